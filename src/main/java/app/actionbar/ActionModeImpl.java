@@ -1,0 +1,139 @@
+package app.actionbar;
+
+import android.content.Context;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.view.menu.f_2;
+import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.widget.ActionMenuPresenter;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Action mode shown in an ActionBarContextView. Item clicks and menu changes from its menu builder
+ * are passed on to callback.
+ */
+public final class ActionModeImpl extends ActionModeBase implements f_2.a_2 {
+    public final Context context;
+    public boolean finished;
+    public final ActionBarContextView actionBarView;
+    public final ActionModeBase.Callback callback;
+    public final f_2 menuBuilder;
+    public WeakReference<View> viewRef;
+
+    public ActionModeImpl(Context context, ActionBarContextView actionBarContextView, ActionModeBase.Callback callback, boolean z) {
+        this.context = context;
+        this.actionBarView = actionBarContextView;
+        this.callback = callback;
+        f_2 builder = new f_2(actionBarContextView.getContext());
+        builder.l = 1;
+        this.menuBuilder = builder;
+        builder.u(this);
+    }
+
+    @Override // androidx.appcompat.view.menu.f_2.a_2
+    public final boolean a(f_2 menu, MenuItem menuItem) {
+        return this.callback.onActionItemClicked(this, menuItem);
+    }
+
+    @Override // androidx.appcompat.view.menu.f_2.a_2
+    public final void b(f_2 menu) {
+        // The callback prepares the menu again first. The presenter is only called afterwards, and
+        // only when the bar has one.
+        invalidate();
+        ActionMenuPresenter actionMenuPresenter = this.actionBarView.d_4;
+        if (actionMenuPresenter != null) {
+            actionMenuPresenter.q();
+        }
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final void finish() {
+        // finished ensures onDestroyActionMode runs at most once; nothing here resets it.
+        if (this.finished) {
+            return;
+        }
+        this.finished = true;
+        this.callback.onDestroyActionMode(this);
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final View getCustomView() {
+        // The view is held weakly, so this can return null once the view is gone, even after
+        // setCustomView.
+        WeakReference weakReference = this.viewRef;
+        if (weakReference != null) {
+            return (View) weakReference.get();
+        }
+        return null;
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final f_2 getMenu() {
+        return this.menuBuilder;
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final MenuInflater getMenuInflater() {
+        // Each call creates a new inflater from the bar view's context, not from context.
+        return new ActionMenuInflater(this.actionBarView.getContext());
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final CharSequence getSubtitle() {
+        return this.actionBarView.getSubtitle();
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final CharSequence getTitle() {
+        return this.actionBarView.getTitle();
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final void invalidate() {
+        f_2 menu = this.menuBuilder;
+        this.callback.onPrepareActionMode(this, menu);
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final boolean isTitleOptional() {
+        // This reads the bar view's value, not titleOptional, which setTitleOptional also writes.
+        return this.actionBarView.s;
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final void setCustomView(View view) {
+        this.actionBarView.setCustomView(view);
+        // Passing null clears the reference as well, so getCustomView then returns null.
+        this.viewRef = view != null ? new WeakReference<>(view) : null;
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final void setSubtitle(int i) {
+        // Resource ids are resolved with context, not the bar view's context.
+        setSubtitle(this.context.getString(i));
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final void setTitle(int i) {
+        setTitle(this.context.getString(i));
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final void setTitleOptional(boolean z) {
+        this.titleOptional = z;
+        this.actionBarView.setTitleOptional(z);
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final void setSubtitle(CharSequence charSequence) {
+        this.actionBarView.setSubtitle(charSequence);
+    }
+
+    @Override // app.actionbar.ActionModeBase
+    public final void setTitle(CharSequence charSequence) {
+        this.actionBarView.setTitle(charSequence);
+    }
+}

@@ -1,0 +1,9 @@
+package app.binding
+
+/**
+ * One method per outcome. Neither takes arguments, so any result must come from the implementer.
+ */
+interface ActionCallback {
+    fun onConfirm()
+    fun onCancel()
+}

@@ -1,0 +1,6 @@
+package app.binding
+
+/**
+ * Open base class that only holds the activity it was built with.
+ */
+open class ActivityHolder(val activity: BaseActivity<*>)

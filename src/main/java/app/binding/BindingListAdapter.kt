@@ -1,0 +1,43 @@
+package app.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BindingListAdapter<T, VDB : ViewDataBinding>(
+    var items: ArrayList<T>
+) : RecyclerView.Adapter<BindingListAdapter<T, VDB>.ItemViewHolder>() {
+
+    /**
+     * Reads items.size on each call, so editing or replacing items needs a notify call to keep the
+     * list in step.
+     */
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Final, so every row inflates getLayoutId() and viewType is ignored. attachToRoot is false
+     * because RecyclerView attaches the view itself.
+     */
+    final override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): ItemViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(
+            getLayoutId(),
+            parent,
+            false
+        )
+
+        return ItemViewHolder(view)
+    }
+
+    abstract fun getLayoutId(): Int
+
+    inner class ItemViewHolder(
+        view: View
+    ) : BindingViewHolder<VDB>(view)
+}

@@ -1,0 +1,92 @@
+package app.binding
+
+import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import herodv.melneren.driver.mobileapp.R
+import java.io.IOException
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.net.SocketException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import melneren.driver.mobileapp.utils.NetworkConnectionInterceptor
+import ui.ErrorResponse
+import ui.currentActivity
+import ui.showExitDialog
+import ui.showToast
+
+object CoroutineErrorHandlers {
+    /**
+     * Keyed by CoroutineExceptionHandler's key, as init does, so coroutines started with these
+     * contexts route uncaught failures here.
+     */
+    class ErrorHandler(context: CoroutineContext.Key<*>) : CoroutineExceptionHandler, AbstractCoroutineContextElement(context){
+        override fun handleException(context: CoroutineContext, throwable: Throwable) {
+            throwable.printStackTrace()
+            // when takes the first matching branch. SocketException is a subclass of IOException,
+            // so its branch must stay above the IOException one. Other throwables are only
+            // printed.
+            when (throwable) {
+                is NetworkConnectionInterceptor.NoConnectivityException -> {
+                    val message = throwable.message
+                    // UI calls are posted to the main dispatcher, because this can run on any
+                    // thread.
+                    CoroutineScope(mainHandler).launch { showToast(message) }
+                }
+                is SocketException -> {
+                    // Without a current activity, no dialog is shown.
+                    val activity = currentActivity() as BaseActivity?
+                    activity?.let {
+                        val message = it.getString(R.string.server_reconnect_fail_exit2)
+                        CoroutineScope(mainHandler).launch { showExitDialog(it, message) }
+                    }
+                }
+                is IOException -> {
+                    val context: Context = GlobalContext.get().koin.get()
+                    val message = context.getString(R.string.unknown_error_message)
+                    CoroutineScope(mainHandler).launch { showToast(message) }
+                    val crashlytics = FirebaseCrashlytics.getInstance()
+                    // localizedMessage can be null, in which case the full stack trace text is
+                    // logged instead.
+                    val log = throwable.localizedMessage ?: run {
+                        val sw = StringWriter()
+                        val pw = PrintWriter(sw)
+                        throwable.printStackTrace(pw)
+                        pw.flush()
+                        sw.toString()
+                    }
+                    crashlytics.log(log)
+                }
+                is HttpException -> {
+                    val body = throwable.response()?.errorBody()!!
+                    val errorBody = GlobalContext.get().koin.get<Retrofit>()
+                        .responseBodyConverter<ErrorResponse>(ErrorResponse::class.java, ErrorResponse::class.java.annotations)
+                        .convert(body)
+                    // Only a parsed code of 500 shows a toast; other codes pass silently.
+                    if (errorBody?.code == 500) {
+                        CoroutineScope(mainHandler).launch { showToast("500 Error") }
+                    }
+                }
+            }
+        }
+    }
+    val defaultHandler: CoroutineContext
+    val mainHandler: CoroutineContext
+    val ioHandler: CoroutineContext
+
+    // One shared exception handler, combined with each dispatcher
+    init {
+        // A single handler instance is shared by all three dispatcher contexts.
+        val handler = ErrorHandler(CoroutineExceptionHandler)
+        ioHandler = Dispatchers.IO + handler
+        mainHandler = Dispatchers.Main + handler
+        defaultHandler = Dispatchers.Default + handler
+    }
+}

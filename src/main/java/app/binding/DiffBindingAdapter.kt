@@ -1,0 +1,36 @@
+package app.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+
+abstract class DiffBindingAdapter<T, VDB : ViewDataBinding>(
+    diffUtil: DiffUtil.ItemCallback<T>
+) : ListAdapter<T, DiffBindingAdapter<T, VDB>.DiffViewHolder>(diffUtil) {
+
+    /**
+     * Final, so every row inflates the single getLayoutId() layout and viewType is ignored.
+     * attachToRoot is false because RecyclerView attaches the view itself.
+     */
+    final override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): DiffViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(
+            getLayoutId(),
+            parent,
+            false
+        )
+
+        return DiffViewHolder(view)
+    }
+
+    abstract fun getLayoutId(): Int
+
+    inner class DiffViewHolder(
+        view: View
+    ) : BindingViewHolder<VDB>(view)
+}

@@ -1,0 +1,126 @@
+package app.binding
+
+import app.company.CallSettingItem
+import app.driver.login.DriverLoginInfo
+import app.notice.AdminContact
+import chat.ChatMessage
+import java.util.ArrayList
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
+import melneren.driver.mobileapp.api.retrofit.APIParseResult
+import melneren.driver.mobileapp.base.order.Order
+import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
+
+/**
+ * Every call goes to legacy/list or legacy/object and selects the server procedure through the
+ * __pr header, which each method defaults. __et defaults to 0. A Kotlin parameter name can differ
+ * from its query key.
+ */
+interface LegacyApi {
+    /**
+     * Only this call sends __lk, and Retrofit leaves a header out when its value is null.
+     * bookRiderLastIdx is sent as last_order_id.
+     */
+    @GET("legacy/list")
+    suspend fun getOrderList(
+        @Header("__lk") authToken: String?,
+        @Header("__et") et: Int = 0,
+        @Header("__pr") pr: String = "wda_Order_ListV2",
+        @Query("last_order_id") bookRiderLastIdx: Long = 0
+    ): APIParseResult<ArrayList<Order>>
+
+    /**
+     * A POST with no body: everything travels as headers and query. orderState is sent as
+     * old_order_state.
+     */
+    @POST("legacy/object")
+    suspend fun updateOrderState(
+        @Header("__et") et: Int = 0,
+        @Header("__pr") pr: String = "wda_Order_StateChange",
+        @Query("order_id") orderId: Long = 0,
+        @Query("old_order_state") orderState: Int = 0
+    ): APIParseResult<MelnerenAPICommonResponse>
+
+    /**
+     * Non-null defaults are still sent, so omitting companyId sends company_id=0.
+     */
+    @GET("legacy/list")
+    suspend fun getCompanyItemList(
+        @Header("__et") et: Int = 0,
+        @Header("__pr") pr: String = "wda_Item_V2",
+        @Query("company_id") companyId: Long = 0
+    ): APIParseResult<ArrayList<CallSettingItem>>
+
+
+    @GET("legacy/list")
+    suspend fun getCompanyUserList(
+        @Header("__et") et: Int = 0,
+        @Header("__pr") pr: String = "wda_Login_CompanyUser_Contact",
+        @Query("company_id") companyId: Long = 0
+    ): APIParseResult<ArrayList<AdminContact>>
+
+    /**
+     * 채팅메시지를 조회합니다.
+     */
+    @GET("legacy/list")
+    suspend fun getUpdatedItemList(
+        @Header("__et") et: Int = 0,
+        @Header("__pr") pr: String = "wda_ChatMessage_ListForDriver",
+        @Header("__pn") pnArray: String,
+        @Query("upd_datetime") updDatetime: String = ""
+    ): APIParseResult<ArrayList<ChatMessage>>
+
+
+    /**
+     * 채팅메시지를 조회합니다.
+     */
+    @GET("legacy/object")
+    suspend fun getObjectByNid(
+        @Header("__et") et: Int = 0,
+        @Header("__pr") pr: String = "wda_ChatMessage_SelectByNid",
+        @Query("nid") nid: Long,
+        @Query("target_type") targetType: Int,
+        @Query("msg_type") msg_type: Int = 0
+    ): APIParseResult<ChatMessage>
+
+    @GET("legacy/list")
+    suspend fun getBoilerplateList(
+        @Header("__et") et: Int = 0,
+        @Header("__pr") pr: String = "wda_Boilerplate_List",
+    ): APIParseResult<List<BoilerplateData>>
+
+    /**
+     * 배차를 확인합니다.
+     */
+    @POST("legacy/object")
+    suspend fun updateDriverOrderFlag(
+        @Header("__et") et: Int = 0,
+        @Header("__pr") pr: String = "wda_Driver_BaechaConfirm",
+        @Query("order_id") orderId: Long,
+        @Query("driver_order_flag") drv_order_flag: Int = 0,
+    ): APIParseResult<MelnerenAPICommonResponse>
+
+    /**
+     * orderId has no default, so every caller must supply it.
+     */
+    @GET("legacy/object")
+    suspend fun getOrder(
+        @Header("__et") et: Int = 0,
+        @Header("__pr") pr: String = "wda_Order_Detail_ForDriver",
+        @Query("order_id") orderId: Long
+    ): APIParseResult<Order>
+
+    /**
+     * 사용자의 최신 정보를 받아옵니다.
+     */
+    @GET("legacy/object")
+    suspend fun getDetail(
+        @Header("__et") et: Int = 0,
+        @Header("__pr") pr: String = "wda_Login_CompanyUser_PositionDetail"
+    ): APIParseResult<DriverLoginInfo>
+
+
+}

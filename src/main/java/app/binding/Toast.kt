@@ -1,0 +1,10 @@
+package app.binding
+
+/**
+ * Every field has a default, so Toast() gives an empty message with duration 0.
+ */
+data class Toast(
+    val message: String = "",
+    val duration: Int = 0,
+    val customToastType: ToastType? = null,
+)

@@ -1,0 +1,42 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import app.camera.upload.PhotoViewModel;
+
+/**
+ * Base for the attach-photo screen; the header is an included binding and the chooser sits in a
+ * fragment container.
+ */
+public abstract class AttachPhotoBinding extends ViewDataBinding {
+  public final HeaderBinding headerLayout;
+
+  public final AppCompatButton baseHeader;
+
+  public final AppCompatButton buttonOpenGallery;
+
+  public final ConstraintLayout buttonPhotography;
+
+  public final FragmentContainerView chooserAttachPhoto;
+
+  public PhotoViewModel viewModel;
+
+  public AttachPhotoBinding(Object _bindingComponent, View _root, HeaderBinding headerLayout,
+      AppCompatButton baseHeader, AppCompatButton buttonOpenGallery, ConstraintLayout buttonPhotography,
+      FragmentContainerView chooserAttachPhoto) {
+    // Declares one observed local field for subclasses to track.
+    super(1, _root, _bindingComponent);
+    this.headerLayout = headerLayout;
+    this.baseHeader = baseHeader;
+    this.buttonOpenGallery = buttonOpenGallery;
+    this.buttonPhotography = buttonPhotography;
+    this.chooserAttachPhoto = chooserAttachPhoto;
+  }
+
+  public abstract void setViewModel(PhotoViewModel viewModel);
+}

@@ -1,0 +1,36 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.ViewDataBinding;
+
+import settings.SettingsViewModel;
+
+/**
+ * Base for a settings header layout. headerLayout is a nested binding, not a plain view.
+ */
+public abstract class BaseHeaderBinding extends ViewDataBinding {
+    public final AppCompatImageButton arrowLeftButton;
+    public final AppCompatImageButton arrowRightButton;
+    public final HeaderBinding headerLayout;
+    public final TextView configDescription;
+    public final View lineView;
+    public SettingsViewModel viewModel;
+
+    public BaseHeaderBinding(Object bindingComponent, View view, AppCompatImageButton appCompatImageButton, AppCompatImageButton appCompatImageButton2, HeaderBinding headerBinding, TextView textView, View view2) {
+        // The first argument is 1 here, while the other base bindings shown pass 0.
+        super(1, view, bindingComponent);
+        this.arrowLeftButton = appCompatImageButton;
+        this.arrowRightButton = appCompatImageButton2;
+        this.headerLayout = headerBinding;
+        this.configDescription = textView;
+        this.lineView = view2;
+    }
+
+    /**
+     * Subclasses store the view model and request a rebind.
+     */
+    public abstract void setViewModel(SettingsViewModel settingsViewModel);
+}

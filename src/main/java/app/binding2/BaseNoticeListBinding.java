@@ -1,0 +1,31 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import notice.viewmodel.NoticeViewModel;
+
+/**
+ * Notice list screen views. The one observed local field passed to super is the included header.
+ */
+public abstract class BaseNoticeListBinding extends ViewDataBinding {
+    public final BaseHeaderBinding baseHeader;
+    public final AppCompatTextView emptyDataText;
+    public final RecyclerView noticeList;
+    public NoticeViewModel viewModel;
+
+    /**
+     * Arguments come in header, list, empty-text order, which callers must follow.
+     */
+    public BaseNoticeListBinding(Object obj, View view, BaseHeaderBinding _localFieldCount, RecyclerView recyclerView, AppCompatTextView rvNoticeList) {
+        super(1, view, obj);
+        this.baseHeader = _localFieldCount;
+        this.noticeList = recyclerView;
+        this.emptyDataText = rvNoticeList;
+    }
+
+    public abstract void setViewModel(NoticeViewModel viewModel);
+}

@@ -1,0 +1,153 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingtags.BindingTags;
+import herodv.melneren.driver.mobileapp.R;
+import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import belrario.BelraRioHistoryViewModel;
+
+/**
+ * Binding for the point movement history screen. Unlike the daily statistics screen, it attaches
+ * no click listener and only feeds the header.
+ */
+public final class BelraRioHistoryBinding extends PointHistoryBinding {
+
+    
+    public static final ViewDataBinding.e_2 INCLUDES = new ViewDataBinding.e_2(15);
+
+    static {
+        // The header include lands in slot 1, which the constructor casts to HeaderBinding.
+        INCLUDES.a(0 ,new String[] {"layout_base_header"}, new int[] {1}, new int[] {R.layout.layout_base_header});
+    }
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(ResourceIds.tv_point_movement_history_date, 2);
+        VIEW_IDS.put(ResourceIds.lay_point_movement_history_set_date, 3);
+        VIEW_IDS.put(ResourceIds.lay_point_movement_history_total_income, 4);
+        VIEW_IDS.put(ResourceIds.tv_point_movement_history_total_income, 5);
+        VIEW_IDS.put(ResourceIds.lay_point_movement_history_total_deposit, 6);
+        VIEW_IDS.put(ResourceIds.tv_point_movement_history_label_total_deposit, 7);
+        VIEW_IDS.put(ResourceIds.tv_point_movement_history_total_deposit, 8);
+        VIEW_IDS.put(ResourceIds.lay_point_movement_history_total_withdraw, 9);
+        VIEW_IDS.put(ResourceIds.tv_point_movement_history_label_total_withdraw, 10);
+        VIEW_IDS.put(ResourceIds.tv_point_movement_history_total_withdraw, 11);
+        VIEW_IDS.put(ResourceIds.v_border, 12);
+        VIEW_IDS.put(ResourceIds.rv_point_movement_history_list, 13);
+        VIEW_IDS.put(ResourceIds.tv_check_empty_data, 14);
+    }
+
+    // bit 0: header changed, bit 1: view model set, bit 2: full rebind
+    public long dirtyFlags = -1L;
+
+    public BelraRioHistoryBinding(androidx.databinding.e_2 bindingComponent, View root) {
+// There are 15 slots: 0 is the root, 1 is the header, and 2 to 14 come from VIEW_IDS.
+this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
+    }
+    private BelraRioHistoryBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+                , (HeaderBinding) bindings[1]
+                , (LinearLayout) bindings[3]
+                , (RecyclerView) bindings[13]
+                , (AppCompatTextView) bindings[14]
+                , (AppCompatTextView) bindings[2]
+                , (AppCompatTextView) bindings[8]
+                , (AppCompatTextView) bindings[5]
+                , (AppCompatTextView) bindings[11]
+                , (View) bindings[12]);
+        ViewDataBinding layoutBaseHeader = this.layoutBaseHeader;
+        if (layoutBaseHeader != null) {
+            layoutBaseHeader.j = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        j();
+    }
+    @Override
+    public final void d() {
+        // Copy and clear under the lock, then apply outside it, so bits set during the pass
+        // survive for the next one.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // historyViewModel
+        BelraRioHistoryViewModel historyViewModel = this.historyViewModel;
+
+        // Mask 0x6 passes the model on a new view model or a full rebind, while a header-only
+        // change (0x1) skips it.
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.layoutBaseHeader.setModel(historyViewModel);
+        }
+        // Only a full rebind sets the title and checked state, and here the model is set before
+        // them.
+        if ((dirtyFlags & 0x4L) != 0) {
+            StringResourceBinder.setStringResource(this.d, R.string.point_movement_history_title, this.layoutBaseHeader);
+            this.layoutBaseHeader.setChecked(Boolean.TRUE);
+        }
+        // Called on every pass, regardless of bits.
+        this.layoutBaseHeader.e();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if ((dirtyFlags) != (0L)) {
+                return true;
+            }
+        }
+        return layoutBaseHeader.i();
+    }
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Replaces any pending bits, and 0x4 alone still triggers both branches of d().
+            dirtyFlags = 0x4L;
+        }
+        layoutBaseHeader.j();
+
+        o();
+    }
+    @Override
+    public final boolean m(Object localFieldId, int fieldId, int bindingRootId) {
+        switch (fieldId) {
+            case (0) :{
+                return onChangeLayoutBaseHeader((HeaderBinding) localFieldId, bindingRootId);
+            }
+        }
+        return false;
+    }
+    private boolean onChangeLayoutBaseHeader(HeaderBinding layoutBaseHeader, int bindingRootId) {
+        switch (bindingRootId) {
+            case (0) : {
+                synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setHistoryViewModel(BelraRioHistoryViewModel historyViewModel) {
+        // Written before bit 0x2 is set, so a pass that sees the bit reads this model. Null is
+        // passed to the header as is.
+        this.historyViewModel = historyViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        b(23);
+        o();
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import binding.BindingTags;
+import herodv.melneren.driver.mobileapp.R;
+
+/**
+ * Slots 1 to 5 hold the mapped ids and slot 0 holds the root container.
+ */
+public final class CardDescriptionBinding extends OrderInfoBaseBinding {
+
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+
+    static {
+        VIEW_ID_MAP.put(R.ResourceIds.imageView, 1);
+        VIEW_ID_MAP.put(R.ResourceIds.header1, 2);
+        VIEW_ID_MAP.put(R.ResourceIds.header2, 3);
+        VIEW_ID_MAP.put(R.ResourceIds.body, 4);
+        VIEW_ID_MAP.put(R.ResourceIds.description, 5);
+    }
+
+    public long dirtyFlags = -1;
+
+    public CardDescriptionBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        // The count 6 must stay one above the highest mapped slot, or a newly added id gets no
+        // slot.
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, null, VIEW_ID_MAP));
+    }
+
+    // Maps the layout's views once and hands them to the base binding
+    private CardDescriptionBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Slots go in as 4, 5, 2, 3, 1, 0, matching the base constructor's parameters by position,
+        // not slot order.
+        super(bindingComponent, root,
+                (AppCompatTextView) bindings[4],
+                (AppCompatTextView) bindings[5],
+                (AppCompatTextView) bindings[2],
+                (AppCompatTextView) bindings[3],
+                (AppCompatImageView) bindings[1],
+                (ConstraintLayout) bindings[0]);
+        containerLayout.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void d() {
+        // Nothing is bound, so a pass only clears the flags.
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 1 is the only flag used, and it marks a full rebind.
+            dirtyFlags = 1;
+        }
+
+        o();
+    }
+
+    @Override
+    public final boolean m(Object object, int localFieldId, int fieldId) {
+        // No fields are observed, so every notice is reported as unchanged.
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+}

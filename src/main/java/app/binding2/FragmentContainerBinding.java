@@ -1,0 +1,56 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import binding.BindingTags;
+
+/**
+ * Binds a layout with a single view and no id map.
+ */
+public final class FragmentContainerBinding extends BaseFragmentContainerBinding {
+    public long dirtyFlags;
+
+    public FragmentContainerBinding(final DataBindingComponent bindingComponent, final View root) {
+        // A count of 1 with no map yields only slot 0, the root. The cast means the layout root
+        // must be a FragmentContainerView.
+        super(bindingComponent, root, (FragmentContainerView)ViewDataBinding.mapBindings(bindingComponent, root, 1, (ViewDataBinding.IncludedLayouts)null, (SparseIntArray)null)[0]);
+        this.dirtyFlags = -1L;
+        this.fragmentContainer.setTag((Object)null);
+        // Stores this binding on the root view under BindingTags.dataBinding.
+        root.setTag(BindingTags.dataBinding, (Object)this);
+        this.j();
+    }
+
+    @Override
+    public final void d() {
+        // Nothing to bind, so clearing the flags is the whole pass.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.o();
+    }
+
+    @Override
+    public final boolean m(final Object localFieldId, final int object, final int fieldId) {
+        return false;
+    }
+}

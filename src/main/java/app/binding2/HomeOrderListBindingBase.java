@@ -1,0 +1,123 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * View holder for the home order list screen. It declares no bindable variables and passes 0 to
+ * super, like the other bindings here that observe nothing.
+ */
+public abstract class HomeOrderListBindingBase extends ViewDataBinding {
+
+	public final ConstraintLayout runningOrderLayout;
+
+	public final AppCompatImageButton closeButton;
+
+	public final AppCompatButton closeFilterButton;
+
+	public final RecyclerView homeList;
+
+	public final AppCompatButton doneOrderButton;
+
+	public final Group distanceFilter;
+
+	public final AppCompatRadioButton listLockRadio;
+
+	public final AppCompatButton receiptOrderButton;
+
+	public final AppCompatTextView otherCompanyLabel;
+
+	public final AppCompatTextView emergencyLabel;
+
+	public final ConstraintLayout mainTabLayout;
+
+	public final SwipeRefreshLayout allSwipeRefresh;
+
+	public final AppCompatSeekBar filterSeekBar;
+
+	public final LinearLayoutCompat companyFilterList;
+
+	public final AppCompatImageView drawerMenuIcon;
+
+	public final View companyFilterView;
+
+	public final RadioGroup allRadioGroup;
+
+	public final AppCompatRadioButton radio8Km;
+
+	public final AppCompatRadioButton radio5Km;
+
+	public final AppCompatRadioButton radio3Km;
+
+	public final AppCompatRadioButton radio2Km;
+
+	public final TabLayout companyTabs;
+
+	public final ViewPager2 sortPager;
+
+	public final AppCompatRadioButton radio1Km;
+
+	public final RadioGroup distanceRadioGroup;
+
+	public final AppCompatTextView distanceLabel;
+
+	public final AppCompatImageView distanceFilterIcon;
+
+	public final AppCompatTextView registerLabel;
+
+	/**
+	 * Parameter names match neither the fields nor the view types they carry: btnRunningOrder is a
+	 * ConstraintLayout and rbAll a SwipeRefreshLayout. Trust only the assignments below. Six radio
+	 * buttons, four text views and three buttons share types, so reordering arguments compiles
+	 * silently and stores the wrong views.
+	 */
+	public HomeOrderListBindingBase(Object _bindingComponent, View _root, AppCompatImageButton closeButton, AppCompatButton btnCloseFilterLayer, AppCompatButton btnDoneOrder, AppCompatButton btnReceiptOrder, ConstraintLayout btnRunningOrder, RecyclerView clHome, LinearLayoutCompat companyFilterList, AppCompatSeekBar containerFilter, Group distanceFilter, AppCompatImageView groupDistanceFilter, AppCompatImageView ivHomeDrawerMenu, AppCompatRadioButton ivHomeListLock, AppCompatRadioButton label1Km, AppCompatRadioButton label2Km, AppCompatRadioButton label3Km, AppCompatRadioButton label5Km, AppCompatRadioButton label8Km, RadioGroup labelAll, RadioGroup labelDistanceFilter, ConstraintLayout llMainTab, SwipeRefreshLayout rbAll, TabLayout rbCompany, AppCompatTextView rbDistance, AppCompatTextView rbEmergency, AppCompatTextView rbOtherCompany, AppCompatTextView rbRegister, View rgCompanyFilter, ViewPager2 rgSortFilter) {
+		super(0, _root, _bindingComponent);
+		this.closeButton = closeButton;
+		this.closeFilterButton = btnCloseFilterLayer;
+		this.doneOrderButton = btnDoneOrder;
+		this.receiptOrderButton = btnReceiptOrder;
+		this.runningOrderLayout = btnRunningOrder;
+		this.homeList = clHome;
+		this.companyFilterList = companyFilterList;
+		this.filterSeekBar = containerFilter;
+		// distanceFilter is a ConstraintLayout Group. Changing its visibility changes every view
+		// it references.
+		this.distanceFilter = distanceFilter;
+		this.distanceFilterIcon = groupDistanceFilter;
+		this.drawerMenuIcon = ivHomeDrawerMenu;
+		this.listLockRadio = ivHomeListLock;
+		this.radio1Km = label1Km;
+		this.radio2Km = label2Km;
+		this.radio3Km = label3Km;
+		this.radio5Km = label5Km;
+		this.radio8Km = label8Km;
+		this.allRadioGroup = labelAll;
+		this.distanceRadioGroup = labelDistanceFilter;
+		this.mainTabLayout = llMainTab;
+		this.allSwipeRefresh = rbAll;
+		this.companyTabs = rbCompany;
+		this.distanceLabel = rbDistance;
+		this.emergencyLabel = rbEmergency;
+		this.otherCompanyLabel = rbOtherCompany;
+		this.registerLabel = rbRegister;
+		this.companyFilterView = rgCompanyFilter;
+		this.sortPager = rgSortFilter;
+	}
+}

@@ -1,0 +1,44 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import melneren.driver.mobileapp.base.PrivateRecyclerView;
+import melneren.driver.mobileapp.main.viewModel.MainViewModel;
+
+/**
+ * View fields are final and set once. mViewModel is the only mutable field and stays null until a
+ * subclass's setViewModel stores one.
+ */
+public abstract class HomeOrdersBinding extends ViewDataBinding {
+
+	public final AppCompatTextView countView;
+	public final FloatingActionButton btnRefresh;
+	public final AppCompatButton btnTop;
+	public final View buttonLanvoNex;
+	public final PrivateRecyclerView emptyArea;
+	public final AppCompatTextView layoutOrders;
+	public MainViewModel mViewModel;
+	public final View rvHomeOrderList;
+
+	public HomeOrdersBinding(Object bindingComponent, View root, AppCompatTextView countView, FloatingActionButton btnRefresh, AppCompatButton btnTop, View buttonLanvoNex, PrivateRecyclerView emptyArea, AppCompatTextView layoutOrders, View rvHomeOrderList) {
+		super(0, root, bindingComponent);
+		this.countView = countView;
+		this.btnRefresh = btnRefresh;
+		this.btnTop = btnTop;
+		this.buttonLanvoNex = buttonLanvoNex;
+		this.emptyArea = emptyArea;
+		this.layoutOrders = layoutOrders;
+		this.rvHomeOrderList = rvHomeOrderList;
+	}
+
+	/**
+	 * Each subclass decides how the model is stored and when the views rebind.
+	 */
+	public abstract void setViewModel(MainViewModel ViewModel);
+}

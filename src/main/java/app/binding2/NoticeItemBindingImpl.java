@@ -1,0 +1,180 @@
+package app.binding2;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+import herodv.melneren.driver.mobileapp.R;
+import resources.DrawableLoader;
+import tags.BindingTags;
+import ui.ViewUtils;
+
+import melneren.driver.mobileapp.setting.notice.model.NoticeData;
+
+/**
+ * Binding for a notice item that folds and unfolds. Bits: 1 notice set, 2 full rebind. Mask 3
+ * covers both.
+ */
+public final class NoticeItemBindingImpl extends NoticeDetailBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.lay_notice, 8);
+    }
+
+    public NoticeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private NoticeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objs) {
+        super(bindingComponent, root, (AppCompatImageView) objs[2], (AppCompatImageView) objs[5], (ConstraintLayout) objs[8],
+                (ConstraintLayout) objs[0], (AppCompatTextView) objs[4], (AppCompatTextView) objs[3], (ScrollView) objs[6],
+                (AppCompatTextView) objs[7], (AppCompatTextView) objs[1]);
+        this.unreadMark.setTag(null);
+        this.icon.setTag(null);
+        this.layoutNotice.setTag(null);
+        this.textDate.setTag(null);
+        this.textTitle.setTag(null);
+        this.scrollBody.setTag(null);
+        this.textBody.setTag(null);
+        this.textRegistrant.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        boolean isUnread;
+        Drawable iconDrawable;
+        String title;
+        String body;
+        String date;
+        String registrant;
+        boolean isOpened;
+        int titleMaxLine;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // With a null notice, all strings are null, readState is 0 and isOpened is false. The row
+        // then shows the unread mark, a bold one-line title, the folded icon and a hidden body.
+        NoticeData data = notice;
+        title = null;
+        body = null;
+        date = null;
+        registrant = null;
+        isOpened = false;
+        titleMaxLine = 0;
+        iconDrawable = null;
+        isUnread = false;
+        if ((dirtyFlags & 3) != 0) {
+            int readState = 0;
+            if (data != null) {
+                title = data.getTitle();
+                readState = data.isRead();
+                body = data.getBody();
+                registrant = data.getRegistrant();
+                date = data.getDate();
+                isOpened = data.isOpen();
+            }
+            if ((dirtyFlags & 3) != 0) {
+                if (isOpened) {
+                    dirtyFlags |= 8;
+                    dirtyFlags |= 32;
+                } else {
+                    dirtyFlags |= 4;
+                    dirtyFlags |= 16;
+                }
+            }
+
+            // Any readState other than 0 counts as read.
+            if (readState == 0) {
+                isUnread = true;
+            }
+            if (isOpened) {
+                // Integer.MAX_VALUE removes the line limit for an opened title. Folded titles stay
+                // at one line.
+                titleMaxLine = Integer.MAX_VALUE;
+            } else {
+                titleMaxLine = 1;
+            }
+            if (isOpened) {
+                iconDrawable = DrawableLoader.load(this.icon.getContext(), R.drawable.ic_notice_opened);
+            } else {
+                iconDrawable = DrawableLoader.load(this.icon.getContext(), R.drawable.ic_notice_folded);
+            }
+        }
+
+        if ((dirtyFlags & 3) != 0) {
+            ViewUtils.setVisible(this.unreadMark, isUnread);
+            this.icon.setImageDrawable(iconDrawable);
+            TextBindingAdapter.setText(this.textDate, date);
+            this.textTitle.setMaxLines(titleMaxLine);
+            TextBindingAdapter.setText(this.textTitle, title);
+            // Unread notices show a bold title
+            if (isUnread) {
+                // A null family keeps the default font and changes only the style. 1 is
+                // Typeface.BOLD and 0 is Typeface.NORMAL.
+                this.textTitle.setTypeface(null, 1);
+            } else {
+                this.textTitle.setTypeface(null, 0);
+            }
+            // The body text is set even while folded. Only its scroll view's visibility follows
+            // isOpened.
+            ViewUtils.setVisible(this.scrollBody, isOpened);
+            TextBindingAdapter.setText(this.textBody, body);
+            TextBindingAdapter.setText(this.textRegistrant, registrant);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 2 marks a full rebind. It falls inside mask 3 in d().
+            this.mDirtyFlags = 2;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(Object object, int flag, int fieldId) {
+        switch (flag) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setNotice(NoticeData notice) {
+        this.notice = notice;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        b(2);
+        o();
+    }
+}

@@ -1,0 +1,134 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+import melneren.driver.mobileapp.base.PrivateConstraintLayout;
+import melneren.driver.mobileapp.base.PrivateTextView;
+
+/**
+ * View references for one order card. Some names do not match their types.
+ * iconStartCookingAfterDriving is a text view. groupOrderMemo is a plain View, while
+ * groupButtonOrderDetail and containerOrderInfo are constraint Groups.
+ */
+public abstract class OrderCardBinding extends ViewDataBinding {
+
+    /**
+     * Typed as View, not Group. Any Group-only call needs a cast and a check of the actual type.
+     */
+    public final View groupOrderMemo;
+
+    public final AppCompatImageView headerLine;
+
+    public final AppCompatImageView iconMap;
+
+    public final AppCompatImageView iconOrderCompanySupport;
+
+    public final AppCompatImageView iconOrderCookingComplete;
+
+    public final AppCompatImageView iconOrderPointAutoMoveOnPostPayment;
+
+    public final AppCompatImageView iconOrderPostCashPayment;
+
+    public final AppCompatImageView iconOrderResponsibilityCall;
+
+    public final PrivateTextView iconStartCookingAfterDriving;
+
+    public final PrivateTextView labelDistanceFromShopToCustomer;
+
+    public final PrivateTextView labelDistanceToShop;
+
+    public final PrivateTextView labelOrderCompany;
+
+    public final PrivateTextView labelOrderCustomerAddress;
+
+    public final PrivateTextView labelOrderShopName;
+
+    public final PrivateTextView labelOrderTime;
+
+    public final PrivateConstraintLayout rootLayout;
+
+    public final PrivateTextView orderMemoDescription;
+
+    /**
+     * Visibility set on a Group applies to every view it references in the layout. A member's own
+     * visibility can be overridden by the group.
+     */
+    public final Group groupButtonOrderDetail;
+
+    public final Group containerOrderInfo;
+
+    public final PrivateConstraintLayout buttonOrderDetail;
+
+    public final PrivateTextView tagOrderDeliveryFee;
+
+    public final PrivateTextView tagOrderElapsedTime;
+
+    public final PrivateTextView tagOrderMemo;
+
+    /**
+     * The parameter order differs from the field declaration order, and callers must pass views in
+     * this order. Long runs of neighbouring parameters share a type, so a swap compiles but binds
+     * the wrong view to a field.
+     */
+    public OrderCardBinding(
+            Object bindingComponent,
+            View root,
+            PrivateConstraintLayout rootLayout,
+            PrivateConstraintLayout buttonOrderDetail,
+            Group containerOrderInfo,
+            Group groupButtonOrderDetail,
+            View groupOrderMemo,
+            AppCompatImageView headerLine,
+            AppCompatImageView iconMap,
+            AppCompatImageView iconOrderCompanySupport,
+            AppCompatImageView iconOrderCookingComplete,
+            AppCompatImageView iconOrderPointAutoMoveOnPostPayment,
+            AppCompatImageView iconOrderPostCashPayment,
+            AppCompatImageView iconOrderResponsibilityCall,
+            PrivateTextView iconStartCookingAfterDriving,
+            PrivateTextView labelDistanceFromShopToCustomer,
+            PrivateTextView labelDistanceToShop,
+            PrivateTextView labelOrderCompany,
+            PrivateTextView labelOrderCustomerAddress,
+            PrivateTextView labelOrderShopName,
+            PrivateTextView labelOrderTime,
+            PrivateTextView orderMemoDescription,
+            PrivateTextView tagOrderDeliveryFee,
+            PrivateTextView tagOrderElapsedTime,
+            PrivateTextView tagOrderMemo
+    ) {
+        super(
+                0,
+                root,
+                bindingComponent
+        );
+
+        this.rootLayout = rootLayout;
+        this.buttonOrderDetail = buttonOrderDetail;
+        this.containerOrderInfo = containerOrderInfo;
+        this.groupButtonOrderDetail = groupButtonOrderDetail;
+        this.groupOrderMemo = groupOrderMemo;
+        this.headerLine = headerLine;
+        this.iconMap = iconMap;
+        this.iconOrderCompanySupport = iconOrderCompanySupport;
+        this.iconOrderCookingComplete = iconOrderCookingComplete;
+        this.iconOrderPointAutoMoveOnPostPayment = iconOrderPointAutoMoveOnPostPayment;
+        this.iconOrderPostCashPayment = iconOrderPostCashPayment;
+        this.iconOrderResponsibilityCall = iconOrderResponsibilityCall;
+        this.iconStartCookingAfterDriving = iconStartCookingAfterDriving;
+        this.labelDistanceFromShopToCustomer = labelDistanceFromShopToCustomer;
+        this.labelDistanceToShop = labelDistanceToShop;
+        this.labelOrderCompany = labelOrderCompany;
+        this.labelOrderCustomerAddress = labelOrderCustomerAddress;
+        this.labelOrderShopName = labelOrderShopName;
+        this.labelOrderTime = labelOrderTime;
+        this.orderMemoDescription = orderMemoDescription;
+        this.tagOrderDeliveryFee = tagOrderDeliveryFee;
+        this.tagOrderElapsedTime = tagOrderElapsedTime;
+        this.tagOrderMemo = tagOrderMemo;
+    }
+}

@@ -1,0 +1,138 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+import app.feedback.ViewExtensionsKt;
+import binding.BindingTags;
+import herodv.melneren.driver.mobileapp.R;
+import melneren.driver.mobileapp.base.PrivateConstraintLayout;
+import melneren.driver.mobileapp.base.PrivateTextView;
+
+public final class OrderDetailBindingImpl extends OrderDetailBinding {
+
+    /**
+     * Maps 24 ids to slots 1 to 24. Slot 0 is the root view.
+     */
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+
+    static {
+        VIEW_ID_MAP.put(R.ResourceIds.labelOrderDoneTime, 1);
+        VIEW_ID_MAP.put(R.ResourceIds.tagOrderElapsedTime, 2);
+        VIEW_ID_MAP.put(R.ResourceIds.labelOrderTime, 3);
+        VIEW_ID_MAP.put(R.ResourceIds.labelOrderCondition, 4);
+        VIEW_ID_MAP.put(R.ResourceIds.iconOrderPostCashPayment, 5);
+        VIEW_ID_MAP.put(R.ResourceIds.iconOrderCompanySupport, 6);
+        VIEW_ID_MAP.put(R.ResourceIds.iconOrderCookingComplete, 7);
+        VIEW_ID_MAP.put(R.ResourceIds.iconStartCookingAfterDriving, 8);
+        VIEW_ID_MAP.put(R.ResourceIds.iconOrderPointAutoMoveOnPostPayment, 9);
+        VIEW_ID_MAP.put(R.ResourceIds.labelRunningOrderDistance, 10);
+        VIEW_ID_MAP.put(R.ResourceIds.labelOrderCompany, 11);
+        VIEW_ID_MAP.put(R.ResourceIds.headerLine, 12);
+        VIEW_ID_MAP.put(R.ResourceIds.tagOrderDeliveryFee, 13);
+        VIEW_ID_MAP.put(R.ResourceIds.labelOrderShopName, 14);
+        VIEW_ID_MAP.put(R.ResourceIds.tagOrderPaymentTypePrice, 15);
+        VIEW_ID_MAP.put(R.ResourceIds.labelOrderCustomerAddress, 16);
+        VIEW_ID_MAP.put(R.ResourceIds.tagOrderMemo, 17);
+        VIEW_ID_MAP.put(R.ResourceIds.orderMemoDescription, 18);
+        VIEW_ID_MAP.put(R.ResourceIds.groupOrderMemo, 19);
+        VIEW_ID_MAP.put(R.ResourceIds.buttonOrderDetail, 20);
+        VIEW_ID_MAP.put(R.ResourceIds.iconMap, 21);
+        VIEW_ID_MAP.put(R.ResourceIds.labelDistanceToShop, 22);
+        VIEW_ID_MAP.put(R.ResourceIds.labelDistanceFromShopToCustomer, 23);
+        VIEW_ID_MAP.put(R.ResourceIds.groupButtonOrderDetail, 24);
+    }
+
+    public long dirtyFlags = -1;
+
+    public OrderDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // The count 25 must stay one above the highest mapped slot, or a newly added id gets no
+        // slot.
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 25, null, VIEW_ID_MAP));
+    }
+
+    // Maps the layout's views once and hands them to the base binding
+    private OrderDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // Slots are passed by the base constructor's parameter position, not in slot order. A cast
+        // that does not match the inflated view's class throws ClassCastException here.
+        super(bindingComponent, root,
+                (PrivateConstraintLayout) bindings[20],
+                (PrivateConstraintLayout) bindings[0],
+                (Group) bindings[24],
+                (Group) bindings[19],
+                (View) bindings[12],
+                (AppCompatImageView) bindings[21],
+                (AppCompatImageView) bindings[6],
+                (AppCompatImageView) bindings[7],
+                (AppCompatImageView) bindings[9],
+                (AppCompatImageView) bindings[5],
+                (AppCompatImageView) bindings[8],
+                (PrivateTextView) bindings[23],
+                (PrivateTextView) bindings[22],
+                (PrivateTextView) bindings[11],
+                (PrivateTextView) bindings[4],
+                (PrivateTextView) bindings[16],
+                (PrivateTextView) bindings[14],
+                (PrivateTextView) bindings[3],
+                (PrivateTextView) bindings[10],
+                (PrivateTextView) bindings[18],
+                (PrivateTextView) bindings[13],
+                (PrivateTextView) bindings[2],
+                (PrivateTextView) bindings[15]);
+        buttonOrderDetail.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void d() {
+        long dirty;
+        synchronized (this) {
+            // Flags are read and cleared under the lock, so a bit set by another thread after this
+            // point stays for the next pass.
+            dirty = dirtyFlags;
+            dirtyFlags = 0;
+        }
+
+        // only on a full rebind
+        if ((dirty & 1L) != 0) {
+            ViewExtensionsKt.bindLayout(buttonOrderDetail);
+        }
+
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            // Pending only while a flag remains set, because d() clears them all.
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 1 is the only flag. Setting it makes the next d() call bindLayout.
+            dirtyFlags = 1;
+        }
+
+        o();
+    }
+
+    @Override
+    public final boolean m(Object object, int localFieldId, int fieldId) {
+        // No fields are observed, so every change notice is reported as unchanged.
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import herodv.melneren.driver.mobileapp.R.ResourceIds;
+
+import app.feedback.ViewExtensionsKt;
+import binding.BindingTags;
+import ui.events.ClickForwarder;
+import coroutines.CoroutineLauncher;
+import app.chat.message.GoLanvoNexCoroutine;
+import melneren.driver.mobileapp.base.PrivateConstraintLayout;
+import melneren.driver.mobileapp.base.PrivateRecyclerView;
+import melneren.driver.mobileapp.main.viewModel.MainViewModel;
+import app.binding.BaseViewModel;
+import app.binding.CoroutineErrorHandlers;
+
+/**
+ * Binds the home order list. The button and the floating button forward clicks to handleClick, and
+ * the list gets item spacing.
+ */
+public final class OrdersBinding extends HomeOrdersBinding implements ClickForwarder.ClickHandler {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+    public final ClickForwarder fabClickListener;
+    public final ClickForwarder buttonClickListener;
+
+    static {
+        viewIds.put(ResourceIds.tv_check_empty_data, 4);
+        viewIds.put(ResourceIds.btnRefresh, 5);
+        viewIds.put(ResourceIds.vRandomClickDetector, 6);
+        viewIds.put(ResourceIds.layoutOrders, 7);
+        viewIds.put(ResourceIds.emptyArea, 8);
+    }
+
+    public OrdersBinding(DataBindingComponent bindingComponent, View root) {
+        // Nine slots: 0 is the root, 1–3 (list, button, floating button) are located by layout
+        // tag, and 4–8 by id.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
+    }
+
+    private OrdersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The base constructor's order differs from slot order. For example, the refresh view in
+        // slot 5 comes first and the list in slot 1 comes fifth.
+        super(bindingComponent, root, (AppCompatTextView) bindings[5], (FloatingActionButton) bindings[3], (AppCompatButton) bindings[2], (View) bindings[8], (PrivateRecyclerView) bindings[1], (AppCompatTextView) bindings[4], (View) bindings[6]);
+        PrivateConstraintLayout layoutOrders = (PrivateConstraintLayout) bindings[7];
+        this.fab.setTag(null);
+        this.button.setTag(null);
+        ((PrivateConstraintLayout) bindings[0]).setTag(null);
+        this.recyclerView.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        // handleClick switches on callback ids 1 and 2, so changing an id here means changing its
+        // case too.
+        this.buttonClickListener = new ClickForwarder(this, 1);
+        this.fabClickListener = new ClickForwarder(this, 2);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final boolean m(Object observable, int fieldId, int what) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        // Bit 2 comes only from invalidateAll. Setting a view model sets bit 1 alone, so listeners
+        // and spacing are not redone. Clicks read the current view model when they fire.
+        if ((dirtyFlags & 2L) != 0L) {
+            this.fab.setOnClickListener(this.fabClickListener);
+            this.button.setOnClickListener(this.buttonClickListener);
+            ViewExtensionsKt.addItemSpacing(4, this.recyclerView);
+        }
+
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            boolean pending = false;
+            if (this.dirtyFlags != 0L) {
+                pending = true;
+            }
+
+            return pending;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+
+        this.requestRebind();
+    }
+
+    // callback 1 comes from the button, callback 2 from the floating button
+    @Override
+    public final void handleClick(View view, int callbackId) {
+        switch (callbackId) {
+            case 1: {
+                // Read into a local once so the null check and the launch use the same instance.
+                // Clicks before a view model is set do nothing.
+                MainViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    CoroutineLauncher.launch(androidx.activity.result.i_2.v(viewModel), CoroutineErrorHandlers.defaultHandler, 0, new GoLanvoNexCoroutine(viewModel, null), 2);
+                }
+                break;
+            }
+            case 2: {
+                BaseViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.emitViewEvent(1020);
+                }
+                break;
+            }
+        }
+
+    }
+
+    @Override
+    public final void setViewModel(MainViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 1 only makes hasPendingBindings true. executeBindings has no branch for it,
+            // since nothing bound here depends on the view model.
+            this.dirtyFlags |= 1L;
+        }
+
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
+    }
+}

@@ -1,0 +1,130 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.talrevia.mapsdk.R;
+import order.photo.OrderPhoto;
+import app.camera.upload.PhotoViewModel;
+import adapters.TextBindingAdapter;
+import tags.BindingTags;
+
+/**
+ * Pushes the text and the item description into the two labels.
+ */
+public final class PhotoItemBinding extends ImageDeleteBinding {
+    /**
+     * All bits are set, so the first d() applies both labels.
+     */
+    public long pendingFlags = -1L;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(herodv.melneren.driver.mobileapp.R.id.guidelineStart, 4);
+        sViewsWithIds.put(herodv.melneren.driver.mobileapp.R.id.guidelineEnd, 5);
+        sViewsWithIds.put(herodv.melneren.driver.mobileapp.R.id.buttonImageDelete, 6);
+    }
+
+    public PhotoItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        // The count 7 covers bindings[0] to bindings[6]. Index 0 is the card, and indices 1 and 2
+        // are the two labels, which have no entry in sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private PhotoItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (AppCompatImageButton) bindings[6], (AppCompatImageView) bindings[3],
+                (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
+        Guideline guidelineEnd = (Guideline) bindings[5];
+        Guideline guidelineStart = (Guideline) bindings[4];
+        this.descriptionLabel.setTag(null);
+        this.textLabel.setTag(null);
+        ((CardView) bindings[0]).setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.pendingFlags;
+            this.pendingFlags = 0L;
+        }
+        // 1: text changed, 2: item changed, 8: full rebind
+        String text = this.text;
+        OrderPhoto item = this.item;
+        String itemDescription = null;
+        // 0xa is 8|2, so the description is recomputed on a full rebind or after setItem. With a
+        // null item, the label gets null.
+        if ((0xaL & dirtyFlags) != 0L) {
+            if (item != null) {
+                itemDescription = item.getDescription();
+            }
+        }
+        if ((dirtyFlags & 0xaL) != 0L) {
+            TextBindingAdapter.setText(this.descriptionLabel, itemDescription);
+        }
+        // 9 is 8|1, so the text label follows a full rebind or setText.
+        if ((9L & dirtyFlags) != 0L) {
+            TextBindingAdapter.setText(this.textLabel, text);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (pendingFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 8 marks the full rebind, while bits 1 and 2 belong to the setters.
+            pendingFlags = 8L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(Object object, int localFieldId, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void setText(String type) {
+        this.text = type;
+        synchronized (this) {
+            pendingFlags |= 1L;
+        }
+        b(22);
+        o();
+    }
+
+    @Override
+    public final void setItem(OrderPhoto photo) {
+        this.item = photo;
+        synchronized (this) {
+            pendingFlags |= 2L;
+        }
+        b(18);
+        o();
+    }
+
+    @Override
+    public final void setViewModel(PhotoViewModel viewModel) {
+    }
+}

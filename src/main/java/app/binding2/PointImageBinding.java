@@ -1,0 +1,52 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import tags.BindingTags;
+
+/**
+ * Holds no bound data: j() sets bit 0x1 and d() only clears it.
+ */
+public final class PointImageBinding extends ImageOnlyBinding {
+    public long mDirtyFlags = -1L;
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            mDirtyFlags = 0x0L;
+        }
+    }
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        o();
+    }
+    @Override
+    public final boolean m(Object object, int localFieldId, int fieldId) {
+        return false;
+    }
+
+    public PointImageBinding(DataBindingComponent bindingComponent, View root) {
+        // With one slot, slot 0 is the root itself, so the layout root must be an
+        // AppCompatImageView or this cast fails.
+        super(bindingComponent, root, (AppCompatImageView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+        this.ivFrame.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        j();
+    }
+}

@@ -1,0 +1,87 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import herodv.melneren.driver.mobileapp.R;
+
+import binding.BindingTags;
+
+/**
+ * Binds a layout with a photo and two labels, and has no bound variables. Only the photo is handed
+ * to the base class.
+ */
+public final class ProfileItemBinding extends ContentViewBinding {
+    /**
+     * Three untagged views sit in slots 1 to 3 after the root in slot 0, giving mapBindings a size
+     * of 4.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.ResourceIds.photo, 1);
+        sparseIntArray.put(R.ResourceIds.labelUserName, 2);
+        sparseIntArray.put(R.ResourceIds.labelUpdateAt, 3);
+    }
+
+    /**
+     * There is nothing to write to the views, so a pass only clears the flags.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean i() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * The full-refresh bit is 4 here. With no variables, it only makes i() report pending work.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        o();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean m(Object ignore, int localFieldId, int fieldId) {
+        return false;
+    }
+
+    public ProfileItemBinding(DataBindingComponent dataBindingComponent, View view) {
+        // Looks up the layout's views once for the main constructor.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private ProfileItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (AppCompatImageView) bindings[1]);
+        AppCompatTextView updateAtLabel = (AppCompatTextView) bindings[3];
+        AppCompatTextView userNameLabel = (AppCompatTextView) bindings[2];
+        // Starts with every bit set, and j() then leaves only bit 4.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        j();
+    }
+}

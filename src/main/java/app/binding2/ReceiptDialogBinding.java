@@ -1,0 +1,39 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds two buttons, a tab layout and a pager, and declares no variables or setters.
+ */
+public abstract class ReceiptDialogBinding extends ViewDataBinding {
+
+    public final AppCompatButton btnCancel;
+
+    public final AppCompatButton btnSendReceipt;
+
+    public final TabLayout sendReceiptButton;
+
+    public final ViewPager indicator;
+
+    /**
+     * Views are taken by position. The two buttons share a type, so swapping them still compiles.
+     */
+    public ReceiptDialogBinding(Object bindingComponent, View root,
+            AppCompatButton btnCancel,
+            AppCompatButton btnSendReceipt,
+            TabLayout sendReceiptButton,
+            ViewPager indicator
+    ) {
+        super(0, root, bindingComponent);
+        this.btnCancel = btnCancel;
+        this.btnSendReceipt = btnSendReceipt;
+        this.sendReceiptButton = sendReceiptButton;
+        this.indicator = indicator;
+    }
+}

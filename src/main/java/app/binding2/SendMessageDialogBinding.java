@@ -1,0 +1,88 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import herodv.melneren.driver.mobileapp.R;
+
+import adapters.CompoundButtonBindingAdapter;
+import viewtags.BindingTags;
+
+public final class SendMessageDialogBinding extends RadioCancelBinding {
+
+    /**
+     * Slots 2 to 8 come from view ids. Slot 0 (the root) and slot 1 (the radio button) are not in
+     * this map.
+     */
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+    static {
+        viewIdToIndex.put(R.ResourceIds.tv_dialog_send_message, 2);
+        viewIdToIndex.put(R.ResourceIds.v_line_01, 3);
+        viewIdToIndex.put(R.ResourceIds.rg_send_message_btn, 4);
+        viewIdToIndex.put(R.ResourceIds.rb_send_message_customer, 5);
+        viewIdToIndex.put(R.ResourceIds.rv_send_message_list, 6);
+        viewIdToIndex.put(R.ResourceIds.btn_ok, 7);
+        viewIdToIndex.put(R.ResourceIds.btn_cancel, 8);
+    }
+
+    public long mDirtyFlags = -1L;
+    public SendMessageDialogBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        // 9 slots cover indices 0 through 8.
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null,
+            viewIdToIndex));
+    }
+    private SendMessageDialogBinding(androidx.databinding.e_2 bindingComponent, View root,
+            Object[] bindings) {
+        // Only the radio button (slot 1) and the line view (slot 3) pass to the superclass.
+        super(bindingComponent, root
+            , (androidx.appcompat.widget.AppCompatRadioButton) bindings[1]
+            , (android.view.View) bindings[3]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.radioButton.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+                // Bit 0x1 is the only flag, and only this method sets it.
+                mDirtyFlags = 0x1L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean m(Object object, int localFieldId, int fieldId) {
+        // No field is observed, so change notices never mark this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The radio button is checked only on a pass that follows j(). Later passes leave the
+        // user's choice alone.
+        if ((dirtyFlags & 0x1L) != 0) {
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, true);
+        }
+    }
+}

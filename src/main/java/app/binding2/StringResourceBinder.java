@@ -1,0 +1,14 @@
+package app.binding2;
+
+import android.view.View;
+
+public final class StringResourceBinder {
+
+    /**
+     * resourceId must name a string resource; otherwise getString throws
+     * Resources.NotFoundException.
+     */
+    public static void setStringResource(View view, int resourceId, BaseHeaderBinding binding) {
+        binding.setSubtitle(view.getResources().getString(resourceId));
+    }
+}

@@ -1,0 +1,52 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding for a layout whose root is the text view; it has no bound expressions.
+ */
+public final class TextViewBinding extends SingleTextBinding2 {
+  public long dirtyFlags = -1;
+
+  public TextViewBinding(DataBindingComponent bindingComponent, View root) {
+    // Array size 1 with no includes or id map, so slot 0 is the root text view.
+    super(bindingComponent, root, ((AppCompatTextView) mapBindings(bindingComponent, root, 1, null, null)[0]));
+    textView.setTag(null);
+    root.setTag(x0.a_2.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public void d() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean i() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void j() {
+    synchronized(this) {
+      // Bit 1 is the only flag; d() has no views to update and only clears it.
+      dirtyFlags = 1;
+    }
+    o();
+  }
+
+  @Override
+  public boolean m(Object object, int fieldId, int handler) {
+    return false;
+  }
+}

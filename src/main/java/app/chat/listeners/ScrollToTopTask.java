@@ -1,0 +1,48 @@
+package app.chat.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import melneren.driver.mobileapp.base.PrivateRecyclerView;
+
+import z6.Intrinsics;
+
+/**
+ * Scrolls the order list to position 0 and always clears scrollScheduled afterwards, whichever
+ * branch runs.
+ */
+public final class ScrollToTopTask implements Runnable {
+    public final boolean smoothScroll;
+    public final HomeOrderListFragment owner;
+    public final PrivateRecyclerView orderList;
+
+    public ScrollToTopTask(boolean smoothScroll, HomeOrderListFragment owner, PrivateRecyclerView orderList) {
+        this.smoothScroll = smoothScroll;
+        this.owner = owner;
+        this.orderList = orderList;
+    }
+
+    @Override
+    public final void run() {
+        boolean smoothScroll = this.smoothScroll;
+        HomeOrderListFragment this$0 = this.owner;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        RecyclerView orderList = this.orderList;
+        Intrinsics.checkNotNullParameter(orderList, "$orderList");
+
+        // Scroll unconditionally when requested, otherwise only if a scroll to top is pending
+        if (smoothScroll) {
+            orderList.scrollToPosition(0);
+            HomeOrderListFragment.Companion companion2 = HomeOrderListFragment.companion;
+            this$0.getViewModel().pendingScrollToTop = false;
+        } else {
+            HomeOrderListFragment.Companion companion3 = HomeOrderListFragment.companion;
+            if (this$0.getViewModel().pendingScrollToTop) {
+                orderList.scrollToPosition(0);
+                HomeOrderListFragment.Companion companion4 = HomeOrderListFragment.companion;
+                this$0.getViewModel().pendingScrollToTop = false;
+            }
+        }
+        // Cleared even when nothing was pending and no scroll happened.
+        this$0.getViewModel().scrollScheduled = false;
+    }
+}

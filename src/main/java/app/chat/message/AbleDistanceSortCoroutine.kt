@@ -1,0 +1,16 @@
+package app.chat.message
+
+import app.search.SortOrder
+import melneren.driver.mobileapp.main.viewModel.MainViewModel
+
+fun ableDistanceSortCoroutine(
+    ableDistanceSort: Boolean,
+    viewModel: MainViewModel
+) {
+    val orderFilterType = SortOrder.fromCode(viewModel.sortCode.value)
+    // Distance sorting is turned off only while it is the selected order. Any other selection
+    // stays unchanged.
+    if (!ableDistanceSort && orderFilterType == SortOrder.DISTANCE) {
+        viewModel.setFilter(SortOrder.EMERGENCY)
+    }
+}

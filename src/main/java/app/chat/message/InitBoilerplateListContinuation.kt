@@ -1,0 +1,12 @@
+package app.chat.message
+
+import melneren.driver.mobileapp.main.viewModel.MainViewModel
+
+class InitBoilerplateListContinuation(private val viewModel: MainViewModel) : Any() {
+    /**
+     * args is ignored, and initializeBoilerplateList always gets null.
+     */
+    suspend operator fun invoke(args: Any?): Any {
+        return viewModel.initializeBoilerplateList(null)
+    }
+}

@@ -1,0 +1,54 @@
+package app.chat.message
+
+import app.api.request
+import app.binding.CoroutineErrorHandlers
+import app.binding.ToastMessage
+import app.binding.ToastType
+import app.localdb.coroutine.InsertTargetJob
+import app.repository.SendMessageCoroutine
+import chat.ChatMessage
+import herodv.melneren.driver.mobileapp.R
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.withContext
+import melneren.driver.mobileapp.main.viewModel.MainViewModel
+import melneren.driver.mobileapp.setting.chat.model.TargetData
+
+/**
+ * Sends the pending chat text to the target. viewModel.lastMessage must be non-null when invoked,
+ * and it is read again after the response arrives.
+ */
+class SendMessageToShopAction(private val viewModel: MainViewModel, private val target: TargetData) : suspend () -> Unit  {
+    override suspend fun invoke() {
+        request(SendMessageCoroutine(viewModel.repository, target.id, target.type, viewModel.lastMessage!!))
+            .catch {
+                // On failure lastMessage is left set and only a toast is shown, so nothing is
+                // saved locally.
+                viewModel.emitViewEvent(
+                    ToastMessage(it.message ?: viewModel.context.getString(R.string.unknown_error_message)))
+            }
+            .collect { response ->
+                val message = ChatMessage.create(
+                    sender = viewModel.repository.loginData.driverId,
+                    nickName = viewModel.repository.loginData.driverName,
+                    target = target,
+                    content = viewModel.lastMessage!!,
+                    messageId = response.ret_val,
+                    serverTimeStamp = response.ret_msg,
+                )
+                // ret_msg is the server timestamp, so the target is updated before InsertTargetJob
+                // stores it.
+                target.lastAccessDateTime = response.ret_msg
+
+                viewModel.localDb().syncCompanyList(message)
+                val localDb = viewModel.localDb()
+                withContext(CoroutineErrorHandlers.defaultHandler) {
+                    InsertTargetJob(localDb, target)()
+                }
+                // Cleared only after the message and target are saved.
+                viewModel.lastMessage = null
+                viewModel.emitViewEvent(ToastMessage("메시지 전송 성공", type = ToastType.TYPE_SUCCESS))
+
+            }
+    }
+
+}

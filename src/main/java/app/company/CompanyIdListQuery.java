@@ -1,0 +1,54 @@
+package app.company;
+
+import android.database.Cursor;
+
+import androidx.activity.result.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import persistence.SqlQuery;
+
+/**
+ * Returns the companyId of each matching row, in cursor order.
+ */
+public final class CompanyIdListQuery implements Callable<List<Long>> {
+    public final SqlQuery statement;
+    public final CompanyDaoImpl dao;
+
+    public CompanyIdListQuery(final CompanyDaoImpl dao, final SqlQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public final List<Long> call() {
+        final Cursor _cursor = i_2.A(this.dao.database, this.statement);
+        try {
+            final List<Long> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final Long _item_1;
+                // Column 0 is companyId because the SELECT names only that column. A NULL becomes
+                // a null entry in the list.
+                if (_cursor.isNull(0)) {
+                    _item_1 = null;
+                } else {
+                    _item_1 = _cursor.getLong(0);
+                }
+                _result.add(_item_1);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    /**
+     * The statement is released only at finalize; call() keeps it bound.
+     */
+    @Override
+    public final void finalize() {
+        this.statement.release();
+    }
+}

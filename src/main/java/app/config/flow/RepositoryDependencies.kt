@@ -1,0 +1,13 @@
+package app.config.flow
+
+import app.datastore.DataStoreManager
+
+import driver.login.LoginInfo
+
+/**
+ * Groups the login info and data store. Only this module can construct it.
+ */
+class RepositoryDependencies internal constructor(
+    val loginInfo: LoginInfo,
+    val dataStoreManager: DataStoreManager,
+)

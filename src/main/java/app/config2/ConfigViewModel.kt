@@ -1,0 +1,40 @@
+package app.config2
+
+import app.binding.ActionCallback
+import app.binding.BaseViewModel
+import app.binding.NavigateCommand
+import app.config.flow.RepositoryDependencies
+import app.feedback.SoundPlayer
+import app.feedback.SoundType
+import app.feedback.VibrationController
+import app.feedback.VibrationType
+import app.inject.inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import ordertypes.SoundAlertType
+
+class ConfigViewModel constructor(
+    internal val repo: RepositoryDependencies
+) : BaseViewModel(),
+
+    ActionCallback {
+
+    // dependency injection
+    private val settingsRepository: Lazy<SoundPlayer> = inject()
+    private val pushSettings: Lazy<VibrationController> = inject()
+
+    /**
+     * Until this is assigned, AlertMethodDataCollector throws and the Set actions save nothing.
+     */
+    internal var selectedAlertMethod: SoundAlertType = SoundAlertType.INVALID_TYPE
+
+    /**
+     * replay = 1 lets a subscriber that arrives after the collectors run still get the latest
+     * sound and vibration.
+     */
+    internal val soundFlow = MutableSharedFlow<SoundType>(replay = 1)
+    internal val vibrationFlow = MutableSharedFlow<VibrationType>(replay = 1)
+
+    override fun onConfirm() = emitViewEvent(NavigateCommand(-1, null))
+    override fun onCancel() = emitViewEvent(1)
+
+}

@@ -1,0 +1,42 @@
+package app.dailystatistics
+
+import androidx.lifecycle.i0_2
+import app.binding.ActionCallback
+import app.binding.BaseViewModel
+import app.inject.inject
+import app.time.CurrentTimeProvider
+import java.time.LocalDate
+import melneren.driver.mobileapp.setting.statistics.dailyStatistics.model.DailyStatisticsData
+import statistics.api.DailyStatisticsApi
+
+class DailyStatisticsViewModel(
+    internal val dailyStatisticsApi: DailyStatisticsApi
+) : BaseViewModel(), ActionCallback {
+    internal var orderCount: Int = 0
+    internal var totalOrderCost: Long = 0L
+    internal var totalEmploymentInsurance: Long = 0L
+    internal var totalAccidentInsurance: Long = 0L
+    internal var totalWithholdingTax: Long = 0L
+    internal var totalOrderFee: Long = 0L
+    internal var totalIncome: Long = 0L
+
+    internal var endDate: LocalDate = inject<CurrentTimeProvider>().value.currentDate()
+    /**
+     * The default range is seven days including today: an end date of the 10th gives a start date
+     * of the 4th.
+     */
+    internal var startDate: LocalDate = endDate.plusDays(-6)
+
+    /**
+     * Holds the last fetched rows; the totals on this view model are summed from the same list.
+     */
+    internal val statisticsLiveData: i0_2<ArrayList<DailyStatisticsData>> = i0_2()
+
+    override fun onConfirm() {
+        emitViewEvent(0)
+    }
+
+    override fun onCancel() {
+        emitViewEvent(1)
+    }
+}

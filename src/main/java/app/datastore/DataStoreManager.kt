@@ -1,0 +1,253 @@
+package app.datastore
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import app.binding.CoroutineErrorHandlers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class DataStoreManager(context: Context) {
+    companion object Settings2 {
+        /**
+         * These key names are the names stored on disk and the names SharedPreferencesMigration
+         * copies from "pref"; renaming one loses the saved value.
+         */
+        object PreferenceKeys {
+            val deviceUuidKey: Preferences.Key<String> = stringPreferencesKey("deviceUUID")
+            val userPhoneNumberKey: Preferences.Key<String> = stringPreferencesKey("userPhoneNumber")
+            val isAgreedWithTermsKey: Preferences.Key<Boolean> = booleanPreferencesKey("isAgreedWithTerms")
+            val isShowFirstGuideKey: Preferences.Key<Boolean> = booleanPreferencesKey("isShowFirstGuide")
+            val mapSelectedDistanceKey: Preferences.Key<Int> = intPreferencesKey("mapSelectedDistance")
+            val orderSortingTypeKey: Preferences.Key<Int> = intPreferencesKey("orderSortingType")
+            val orderCompanyTypeKey: Preferences.Key<Int> = intPreferencesKey("orderCompanyType")
+            val addressTypeKey: Preferences.Key<Int> = intPreferencesKey("addressType")
+            val naviTypeKey: Preferences.Key<Int> = intPreferencesKey("naviType")
+            val mapSelectedIndexKey: Preferences.Key<Int> = intPreferencesKey("mapSelectedIndex")
+            val routeButtonVisibilityKey: Preferences.Key<Boolean> = booleanPreferencesKey("routeButtonVisibility")
+            val multiButtonVisibilityKey: Preferences.Key<Boolean> = booleanPreferencesKey("multiButtonVisibility")
+            val isShareCallFixBottomKey: Preferences.Key<Boolean> = booleanPreferencesKey("isShareCallFixBottom")
+            val useOrderOneClickKey: Preferences.Key<Boolean> = booleanPreferencesKey("useOrderOneClick")
+            val hideSelfControlCallKey: Preferences.Key<Boolean> = booleanPreferencesKey("hideSelfControlCall")
+            val useOrderSwipeKey: Preferences.Key<Boolean> = booleanPreferencesKey("useOrderSwipe")
+            val seeRequestMemoKey: Preferences.Key<Boolean> = booleanPreferencesKey("seeRequestMemo")
+            val invisibleLockIconKey: Preferences.Key<Boolean> = booleanPreferencesKey("invisibleLockIcon")
+            val invisibleRefreshBtnKey: Preferences.Key<Boolean> = booleanPreferencesKey("invisibleRefreshBtn")
+
+            val orderAlertSoundKey: Preferences.Key<Int> = intPreferencesKey("orderAlertSound")
+            val orderAlertVibrateKey: Preferences.Key<Int> = intPreferencesKey("orderAlertVibrate")
+            val shareCallOrderAlertSoundKey: Preferences.Key<Int> = intPreferencesKey("shareCallOrderAlertSound")
+            val shareCallOrderAlertVibrateKey: Preferences.Key<Int> = intPreferencesKey("shareCallOrderAlertVibrate")
+            val companyAssignedAlertSoundKey: Preferences.Key<Int> = intPreferencesKey("companyAssignedAlertSound")
+            val companyAssignedAlertVibrateKey: Preferences.Key<Int> = intPreferencesKey("companyAssignedAlertVibrate")
+
+            val useTtsNewOrderKey: Preferences.Key<Boolean> = booleanPreferencesKey("useTTSNewOrder")
+            val useTtsOrderChangeKey: Preferences.Key<Boolean> = booleanPreferencesKey("useTTSOrderChange")
+            val ttsContinuityKey: Preferences.Key<Boolean> = booleanPreferencesKey("ttsContinuity")
+            val soundFromMediaKey: Preferences.Key<Boolean> = booleanPreferencesKey("soundFromMedia")
+
+            val orderListFontSizeLevelKey: Preferences.Key<Int> = intPreferencesKey("orderListFontSizeLevel")
+            val themeModeKey: Preferences.Key<String> = stringPreferencesKey("themeMode")
+            val detailModeKey: Preferences.Key<String> = stringPreferencesKey("detailMode")
+            val swipeOperatingPositionKey: Preferences.Key<Int> =
+                intPreferencesKey("swipeOperatingPosition")
+            val defaultVanKey = intPreferencesKey("defaultVan")
+            val photoSnackBarNeverShowKey = booleanPreferencesKey("photoSnackBarNeverShow")
+
+            val orderListBlockFinishTimeKey = stringPreferencesKey("orderListBlockFinishTime")
+            val loginKeyKey: Preferences.Key<String> = stringPreferencesKey("loginKey")
+            val encryptKeyKey: Preferences.Key<String> = stringPreferencesKey("encryptKey")
+        }
+
+        // 각 설정의 기본값을 정의
+        object DefaultValues {
+            val systemMode: String = "SYSTEM_MODE"
+            val detailMode: String = "Detail"
+
+            /**
+             * These Int defaults also feed the six alert sound and vibrate flows below, e.g.
+             * orderAlertSound starts at noSortOption (1).
+             */
+            val noSortOption: Int = 1
+            val unsetOrderSort: Int = -1
+            val timeSortOption: Int = 2
+            val unsetOrderCompany: Int = -1
+            val companySortOption: Int = 3
+            val unsetNaviType: Int = -1
+
+            val defaultVan: Int = 10
+        }
+
+        /**
+         * A null value removes the key. Flows from getStateFlow then keep their last value instead
+         * of going back to the default; nullable flows emit null.
+         */
+        private suspend fun <T> setData(dataStore: DataStore<Preferences>, key: Preferences.Key<T>, value: T?) {
+            dataStore.edit { preferences ->
+                if (value != null) preferences[key] = value
+                else preferences.remove(key)
+            }
+        }
+    }
+
+    /**
+     * CoroutineScope adds a Job when its context lacks one, so finalize can cancel every collector
+     * and write launched here.
+     */
+    private val scope = CoroutineScope(CoroutineErrorHandlers)
+
+    /**
+     * Forced during construction, because the StateFlow initializers below read it.
+     */
+    val dataStore: DataStore<Preferences> by lazy { context.preferenceDataStore }
+
+    // 기존 SharedPreferences "pref" 의 값을 DataStore 로 옮겨 온다
+    private val Context.preferenceDataStore: DataStore<Preferences> by preferencesDataStore(
+        name = "pref",
+        produceMigrations = { context -> listOf(SharedPreferencesMigration(context, "pref")) },
+    )
+
+    /**
+     * Initializers run top to bottom: scope and the delegate above must be set before this line,
+     * since each flow reads dataStore and starts collecting eagerly during construction. Until the
+     * first read finishes, every flow holds its default even if another value is stored.
+     */
+    val themeMode: StateFlow<String> =
+        getStateFlow(dataStore, PreferenceKeys.themeModeKey, DefaultValues.systemMode)
+    val isAgreedWithTerms: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.isAgreedWithTermsKey, false)
+    val isShowFirstGuide: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.isShowFirstGuideKey, false)
+    /**
+     * null here means either not read yet or not stored; the two cannot be told apart.
+     */
+    val deviceUuid: StateFlow<String?> =
+        getNullableStateFlow(dataStore, PreferenceKeys.deviceUuidKey)
+    val userPhoneNumber: StateFlow<String?> =
+        getNullableStateFlow(dataStore, PreferenceKeys.userPhoneNumberKey)
+    val orderListBlockFinishTime: StateFlow<String?> =
+        getNullableStateFlow(dataStore, PreferenceKeys.orderListBlockFinishTimeKey)
+    val mapSelectedDistance: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.mapSelectedDistanceKey, -1)
+    val orderSortingType: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.orderSortingTypeKey, 1)
+    val orderCompanyType: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.orderCompanyTypeKey, 1)
+    val isShareCallFixBottom: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.isShareCallFixBottomKey, false)
+    val orderAlertSound: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.orderAlertSoundKey, DefaultValues.noSortOption)
+    val orderAlertVibrate: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.orderAlertVibrateKey, DefaultValues.unsetOrderSort)
+    val shareCallOrderAlertSound: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.shareCallOrderAlertSoundKey, DefaultValues.timeSortOption)
+    val shareCallOrderAlertVibrate: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.shareCallOrderAlertVibrateKey, DefaultValues.unsetOrderCompany)
+    val companyAssignedAlertSound: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.companyAssignedAlertSoundKey, DefaultValues.companySortOption)
+    val companyAssignedAlertVibrate: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.companyAssignedAlertVibrateKey, DefaultValues.unsetNaviType)
+    val soundFromMedia: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.soundFromMediaKey, true)
+    val ttsContinuity: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.ttsContinuityKey, true)
+    val useOrderOneClick: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.useOrderOneClickKey, false)
+    val hideSelfControlCall: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.hideSelfControlCallKey, false)
+    val useOrderSwipe: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.useOrderSwipeKey, false)
+    val useTtsNewOrder: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.useTtsNewOrderKey, false)
+    val useTtsOrderChange: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.useTtsOrderChangeKey, true)
+    val addressType: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.addressTypeKey, 0)
+    val seeRequestMemo: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.seeRequestMemoKey, true)
+    val invisibleLockIcon: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.invisibleLockIconKey, false)
+    val invisibleRefreshBtn: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.invisibleRefreshBtnKey, false)
+    val orderListFontSizeLevel: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.orderListFontSizeLevelKey, 1)
+    val routeButtonVisibility: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.routeButtonVisibilityKey, true)
+    val multiButtonVisibility: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.multiButtonVisibilityKey, false)
+    val swipeOperatingPosition: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.swipeOperatingPositionKey, 50)
+    val mapSelectedIndex: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.mapSelectedIndexKey, 0)
+    val naviType: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.naviTypeKey, 0)
+    val detailMode: StateFlow<String> =
+        getStateFlow(dataStore, PreferenceKeys.detailModeKey, DefaultValues.detailMode)
+    val defaultVan: StateFlow<Int> =
+        getStateFlow(dataStore, PreferenceKeys.defaultVanKey, DefaultValues.defaultVan)
+    val photoSnackBarNeverShow: StateFlow<Boolean> =
+        getStateFlow(dataStore, PreferenceKeys.photoSnackBarNeverShowKey, false)
+    val loginKey: StateFlow<String?> =
+        getNullableStateFlow(dataStore, PreferenceKeys.loginKeyKey)
+    val encryptKey: StateFlow<String?> =
+        getNullableStateFlow(dataStore, PreferenceKeys.encryptKeyKey)
+
+    // 저장된 값이 없으면 null 을 유지
+    fun <T> getNullableStateFlow(dataStore: DataStore<Preferences>, key: Preferences.Key<T>): StateFlow<T?> =
+        dataStore.data.map { preferences -> preferences[key] }
+            .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * Reads the cached StateFlow value, not disk; before the first load completes it returns the
+     * default, 0.
+     */
+    fun currentAddressType(): Int = addressType.value
+
+    // 저장된 값이 없는 동안에는 기본값을 유지
+    fun <T : Any> getStateFlow(
+        dataStore: DataStore<Preferences>,
+        key: Preferences.Key<T>,
+        defaultValue: T,
+    ): StateFlow<T> =
+        dataStore.data.map { preferences -> preferences[key] }
+            .filterNotNull()
+            .stateIn(scope, SharingStarted.Eagerly, defaultValue)
+
+    fun currentOrderListFontSizeLevel(): Int = orderListFontSizeLevel.value
+
+    fun isSoundFromMedia(): Boolean = soundFromMedia.value
+
+    /**
+     * After cancel, collectors stop, so every flow keeps its last value and writeToPreference
+     * launches nothing.
+     */
+    fun finalize() {
+        scope.cancel()
+    }
+
+    fun isUseTtsNewOrder(): Boolean = useTtsNewOrder.value
+
+    fun isUseTtsOrderChange(): Boolean = useTtsOrderChange.value
+
+    /**
+     * Returns before the edit is written; the matching flow updates only after DataStore commits,
+     * and a failure goes to the scope's context, not to the caller.
+     */
+    fun <T> writeToPreference(key: Preferences.Key<T>, value: T) {
+        scope.launch {
+            setData(dataStore, key, value)
+        }
+    }
+}

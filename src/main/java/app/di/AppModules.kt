@@ -1,0 +1,106 @@
+package app.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import app.ui.viewmodel.RepositoryViewModel
+import app.login.viewmodel.LoginViewModel
+import orderdetail.OrderDetailViewModel
+import app.config2.ConfigViewModel
+import app.withdraw.WithdrawViewModel
+import app.cyratia.UnpaidMoneyHistoryViewModel
+import app.dailystatistics.DailyStatisticsViewModel
+import app.payment.viewmodel.PaymentViewModel
+import app.lorrora.SafetyAndHealthViewModel
+import app.contract.viewmodel.ContractViewModel
+import app.camera.upload.PhotoViewModel
+import app.partners.PartnersViewModel
+import driverinfo.viewmodel.DriverInfoViewModel
+import notice.viewmodel.NoticeViewModel
+import chat.viewmodel.ChatScreenViewModel
+import messagebox.MessageBoxViewModel
+import setting.pastOrderHistory.PastOrderHistoryViewModel
+import caldador.viewmodel.WatchAroundDriverViewModel
+import lanvonex.LanvoNexViewModel
+import app.recommendation.RecommendationViewModel
+import belrario.BelraRioHistoryViewModel
+import withdrawhistory.WithdrawHistoryModel
+import support.SupportViewModel
+import support.AboutViewModel
+import auth.AuthViewModel
+import guide.GuideItem
+import settlement.SettlementViewModel
+import boilerplate.BoilerplateSettingViewModel
+import incometax.IncomeTaxReturnData
+import melneren.driver.mobileapp.main.viewModel.MainViewModel
+
+/**
+ * Each viewModel entry gives one instance per ViewModelStoreOwner, kept across configuration
+ * changes and cleared with that owner. Every get() is resolved by parameter type when a screen
+ * first asks, so a missing definition fails then, not at startup.
+ */
+val viewModelModule = module {
+
+    viewModel { RepositoryViewModel(get()) }
+
+    // Entries without get() build without touching the graph, so they cannot fail on a missing
+    // definition.
+    viewModel { SupportViewModel() }
+
+    viewModel { AboutViewModel() }
+
+    // The three get() calls fill constructor parameters in order, each by its own type. Two
+    // parameters of the same type would need qualifiers.
+    viewModel { AuthViewModel(get(), get(), get()) }
+
+    viewModel { GuideItem(get()) }
+
+    viewModel { SettlementViewModel() }
+
+    viewModel { MainViewModel() }
+
+    viewModel { LoginViewModel(get(), get(), get()) }
+
+    viewModel { OrderDetailViewModel() }
+
+    viewModel { ConfigViewModel() }
+
+    viewModel { NoticeViewModel() }
+
+    viewModel { WithdrawViewModel() }
+
+    viewModel { WithdrawHistoryModel(get()) }
+
+    viewModel { BelraRioHistoryViewModel() }
+
+    viewModel { DriverInfoViewModel(get()) }
+
+    viewModel { UnpaidMoneyHistoryViewModel(get()) }
+
+    viewModel { DailyStatisticsViewModel(get()) }
+
+    viewModel { IncomeTaxReturnData() }
+
+    viewModel { BoilerplateSettingViewModel(get()) }
+
+    viewModel { ChatScreenViewModel(get()) }
+
+    viewModel { MessageBoxViewModel(get()) }
+
+    viewModel { PastOrderHistoryViewModel(get()) }
+
+    viewModel { PartnersViewModel(get()) }
+
+    viewModel { WatchAroundDriverViewModel(get()) }
+
+    viewModel { LanvoNexViewModel(get()) }
+
+    viewModel { RecommendationViewModel(get()) }
+
+    viewModel { PaymentViewModel(get()) }
+
+    viewModel { SafetyAndHealthViewModel(get()) }
+
+    viewModel { ContractViewModel(get()) }
+
+    viewModel { PhotoViewModel(get()) }
+}

@@ -1,0 +1,40 @@
+package app.di
+
+import org.koin.core.module.Module
+import org.koin.dsl.ModuleDeclaration
+import org.koin.dsl.module
+
+internal object FeatureModuleHolder {
+    /**
+     * Every entry is a factory, so each get builds a fresh instance, and API proxies are recreated
+     * from Retrofit on every lookup. Retrofit is not declared here, so another loaded module must
+     * supply it.
+     */
+    private val featureModuleDefinition: ModuleDeclaration = {
+        factory(definition = BindingApiDefinition)
+        factory(definition = LocationServiceDefinition)
+        factory(definition = LoginServiceDefinition)
+        factory(definition = ProfileServiceDefinition)
+        factory(definition = ReportServiceDefinition)
+        factory(definition = OrderApiServiceDefinition)
+        factory(definition = ContentDetailApiDefinition)
+        factory(definition = WithdrawApiDefinition)
+        factory(definition = FeatureApiDefinition)
+        factory(definition = RemoteApiDefinition)
+        factory(definition = InsuranceApiDefinition)
+        factory(definition = WebApiDefinition)
+        factory(definition = PhotoApiDefinition)
+        factory(definition = DailyStatisticsApiDefinition)
+        factory(definition = NetworkConfigDefinition)
+        factory(definition = ChatTargetApiDefinition)
+        factory(definition = ExchangeRepositoryDefinition)
+        factory(definition = LegacyObjectApiDefinition)
+        factory(definition = ReportRepositoryDefinition)
+        factory(definition = ContentRepositoryDefinition)
+        factory(definition = KoshaServiceDefinition)
+        factory(definition = ApiServiceDefinition)
+        factory(definition = AuthServiceDefinition)
+    }
+
+    val featureModule: Module = module(moduleDeclaration = featureModuleDefinition)
+}

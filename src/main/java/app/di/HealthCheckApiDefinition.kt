@@ -1,0 +1,14 @@
+package app.di
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import healthcheck.HealthCheckApi
+
+object HealthCheckApiDefinition : Function2<Scope, DefinitionParameters, Any> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
+        val retrofit = scope.get<Retrofit>()
+        // HealthCheckApi must be an interface, or Retrofit.create throws.
+        return retrofit.create(HealthCheckApi::class.java)
+    }
+}

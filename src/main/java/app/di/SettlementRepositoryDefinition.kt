@@ -1,0 +1,15 @@
+package app.di
+
+import banner.BannerApi
+import driver.login.LoginInfo
+import org.koin.core.scope.Scope
+import settlement.SettlementRepository
+
+@Suppress("UNCHECKED_CAST")
+val SettlementRepositoryDefinition: Function2<Scope, m8.a_2, Any>
+    get() = { scope, _ ->
+        SettlementRepository(
+            scope.get<BannerApi>(),
+            scope.get<LoginInfo>(),
+        )
+    }

@@ -1,0 +1,17 @@
+package app.di
+
+import app.datastore.DataStoreManager
+import app.driver.login.DriverApi
+import driver.login.LoginInfo
+import org.koin.core.scope.Scope
+import safety.SafetyAndHealthRepository
+
+@Suppress("UNCHECKED_CAST")
+val TripRepositoryDefinition: Function2<Scope, m8.a_2, Any>
+    get() = { scope, _ ->
+        SafetyAndHealthRepository(
+            scope.get<DataStoreManager>(),
+            scope.get<LoginInfo>(),
+            scope.get<DriverApi>(),
+        )
+    }

@@ -1,0 +1,4 @@
+package app.errors
+
+// 메시지만 담는 Throwable
+class MessageException(s: String) : Throwable(s)

@@ -1,0 +1,38 @@
+package app.lanvonex
+
+import app.binding.LegacyApi
+import app.datastore.DataStoreManager
+import app.inject.inject
+import app.localdb.coroutine.LocalDBManager
+import app.notice2.LocationTracker
+import app.time.CurrentTimeProvider
+import driver.login.LoginInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import melneren.driver.mobileapp.base.order.OrderRepository
+
+class LanvoNexRepository(
+    private val baseApi: LegacyApi,
+    private val loginInfo: LoginInfo,
+    private val locationManager: LocationTracker,
+    private val dataStoreManager: DataStoreManager,
+    private val localDBManager: LocalDBManager,
+) : OrderRepository() {
+    private val currentTimeProvider by inject(CurrentTimeProvider::class.java)
+    private val dataStore = dataStoreManager.detailMode
+
+    fun requestLanvoNex(orderId: Long): Flow<OrderResult> =
+        flow {
+            // catch sits upstream of collect, so only errors from assignOrder become a Failure,
+            // and a null message becomes an empty string. Each value assignOrder emits yields one
+            // Success; an empty flow emits nothing.
+            assignOrder(orderId)
+                .catch { emit(OrderResult.Failure(orderId, it.message.orEmpty())) }
+                .collect { emit(OrderResult.Success(orderId)) }
+        }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

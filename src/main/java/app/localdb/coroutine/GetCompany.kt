@@ -1,0 +1,17 @@
+package app.localdb.coroutine
+
+import kotlinx.coroutines.flow.first
+
+class GetCompany(
+    private val owner: LocalDBManager,
+    private val id: Long
+
+) {
+    suspend operator fun invoke(): Any? {
+        // Suspends for the first emission only; throws if the flow completes empty.
+        return owner.companyDao.getCompany(
+            id,
+            owner.loginInfo.userId
+        ).first()
+    }
+}

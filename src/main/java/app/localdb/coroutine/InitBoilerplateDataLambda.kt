@@ -1,0 +1,12 @@
+package app.localdb.coroutine
+
+class InitBoilerplateDataLambda(val manager: LocalDBManager) {
+
+    /**
+     * driverId is always 0 here; the named stored procedure picks the list.
+     */
+    suspend operator fun invoke() = manager.baseApi.getBoilerplateList(
+        driverId = 0,
+        procedureName = "wda_StandardTextList2"
+    )
+}

@@ -1,0 +1,27 @@
+package app.localdb.coroutine
+
+import app.order.action.OrderAction
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+class InitSuspend(val manager: LocalDBManager) {
+    suspend operator fun invoke() {
+        // Runs until the channel is closed. Actions are handled one at a time, in the order they
+        // arrive.
+        for (action in manager.channel) {
+            try {
+                // a failing action is swallowed so the loop keeps reading the channel
+                runCatching {
+                    when (action) {
+                        is OrderAction.Add -> manager.handleOrderUpdate(action.order, action.soundPlayFlag)
+                        is OrderAction.Assign -> manager.handleAssignedOrder(action.order)
+                        is OrderAction.Delete -> manager.notifyOrderCancelled(action.updateTimeMs, action.order)
+                        is OrderAction.Refresh -> manager.storeOrderLocally(action.order)
+                    }
+                }
+            } catch (e: Exception) {
+                // Falls back to a fixed text when the exception has no message.
+                FirebaseCrashlytics.getInstance().log(e.message ?: "패킷 수신 에러")
+            }
+        }
+    }
+}

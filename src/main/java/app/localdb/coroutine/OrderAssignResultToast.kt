@@ -1,0 +1,30 @@
+package app.localdb.coroutine
+
+import app.binding.BaseActivity
+import app.binding.ToastType
+import herodv.melneren.driver.mobileapp.R
+import melneren.driver.mobileapp.base.order.Order
+import melneren.driver.mobileapp.base.order.Order.OrderState
+import ui.PaymentViewModel
+
+class OrderAssignResultToast(
+    private val state: OrderState,
+    private val item: Order
+){
+    suspend operator fun invoke(){
+        // Returns silently when the current activity isn't a BaseActivity.
+        val activity = PaymentViewModel.currentActivity() as? BaseActivity ?: return
+        val defaultStyle = ToastType.TYPE_SUCCESS
+        // PICKUP reports a cancelled pickup; every other state reports an assignment result.
+        if (state == OrderState.PICKUP) {
+            activity.showToastResource(value = R.string.msg_pick_up_cancel_success, styleRes = defaultStyle)
+        } else {
+            // This branch uses a plain toast without the success style.
+            if (com.naver.maps.map.f0_2.a(1, item.orderStateFlag)) {
+                activity.showToast("매칭 실패시 오더가 취소됩니다.", 0, null)
+            } else {
+                activity.showToastResource(R.string.msg_assign_success, styleRes = defaultStyle)
+            }
+        }
+    }
+}

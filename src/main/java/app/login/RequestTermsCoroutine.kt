@@ -1,0 +1,10 @@
+package app.login
+
+class RequestTermsCoroutine(private val repository: LoginRepository) {
+  /**
+   * Fetches the terms list and returns the raw API result.
+   */
+  suspend operator fun invoke() = repository
+    .apiService
+    .getTerms(0, "wda_Driver_Terms_List")
+}

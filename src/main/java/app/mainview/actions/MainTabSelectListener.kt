@@ -1,0 +1,21 @@
+package app.mainview.actions
+
+import com.google.android.material.tabs.TabLayout
+import melneren.driver.mobileapp.main.view.MainActivity
+
+class MainTabSelectListener(
+    private val activity: MainActivity
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        // A null tab counts as position 0. Tab 0 calls resetCount instead of setting selectedTab,
+        // and unknown positions are ignored.
+        when (tab?.position ?: 0) {
+            0 -> activity.viewModel.resetCount()
+            1 -> activity.viewModel.selectedTab.value = 1
+            2 -> activity.viewModel.selectedTab.value = 2
+        }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
+}

@@ -1,0 +1,115 @@
+package app.map
+
+import com.naver.maps.geometry.LatLng
+import com.naver.maps.geometry.LatLngBounds
+import com.naver.maps.map.CameraUpdate
+import com.naver.maps.map.overlay.Marker
+import com.naver.maps.map.overlay.OverlayImage
+import app.overlay.OrderDetailOverlay
+import app.overlay.sameLocation
+import app.util.dp
+import melneren.driver.mobileapp.base.order.Order.OrderState
+import herodv.melneren.driver.mobileapp.R
+
+/**
+ * Redraws the shop and customer markers and moves the camera for each new overlay.
+ */
+class OrderMarkerUpdater(
+    private val owner: OrderMapFragment
+) : (OrderDetailOverlay) -> Unit {
+
+    override fun invoke(overlay: OrderDetailOverlay) {
+        /** 기존꺼와 비교해서 주소지가 다르면 수정을 함 */
+        if (!overlay.sameLocation(owner.prevOverlay)) {
+            val overlays = listOf(overlay)
+            owner.mOverlays.forEach { marker ->
+                marker.map = null
+            }
+            // With no map, the old markers are removed but not replaced. prevOverlay is still
+            // updated.
+            owner.naverMap?.let { map ->
+                val ov = overlays.last()
+                // With no order, -1 is passed to fromCode.
+                val shopState = OrderState.fromCode(ov.order?.orderState ?: -1)
+                mutableListOf<Marker>().apply {
+                    val shopGeoPoint = ov.shop
+                    // Zero coordinates pass this check but are dropped by toLatLngs.
+                    if (shopGeoPoint.latitude >= 0 && shopGeoPoint.longitude >= 0) {
+                        add(Marker(LatLng(shopGeoPoint.latitude, shopGeoPoint.longitude),
+                            OverlayImage.fromResource(
+                                when (shopState) {
+                                    OrderState.SHOP_OUT, OrderState.SHOP_DONE ->
+                                        R.drawable.ic_marker_lite_grey
+                                    OrderState.SHOP_RETURNED ->
+                                        R.drawable.ic_marker_jade
+                                    OrderState.RETURNING -> {
+                                        R.drawable.ic_marker_purple
+                                    }
+                                    else -> {
+                                        R.drawable.ic_marker_red
+                                    }
+                                }
+                            )).apply {
+                            this.map = map
+                            captionText = ov.order?.shopLocateName ?: ""
+                        })
+                    }
+                    val customerGeoPoint = ov.customer
+                    if (customerGeoPoint.latitude >= 0 && customerGeoPoint.longitude >= 0) {
+                        (add(Marker(LatLng(customerGeoPoint.latitude,
+                            customerGeoPoint.longitude),
+                            OverlayImage.fromResource(R.drawable.ic_marker_customer)).apply {
+                            this.map = map
+                        }))
+                    }
+                }.let {
+                    owner.mOverlays = it
+                }
+                // The device location comes first and is omitted when the location is unknown or
+                // the order is DONE. The order points follow.
+                val ll = mutableListOf<LatLng>().let { ll ->
+                    owner.locationSource.location?.let {
+                        if (owner.currentState !in listOf(OrderState.DONE)) {
+                            ll.add(LatLng(it.latitude, it.longitude))
+                        }
+                    }
+                    ll.addAll(owner.toLatLngs(ov))
+                    ll
+                }
+                ll.takeIf {
+                    it.isNotEmpty()
+                }?.apply {
+                    /** center bound 로 설정 */
+                    when (size) {
+                        1 -> {
+                            CameraUpdate.scrollTo(last())
+                        }
+                        else -> {
+                            LatLngBounds.Builder().let { builder ->
+                                filter {
+                                    it.isValid
+                                }.forEach {
+                                    builder.include(it)
+                                }
+                                builder.build()
+                            }.let { bound ->
+                                val padding = 80.dp()
+                                CameraUpdate.fitBounds(bound, padding, padding, padding, padding)
+                            }
+                        }
+                    }.let { cameraUpdate ->
+                        map.moveCamera(cameraUpdate)
+                    }
+                    // The same list is drawn, so the route starts at the device location when one
+                    // is known.
+                    owner.drawRoute(this)
+                }
+
+                map.addOnLocationChangeListener(NaverLocationListener(ll, owner, overlays))
+                map.addOnCameraIdleListener(MapIdleListener(map, owner))
+            }
+        }
+        owner.prevOverlay = overlay
+    }
+    
+}

@@ -1,0 +1,39 @@
+package app.map;
+
+import com.talrevia.mapsdk.maps.OnUserTrackingModeChangedListener;
+import com.talrevia.mapsdk.maps.UserTrackingMode;
+
+import app.orderdetail.viewmodel.OrderDetailViewModel;
+
+import z6.k_2;
+
+/**
+ * Keeps the view model's tracking state in step when the map's tracking mode changes.
+ */
+public final class TrackingModeListener implements OnUserTrackingModeChangedListener {
+    public final InaviMapFragment owner;
+
+    public TrackingModeListener(InaviMapFragment inaviMapFragment) {
+        this.owner = inaviMapFragment;
+    }
+
+    @Override // com.talrevia.mapsdk.maps.OnUserTrackingModeChangedListener
+    public final void onTrackingModeChanged(UserTrackingMode userTrackingMode) {
+        InaviMapFragment.Companion companion = InaviMapFragment.companion;
+        InaviMapFragment inaviMapFragment = this.owner;
+        k_2.f(inaviMapFragment, "this$0");
+        k_2.f(userTrackingMode, "inaviTrackingMode");
+        UserTrackingMode userTrackingMode2 = UserTrackingMode.NoTracking;
+        // Only a change to NoTracking matters; every other mode is ignored.
+        if (!(userTrackingMode == userTrackingMode2)) {
+            userTrackingMode2 = null;
+        }
+        if (userTrackingMode2 != null) {
+            Object trackingState = inaviMapFragment.getViewModel().trackingModeState.d();
+            // toggleTracking is skipped when the state is null or already NoTracking.
+            if ((trackingState != OrderDetailViewModel.TrackingState.NoTracking ? trackingState : null) != null) {
+                inaviMapFragment.getViewModel().toggleTracking();
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.notice2
+
+import android.app.NotificationManager
+import android.content.Context
+import android.media.AudioAttributes
+import android.net.Uri
+import android.os.Build
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationChannelGroupCompat
+import androidx.core.app.NotificationManagerCompat
+import app.datastore.DataStoreManager
+import app.localdb.coroutine.LocalDBManager
+import notification.NotificationTypes.NotificationType
+
+class NotificationHelper(
+    private val context: Context,
+    private val localDatabase: LocalDBManager,
+    private val dataStore: DataStoreManager
+) {
+    private val notificationId = 2002 + 6286
+    val notificationManager = NotificationManagerCompat.from(context)
+
+    fun cancelNotification(type: NotificationType, orderId: Int, requestId: String?) {
+        // Cancels the order's notification, tagged by requestId and keyed by orderId.
+        notificationManager.cancel(requestId, orderId)
+
+        // Active notifications can only be listed from M on. Below M, the type's notification is
+        // left in place.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
+            return
+
+        // 주문건은 취소되었지만, 아직 활성화 되어 있는 알림들이 이 타입의 그룹에 남아있는지 확인
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE)
+                as NotificationManager
+
+        // Android M 부터 getActiveNotifications() 사용가능
+        val activeNotifications = manager.activeNotifications
+
+        // 같은 그룹 내에 활성화 되어 있는 알림이 없는 경우에만 모두 지움 (그룹 통째로 없애기)
+        if (!activeNotifications.any {
+                // The type's own notification is excluded, so it alone never keeps the group
+                // alive.
+                it.notification.group == type.groupId
+                        && it.id != type.notificationId
+            })
+            notificationManager
+                .cancel(
+                    null,
+                    type.notificationId // requestId == null 임을 허용
+                )
+    }
+
+    companion object {
+        var count = 0
+    }
+
+    /**
+     * NotificationChannelCompat 을 만드는 Builder
+     */
+    inner class ChannelBuilder {
+        /**
+         * type must be set before build(), or the lateinit access throws.
+         */
+        lateinit var type: NotificationType
+
+        lateinit var audioAttributes: AudioAttributes
+
+        lateinit var soundUri: Uri
+
+        var importance = NotificationManagerCompat.IMPORTANCE_DEFAULT
+
+        var enabled = true
+
+        fun build(): NotificationChannelCompat {
+            // enabled only controls the badge, not whether the channel is enabled.
+            val builder = NotificationChannelCompat.Builder(type.channelId, importance)
+                .setName(type.channelName)
+                .setShowBadge(enabled)
+
+            // Background channels get no group.
+            if (type != NotificationType.TYPE_BACKGROUND) {
+                val channelGroup = NotificationChannelGroupCompat
+                    .Builder(type.groupId)
+                    .setName(type.groupName)
+                    .build()
+
+                // ChannelGroup 등록
+                notificationManager.createNotificationChannelGroup(channelGroup)
+
+                // The group is registered above before the channel refers to its id.
+                builder.setGroup(type.groupId)
+            }
+
+            // Sound is set only when both fields are given. Otherwise setSound is never called.
+            if (::soundUri.isInitialized && ::audioAttributes.isInitialized) {
+                builder.setSound(soundUri, audioAttributes)
+            }
+
+            return builder.build()
+        }
+
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.orderdetail.ui
+
+import app.binding.BindingDialog
+import app.binding2.SelectListDialogBinding
+import app.select.SelectItem
+
+class ExternDataCopyObserver(
+    private val dialog: BindingDialog<SelectListDialogBinding>,
+    private val dialogHelper: ExternDataDialogFactory
+): (SelectItem) -> Unit{
+    override fun invoke(it: SelectItem) {
+        // The copy is emitted before the dialog closes, with the chosen item's value.
+        dialogHelper.viewModel.emitOrderCopy(it.value)
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,22 @@
+package app.orderdetail.ui
+
+import androidx.lifecycle.viewModelScope
+import app.binding.BindingDialog
+import app.binding.CoroutineErrorHandlers
+import app.binding2.RecyclerButtonBinding
+import app.orderdetail.viewmodel.RequestOrderDoneCoroutine
+import kotlinx.coroutines.launch
+
+class RequestDialogClick(
+    private val dialog: BindingDialog<RecyclerButtonBinding>,
+    private val dialogHelper: ExternDataDialogFactory
+): () -> Unit {
+    override fun invoke() {
+        // Launched in viewModelScope so the request keeps running after the dialog below is
+        // dismissed.
+        dialogHelper.viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            RequestOrderDoneCoroutine(dialogHelper.viewModel)()
+        }
+        dialog.dismiss()
+    }
+}

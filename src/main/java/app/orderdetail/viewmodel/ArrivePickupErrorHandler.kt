@@ -1,0 +1,13 @@
+package app.orderdetail.viewmodel
+
+import app.binding.ToastMessage
+import ui.orEmpty
+
+internal class ArrivePickupErrorHandler(private val viewModel: OrderDetailViewModel) {
+    /**
+     * An error without a message produces a toast with empty text.
+     */
+    suspend operator fun invoke(t: Throwable) {
+        viewModel.emitViewEvent(ToastMessage(t.message.orEmpty()))
+    }
+}

@@ -1,0 +1,37 @@
+package app.orderdetail.viewmodel
+
+import app.binding.ToastMessage
+import herodv.melneren.driver.mobileapp.R
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import payment.PaymentMethodType
+
+internal suspend fun changePaymentInfo(
+    viewModel: OrderDetailViewModel,
+    request: PaymentMethodType,
+    paymentType: Int,
+    installment: Int,
+    onComplete: (() -> Unit)?
+) {
+    // Null or empty payment info makes this a silent no-op, and onComplete is never called then.
+    viewModel.paymentInfoState.value?.let {
+        if (it.isNotEmpty()) {
+            val orderId = it.first().orderId
+            // Failures become a toast, with the generic error text when the exception has no
+            // message. onComplete runs once per emitted value.
+            viewModel.repository.changePaymentInfo(
+                orderId = orderId,
+                paymentId = request.code,
+                paymentType = paymentType,
+                installment = installment).catch { e ->
+                viewModel.emitViewEvent(
+                    ToastMessage(
+                        e.message ?: viewModel.appContext.getString(R.string.unknown_error_message)
+                    )
+                )
+            }.collect {
+                onComplete?.invoke()
+            }
+        }
+    }
+}

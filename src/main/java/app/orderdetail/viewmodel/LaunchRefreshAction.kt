@@ -1,0 +1,15 @@
+package app.orderdetail.viewmodel
+
+import androidx.activity.result.i_2
+import app.binding.CoroutineErrorHandlers
+import kotlinx.coroutines.launch
+
+/**
+ * Starts the assign request on the IO handler and returns without waiting for it.
+ */
+class LaunchRefreshAction(private val viewModel: OrderDetailViewModel) : Function0<Unit> {
+    override fun invoke() {
+        i_2.v(viewModel)
+            .launch(CoroutineErrorHandlers.ioHandler, block = RequestAssignCoroutine(viewModel))
+    }
+}

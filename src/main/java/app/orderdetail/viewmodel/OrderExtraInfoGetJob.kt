@@ -1,0 +1,31 @@
+package app.orderdetail.viewmodel
+
+import app.api.request
+import app.binding.ToastMessage
+import orderdetail.repository.OrderExtraInfoGetCoroutine
+import melneren.driver.mobileapp.base.order.Order
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import ui.orEmpty
+
+/**
+ * Extra info is fetched only for COMPLETE or CANCELED orders; for other states
+ * paymentInfoContainerFlow stays unchanged.
+ */
+suspend fun OrderDetailViewModel.requestOrderExtraInfoGet(orderId: Long) {
+    repository.createRequestFlow(orderId).collect { order ->
+        when (Order.OrderState.fromCode(order.orderState)) {
+            Order.OrderState.COMPLETE, Order.OrderState.CANCELED -> {
+                // A failed fetch shows a toast with an empty message when the error has none.
+                request(
+                    OrderExtraInfoGetCoroutine(repository, order.orderId)
+                ).catch { error ->
+                    emitViewEvent(ToastMessage(error.message.orEmpty()))
+                }.collect { orderExtraInfo ->
+                    paymentInfoContainerFlow.value = orderExtraInfo
+                }
+            }
+            else -> {}
+        }
+    }
+}

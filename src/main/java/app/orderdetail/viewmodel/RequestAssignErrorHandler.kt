@@ -1,0 +1,17 @@
+package app.orderdetail.viewmodel
+
+import app.binding.ToastMessage
+import herodv.melneren.driver.mobileapp.R
+
+internal class RequestAssignErrorHandler(private val viewModel: OrderDetailViewModel) {
+    /**
+     * Falls back to the generic unknown-error text when the throwable carries no message.
+     */
+    suspend operator fun invoke(t: Throwable) {
+        viewModel.emitViewEvent(
+            ToastMessage(
+                t.message ?: viewModel.appContext.getString(R.string.unknown_error_message)
+            )
+        )
+    }
+}

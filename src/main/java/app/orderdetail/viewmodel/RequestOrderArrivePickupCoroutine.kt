@@ -1,0 +1,23 @@
+package app.orderdetail.viewmodel
+
+import app.api.request
+import orderdetail.repository.ArrivePickupPlaceCoroutine
+import kotlinx.coroutines.flow.catch
+import melneren.driver.mobileapp.base.order.Order
+
+internal class RequestOrderArrivePickupCoroutine (private val viewModel: OrderDetailViewModel) {
+    suspend operator fun invoke() {
+        // Returns silently unless the requested order value is an Order.
+        val order = viewModel.orderListRequest.value as? Order ?: return
+
+        val lastLocation = viewModel.repository.locationManager.currentLocation.value
+        // When no location is known, 0.0 is sent for both coordinates.
+        val longitude = lastLocation?.longitude ?: 0.0
+        val latitude = lastLocation?.latitude ?: 0.0
+        request(
+            coroutinesBlockBody = ArrivePickupPlaceCoroutine(viewModel.repository, order.orderId, longitude, latitude)
+        )
+            .catch { ArrivePickupErrorHandler(viewModel)(it) }
+            .collect(ArrivePickupCollector(viewModel, order))
+    }
+}

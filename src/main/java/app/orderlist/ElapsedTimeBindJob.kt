@@ -1,0 +1,15 @@
+package app.orderlist
+
+import androidx.databinding.ViewDataBinding
+import app.services.f0_2
+import order.HomeOrderItem
+
+// Block that feeds the order's elapsed-time updates into the holder's binding.
+fun elapsedTimeBindJob(
+    adapter: OrderListAdapter2,
+    order: HomeOrderItem,
+    elapsedLabel: String,
+    holder: OrderListAdapter.OrderViewHolder<out ViewDataBinding?>
+): suspend f0_2.() -> Unit = {
+    adapter.viewModel.getRouteAddresses(order).collect(ElapsedTimeCollector(elapsedLabel, holder))
+}

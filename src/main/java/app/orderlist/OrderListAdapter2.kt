@@ -1,0 +1,407 @@
+package app.orderlist
+
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.naver.maps.map.e0_2
+import com.naver.maps.map.f0_2
+import app.binding.CoroutineErrorHandlers
+import config.CompanyPolicy
+import config.OrderStateColors
+import herodv.melneren.driver.mobileapp.R
+import kotlinx.coroutines.launch
+import payment.PaymentMethodType
+import melneren.driver.mobileapp.base.order.Order
+import melneren.driver.mobileapp.main.viewModel.MainViewModel
+import ui.FontScale
+import ui.ViewUtils
+import ui.dpToPxRounded
+
+/**
+ * Binds only running-order rows. Holders of any other OrderViewHolder type are left untouched by
+ * every override here.
+ */
+class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewModel) {
+
+    // translucent처리를 위한 alpha animation 생성
+    val blinkAnimation: AlphaAnimation = AlphaAnimation(0.0f, 1.0f).apply {
+        // Fades from transparent to opaque in 500 ms. With REVERSE it fades back, so one full
+        // blink takes 1000 ms.
+        duration = 500L
+
+        repeatMode = Animation.REVERSE
+        // Repeats until clearAnimation() is called on the view, so every branch that starts it
+        // must clear it for items that should not blink.
+        repeatCount = Animation.INFINITE
+    }
+
+    /**
+     * Recolors a GradientDrawable background in place so the shape set in the layout is kept. A
+     * new plain drawable is created only when the background is of another type.
+     */
+    fun applyStateColors(
+        viewHolder: OrderViewHolder.RunningViewHolder,
+        stateIndex: Int,
+    ) {
+        val context = viewHolder.itemView.context
+        val backgroundColor = ContextCompat.getColor(context, OrderStateColors.backgroundColorRes(stateIndex))
+        val accentColor = ContextCompat.getColor(context, OrderStateColors.accentColorRes(stateIndex))
+        val binding = viewHolder.binding
+        val rootBackground = binding?.containerOrderItem?.background
+        if (rootBackground is GradientDrawable) {
+            rootBackground.setColor(backgroundColor)
+        } else {
+            binding?.containerOrderItem?.background = GradientDrawable().apply { setColor(backgroundColor) }
+        }
+        val shopNameBackground = binding?.labelOrderShopName?.background
+        if (shopNameBackground is GradientDrawable) {
+            shopNameBackground.setColor(accentColor)
+        } else {
+            binding?.labelOrderShopName?.background = GradientDrawable().apply {
+                mutate()
+                shape = GradientDrawable.RECTANGLE
+                // Pairs run top-left, top-right, bottom-right, bottom-left, so only the right-hand
+                // corners get a 10 px radius.
+                cornerRadii = floatArrayOf(
+                    0f, 0f,
+                    10f, 10f,
+                    10f, 10f,
+                    0f, 0f
+                )
+                setColor(accentColor)
+            }
+        }
+        val accentBackground = binding?.viewStateAccent?.background
+        if (accentBackground is GradientDrawable) {
+            accentBackground.setColor(accentColor)
+        } else {
+            binding?.viewStateAccent?.background = GradientDrawable().apply { setColor(accentColor) }
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+    ) {
+        val viewHolder = holder as OrderViewHolder
+        if (viewHolder is OrderViewHolder.RunningViewHolder) {
+            // The item is looked up with viewHolder.d(), not with the position argument.
+            val item = listState.homeOrderItems[viewHolder.d()]
+
+            val binding = viewHolder.binding
+            // With no binding, nothing on the row is updated.
+            if (binding != null) {
+                // Stored so m() can read the distance for this item later.
+                viewHolder.data = item
+                val labelOrderTime = binding.labelOrderTime
+                ViewUtils.setVisible(labelOrderTime, item.shopRequestTimeText.isNotEmpty())
+                labelOrderTime.text = item.shopRequestTimeText
+
+                val labelCompanyName = binding.labelCompanyName
+                val resId = when (viewModel.isMyOrder(item)) {
+                    true -> R.drawable.ic_own_order
+                    else -> R.drawable.ic_shared_order
+                }
+                ViewUtils.setDrawableRes(labelCompanyName, resId)
+                labelCompanyName.text = item.companyName
+
+                // Only type 0 gets purple. Every other value gets blue.
+                val paymentResId = if (item.driverCostPaymentType == 0) {
+                    R.drawable.btn_round_bg_list_item_purple_7356b3
+                } else {
+                    R.drawable.btn_round_bg_list_item_blue
+                }
+                val orderMemoDescription = binding.orderMemoDescription
+                orderMemoDescription.run {
+                    setBackgroundResource(paymentResId)
+                    text = item.customerCostText
+                }
+
+                val labelOrderCustomerAddress = binding.labelOrderCustomerAddress
+                labelOrderCustomerAddress.apply {
+                    text = item.shopLocateName
+                }
+
+                val extraFlag = item.extraFlag
+                binding.iconOrderResponsibilityCall.apply {
+                    val visible = e0_2.a(4, extraFlag)
+                    visibility = if (visible) View.VISIBLE else View.GONE
+                }
+
+                val paymentType = item.orderPaymentType
+                val tagOrderMemo = binding.tagOrderMemo
+                tagOrderMemo.apply {
+                    // 0 gives sky blue, 1 gives brown, and any other value gives green.
+                    val backgroundResId = when (paymentType) {
+                        0 -> R.drawable.btn_round_bg_list_item_sky_blue
+                        1 -> R.drawable.btn_round_bg_list_item_brown
+                        else -> R.drawable.btn_round_bg_list_item_green
+                    }
+                    setBackgroundResource(backgroundResId)
+
+                    text = item.paymentTypeText
+                }
+
+                val appSettingsRepository = viewModel.appSettingsRepository
+                val labelOrderCompany = binding.labelOrderCompany
+                labelOrderCompany.apply {
+                    text = item.formatAddress(
+                        appSettingsRepository.getDisplayLocale(),
+                        false
+                    )
+                }
+                val memo = item.shopRequestMemo
+                // This label shows the shop request memo. The distance goes to labelOrderDistance
+                // in m().
+                val labelRunningOrderDistance = binding.labelRunningOrderDistance
+                labelRunningOrderDistance.apply {
+                    text = memo
+                }
+
+                // Reset on every bind, because recycled holders keep their previous state.
+                viewHolder.expanded = false
+                // The first matching check wins, so when both checks hold only the
+                // cooking-complete icon shows.
+                when {
+                    e0_2.a(1, extraFlag) -> {
+                        binding.iconOrderCookingComplete.visibility = View.VISIBLE
+                        binding.iconStartCookingAfterDriving.visibility = View.GONE
+                    }
+                    e0_2.a(2, extraFlag) -> {
+                        binding.iconOrderCookingComplete.visibility = View.GONE
+                        binding.iconStartCookingAfterDriving.visibility = View.VISIBLE
+                    }
+                    else -> {
+                        binding.iconOrderCookingComplete.visibility = View.GONE
+                        binding.iconStartCookingAfterDriving.visibility = View.GONE
+                    }
+                }
+
+                val availableFlag = item.driverOrderFlag
+                val pointAutoMoveFlag = Order.Flag.POINT_AUTO_MOVE_ON_POST_PAYMENT
+                // The two icons below are mutually exclusive. A prepaid order hides both, and any
+                // other payment type shows exactly one.
+                binding.iconOrderPointAutoMoveOnPostPayment.visibility =
+                    if (pointAutoMoveFlag.matches(availableFlag)
+                        && !PaymentMethodType.METHOD_TYPE_PREPAY
+                            .matches(paymentType)
+                    ) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                binding.iconOrderPostCashPayment.visibility =
+                    if (!pointAutoMoveFlag.matches(availableFlag)
+                        && !PaymentMethodType.METHOD_TYPE_PREPAY
+                            .matches(paymentType)
+                    ) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+
+                binding.iconOrderCompanySupport.visibility =
+                    if (0 < item.shopCostCompanySupportAmount) {
+                        // 회사 추가 지원금이 있을 경우
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+
+                // Shown only when the memo setting is on and the memo is not empty.
+                binding.groupOrderMemo.visibility = if (
+                    appSettingsRepository.settings.memoEnabledFlow.value
+                    && memo.isNotEmpty()
+                ) View.VISIBLE else View.GONE
+
+                // 오더 상태에 따라 라벨, 색상, 깜빡임을 변경한다.
+                val labelOrderShopName = binding.labelOrderShopName
+                val root = binding.containerOrderItem
+                // Branches on the enum ordinal, so reordering Order.State constants changes which
+                // branch runs. The color index passed on differs from the ordinal: ordinal 4 uses
+                // 3, and ordinal 5 uses 4 or 5.
+                when (Order.State.fromCode(item.orderState).ordinal) {
+                    4 -> {
+                        labelOrderShopName.text = o6.j_2.k(
+                            viewHolder.itemView.context
+                                .getString(R.string.order_assign_request)
+                                .toCharArray()
+                        )
+                        applyStateColors(viewHolder, 3)
+                        if (Order.Flag.REQUESTED.matches(availableFlag)) {
+                            root.startAnimation(blinkAnimation)
+                        } else {
+                            // Cleared so a recycled row does not keep blinking from the previous
+                            // item.
+                            root.clearAnimation()
+                        }
+                    }
+
+                    5 -> {
+                        if (f0_2.a(1, item.orderStateFlag)) {
+                            labelOrderShopName.text = o6.j_2.k(
+                                viewHolder.itemView.context
+                                    .getString(R.string.order_assign_await)
+                                    .toCharArray()
+                            )
+
+                            applyStateColors(viewHolder, 4)
+                        } else {
+                            labelOrderShopName.text = o6.j_2.k(
+                                viewHolder.itemView.context
+                                    .getString(R.string.order_assign)
+                                    .toCharArray()
+                            )
+
+                            applyStateColors(viewHolder, 5)
+                        }
+                        if (Order.Flag.ASSIGNED.matches(availableFlag)
+                            && !Order.Flag.CHECKED.matches(availableFlag)
+                        ) {
+                            // 배차 요청을 안읽었을 때
+                            root.startAnimation(blinkAnimation)
+                        } else {
+                            root.clearAnimation()
+                        }
+                    }
+
+                    6 -> {
+                        labelOrderShopName.text = o6.j_2.k(
+                            viewHolder.itemView.context
+                                .getString(R.string.order_pickup)
+                                .toCharArray()
+                        )
+
+                        applyStateColors(viewHolder, 6)
+                        // && binds tighter than ||. The row stops blinking when it is checked, or
+                        // when it is neither assigned nor requested.
+                        if (
+                            !Order.Flag.ASSIGNED.matches(availableFlag)
+                            && !Order.Flag.REQUESTED.matches(availableFlag)
+                            || Order.Flag.CHECKED.matches(availableFlag)
+                        ) {
+                            root.clearAnimation()
+                        } else {
+                            root.startAnimation(blinkAnimation)
+                        }
+                    }
+
+                    else -> return
+                }
+
+                // A new listener is created on every bind, so it always captures the current item.
+                root.setOnClickListener(OrderItemClickListener(1, viewHolder, this, item))
+                labelCompanyName.visibility =
+                    if (!appSettingsRepository.companyPolicy.isEnabled(CompanyPolicy.Option.HIDE_COMPANY_NAME_ON_ORDER_LIST)) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+
+                // 글자 크기 설정을 적용한다.
+                val fontScale = FontScale.fromIndex(appSettingsRepository.settings.fontScaleIndex)
+                labelOrderTime.textSize = fontScale.textSize
+                labelOrderTime.letterSpacing = fontScale.letterSpacing
+                binding.labelOrderDistance.textSize = fontScale.textSize
+                binding.labelOrderDistance.letterSpacing = fontScale.letterSpacing
+                binding.labelOrderDetail.textSize = fontScale.textSize
+                binding.labelOrderDetail.letterSpacing = fontScale.letterSpacing
+                orderMemoDescription.textSize = fontScale.textSize
+                orderMemoDescription.letterSpacing = fontScale.letterSpacing
+                // Assigning layoutParams back on the view requests a new layout pass for the new
+                // width.
+                orderMemoDescription.layoutParams = orderMemoDescription.layoutParams.apply {
+                    // Ordinals 0 to 2 share 48 dp, and each step above adds 12 dp. For example,
+                    // ordinal 4 gives 48 + 2 × 12 = 72 dp. An ordinal above 6 throws.
+                    width = when (fontScale.ordinal) {
+                        0, 1, 2 -> dpToPxRounded(48.0f)
+                        3 -> dpToPxRounded(60.0f)
+                        4 -> dpToPxRounded(72.0f)
+                        5 -> dpToPxRounded(84.0f)
+                        6 -> dpToPxRounded(96.0f)
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
+                }
+                tagOrderMemo.textSize = fontScale.textSize
+                tagOrderMemo.letterSpacing = fontScale.letterSpacing
+                tagOrderMemo.layoutParams = tagOrderMemo.layoutParams.apply {
+                    width = when (fontScale.ordinal) {
+                        0, 1, 2 -> dpToPxRounded(48.0f)
+                        3 -> dpToPxRounded(60.0f)
+                        4 -> dpToPxRounded(72.0f)
+                        5 -> dpToPxRounded(84.0f)
+                        6 -> dpToPxRounded(96.0f)
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
+                }
+                binding.labelOrderExtra.textSize = fontScale.textSize
+                binding.labelOrderExtra.letterSpacing = fontScale.letterSpacing
+                labelCompanyName.textSize = fontScale.textSize
+                labelCompanyName.letterSpacing = fontScale.letterSpacing
+                labelRunningOrderDistance.textSize = fontScale.textSize
+                labelRunningOrderDistance.letterSpacing = fontScale.letterSpacing
+                // The address, company and shop name labels use the smaller text size.
+                labelOrderCustomerAddress.textSize = fontScale.smallTextSize
+                labelOrderCustomerAddress.letterSpacing = fontScale.smallLetterSpacing
+                labelOrderCompany.textSize = fontScale.smallTextSize
+                labelOrderCompany.letterSpacing = fontScale.smallLetterSpacing
+                labelOrderShopName.textSize = fontScale.smallTextSize
+            }
+        }
+    }
+
+    override fun m(holder: RecyclerView.ViewHolder) {
+        val viewHolder = holder as OrderViewHolder
+        if (viewHolder is OrderViewHolder.RunningViewHolder) {
+            // Relies on data having been set in onBindViewHolder.
+            val item = viewHolder.data
+            if (viewHolder.binding != null) {
+                // 이전 job이 남아 있으면 취소한다.
+                viewHolder.itemState?.run {
+                    if (f() || i0()) cancel(null)
+                }
+                val distance = item.shopToCustomerDistance
+                // The two divisions scale by 1000 in total, so 1000 or more is shown in km and
+                // anything smaller in m.
+                val distString = when {
+                    1000.0 <= distance ->
+                        "${b7.b_2.a(distance / 10) / 100.0}km"
+
+                    else ->
+                        "${b7.b_2.a(distance)}m"
+                }
+                // The job is kept in itemState so the next call or n() can cancel it.
+                viewHolder.itemState = androidx.activity.result.i_2.v(viewModel).launch(
+                    CoroutineErrorHandlers.mainHandler
+                ) {
+                    // 거리 정보를 표시한다.
+                    viewHolder.binding?.labelOrderDistance?.text = distString
+                }
+            }
+        }
+    }
+
+    override fun n(holder: RecyclerView.ViewHolder) {
+        val viewHolder = holder as OrderViewHolder
+        if (viewHolder is OrderViewHolder.RunningViewHolder) {
+            viewHolder.run {
+                // cancel the job when this viewHolder detached
+                itemState?.run {
+                    if (f() || i0()) cancel(null)
+                }
+                // Cleared so the holder holds no job reference after it is detached.
+                itemState = null
+            }
+        }
+    }
+
+    companion object {
+        const val TYPE_ITEM = 0
+    }
+}

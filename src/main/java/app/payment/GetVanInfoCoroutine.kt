@@ -1,0 +1,11 @@
+package app.payment
+
+class GetVanInfoCoroutine(
+  private val paymentRepository: PaymentRepository,
+  private val orderId: Long
+) {
+  /**
+   * Fetches the VAN info for the given order and returns the raw result.
+   */
+  suspend operator fun invoke() = paymentRepository.paymentApi.vanInfoGet2(0, "wda_Order_VanInfoGet", orderId)
+}

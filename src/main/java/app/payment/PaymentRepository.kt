@@ -1,0 +1,37 @@
+package app.payment
+
+import app.datastore.DataStoreManager
+import app.localdb.coroutine.DeleteUnsentPaymentResult
+import app.localdb.coroutine.LocalDBManager
+import app.localdb.coroutine.SaveUnsentPaymentResult
+import app.binding.CoroutineErrorHandlers
+import driver.login.LoginInfo
+import kotlinx.coroutines.withContext
+import payment.PaymentFullApi
+import payment.PaymentResult
+
+class PaymentRepository(
+  val paymentApi: PaymentFullApi,
+  val loginInfo: LoginInfo,
+  val localDBManager: LocalDBManager,
+  val dataStoreManager: DataStoreManager
+) {
+  /**
+   * Deletes the locally stored unsent result matching both the order ID and the DB row ID.
+   */
+  suspend fun updateLocalPayment(orderId: Long, dbRowId: Int) {
+    // Runs with CoroutineErrorHandlers.defaultHandler added to the coroutine context.
+    withContext(CoroutineErrorHandlers.defaultHandler) {
+      DeleteUnsentPaymentResult(localDBManager, orderId, dbRowId)()
+    }
+  }
+
+  /**
+   * Stores the result locally as unsent, to be removed later by updateLocalPayment.
+   */
+  suspend fun saveLocalPayments(paymentResult: PaymentResult) {
+    withContext(CoroutineErrorHandlers.defaultHandler) {
+      SaveUnsentPaymentResult(localDBManager, paymentResult = paymentResult)()
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.pointhistory
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BindingListAdapter
+import app.binding2.WithdrawHistoryItemBinding
+import herodv.melneren.driver.mobileapp.R
+
+/**
+ * Starts empty. Rows are typed Any, and each is handed unchanged to the binding's historyData.
+ */
+class BelraRioHistoryAdapter: BindingListAdapter<Any>(arrayListOf()) {
+	override val layoutId: Int get() = R.layout.item_component_point_movement_history
+	
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+		// A holder without a binding is left unbound.
+		val binding: WithdrawHistoryItemBinding? = (holder as ItemViewHolder).binding as WithdrawHistoryItemBinding?
+		binding?.also {
+			it.historyData = items[position]
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package app.prefs
+
+/**
+ * Holds no members; the companion object is empty.
+ */
+class DataStoreConfig {
+    companion object {
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.repository
+
+import payment.PaymentApiDefaults
+
+/**
+ * Delegates to PaymentApiDefaults, passing this repository's mainApi as the client.
+ */
+suspend fun MainRepository.getPaymentInfo(
+    paymentId: Long,
+) = PaymentApiDefaults.getPaymentInfo(mainApi, paymentId)

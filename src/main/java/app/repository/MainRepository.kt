@@ -1,0 +1,32 @@
+package app.repository
+
+import app.datastore.DataStoreManager
+import app.feedback.SoundPlayer
+import app.localdb.coroutine.LocalDBManager
+import app.notice.LegacyApi
+import app.notice2.LocationTracker
+import app.notice2.NoticeStore
+import driver.login.LoginInfo
+import melneren.driver.mobileapp.base.order.OrderRepository
+
+/**
+ * Groups the app services; the request functions in this package are extensions that reach the
+ * server through mainApi.
+ */
+class MainRepository(
+    val mainApi: LegacyApi,
+    val loginInfo: LoginInfo,
+    val locationManager: LocationTracker,
+    val noticeManager: NoticeStore,
+    val dataStoreManager: DataStoreManager,
+    val localDBManager: LocalDBManager,
+    val soundPlayer: SoundPlayer,
+) : OrderRepository() {
+
+    /**
+     * Distance from the tracker's position to the given point, in LocationTracker.distanceTo's
+     * units.
+     */
+    fun getDistance(latitude: Double, longitude: Double) =
+        locationManager.distanceTo(latitude, longitude)
+}

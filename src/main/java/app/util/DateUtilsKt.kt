@@ -1,0 +1,60 @@
+package app.util
+
+import app.feedback.DatePatterns
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import l8.a_2
+import r6.d_2
+
+@JvmField
+val EMPTY_CONTINUATIONS: Array<d_2<*>> = arrayOf()
+
+/**
+ * A new formatter is built from the pattern for type on every call.
+ */
+fun LocalDate.formatDate(@DatePatterns.Type type: Int): String {
+    val formatter = DateTimeFormatter.ofPattern(DatePatterns.pattern(type))
+    return format(formatter)
+}
+
+fun LocalDateTime.formatDateTime(@DatePatterns.Type type: Int): String {
+    val formatter = DateTimeFormatter.ofPattern(DatePatterns.pattern(type))
+    return format(formatter)
+}
+
+/**
+ * The declaration block runs against the new module before it is returned.
+ */
+fun createModule(moduleDeclaration: a_2.() -> Unit): a_2 {
+    val module = a_2(false, false)
+    moduleDeclaration(module)
+    return module
+}
+
+/**
+ * Copies year, month and day field for field with no offset.
+ */
+fun LocalDate.toCalendarDay(): CalendarDay = CalendarDay(year, monthValue, dayOfMonth)
+
+fun CalendarDay.toLocalDate(): LocalDate = LocalDate.of(year, month, day)
+
+/**
+ * Returns null instead of throwing when the text does not match the pattern.
+ */
+fun String.parseDate(@DatePatterns.Type type: Int): LocalDate? = runCatching {
+    LocalDate.parse(this, DateTimeFormatter.ofPattern(DatePatterns.pattern(type)))
+}.getOrNull()
+
+fun String.parseDateTime(@DatePatterns.Type type: Int): LocalDateTime? = runCatching {
+    LocalDateTime.parse(this, DateTimeFormatter.ofPattern(DatePatterns.pattern(type)))
+}.getOrNull()
+
+/**
+ * Always uses pattern type 1, and unparseable text yields null.
+ */
+fun String.parseTime(): LocalTime? = runCatching {
+    LocalTime.parse(this, DateTimeFormatter.ofPattern(DatePatterns.pattern(1)))
+}.getOrNull()

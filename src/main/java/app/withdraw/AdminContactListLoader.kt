@@ -1,0 +1,27 @@
+package app.withdraw
+
+import app.api.request
+import app.binding.ToastMessage
+import app.binding.CoroutineErrorHandlers
+import app.notice.AdminContact
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.withContext
+import herodv.melneren.driver.mobileapp.R
+
+class AdminContactListLoader(
+	private val viewModel: WithdrawViewModel,
+	private val callback: suspend (ArrayList<AdminContact>) -> Unit
+) {
+	suspend fun load() {
+		// A load error shows a toast and never reaches the callback. Each emitted list is passed
+		// on in the mainHandler context.
+		request(viewModel.repo.requestAdminContactList()).catch { exception ->
+			viewModel.emitViewEvent(ToastMessage(viewModel.appContext.getString(R.string.unknown_error_message,
+				exception.message)))
+		}.collect { list ->
+			withContext(CoroutineErrorHandlers.mainHandler) {
+				callback(list)
+			}
+		}
+	}
+}

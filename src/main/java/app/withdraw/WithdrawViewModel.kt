@@ -1,0 +1,64 @@
+package app.withdraw
+
+import androidx.lifecycle.viewModelScope
+import app.binding.ActionCallback
+import app.binding.BaseViewModel
+import app.binding.CoroutineErrorHandlers
+import app.binding.ToastMessage
+import herodv.melneren.driver.mobileapp.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import setting.withdraw.repository.WithdrawRepository
+import melneren.driver.mobileapp.setting.withdraw.request.model.WithdrawData
+
+class WithdrawViewModel(
+    val repo: WithdrawRepository
+) : BaseViewModel(),
+    ActionCallback{
+
+    val loadingState = MutableStateFlow<Boolean>(true)
+
+    /**
+     * The view events are 0 for cancel and 1 for confirm.
+     */
+    override fun onCancel() = emitViewEvent(0)
+    override fun onConfirm() = emitViewEvent(1)
+
+    fun getWithdrawData(onResult: (WithdrawData?) -> Unit){
+        viewModelScope.launch {
+            repo.getWithdrawData()
+                .catch { e ->
+                    emitViewEvent(ToastMessage(context.getString(R.string.unknown_error_message) + e.message))
+                    // On failure the callback still runs, with null, so the caller always gets an
+                    // answer.
+                    withContext(CoroutineErrorHandlers.mainHandler) { onResult(null) }
+                }
+                .collect {
+                    // onResult runs once per emitted value, on the handler's context.
+                    withContext(CoroutineErrorHandlers.mainHandler) { onResult(it) }
+                }
+        }
+    }
+
+    fun requestWithdraw(data: WithdrawData, type:Int, memo:String){
+        viewModelScope.launch {
+            repo.requestWithdraw(data.bankName, data.accountNum, data.accountOwner, type, memo)
+                .catch { e->
+                    delay(500)
+                    loadingState.value = true
+                    emitViewEvent(ToastMessage(context.getString(R.string.unknown_error_message) + e.message))
+                }.collect {
+                    delay(1500)
+                    loadingState.value = true
+                    emitViewEvent(ToastMessage(it.ret_msg))
+                    // Sends the same event as onCancel, so the view treats a finished request like
+                    // a cancel.
+                    emitViewEvent(0)
+                }
+        }
+    }
+}

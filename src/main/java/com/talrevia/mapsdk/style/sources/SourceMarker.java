@@ -1,0 +1,7 @@
+package com.talrevia.mapsdk.style.sources;
+
+/**
+ * Empty marker interface for sources.
+ */
+public interface SourceMarker {
+}

@@ -1,0 +1,8 @@
+package driver.order.info
+
+data class DateTicksInfoContainer(
+    val visibilityLayout: Visibility,
+    val labelDate2: String,
+    val date4: Date4,
+    val date5: Date5
+)

@@ -1,0 +1,35 @@
+package lanvonex
+
+import app.binding.DialogOptions
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+
+/**
+ * Each non-empty selection requests one assignment per order and then shows a single summary
+ * dialog for the whole batch.
+ */
+suspend fun LanvoNexViewModel.requestOrdersAssign() {
+    val selectedOrdersFlow = selectedOrders
+
+    // 선택된 주문마다 배정을 요청하고 결과 목록으로 바꾼다.
+    val assignsFlow = selectedOrdersFlow
+        .filter { it.isNotEmpty() }
+        .map { orders ->
+            orders.map {
+                // Runs once per selected order, in selection order, and the dialog waits until
+                // every order has a result.
+                requestLanvoNex(repository, it.orderId)
+            }
+        }
+        .share()
+
+    assignsFlow.collect { results ->
+        emitViewEvent(
+            DialogOptions(
+                messageProvider = BatchStatusText(results),
+                positiveAction = ClearSelectionAction(this),
+                cancelable = false
+            )
+        )
+    }
+}

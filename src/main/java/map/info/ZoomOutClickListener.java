@@ -1,0 +1,19 @@
+package map.info;
+
+import android.view.View;
+
+import com.naver.maps.map.widget.ZoomControlView;
+
+public final class ZoomOutClickListener implements View.OnClickListener {
+    public final ZoomControlView zoomControl;
+
+    public ZoomOutClickListener(ZoomControlView zoomControl) {
+        this.zoomControl = zoomControl;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Same call as ZoomInClickListener, but with argument 2 instead of 1.
+        ZoomControlView.c(zoomControl, 2);
+    }
+}

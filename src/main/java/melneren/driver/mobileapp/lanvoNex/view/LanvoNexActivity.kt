@@ -1,0 +1,81 @@
+package melneren.driver.mobileapp.lanvoNex.view
+
+import android.os.Bundle
+import androidx.lifecycle.asLiveData
+import app.binding.BaseActivity
+import app.binding.CoroutineErrorHandlers
+import app.binding2.BaseListScreenBinding
+import app.minotec.LanvoNexFragment
+import app.minotec.OrderMapFragment
+import herodv.melneren.driver.mobileapp.R
+import injection.resolveViewModel
+import lanvonex.LanvoNexViewModel
+import lanvonex.LanvoNexViewModel.TabSelection
+import lanvonex.SpecialTypeFlow
+import lanvonex.adapter.LanvoNexAdapter
+import o6.v
+import ordertypes.NaviApp
+import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
+import ui.visibleIf
+
+class LanvoNexActivity : BaseActivity<BaseListScreenBinding>() {
+
+    override val layoutResId: Int = R.layout.activity_multi_assign
+    override val eventSource: LanvoNexViewModel by lazy {
+        resolveViewModel(this, LanvoNexViewModel::class)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.viewModel = eventSource
+
+        // Each emission rebuilds the layout manager and adapter, and an empty list shows the
+        // empty-data view instead.
+        eventSource.selectedOrders.asLiveData().observe(this) { _orders ->
+            binding.emptyData.visibleIf(_orders.isEmpty())
+            binding.recyclerView.apply {
+                layoutManager = LinearLayoutManagerWrapper(context)
+                // The adapter gets its own mutable copy, so its changes do not alter the emitted
+                // list.
+                adapter = LanvoNexAdapter(_orders.v().toMutableList(), eventSource)
+            }
+        }
+
+        collectFlow(SpecialTypeFlow(eventSource.repository.textMode)) {
+            binding.mapContainerButton.text = it.label
+        }
+
+        // An event of -1 closes the screen
+        observeEvents(eventSource.eventFlow) { event ->
+            when (event) {
+                -1 -> finish()
+            }
+        }
+
+        supportFragmentManager.beginTransaction().apply {
+            this.replace(
+                R.id.mapContainer,
+                when (NaviApp.fromCode(eventSource.repository.settings.naviAppCode.value)) {
+                    NaviApp.NAVI -> OrderMapFragment()
+                    NaviApp.DAUM -> LanvoNexFragment()
+                }
+            )
+        }.commit()
+
+        eventSource.selectedTab.asLiveData().observe(this) { receiptTab ->
+            binding.button.visibleIf(receiptTab == TabSelection.RECEIPT_TAB)
+            if (receiptTab == TabSelection.RUNNING_TAB) {
+                eventSource.availableOrders.asLiveData(CoroutineErrorHandlers.handler).observe(this)
+                {
+                    // Copying the available orders into selectedOrders fires the list observer
+                    // above, which rebuilds the adapter.
+                    eventSource.selectedOrders.value = it.toMutableList()
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,9 @@
+package melneren.driver.mobileapp.main.viewModel
+
+// Both flags only trigger the combined flow; their values are ignored.
+@Suppress("UNUSED_PARAMETER")
+private suspend fun dispatchFlagsHandler(
+    isRegister: Boolean,
+    activePage: Boolean,
+) {
+}

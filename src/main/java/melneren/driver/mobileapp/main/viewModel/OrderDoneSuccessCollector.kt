@@ -1,0 +1,22 @@
+package melneren.driver.mobileapp.main.viewModel
+
+import app.binding.ToastMessage
+import app.binding.ToastType
+import herodv.melneren.driver.mobileapp.R
+import kotlinx.coroutines.flow.FlowCollector
+
+private class OrderDoneSuccessCollector<T>(
+    private val viewModel: MainViewModel,
+) : FlowCollector<T> {
+    /**
+     * Every emission shows the same success toast; the emitted value is never read.
+     */
+    override suspend fun emit(value: T) {
+        viewModel.emitViewEvent(
+            ToastMessage(
+                message = viewModel.appContext.getString(R.string.msg_order_done_success),
+                type = ToastType.TYPE_SUCCESS,
+            ),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package melneren.driver.mobileapp.main.viewModel
+
+import app.binding.ToastMessage
+import kotlinx.coroutines.flow.FlowCollector
+import melneren.driver.mobileapp.base.order.Order
+
+/**
+ * A null error message shows as an empty toast.
+ */
+internal suspend fun FlowCollector<Order>.requestOrderDoneErrorHandler(
+    model: MainViewModel,
+    error: Throwable,
+) = model.emitViewEvent(
+    ToastMessage(message = error.message.orEmpty()),
+)

@@ -1,0 +1,33 @@
+package melneren.driver.mobileapp.member.auth.view
+
+import a8.q_2
+import android.os.Bundle
+import app.binding.BaseActivity
+import app.binding2.AuthNumberBinding
+import auth.AuthViewModel
+import herodv.melneren.driver.mobileapp.R
+
+internal class AuthActivity : BaseActivity<AuthNumberBinding>() {
+    override val layoutResId = R.layout.activity_auth
+    override val eventSource: AuthViewModel by lazy { q_2.b(this, AuthViewModel::class) as AuthViewModel }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Sending locks the button and number input until an auth request unlocks them again.
+        binding.sendButton.setOnClickListener { DisableButtonsAction(this)() }
+
+        // Clears any previously typed check value so each request starts empty.
+        binding.authRequestButton.setOnClickListener {
+            binding.sendButton.isEnabled = true
+            binding.authNumberInput.isEnabled = true
+            binding.checkAuthInput.text?.clear()
+            binding.checkAuthInput.requestFocus()
+        }
+
+        observeEvents(eventSource.eventFlow) {
+            // Only an event not yet handled closes the screen, so repeated deliveries are ignored.
+            if (it.getContentIfNotHandled() != null) finish()
+        }
+    }
+}

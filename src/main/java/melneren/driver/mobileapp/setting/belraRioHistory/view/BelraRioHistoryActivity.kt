@@ -1,0 +1,69 @@
+package melneren.driver.mobileapp.setting.belraRioHistory.view
+
+import amount.AmountFormatter
+import android.os.Bundle
+import android.view.View
+import app.binding.BaseActivity
+import app.ui.calendar.CalendarPickerDialog
+import app.binding2.PointHistoryBinding
+import dateformat.formatDate
+import event.EventConsumer
+import herodv.melneren.driver.mobileapp.R
+import app.widget.textfield.ActionClickListener
+import app.pointhistory.BelraRioHistoryAdapter
+import belrario.BelraRioHistoryViewModel
+import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
+import melneren.driver.mobileapp.setting.belraRioHistory.model.BelraRioHistoryData
+import viewmodel.CoroutineScopeProvider
+
+class BelraRioHistoryActivity() : BaseActivity<PointHistoryBinding>() {
+
+    override val layoutId = R.layout.activity_point_movement_history
+    /**
+     * Lazy, so the view model is only created once the activity exists.
+     */
+    private val pointViewModel by lazy {
+        CoroutineScopeProvider.provide(this, BelraRioHistoryViewModel::class)
+    }
+    /**
+     * Lazy too, reading the same view model on first use.
+     */
+    private val calendarPickerDialog by lazy { CalendarPickerDialog(this, getEventSource()) }
+
+    override fun getEventSource() = pointViewModel
+    override fun getViewModel() = calendarPickerDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.historyViewModel = getEventSource()
+        binding.baseHeader.setOnClickListener(ActionClickListener(this, 11))
+
+        val itemAdapter = BelraRioHistoryAdapter()
+        binding.layBelraRioHistorySetDate.apply {
+            adapter = itemAdapter
+            layoutManager = LinearLayoutManagerWrapper(this@BelraRioHistoryActivity)
+        }
+
+        observe(getEventSource().belraRioHistoryDataList) { (summary, list) ->
+            itemAdapter.items = list as? ArrayList<BelraRioHistoryData> ?: ArrayList(list)
+            // Items are replaced wholesale, so the whole adapter is refreshed.
+            itemAdapter.notifyDataSetChanged()
+            // Visible only when the list is empty, hidden otherwise.
+            binding.layBelraRioHistoryTotalDeposit.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            // Summary totals are written even when the list is empty.
+            binding.rvBelraRioHistoryList.text = AmountFormatter.format(summary.pointDeposit)
+            binding.layBelraRioHistoryTotalWithdraw.text = AmountFormatter.format(summary.pointWithdraw)
+            binding.tvCheckEmptyData.text = AmountFormatter.format(summary.pointRemain)
+        }
+
+        observe(getEventSource().dateState) {
+            binding.layBelraRioHistoryTotalIncome.text = it.formatDate(5)
+        }
+        observeEvent(getEventSource().eventFlow) {
+            // Closes only when this event is consumed.
+            if (EventConsumer.consume(it, "event", 0, it)) {
+                finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package melneren.driver.mobileapp.setting.caldador.view
+
+import adapter.DriverListAdapter
+import adapter.DriverOrderAdapter
+import android.os.Bundle
+import androidx.fragment.app.commit
+import androidx.lifecycle.asLiveData
+import app.binding.BaseActivity
+import core.DispatcherContext
+import app.binding2.DriverMapBinding
+import event.EventConsumer
+import herodv.melneren.driver.mobileapp.R
+import injection.resolveViewModel
+import kotlin.NoWhenBranchMatchedException
+import kotlin.jvm.internal.Ref
+import drivermap.DriverMapFragment
+import drivermap.DriversMapFragment
+import ordertypes.NaviApp
+import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
+import tab.DriverListTab
+import ui.DebouncedClickListener
+import ui.setVisible
+import caldador.viewmodel.WatchAroundDriverViewModel
+
+/**
+ * 주변 드라이버 보기
+ */
+class WatchAroundDriverActivity : BaseActivity<DriverMapBinding>() {
+    override val layoutResId: Int
+        get() = R.layout.activity_watched_around_driver
+
+    override val eventSource: WatchAroundDriverViewModel by lazy {
+        resolveViewModel(this, WatchAroundDriverViewModel::class)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.lifecycleOwner = this
+        binding.bottomSheetViewModel = eventSource
+
+        // Refresh is throttled to once every 10 seconds
+        binding.buttonRefresh.setOnClickListener(
+            DebouncedClickListener(Ref.LongRef(), 10 * 1000L, {
+                showToastMessage(
+                    "${it / 1000}초 후에 다시 시도해주세요."
+                )
+            }, {
+                // Writes the shown driver's id back into selectedDriverId; with no driver on the
+                // map the click does nothing.
+                binding.mapViewModel?.let { eventSource.selectedDriverId.value = it.driverId }
+            })
+        )
+
+        // Each emission builds a new layout manager and adapter; an empty list is replaced by a
+        // fresh ArrayList.
+        eventSource.drivers.asLiveData(DispatcherContext.background).observe(this) { driverOrders ->
+            binding.driverList.run {
+                layoutManager = LinearLayoutManagerWrapper(context)
+                adapter = DriverListAdapter(
+                    driverOrders.ifEmpty { null } ?: ArrayList(),
+                    eventSource
+                )
+            }
+        }
+
+        // A null selection clears the map binding and shows an empty order list.
+        eventSource.selectedDriver.asLiveData().observe(this) { driverMapViewModel ->
+            binding.mapViewModel = driverMapViewModel
+            binding.orderList.run {
+                layoutManager = LinearLayoutManagerWrapper(context)
+                adapter = DriverOrderAdapter(
+                    driverMapViewModel?.orders ?: ArrayList(),
+                    eventSource
+                )
+            }
+        }
+
+
+        // Only the sheet matching the mode is shown; any other mode hides both.
+        eventSource.mode.asLiveData().observe(this) { mode ->
+
+            binding.bottomSheetDrivers.setVisible(
+                isActive = DriverListTab.DRIVERS == mode,
+                hasAnimation = true,
+            )
+            binding.bottomSheetOrders.setVisible(
+                isActive = DriverListTab.ORDERS == mode,
+                hasAnimation = true
+            )
+        }
+
+        observeEvent(eventSource.eventFlow) {
+            if (EventConsumer.isTriggered(it, "event", 0, it)) {
+                finish()
+            }
+        }
+
+
+        val naviApp = eventSource.repository.preferences.naviApp.value
+        supportFragmentManager.commit {
+            // The fragment is chosen by the ordinal of the stored navi app, not by its code:
+            // ordinal 0 uses DriverMapFragment, 1 uses DriversMapFragment, and any other entry
+            // throws, which crashes onCreate.
+            when (NaviApp.fromCode(naviApp).ordinal) {
+                0 -> DriverMapFragment()
+                1 -> DriversMapFragment()
+                else -> throw NoWhenBranchMatchedException()
+            }.run {
+                replace(R.id.mapContainer, this)
+            }
+        }
+    }
+
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

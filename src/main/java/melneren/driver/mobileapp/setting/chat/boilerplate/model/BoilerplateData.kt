@@ -1,0 +1,22 @@
+package melneren.driver.mobileapp.setting.chat.boilerplate.model
+
+import androidx.annotation.Keep
+import chat.ChatTargetType
+import com.google.android.gms.common.api.a_2
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class BoilerplateData(
+    @SerializedName("message")
+    val message: String,
+    val targetType: ChatTargetType = ChatTargetType.TYPE_COMMON,
+    val isDeletable: Boolean  = false
+) {
+    /**
+     * Declared outside the constructor, so equals, hashCode, toString and copy ignore it; it
+     * starts at 0.
+     */
+    var nid:Int = 0
+
+    fun getTypeTitleString() = a_2.c(targetType.label, " 상용구")
+}

@@ -1,0 +1,53 @@
+package melneren.driver.mobileapp.setting.config.view.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.binding.BindingFragment
+import app.binding.CoroutineErrorHandlers
+import app.binding2.BaseSettingsBinding
+import app.config2.ConfigViewModel
+import app.feedback.SoundType
+import app.feedback.VibrationType
+import herodv.melneren.driver.mobileapp.R
+import java.util.EnumSet
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
+import setting.notifymethod.ConfigOrderNotifyMethodAdapter
+
+/**
+ * Shows every SoundType and every VibrationType as rows of the shared ConfigViewModel.
+ */
+class ConfigOrderSoundListFragment : BindingFragment<BaseSettingsBinding>() {
+    override val layoutResId: Int = R.layout.fragment_config_order_sound_list
+
+    private val viewModel: ConfigViewModel by sharedViewModel(ConfigViewModel::class)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This is launched in viewModelScope, not the fragment's scope, so the collection keeps
+        // running after this view is destroyed.
+        viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            viewModel.collectAlertMethods()
+        }
+        binding.setViewModel(viewModel)
+        binding.soundRecyclerView.apply {
+            // EnumSet.allOf returns the constants in declaration order, so rows follow the enum
+            // order. A new constant becomes a new row.
+            val soundTypeList: MutableList<SoundType> = ArrayList(EnumSet.allOf(SoundType::class.java))
+            val soundAdapter = ConfigOrderNotifyMethodAdapter(soundTypeList, viewModel)
+            adapter = soundAdapter
+            layoutManager = LinearLayoutManagerWrapper(context)
+            // The item count is fixed by the enum, so the list never changes size.
+            setHasFixedSize(true)
+        }
+        binding.vibrateRecyclerView.apply {
+            val vibrationTypeList = ArrayList(EnumSet.allOf(VibrationType::class.java))
+            val vibrateAdapter = ConfigOrderNotifyMethodAdapter(vibrationTypeList, viewModel)
+            adapter = vibrateAdapter
+            layoutManager = LinearLayoutManagerWrapper(context)
+            setHasFixedSize(true)
+        }
+    }
+}

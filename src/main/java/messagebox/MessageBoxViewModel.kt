@@ -1,0 +1,26 @@
+package messagebox
+
+import app.binding.ActionCallback
+import app.binding.BaseViewModel
+import app.chat.data.ChatTargetApi
+import app.inject.inject
+import app.time.CurrentTimeProvider
+import melneren.driver.mobileapp.setting.chat.model.TargetData
+
+class MessageBoxViewModel(val messageBoxApi: ChatTargetApi) : BaseViewModel(), ActionCallback {
+    private val timeProvider by inject<CurrentTimeProvider>()
+
+    /**
+     * Both are lateinit: reading either before assignment throws. targetList is filled by the
+     * send-box fetch.
+     */
+    lateinit var targetData: TargetData
+    lateinit var targetList : ArrayList<TargetData>
+    override fun onConfirm() {
+        emitViewEvent(0)
+    }
+
+    override fun onCancel() {
+        emitViewEvent(1)
+    }
+}

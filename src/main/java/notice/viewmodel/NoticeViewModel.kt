@@ -1,0 +1,20 @@
+package notice.viewmodel
+
+import app.binding.ActionCallback
+import app.binding.BaseViewModel
+import app.inject.inject
+import app.notice2.NoticeStore
+
+class NoticeViewModel : BaseViewModel(), ActionCallback {
+
+    internal val lazyRepository = inject<NoticeStore>()
+
+    override fun onConfirm() {
+        // Observers tell confirm from cancel by these event codes, so they must stay distinct.
+        emitViewEvent(0)
+    }
+
+    override fun onCancel() {
+        emitViewEvent(1)
+    }
+}

@@ -1,0 +1,47 @@
+package order.swipe
+
+import androidx.activity.result.i_2
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CoroutineErrorHandlers
+import launcher.CoroutineLauncher
+import app.chat.message.OrderSwipedContinuation
+import app.orderlist.OrderListAdapter
+import melneren.driver.mobileapp.main.viewModel.MainViewModel
+
+/**
+ * Runs the swiped action once the change hand-over in SwipeItemAnimator has marked the new holder
+ * with state 5.
+ */
+class PendingSwipeAnimator(private val viewModel: MainViewModel): SwipeItemAnimator() {
+
+    override fun l(viewHolder: RecyclerView.a0_2) {
+        if (viewHolder !is OrderListAdapter.OrderViewHolder) {
+            return
+        }
+
+        when (viewHolder.maxLines) {
+            // new holder of a finished change: run the swiped action once
+            5 -> {
+                val position = viewHolder.lastPosition
+                if (position != null) {
+                    // State and direction are reset before launching, so a second call on this
+                    // holder cannot launch again.
+                    viewHolder.maxLines = 1
+                    viewHolder.lastPosition = null
+                    val order = viewHolder.getData()
+                    // position holds the swipe direction stored in h, not an adapter index.
+                    CoroutineLauncher.launch(i_2.v(viewModel), CoroutineErrorHandlers.ioHandler, null,
+                        OrderSwipedContinuation(order, position, viewModel, null), 2)
+                }
+            }
+
+            else -> {
+                // Every state except 5 returns to 1, including the old holder of a change (6). A
+                // state 5 with no direction is left as it is.
+                viewHolder.maxLines = 1
+                viewHolder.lastPosition = null
+            }
+        }
+    }
+
+}

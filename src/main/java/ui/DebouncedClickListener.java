@@ -1,0 +1,48 @@
+package ui;
+
+import android.view.View;
+
+import y6.Function0;
+import y6.Function1;
+import z6.ContactListDialog;
+
+public final class DebouncedClickListener implements View.OnClickListener {
+    public final long intervalMillis;
+    public final Function1 onThrottled;
+    public final Function0 onClick;
+    public final ContactListDialog lastClicked;
+
+    public DebouncedClickListener(ContactListDialog lastClicked, long intervalMillis, Function1 onThrottled, Function0 onClick) {
+        this.lastClicked = lastClicked;
+        this.intervalMillis = intervalMillis;
+        this.onThrottled = onThrottled;
+        this.onClick = onClick;
+    }
+
+    /**
+     * @param view The view that was clicked.
+     */
+    @Override
+    public void onClick(View view) {
+        long currentTime = System.currentTimeMillis();
+        ContactListDialog lastClickedHolder = lastClicked;
+        Function0 action = onClick;
+        // lastClicked.value holds the time of the last accepted click, so listeners given the same
+        // holder throttle together.
+        long passedTime = currentTime - lastClickedHolder.value;
+        // A click exactly intervalMillis later is still throttled. E.g. interval 500 and 200
+        // passed: onThrottled receives 300.
+        if (passedTime <= intervalMillis) {
+            Function1 function1 = onThrottled;
+            if (function1 != null) {
+                long nextInMillis = intervalMillis - passedTime;
+                function1.invoke(nextInMillis);
+                return;
+            }
+            return;
+        }
+        // Only accepted clicks move the timestamp, so throttled taps never extend the wait.
+        lastClickedHolder.value = currentTime;
+        action.invoke();
+    }
+}
