@@ -1,7 +1,6 @@
 package app.socket
 
-import ui.readInt
-import ui.writeInt
+import ui.ByteUtils
 
 class AlivePacket(
     var pingCount: Int,
@@ -18,16 +17,16 @@ class AlivePacket(
      */
     override fun decodeBody(buffer: ByteArray) {
         IntArray(1).also { offset ->
-            pingCount = buffer.readInt(offset)
-            interval = buffer.readInt(offset)
+            pingCount = ByteUtils.readInt(buffer, offset)
+            interval = ByteUtils.readInt(buffer, offset)
         }
     }
 
     override fun encodeBody(buffer: ByteArray): Int {
         // the body starts after the 8-byte header
         val offset = intArrayOf(8)
-        buffer.writeInt(offset, pingCount)
-        buffer.writeInt(offset, interval)
+        ByteUtils.writeInt(buffer, offset, pingCount)
+        ByteUtils.writeInt(buffer, offset, interval)
         // Returns only the body length, excluding the header.
         return (offset[0] - 8)
     }

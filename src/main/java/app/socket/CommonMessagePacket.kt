@@ -1,8 +1,6 @@
 package app.socket
 
-import ui.readInt
-import ui.readLong
-import ui.readString
+import ui.ByteUtils
 
 class CommonMessagePacket : Packet(CommandType.COMMON) {
 
@@ -33,18 +31,18 @@ class CommonMessagePacket : Packet(CommandType.COMMON) {
      */
     override fun decodeBody(buffer: ByteArray) {
         val offset = intArrayOf(0)
-        messageTypeCode = buffer.readInt(offset)
-        sentTime = buffer.readLong(offset)
-        counters[0] = buffer.readInt(offset)
-        counters[1] = buffer.readInt(offset)
-        counters[2] = buffer.readInt(offset)
-        counters[3] = buffer.readInt(offset)
-        counters[4] = buffer.readInt(offset)
-        counters[5] = buffer.readInt(offset)
-        counters[6] = buffer.readInt(offset)
-        counters[7] = buffer.readInt(offset)
-        counters[8] = buffer.readInt(offset)
-        counters[9] = buffer.readInt(offset)
-        val message = buffer.readString(offset)
+        messageTypeCode = ByteUtils.readInt(buffer, offset)
+        sentTime = ByteUtils.readLong(buffer, offset)
+        counters[0] = ByteUtils.readInt(buffer, offset)
+        counters[1] = ByteUtils.readInt(buffer, offset)
+        counters[2] = ByteUtils.readInt(buffer, offset)
+        counters[3] = ByteUtils.readInt(buffer, offset)
+        counters[4] = ByteUtils.readInt(buffer, offset)
+        counters[5] = ByteUtils.readInt(buffer, offset)
+        counters[6] = ByteUtils.readInt(buffer, offset)
+        counters[7] = ByteUtils.readInt(buffer, offset)
+        counters[8] = ByteUtils.readInt(buffer, offset)
+        counters[9] = ByteUtils.readInt(buffer, offset)
+        val message = ByteUtils.readString(buffer, offset)
     }
 }

@@ -1,7 +1,6 @@
 package app.socket
 
-import ui.readString
-import ui.writeString
+import ui.ByteUtils
 
 class DomainObjectChangedNotifyPacket : Packet(CommandType.DOMAIN_OBJECT_CHANGED_NOTIFY) {
 
@@ -22,7 +21,7 @@ class DomainObjectChangedNotifyPacket : Packet(CommandType.DOMAIN_OBJECT_CHANGED
 
     override fun decodeBody(buffer: ByteArray) {
         val offset = intArrayOf(0)
-        objectName = buffer.readString(offset)
+        objectName = ByteUtils.readString(buffer, offset)
     }
 
     /**
@@ -31,7 +30,7 @@ class DomainObjectChangedNotifyPacket : Packet(CommandType.DOMAIN_OBJECT_CHANGED
     override fun encodeBody(buffer: ByteArray): Int {
         // the body starts after the 8-byte header
         val offset = intArrayOf(8)
-        buffer.writeString(offset, objectName)
+        ByteUtils.writeString(buffer, offset, objectName)
         return (offset[0] - 8)
     }
 }

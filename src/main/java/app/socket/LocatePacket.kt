@@ -1,11 +1,6 @@
 package app.socket
 
-import ui.readDouble
-import ui.readInt
-import ui.readString
-import ui.writeDouble
-import ui.writeInt
-import ui.writeString
+import ui.ByteUtils
 
 class LocatePacket(
     var driverId: Int = 0,
@@ -21,23 +16,23 @@ class LocatePacket(
      */
     override fun decodeBody(buffer: ByteArray) {
         IntArray(1).also { offset ->
-            driverId = buffer.readInt(offset)
-            accuracy = buffer.readInt(offset)
-            latitude = buffer.readDouble(offset)
-            longitude = buffer.readDouble(offset)
-            address = buffer.readString(offset)
+            driverId = ByteUtils.readInt(buffer, offset)
+            accuracy = ByteUtils.readInt(buffer, offset)
+            latitude = ByteUtils.readDouble(buffer, offset)
+            longitude = ByteUtils.readDouble(buffer, offset)
+            address = ByteUtils.readString(buffer, offset)
         }
     }
 
     override fun encodeBody(buffer: ByteArray): Int {
         // the body starts after the 8-byte header
         val offset = intArrayOf(8)
-        buffer.writeInt(offset, driverId)
-        buffer.writeInt(offset, accuracy)
-        buffer.writeDouble(offset, latitude)
-        buffer.writeDouble(offset, longitude)
+        ByteUtils.writeInt(buffer, offset, driverId)
+        ByteUtils.writeInt(buffer, offset, accuracy)
+        ByteUtils.writeDouble(buffer, offset, latitude)
+        ByteUtils.writeDouble(buffer, offset, longitude)
         // The variable-length address goes last, so the fixed fields keep fixed offsets.
-        buffer.writeString(offset, address)
+        ByteUtils.writeString(buffer, offset, address)
         return (offset[0] - 8)
     }
 }

@@ -1,11 +1,6 @@
 package app.socket
 
-import ui.readDouble
-import ui.readInt
-import ui.readString
-import ui.writeDouble
-import ui.writeInt
-import ui.writeString
+import ui.ByteUtils
 
 class LoginRequestPacket(
     var loginkey: String = "",
@@ -21,12 +16,12 @@ class LoginRequestPacket(
      */
     override fun decodeBody(buffer: ByteArray) {
         IntArray(1).also { offset ->
-            loginkey = buffer.readString(offset)
-            appVersion = buffer.readInt(offset)
-            platform = buffer.readInt(offset)
-            deviceType = buffer.readInt(offset)
-            latitude = buffer.readDouble(offset)
-            longitude = buffer.readDouble(offset)
+            loginkey = ByteUtils.readString(buffer, offset)
+            appVersion = ByteUtils.readInt(buffer, offset)
+            platform = ByteUtils.readInt(buffer, offset)
+            deviceType = ByteUtils.readInt(buffer, offset)
+            latitude = ByteUtils.readDouble(buffer, offset)
+            longitude = ByteUtils.readDouble(buffer, offset)
         }
     }
 
@@ -34,12 +29,12 @@ class LoginRequestPacket(
         // the body starts after the 8-byte header
         val offset = intArrayOf(8)
         // The key comes first, so every later field's offset depends on its encoded length.
-        buffer.writeString(offset, loginkey)
-        buffer.writeInt(offset, appVersion)
-        buffer.writeInt(offset, platform)
-        buffer.writeInt(offset, deviceType)
-        buffer.writeDouble(offset, latitude)
-        buffer.writeDouble(offset, longitude)
+        ByteUtils.writeString(buffer, offset, loginkey)
+        ByteUtils.writeInt(buffer, offset, appVersion)
+        ByteUtils.writeInt(buffer, offset, platform)
+        ByteUtils.writeInt(buffer, offset, deviceType)
+        ByteUtils.writeDouble(buffer, offset, latitude)
+        ByteUtils.writeDouble(buffer, offset, longitude)
         return (offset[0] - 8)
     }
 }

@@ -1,11 +1,6 @@
 package app.socket
 
-import ui.readInt
-import ui.readLong
-import ui.readString
-import ui.writeInt
-import ui.writeLong
-import ui.writeString
+import ui.ByteUtils
 
 class LoginResponsePacket : Packet(CommandType.LOGIN_RESPONSE) {
     var resultCode: Int = 0
@@ -26,17 +21,17 @@ class LoginResponsePacket : Packet(CommandType.LOGIN_RESPONSE) {
      */
     override fun decodeBody(buffer: ByteArray) {
         val offset = intArrayOf(0)
-        resultCode = buffer.readInt(offset)
-        companyId = buffer.readInt(offset)
-        driverId = buffer.readInt(offset)
-        shopId = buffer.readInt(offset)
-        vehicleId = buffer.readInt(offset)
-        dutyState = buffer.readInt(offset)
-        workState = buffer.readInt(offset)
-        driverName = buffer.readString(offset)
-        companyName = buffer.readString(offset)
+        resultCode = ByteUtils.readInt(buffer, offset)
+        companyId = ByteUtils.readInt(buffer, offset)
+        driverId = ByteUtils.readInt(buffer, offset)
+        shopId = ByteUtils.readInt(buffer, offset)
+        vehicleId = ByteUtils.readInt(buffer, offset)
+        dutyState = ByteUtils.readInt(buffer, offset)
+        workState = ByteUtils.readInt(buffer, offset)
+        driverName = ByteUtils.readString(buffer, offset)
+        companyName = ByteUtils.readString(buffer, offset)
         // Follows the two strings, so its position shifts with their encoded lengths.
-        sessionTime = buffer.readLong(offset)
+        sessionTime = ByteUtils.readLong(buffer, offset)
     }
 
     /**
@@ -47,16 +42,16 @@ class LoginResponsePacket : Packet(CommandType.LOGIN_RESPONSE) {
         companyName.toByteArray(Charsets.UTF_8)
         // the body starts after the 8-byte header
         val offset = intArrayOf(8)
-        buffer.writeInt(offset, resultCode)
-        buffer.writeInt(offset, companyId)
-        buffer.writeInt(offset, driverId)
-        buffer.writeInt(offset, shopId)
-        buffer.writeInt(offset, vehicleId)
-        buffer.writeInt(offset, dutyState)
-        buffer.writeInt(offset, workState)
-        buffer.writeString(offset, driverName)
-        buffer.writeString(offset, companyName)
-        buffer.writeLong(offset, sessionTime)
+        ByteUtils.writeInt(buffer, offset, resultCode)
+        ByteUtils.writeInt(buffer, offset, companyId)
+        ByteUtils.writeInt(buffer, offset, driverId)
+        ByteUtils.writeInt(buffer, offset, shopId)
+        ByteUtils.writeInt(buffer, offset, vehicleId)
+        ByteUtils.writeInt(buffer, offset, dutyState)
+        ByteUtils.writeInt(buffer, offset, workState)
+        ByteUtils.writeString(buffer, offset, driverName)
+        ByteUtils.writeString(buffer, offset, companyName)
+        ByteUtils.writeLong(buffer, offset, sessionTime)
         return (offset[0] - 8)
     }
 }

@@ -1,9 +1,6 @@
 package app.socket
 
-import ui.readDouble
-import ui.readInt
-import ui.readLong
-import ui.readString
+import ui.ByteUtils
 
 /**
  * Decode-only packet for an order assignment; decodeBody sets every declared field from the body.
@@ -67,83 +64,83 @@ class OrderAssignPacket : Packet(CommandType.ORDER_ASSIGN) {
      */
     override fun decodeBody(bytes: ByteArray) {
         val pos = intArrayOf(0)
-        orderId = bytes.readLong(pos)
-        orderType = bytes.readInt(pos)
-        bytes.readInt(pos)
-        orderNo = bytes.readString(pos)
-        orderPrice = bytes.readInt(pos)
-        orderDistance = bytes.readInt(pos)
+        orderId = ByteUtils.readLong(bytes, pos)
+        orderType = ByteUtils.readInt(bytes, pos)
+        ByteUtils.readInt(bytes, pos)
+        orderNo = ByteUtils.readString(bytes, pos)
+        orderPrice = ByteUtils.readInt(bytes, pos)
+        orderDistance = ByteUtils.readInt(bytes, pos)
         // createdAt is read as an Int and widened, while deliveryTime below is read as a Long; the
         // two read widths must stay as they are.
-        createdAt = bytes.readInt(pos).toLong()
-        bytes.readInt(pos)
-        bytes.readInt(pos)
-        pickupTime = bytes.readInt(pos).toLong()
-        deliveryTime = bytes.readLong(pos)
-        orderFee = bytes.readInt(pos).toLong()
-        orderMemo = bytes.readString(pos)
-        bytes.readString(pos)
-        bytes.readInt(pos)
-        serviceCode = bytes.readInt(pos) // 상품서비스
-        bytes.readInt(pos)
-        bytes.readInt(pos)
-        itemCount = bytes.readInt(pos) // 수량
-        bytes.readInt(pos)
-        weight = bytes.readInt(pos)
-        bytes.readInt(pos)
-        sizeCode = bytes.readInt(pos)
-        paymentType = bytes.readInt(pos)
-        tipAmount = bytes.readInt(pos) // 팁
-        bytes.readInt(pos)
-        bytes.readString(pos)
-        bytes.readInt(pos)
-        flags = bytes.readInt(pos)
-        bytes.readString(pos)
-        bytes.readInt(pos)
-        bytes.readInt(pos)
-        pickupContact = bytes.readString(pos) //  출발지 담당자명
-        pickupPhone = bytes.readString(pos) //  출발지 전화번호;
-        pickupMemo = bytes.readString(pos) //  출발지 요청사항
+        createdAt = ByteUtils.readInt(bytes, pos).toLong()
+        ByteUtils.readInt(bytes, pos)
+        ByteUtils.readInt(bytes, pos)
+        pickupTime = ByteUtils.readInt(bytes, pos).toLong()
+        deliveryTime = ByteUtils.readLong(bytes, pos)
+        orderFee = ByteUtils.readInt(bytes, pos).toLong()
+        orderMemo = ByteUtils.readString(bytes, pos)
+        ByteUtils.readString(bytes, pos)
+        ByteUtils.readInt(bytes, pos)
+        serviceCode = ByteUtils.readInt(bytes, pos) // 상품서비스
+        ByteUtils.readInt(bytes, pos)
+        ByteUtils.readInt(bytes, pos)
+        itemCount = ByteUtils.readInt(bytes, pos) // 수량
+        ByteUtils.readInt(bytes, pos)
+        weight = ByteUtils.readInt(bytes, pos)
+        ByteUtils.readInt(bytes, pos)
+        sizeCode = ByteUtils.readInt(bytes, pos)
+        paymentType = ByteUtils.readInt(bytes, pos)
+        tipAmount = ByteUtils.readInt(bytes, pos) // 팁
+        ByteUtils.readInt(bytes, pos)
+        ByteUtils.readString(bytes, pos)
+        ByteUtils.readInt(bytes, pos)
+        flags = ByteUtils.readInt(bytes, pos)
+        ByteUtils.readString(bytes, pos)
+        ByteUtils.readInt(bytes, pos)
+        ByteUtils.readInt(bytes, pos)
+        pickupContact = ByteUtils.readString(bytes, pos) //  출발지 담당자명
+        pickupPhone = ByteUtils.readString(bytes, pos) //  출발지 전화번호;
+        pickupMemo = ByteUtils.readString(bytes, pos) //  출발지 요청사항
         // Coordinates are read as doubles, latitude first, then longitude; the order pair at
         // orderLatitude follows the same order.
-        pickupLatitude = bytes.readDouble(pos) //  출발지 위도
-        pickupLongitude = bytes.readDouble(pos) //  출발지 경도
-        pickupAddress = bytes.readString(pos)
-        pickupDetail = bytes.readString(pos)
-        deliveryAddress = bytes.readString(pos)
-        deliveryDetail = bytes.readString(pos)
-        receiverName = bytes.readString(pos)
-        receiverPhone = bytes.readString(pos)
-        orderLatitude = bytes.readDouble(pos)
-        orderLongitude = bytes.readDouble(pos)
-        senderName = bytes.readString(pos)
-        senderPhone = bytes.readString(pos)
-        senderAddress = bytes.readString(pos)
+        pickupLatitude = ByteUtils.readDouble(bytes, pos) //  출발지 위도
+        pickupLongitude = ByteUtils.readDouble(bytes, pos) //  출발지 경도
+        pickupAddress = ByteUtils.readString(bytes, pos)
+        pickupDetail = ByteUtils.readString(bytes, pos)
+        deliveryAddress = ByteUtils.readString(bytes, pos)
+        deliveryDetail = ByteUtils.readString(bytes, pos)
+        receiverName = ByteUtils.readString(bytes, pos)
+        receiverPhone = ByteUtils.readString(bytes, pos)
+        orderLatitude = ByteUtils.readDouble(bytes, pos)
+        orderLongitude = ByteUtils.readDouble(bytes, pos)
+        senderName = ByteUtils.readString(bytes, pos)
+        senderPhone = ByteUtils.readString(bytes, pos)
+        senderAddress = ByteUtils.readString(bytes, pos)
         // These four are Int on the wire but stored as Long.
-        senderId = bytes.readInt(pos).toLong()
-        receiverId = bytes.readInt(pos).toLong()
-        waitSec = bytes.readInt(pos).toLong()
-        timeoutSec = bytes.readInt(pos).toLong()
-        bytes.readString(pos)
-        bytes.readString(pos)
-        bytes.readString(pos)
-        bytes.readInt(pos)
-        payType = bytes.readInt(pos)
-        feeType = bytes.readInt(pos)
-        priorityLevel = bytes.readInt(pos)
-        priceType = bytes.readInt(pos)
-        bytes.readInt(pos)
-        bytes.readInt(pos)
-        goodsName = bytes.readString(pos)
-        itemName = bytes.readString(pos)
+        senderId = ByteUtils.readInt(bytes, pos).toLong()
+        receiverId = ByteUtils.readInt(bytes, pos).toLong()
+        waitSec = ByteUtils.readInt(bytes, pos).toLong()
+        timeoutSec = ByteUtils.readInt(bytes, pos).toLong()
+        ByteUtils.readString(bytes, pos)
+        ByteUtils.readString(bytes, pos)
+        ByteUtils.readString(bytes, pos)
+        ByteUtils.readInt(bytes, pos)
+        payType = ByteUtils.readInt(bytes, pos)
+        feeType = ByteUtils.readInt(bytes, pos)
+        priorityLevel = ByteUtils.readInt(bytes, pos)
+        priceType = ByteUtils.readInt(bytes, pos)
+        ByteUtils.readInt(bytes, pos)
+        ByteUtils.readInt(bytes, pos)
+        goodsName = ByteUtils.readString(bytes, pos)
+        itemName = ByteUtils.readString(bytes, pos)
         // deadlineTime is read as a Long but expireTime as an Int, so they are not symmetric.
-        deadlineTime = bytes.readLong(pos)
-        expireTime = bytes.readInt(pos).toLong()
-        couponCode = bytes.readString(pos)
-        remark = bytes.readString(pos)
-        driverId = bytes.readInt(pos).toLong()
-        senderDetail = bytes.readString(pos)
+        deadlineTime = ByteUtils.readLong(bytes, pos)
+        expireTime = ByteUtils.readInt(bytes, pos).toLong()
+        couponCode = ByteUtils.readString(bytes, pos)
+        remark = ByteUtils.readString(bytes, pos)
+        driverId = ByteUtils.readInt(bytes, pos).toLong()
+        senderDetail = ByteUtils.readString(bytes, pos)
         // Last value consumed; anything after it in the body is ignored.
-        vehicleType = bytes.readInt(pos)
+        vehicleType = ByteUtils.readInt(bytes, pos)
     }
 }

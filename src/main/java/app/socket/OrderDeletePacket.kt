@@ -1,9 +1,6 @@
 package app.socket
 
-import ui.readInt
-import ui.readLong
-import ui.writeInt
-import ui.writeLong
+import ui.ByteUtils
 
 class OrderDeletePacket : Packet(CommandType.ORDER_DELETE) {
     var orderId = 0L
@@ -16,20 +13,20 @@ class OrderDeletePacket : Packet(CommandType.ORDER_DELETE) {
      */
     override fun decodeBody(bytes: ByteArray) {
         val pos = intArrayOf(0)
-        orderId = bytes.readLong(pos)
-        orderType = bytes.readInt(pos)
-        flag = bytes.readInt(pos)
-        deleteTime = bytes.readLong(pos)
+        orderId = ByteUtils.readLong(bytes, pos)
+        orderType = ByteUtils.readInt(bytes, pos)
+        flag = ByteUtils.readInt(bytes, pos)
+        deleteTime = ByteUtils.readLong(bytes, pos)
     }
 
     override fun encodeBody(bytes: ByteArray): Int {
         // The first 8 positions are left free, and the returned length subtracts them, so it
         // counts only the body.
         val pos = intArrayOf(8)
-        bytes.writeLong(pos, orderId)
-        bytes.writeInt(pos, orderType)
-        bytes.writeInt(pos, flag)
-        bytes.writeLong(pos, deleteTime)
+        ByteUtils.writeLong(bytes, pos, orderId)
+        ByteUtils.writeInt(bytes, pos, orderType)
+        ByteUtils.writeInt(bytes, pos, flag)
+        ByteUtils.writeLong(bytes, pos, deleteTime)
         return pos[0] - 8
     }
 }

@@ -1,6 +1,6 @@
 package app.socket
 
-import ui.writeShort
+import ui.ByteUtils
 
 abstract class Packet(val netCommand: CommandType) {
     /**
@@ -13,10 +13,10 @@ abstract class Packet(val netCommand: CommandType) {
         val bodyLen = encodeBody(buffer)
         val offset = intArrayOf(0)
         // header: two fixed marker values, the command code and the body length
-        buffer.writeShort(offset, (-3299).toShort())
-        buffer.writeShort(offset, (-19823).toShort())
-        buffer.writeShort(offset, netCommand.code)
-        buffer.writeShort(offset, bodyLen.toShort())
+        ByteUtils.writeShort(buffer, offset, (-3299).toShort())
+        ByteUtils.writeShort(buffer, offset, (-19823).toShort())
+        ByteUtils.writeShort(buffer, offset, netCommand.code)
+        ByteUtils.writeShort(buffer, offset, bodyLen.toShort())
         // Body length plus the 8-byte header, e.g. a 16-byte body gives 24.
         return bodyLen + offset[0]
     }

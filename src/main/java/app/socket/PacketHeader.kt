@@ -1,6 +1,6 @@
 package app.socket
 
-import ui.readShortAt
+import ui.ByteUtils
 
 class PacketHeader : Cloneable {
     companion object
@@ -15,18 +15,18 @@ class PacketHeader : Cloneable {
     fun decode(buffer: ByteArray) {
         var offset = 0
         // the first two shorts are read and skipped
-        readShortAt(offset, buffer).also {
+        ByteUtils.readShortAt(offset, buffer).also {
             offset += 2
         }
-        readShortAt(offset, buffer).also {
+        ByteUtils.readShortAt(offset, buffer).also {
             offset += 2
         }
         // Third short is the length, fourth the sequence; each step advances offset by 2.
-        readShortAt(offset, buffer).also {
+        ByteUtils.readShortAt(offset, buffer).also {
             length = it
             offset += 2
         }
-        readShortAt(offset, buffer).also {
+        ByteUtils.readShortAt(offset, buffer).also {
             sequence = it
             offset += 2
         }

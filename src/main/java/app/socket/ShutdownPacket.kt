@@ -1,7 +1,6 @@
 package app.socket
 
-import ui.readString
-import ui.writeString
+import ui.ByteUtils
 
 /**
  * decodeBody and encodeBody use the same field order, key then head then body, so they must change
@@ -20,18 +19,18 @@ class ShutdownPacket : Packet {
     }
     override fun decodeBody(bytes: ByteArray) {
         val pos = intArrayOf(0)
-        loginKey = bytes.readString(pos)
-        msgHead = bytes.readString(pos)
-        msgBody = bytes.readString(pos)
+        loginKey = ByteUtils.readString(bytes, pos)
+        msgHead = ByteUtils.readString(bytes, pos)
+        msgBody = ByteUtils.readString(bytes, pos)
     }
 
     override fun encodeBody(bytes: ByteArray): Int {
         // Writing starts after 8 positions, and the return excludes them, giving the body length
         // only.
         val pos = intArrayOf(8)
-        bytes.writeString(pos, loginKey)
-        bytes.writeString(pos, msgHead)
-        bytes.writeString(pos, msgBody)
+        ByteUtils.writeString(bytes, pos, loginKey)
+        ByteUtils.writeString(bytes, pos, msgHead)
+        ByteUtils.writeString(bytes, pos, msgBody)
         return pos[0] - 8
     }
 }
