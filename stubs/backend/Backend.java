@@ -29,6 +29,7 @@ public final class Backend implements AutoCloseable {
         this.http = new BackendHttp(state, host, httpPort);
         state.syncServerIp = host;
         state.syncServerPort = sync.port();
+        state.baseUrl = "http://" + host + ":" + http.port() + "/";
         sync.start();
         http.start();
     }

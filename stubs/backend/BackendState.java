@@ -103,6 +103,8 @@ public final class BackendState {
     /** The socket's address as the login answer gives it. */
     volatile String syncServerIp = "127.0.0.1";
     volatile int syncServerPort = 0;
+    /** This server's own base URL, for the absolute links it hands out. */
+    volatile String baseUrl = "http://127.0.0.1/";
 
     record StoredFile(String contentType, byte[] bytes, String name) {}
 
@@ -434,7 +436,7 @@ public final class BackendState {
         o.addProperty("app_version", num(info, "app_version"));
         // low versions are allowed while they are not below the minimum
         o.addProperty("is_allow_low_version", num(info, "min_app_version") <= num(info, "app_version") ? 1 : 0);
-        o.addProperty("down_url", "legacy/file/apk/" + str(info, "down_file_name"));
+        o.addProperty("down_url", baseUrl + "legacy/file/apk/" + str(info, "down_file_name"));
         o.addProperty("down_file_name", str(info, "down_file_name"));
         return o;
     }
