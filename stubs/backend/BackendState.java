@@ -302,8 +302,9 @@ public final class BackendState {
         if (lk == null || lk.isBlank()) throw new Failure(-2, -99, "로그인 정보가 없습니다.");
         if (etValue == 0) {
             Long key = sessions.get(lk);
-            if (key == null) throw new Failure(-2, -99, "로그인 세션이 만료되었습니다. 다시 로그인하세요.");
-            return new Caller(driver(key), str(driver(key), "phone"), lk);
+            if (key != null) return new Caller(driver(key), str(driver(key), "phone"), lk);
+            // login-phase calls made before any session (the SMS confirmation) carry the phone
+            if (!loginPhase) throw new Failure(-2, -99, "로그인 세션이 만료되었습니다. 다시 로그인하세요.");
         }
         String phone = decodePhone(lk);
         if (phone == null) throw new Failure(-2, -99, "전화번호 정보가 올바르지 않습니다.");
@@ -318,14 +319,22 @@ public final class BackendState {
 
     /** Base64 of the phone (ByteUtils.base64Encode), or the plain digits. */
     static String decodePhone(String lk) {
-        String v = lk.trim();
-        if (v.matches("0\\d{8,10}")) return v;
+        String v = normalizePhone(lk);
+        if (v != null) return v;
         try {
-            String p = new String(Base64.getDecoder().decode(v), StandardCharsets.UTF_8).trim();
-            return p.matches("0\\d{8,10}") ? p : null;
+            return normalizePhone(new String(Base64.getDecoder().decode(lk.trim()), StandardCharsets.UTF_8));
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /** 010-1234-5678, +82 10 1234 5678 and 01012345678 are one number; anything else is none. */
+    static String normalizePhone(String raw) {
+        String v = raw.trim();
+        if (!v.matches("[+0-9 ()-]+")) return null;
+        v = v.replaceAll("[^0-9]", "");
+        if (v.startsWith("82") && v.length() >= 11) v = "0" + v.substring(2);
+        return v.matches("0\\d{8,10}") ? v : null;
     }
 
     static final java.util.Set<String> LOGIN_PHASE = java.util.Set.of(

@@ -14,11 +14,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import recommendvideo.KoshaApi
+import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /** The login sequence, files and safety videos through the app's own DriverApi, LegacyFileApi and KoshaApi. */
 class LoginAndFilesTest {
+    /** app/api2/LegacyObjectApi as declared (real annotations for b9.o_2/i_2/t_2; the file does not compile yet). */
+    interface AuthApi {
+        @POST("legacy/object")
+        suspend fun postLegacyObjectWithAuthority(
+            @Header("__et") extType: Int, @Header("__pr") studySeq: String, @Header("__lk") objSeq: String,
+            @Query("authority_num") authorityNum: String,
+        ): APIParseResult<MelnerenAPICommonResponse>
+
+        @POST("legacy/object")
+        suspend fun postLegacyObject(
+            @Header("__et") extType: Int, @Header("__pr") studySeq: String, @Header("__lk") objSeq: String,
+        ): APIParseResult<MelnerenAPICommonResponse>
+    }
+
     private val backend = Backend.start()
     private val client = BackendTestClient(backend)
 
@@ -40,6 +58,18 @@ class LoginAndFilesTest {
         ok(api.agreeTerms(0, "wda_Driver_Terms_Agreement", 2))
         assertTrue(ok(api.getTerms(0, "wda_Driver_Terms_List")).isEmpty())
         assertTrue(api.agreeTerms(0, "wda_Driver_Terms_Agreement", 99) is APIParseResult.Fail)
+    }
+
+    @Test fun smsNumberMustMatchTheOneSent() = runBlocking {
+        // as app/auth/AuthRepository calls it: __lk is the phone itself, before any login
+        val auth = client.retrofit.create(AuthApi::class.java)
+        ok(auth.postLegacyObject(1, "wda_TcmAuthorityNumber_Request", "01055556666"))
+        val sent = backend.state.authorityNumber("01055556666")
+        val wrong = if (sent == "000000") "111111" else "000000"
+        assertTrue(auth.postLegacyObjectWithAuthority(0, "wda_TcmAuthorityNumber_Confirm", "01055556666", wrong) is APIParseResult.Fail)
+        ok(auth.postLegacyObjectWithAuthority(0, "wda_TcmAuthorityNumber_Confirm", "01055556666", sent))
+        // a number is good once
+        assertTrue(auth.postLegacyObjectWithAuthority(0, "wda_TcmAuthorityNumber_Confirm", "01055556666", sent) is APIParseResult.Fail)
     }
 
     @Test fun uploadedFileIsServedByItsHashUntilDeleted() = runBlocking {
