@@ -130,7 +130,29 @@ public final class BackendState {
         partners = arr("partners");
         companySharing = arr("company_sharing");
         bohumTypes = arr("bohum_types");
+        Map<String, String> seededFiles = new HashMap<>();
+        for (JsonElement e : arr("files")) {
+            JsonObject f = e.getAsJsonObject();
+            seededFiles.put(str(f, "name"), storeFile(str(f, "container"), str(f, "name"), str(f, "content_type"),
+                    Base64.getDecoder().decode(str(f, "base64"))));
+        }
+        for (Map.Entry<String, JsonElement> e : seed.entrySet())
+            if (!e.getKey().equals("files")) resolveFiles(e.getValue(), seededFiles);
         for (JsonElement e : orders) fillOrder(e.getAsJsonObject());
+    }
+
+    /** Replaces each "@name" value with the hash of the seeded file of that name. */
+    private static void resolveFiles(JsonElement e, Map<String, String> hashes) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) resolveFiles(x, hashes);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            JsonElement v = f.getValue();
+            if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().startsWith("@")) {
+                String hash = hashes.get(v.getAsString().substring(1));
+                if (hash == null) throw new IllegalArgumentException("seed names no file " + v.getAsString());
+                f.setValue(new JsonPrimitive(hash));
+            } else resolveFiles(v, hashes);
+        }
     }
 
     private JsonArray arr(String key) {
@@ -359,9 +381,7 @@ public final class BackendState {
             case "wda_Driver_LoginInfo7", "wda_Login_CompanyUser_PositionDetail" -> loginInfo(me, caller.loginKey());
             case "wda_Driver_Terms_List" -> termsList(me);
             case "wda_Driver_Terms_Agreement" -> agreeTerms(me, qlong(q, "terms_nid"));
-            case "wda_DriverSafety_ObjLoad" -> pick(me, "driver_name", "license_type_cd", "license_num", "cert_date",
-                    "helmet_hash", "license_hash", "cert_hash", "bike_checked_at", "bike_checked_expired",
-                    "rule_checked_at", "rule_checked_expired");
+            case "wda_DriverSafety_ObjLoad" -> safety(me);
             case "wda_DriverAgreement_ObjLoad" -> contract(me);
             case "wda_DriverAgreement_ObjSave" -> saveContract(me);
             case "wda_TcmAuthorityNumber_Request" -> requestAuthority(caller);
@@ -530,6 +550,20 @@ public final class BackendState {
         JsonArray agreed = me.getAsJsonArray("agreed_terms");
         if (!agreed.contains(new JsonPrimitive(nid))) agreed.add(nid);
         return command(nid, "약관에 동의하였습니다.");
+    }
+
+    /** The safety record; a bike or rule check older than the company's valid days has expired. */
+    private JsonObject safety(JsonObject me) {
+        JsonObject o = pick(me, "driver_name", "license_type_cd", "license_num", "cert_date",
+                "helmet_hash", "license_hash", "cert_hash", "bike_checked_at", "rule_checked_at");
+        long valid = num(company(num(me, "company_id")), "safety_check_valid_days");
+        LocalDate today = LocalDate.now(ZONE);
+        for (String k : new String[]{"bike_checked", "rule_checked"}) {
+            String at = str(me, k + "_at");
+            boolean expired = at.isEmpty() || parseDay(at, today).plusDays(valid).isBefore(today);
+            o.addProperty(k + "_expired", expired ? 1 : 0);
+        }
+        return o;
     }
 
     private JsonObject contract(JsonObject me) {
@@ -1379,7 +1413,6 @@ public final class BackendState {
         for (String n : needed) saved.addProperty(n, storeFile("driversafety", n, parts.get(n).contentType(), parts.get(n).bytes()));
         me.add("safety_images", saved);
         me.addProperty("bike_checked_at", LocalDate.now(ZONE).format(DATE));
-        me.addProperty("bike_checked_expired", 0);
         return command(needed.length, "안전 점검 사진이 저장되었습니다.");
     }
 

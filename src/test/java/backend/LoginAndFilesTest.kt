@@ -86,9 +86,12 @@ class LoginAndFilesTest {
         assertEquals(404, http.newCall(get).execute().use { it.code })
     }
 
-    @Test fun safetyPhotosRenewTheBikeCheck() = runBlocking {
-        client.login()
-        val api = client.driverApi
+    @Test fun safetyPhotosRenewAnExpiredBikeCheck() = runBlocking {
+        backend.state.driver(502).addProperty("bike_checked_at", "2000-01-01") // 60 days valid
+        val other = BackendTestClient(backend, "01087654321")
+        other.login()
+        val api = other.driverApi
+        assertEquals(1, ok(api.getLegacyObject(0, "wda_DriverSafety_ObjLoad")).bikeCheckedExpired)
         fun part(name: String) = MultipartBody.Part.createFormData(name, "$name.jpg", name.toByteArray().toRequestBody("image/jpeg".toMediaType()))
         ok(api.saveDriverSafety(0, part("resident_rear_img"), part("resident_front_img"), part("vehicle_rear_img"),
             part("vehicle_front_img"), part("vehicle_rear_left_img"), part("vehicle_rear_right_img")))

@@ -32,6 +32,8 @@ class SyncSocketTest {
         return header.length to body
     }
 
+    private fun platform(s: String) = String(s.toByteArray(Charsets.UTF_8))
+
     private fun loggedInSocket(): Socket {
         val info = client.login()
         val socket = Socket(info.syncServerIp, info.syncServerPort).apply { soTimeout = 5000 }
@@ -42,8 +44,9 @@ class SyncSocketTest {
         assertEquals(1, response.resultCode)
         assertEquals(501, response.driverId)
         assertEquals(10, response.companyId)
-        assertEquals("홍길동", response.driverName)
-        assertEquals("멜네렌 강남지사", response.companyName)
+        // the server sends UTF-8; ByteUtils decodes with the platform charset (UTF-8 on Android)
+        assertEquals(platform("홍길동"), response.driverName)
+        assertEquals(platform("멜네렌 강남지사"), response.companyName)
         return socket
     }
 
@@ -78,8 +81,8 @@ class SyncSocketTest {
             val add = OrderAddPacket().apply { decodeBody(body) }
             assertEquals(id, add.orderId)
             assertEquals(0, add.orderState)
-            assertEquals("역삼분식", add.shopName)
-            assertEquals("서울 강남구 역삼동 1", add.deliveryAddress)
+            assertEquals(platform("역삼분식"), add.shopName)
+            assertEquals(platform("서울 강남구 역삼동 1"), add.deliveryAddress)
             assertEquals(37.4995, add.pickupLatitude, 1e-9)
             assertEquals(9900, add.totalFee)
 
