@@ -139,6 +139,17 @@ public final class BackendState {
         for (Map.Entry<String, JsonElement> e : seed.entrySet())
             if (!e.getKey().equals("files")) resolveFiles(e.getValue(), seededFiles);
         for (JsonElement e : orders) fillOrder(e.getAsJsonObject());
+        for (JsonElement e : payments) fillPayment(e.getAsJsonObject());
+    }
+
+    /** A seeded payment gets the receipt fields (ApprovedPayment) of its order's shop. */
+    private void fillPayment(JsonObject p) {
+        JsonObject o = order(num(p, "order_id"));
+        JsonObject shop = o == null ? null : shop(num(o, "shop_id"));
+        String[][] fromShop = {{"shop_name", "shop_name"}, {"shop_business_number", "biz_num"},
+                {"shop_phone_number", "tel"}, {"ceo_name", "ceo_name"}, {"shop_address", "road_address"}};
+        for (String[] k : fromShop) if (!p.has(k[0])) p.addProperty(k[0], str(shop, k[1]));
+        if (!p.has("tax")) p.addProperty("tax", num(p, "amount") / 11);
     }
 
     /** Replaces each "@name" value with the hash of the seeded file of that name. */
@@ -214,13 +225,9 @@ public final class BackendState {
         JsonObject o = new JsonObject();
         for (String k : keys) {
             JsonElement e = from.get(k);
-            o.add(k, e == null ? JsonPrimitiveOrNull(null) : e.deepCopy());
+            o.add(k, e == null ? com.google.gson.JsonNull.INSTANCE : e.deepCopy());
         }
         return o;
-    }
-
-    private static JsonElement JsonPrimitiveOrNull(String s) {
-        return s == null ? com.google.gson.JsonNull.INSTANCE : new JsonPrimitive(s);
     }
 
     static JsonObject find(JsonArray a, Predicate<JsonObject> p) {
@@ -404,8 +411,7 @@ public final class BackendState {
             // payment
             case "wda_Order_GetPaymentInfo" -> paymentInfo(me, qlong(q, "order_id"));
             case "wda_Order_ChangeCustomerPaymentInfo2" -> changePayment(me, q);
-            case "wda_Order_PaymentApprovalList" -> toArray(filter(payments, p -> num(p, "order_id") == qlong(q, "order_id")))
-                    .deepCopy();
+            case "wda_Order_PaymentApprovalList" -> approvedPayments(me, qlong(q, "order_id"));
             case "wda_Order_CardPayGetMissingLogList" -> missingLogs(me, qlong(q, "order_id"));
             case "wda_Order_VanInfoGet" -> vanInfo(me, qlong(q, "order_id"));
             case "wda_Order_CardPayStartLogSet3" -> startPayment(me, q, false);
@@ -876,6 +882,17 @@ public final class BackendState {
         o.addProperty("customer_taxfree_cost", taxfree);
         o.addProperty("upd_datetime", System.currentTimeMillis());
         return command(cost, "결제 정보가 변경되었습니다.");
+    }
+
+    private JsonArray approvedPayments(JsonObject me, long orderId) {
+        orderFor(me, orderId);
+        JsonArray out = new JsonArray();
+        for (JsonObject p : filter(payments, p -> num(p, "order_id") == orderId)) {
+            JsonObject o = p.deepCopy();
+            o.remove("order_id");
+            out.add(o);
+        }
+        return out;
     }
 
     private JsonArray missingLogs(JsonObject me, long orderId) {
