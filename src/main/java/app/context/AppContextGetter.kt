@@ -1,18 +1,18 @@
 package app.context
 
 import android.content.Context
-import app.scope2.KoinScope
-import m8.a_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import melneren.driver.mobileapp.App
 
-internal class AppContextGetter(app: App) : (KoinScope, a_2) -> Context {
+internal class AppContextGetter(app: App) : (Scope, DefinitionParameters) -> Context {
 
     val context: Context = app
 
     /**
      * Scope and params are ignored; every call returns the same App instance.
      */
-    override fun invoke(scope: KoinScope, params: a_2): Context {
+    override fun invoke(scope: Scope, params: DefinitionParameters): Context {
         return context
     }
 }

@@ -2,15 +2,15 @@ package app.context
 
 import android.app.Application
 import android.content.Context
-import app.scope2.KoinScope
-import m8.a_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import melneren.driver.mobileapp.App
 
-internal class ApplicationGetter(app: App) : (KoinScope, a_2) -> Application {
+internal class ApplicationGetter(app: App) : (Scope, DefinitionParameters) -> Application {
 
     val application: Context = app
 
-    override fun invoke(scope: KoinScope, params: a_2): Application {
+    override fun invoke(scope: Scope, params: DefinitionParameters): Application {
         // The field is only assigned the App passed in, so this cast returns that App.
         return application as Application
     }

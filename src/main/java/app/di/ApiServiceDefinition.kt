@@ -1,9 +1,10 @@
 package app.di
 
 import app.order.OrderLegacyApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 @Suppress("UNCHECKED_CAST")
-val ApiServiceDefinition: Function2<Scope, m8.a_2, Any>
+val ApiServiceDefinition: Function2<Scope, DefinitionParameters, OrderLegacyApi>
     get() = { scope, _ -> scope.get<Retrofit>().create(OrderLegacyApi::class.java) }

@@ -4,7 +4,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.ui.viewmodel.RepositoryViewModel
 import app.login.viewmodel.LoginViewModel
-import orderdetail.OrderDetailViewModel
+import app.orderdetail.viewmodel.OrderDetailViewModel
 import app.config2.ConfigViewModel
 import app.withdraw.WithdrawViewModel
 import app.cyratia.UnpaidMoneyHistoryViewModel
@@ -21,7 +21,7 @@ import messagebox.MessageBoxViewModel
 import setting.pastOrderHistory.PastOrderHistoryViewModel
 import caldador.viewmodel.WatchAroundDriverViewModel
 import lanvonex.LanvoNexViewModel
-import app.recommendation.RecommendationViewModel
+import app.recommendation.RecommendationVideoViewModel
 import belrario.BelraRioHistoryViewModel
 import withdrawhistory.WithdrawHistoryModel
 import support.SupportViewModel
@@ -38,7 +38,7 @@ import melneren.driver.mobileapp.main.viewModel.MainViewModel
  * changes and cleared with that owner. Every get() is resolved by parameter type when a screen
  * first asks, so a missing definition fails then, not at startup.
  */
-val viewModelModule = module {
+val ViewModelModule = module {
 
     viewModel { RepositoryViewModel(get()) }
 
@@ -48,29 +48,29 @@ val viewModelModule = module {
 
     viewModel { AboutViewModel() }
 
-    // The three get() calls fill constructor parameters in order, each by its own type. Two
-    // parameters of the same type would need qualifiers.
-    viewModel { AuthViewModel(get(), get(), get()) }
+    // Each get() fills one constructor parameter in order, by its own type. Two parameters of
+    // the same type would need qualifiers.
+    viewModel { AuthViewModel(get()) }
 
     viewModel { GuideItem(get()) }
 
     viewModel { SettlementViewModel() }
 
-    viewModel { MainViewModel() }
+    viewModel { MainViewModel(get()) }
 
-    viewModel { LoginViewModel(get(), get(), get()) }
+    viewModel { LoginViewModel(get()) }
 
-    viewModel { OrderDetailViewModel() }
+    viewModel { OrderDetailViewModel(get()) }
 
-    viewModel { ConfigViewModel() }
+    viewModel { ConfigViewModel(get()) }
 
     viewModel { NoticeViewModel() }
 
-    viewModel { WithdrawViewModel() }
+    viewModel { WithdrawViewModel(get()) }
 
     viewModel { WithdrawHistoryModel(get()) }
 
-    viewModel { BelraRioHistoryViewModel() }
+    viewModel { BelraRioHistoryViewModel(get()) }
 
     viewModel { DriverInfoViewModel(get()) }
 
@@ -94,7 +94,7 @@ val viewModelModule = module {
 
     viewModel { LanvoNexViewModel(get()) }
 
-    viewModel { RecommendationViewModel(get()) }
+    viewModel { RecommendationVideoViewModel(get(), get()) }
 
     viewModel { PaymentViewModel(get()) }
 

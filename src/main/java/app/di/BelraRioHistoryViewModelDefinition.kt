@@ -1,21 +1,21 @@
 package app.di
 
-import m8.ParametersHolder
-import app.scope2.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import belrario.BelraRioHistoryViewModel
 import pointrepository.PointMovementRepository
 
-internal object BelraRioHistoryViewModelDefinition : (Scope, ParametersHolder) -> BelraRioHistoryViewModel {
+internal object BelraRioHistoryViewModelDefinition : (Scope, DefinitionParameters) -> BelraRioHistoryViewModel {
 
     /**
-     * Builds the view model from scope.c with PointMovementRepository's class; the params are
+     * Builds the view model from scope.get with PointMovementRepository's class; the params are
      * never read.
      */
     override fun invoke(
         scope: Scope,
-        params: ParametersHolder,
+        params: DefinitionParameters,
     ): BelraRioHistoryViewModel =
         BelraRioHistoryViewModel(
-            scope.c(null, PointMovementRepository::class, null)
+            scope.get(PointMovementRepository::class, null, null)
         )
 }

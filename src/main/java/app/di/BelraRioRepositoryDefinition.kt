@@ -1,20 +1,20 @@
 package app.di
 
-import m8.ParametersHolder
-import app.scope2.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import pointapi.PointMovementApi
 import pointrepository.PointMovementRepository
 
-internal object BelraRioRepositoryDefinition : (Scope, ParametersHolder) -> PointMovementRepository {
+internal object BelraRioRepositoryDefinition : (Scope, DefinitionParameters) -> PointMovementRepository {
 
     /**
-     * Builds the repository from scope.c with PointMovementApi's class; the params are never read.
+     * Builds the repository from scope.get with PointMovementApi's class; the params are never read.
      */
     override fun invoke(
         scope: Scope,
-        params: ParametersHolder,
+        params: DefinitionParameters,
     ): PointMovementRepository =
         PointMovementRepository(
-            scope.c(null, PointMovementApi::class, null)
+            scope.get(PointMovementApi::class, null, null)
         )
 }

@@ -24,3 +24,5 @@ internal object CoreModuleHolder {
 
     val coreModule: Module = module(moduleDeclaration = coreModuleDefinition)
 }
+
+val CoreModule: Module = CoreModuleHolder.coreModule

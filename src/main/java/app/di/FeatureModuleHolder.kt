@@ -38,3 +38,5 @@ internal object FeatureModuleHolder {
 
     val featureModule: Module = module(moduleDeclaration = featureModuleDefinition)
 }
+
+val FeatureModule: Module = FeatureModuleHolder.featureModule

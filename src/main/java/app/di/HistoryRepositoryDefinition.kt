@@ -2,8 +2,9 @@ package app.di
 
 import app.db.DbHolder
 import app.localdb.coroutine.LocalDBManager
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 @Suppress("UNCHECKED_CAST")
-val HistoryRepositoryDefinition: Function2<Scope, m8.a_2, Any>
+val HistoryRepositoryDefinition: Function2<Scope, DefinitionParameters, DbHolder>
     get() = { scope, _ -> DbHolder(scope.get<LocalDBManager>()) }

@@ -6,10 +6,11 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import melneren.driver.mobileapp.utils.NetworkConnectionInterceptor
 
-val HttpClientDefinition: Function2<Scope, m8.a_2, Any>
+val HttpClientDefinition: Function2<Scope, DefinitionParameters, OkHttpClient>
     get() = { scope, _ ->
         val session = scope.get<LoginInfo>()
         val builder = OkHttpClient.Builder()

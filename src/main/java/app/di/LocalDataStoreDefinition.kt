@@ -5,11 +5,8 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import localdata.LocalDataStore
 
-/**
- * Returns Any, so the registration must declare LocalDataStore as its type.
- */
-object LocalDataStoreDefinition : Function2<Scope, DefinitionParameters, Any> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
+object LocalDataStoreDefinition : Function2<Scope, DefinitionParameters, LocalDataStore> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LocalDataStore {
         val retrofit = scope.get<Retrofit>()
         // LocalDataStore must be an interface, or Retrofit.create throws.
         return retrofit.create(LocalDataStore::class.java)

@@ -2,10 +2,10 @@ package app.di
 
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.StringQualifier
-import legacy.LegacyApi
+import app.notice.LegacyApi
 import driver.login.LoginInfo
 import app.notice2.LocationTracker
-import app.notice2.NoticeStore
+import app.notice2.NoticeManager
 import app.datastore.DataStoreManager
 import app.localdb.coroutine.LocalDBManager
 import app.feedback.SoundPlayer
@@ -18,7 +18,7 @@ val mainRepositoryFactory: Definition<MainRepository> = {
     val legacyApi = get<LegacyApi>()
     val loginInfo = get<LoginInfo>()
     val locationManager = get<LocationTracker>(StringQualifier("locationManager"))
-    val noticeStore = get<NoticeStore>()
+    val noticeStore = get<NoticeManager>()
     val dataStoreManager = get<DataStoreManager>()
     val localDBManager = get<LocalDBManager>()
     val soundPlayer = get<SoundPlayer>()

@@ -1,13 +1,13 @@
 package app.di
 
 import org.koin.core.definition.Definition
-import app.notice2.NoticeStore
-import noticeapi.NoticeApi
+import app.notice2.NoticeManager
+import app.api.NoticeApi
 
 /**
- * Whether one NoticeStore is shared depends on how this is registered.
+ * Whether one NoticeManager is shared depends on how this is registered.
  */
-val noticeStoreSingleton: Definition<NoticeStore> = {
+val noticeStoreSingleton: Definition<NoticeManager> = {
     val noticeApi = get<NoticeApi>()
-    NoticeStore(noticeApi)
+    NoticeManager(noticeApi)
 }

@@ -1,21 +1,21 @@
 package app.di
 
 import app.orderdetail.viewmodel.OrderDetailViewModel
-import m8.ParametersHolder
 import orderdetail.repository.OrderDetailRepository
-import app.scope2.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-internal object OrderDetailViewModelDefinition : (Scope, ParametersHolder) -> OrderDetailViewModel {
+internal object OrderDetailViewModelDefinition : (Scope, DefinitionParameters) -> OrderDetailViewModel {
 
     /**
-     * Builds the view model from scope.c with OrderDetailRepository's class; params are never
+     * Builds the view model from scope.get with OrderDetailRepository's class; params are never
      * read.
      */
     override fun invoke(
         scope: Scope,
-        params: ParametersHolder,
+        params: DefinitionParameters,
     ): OrderDetailViewModel =
         OrderDetailViewModel(
-            scope.c(null, OrderDetailRepository::class, null)
+            scope.get(OrderDetailRepository::class, null, null)
         )
 }

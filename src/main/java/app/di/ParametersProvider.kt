@@ -1,11 +1,11 @@
 package app.di
 
-import m8.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
-internal class ParametersProvider(private val parameters: ParametersHolder) :
-    () -> ParametersHolder {
+internal class ParametersProvider(private val parameters: DefinitionParameters) :
+    () -> DefinitionParameters {
     /**
      * Returns the same holder it was constructed with on every call.
      */
-    override fun invoke(): ParametersHolder = parameters
+    override fun invoke(): DefinitionParameters = parameters
 }

@@ -1,9 +1,10 @@
 package app.di
 
 import app.notice.LegacyApi
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 @Suppress("UNCHECKED_CAST")
-val ProfileServiceDefinition: Function2<Scope, m8.a_2, Any>
+val ProfileServiceDefinition: Function2<Scope, DefinitionParameters, LegacyApi>
     get() = { scope, _ -> scope.get<Retrofit>().create(LegacyApi::class.java) }

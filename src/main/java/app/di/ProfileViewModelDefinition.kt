@@ -1,14 +1,15 @@
 package app.di
 
 import app.binding.LegacyApi
-import app.recommendation.RecommendationViewModel
+import app.recommendation.RecommendationVideoViewModel
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import recommendvideo.KoshaRepository
 
 @Suppress("UNCHECKED_CAST")
-val ProfileViewModelDefinition: Function2<Scope, m8.a_2, Any>
+val ProfileViewModelDefinition: Function2<Scope, DefinitionParameters, RecommendationVideoViewModel>
     get() = { scope, _ ->
-        RecommendationViewModel(
+        RecommendationVideoViewModel(
             scope.get<LegacyApi>(),
             scope.get<KoshaRepository>(),
         )

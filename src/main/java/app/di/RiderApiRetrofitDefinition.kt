@@ -6,12 +6,13 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import melneren.driver.mobileapp.utils.NetworkConnectionInterceptor
 
-val RiderApiRetrofitDefinition: Function2<Scope, m8.a_2, Any>
+val RiderApiRetrofitDefinition: Function2<Scope, DefinitionParameters, Retrofit>
     get() = { scope, _ ->
         Retrofit.Builder()
             .apply {

@@ -1,18 +1,18 @@
 package app.di
 
-import a8.q_2
+import org.koin.android.ext.koin.androidContext
 import app.notice2.LocationTracker
-import m8.ParametersHolder
-import app.scope2.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-internal object SingleContextDefinition : (Scope, ParametersHolder) -> LocationTracker {
+internal object SingleContextDefinition : (Scope, DefinitionParameters) -> LocationTracker {
 
     /**
-     * The params are never read; the tracker gets only q_2.a(scope).
+     * The params are never read; the tracker gets only scope.androidContext().
      */
     override fun invoke(
         scope: Scope,
-        params: ParametersHolder,
+        params: DefinitionParameters,
     ): LocationTracker =
-        LocationTracker(q_2.a(scope))
+        LocationTracker(scope.androidContext())
 }

@@ -1,21 +1,21 @@
 package app.di
 
-import m8.ParametersHolder
-import app.scope2.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import unpaidapi.UnpaidMoneyApi
 import unpaidrepository.UnpaidMoneyRepository
 
 internal object UnpaidMoneyRepositoryDefinition :
-    (Scope, ParametersHolder) -> UnpaidMoneyRepository {
+    (Scope, DefinitionParameters) -> UnpaidMoneyRepository {
 
     /**
-     * Builds the repository from scope.c with UnpaidMoneyApi's class; the params are never read.
+     * Builds the repository from scope.get with UnpaidMoneyApi's class; the params are never read.
      */
     override fun invoke(
         scope: Scope,
-        params: ParametersHolder,
+        params: DefinitionParameters,
     ): UnpaidMoneyRepository =
         UnpaidMoneyRepository(
-            scope.c(null, UnpaidMoneyApi::class, null)
+            scope.get(UnpaidMoneyApi::class, null, null)
         )
 }

@@ -1,21 +1,21 @@
 package app.di
 
-import m8.ParametersHolder
-import app.scope2.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import withdrawmodel.WithdrawHistoryModel
 import withdrawsource.WithdrawHistoryDataSource
 
-internal object WithdrawHistoryModelDefinition : (Scope, ParametersHolder) -> WithdrawHistoryModel {
+internal object WithdrawHistoryModelDefinition : (Scope, DefinitionParameters) -> WithdrawHistoryModel {
 
     /**
-     * Builds the model from scope.c with WithdrawHistoryDataSource's class; the params are never
+     * Builds the model from scope.get with WithdrawHistoryDataSource's class; the params are never
      * read.
      */
     override fun invoke(
         scope: Scope,
-        params: ParametersHolder,
+        params: DefinitionParameters,
     ): WithdrawHistoryModel =
         WithdrawHistoryModel(
-            scope.c(null, WithdrawHistoryDataSource::class, null)
+            scope.get(WithdrawHistoryDataSource::class, null, null)
         )
 }

@@ -8,8 +8,8 @@ import withdrawapi.WithdrawService
 /**
  * Uses the registered Retrofit, so WithdrawService shares its base URL and client.
  */
-object WithdrawServiceDefinition : Function2<Scope, DefinitionParameters, Any> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
+object WithdrawServiceDefinition : Function2<Scope, DefinitionParameters, WithdrawService> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): WithdrawService {
         val retrofit = scope.get<Retrofit>()
         return retrofit.create(WithdrawService::class.java)
     }

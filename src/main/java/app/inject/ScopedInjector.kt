@@ -1,22 +1,26 @@
 package app.inject
 
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
 /**
  * Runs only when the Lazy it backs is first read; lazy then keeps the result.
  */
 class ScopedInjector(
         private val clazz: Class<*>,
-        private val qualifier: n8.a_2?,
-        private val parameters: (() -> Any?)?
+        private val qualifier: Qualifier?,
+        private val parameters: (() -> DefinitionParameters)?
 ) : () -> Any? {
     override fun invoke(): Any? {
-        return h8.a_2.a().a.b.c(
-                parameters,
+        return GlobalContext.get().get(
                 clazz.kotlin,
-                qualifier
-        ) ?: h8.a_2.a().a.b.c(
-                parameters,
+                qualifier,
+                parameters
+        ) ?: GlobalContext.get().get(
                 clazz.kotlin,
-                qualifier
+                qualifier,
+                parameters
         )
     }
 }

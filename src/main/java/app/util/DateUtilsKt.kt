@@ -6,11 +6,11 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
-import l8.a_2
-import r6.d_2
+import kotlin.coroutines.Continuation
+import org.koin.core.module.Module
 
 @JvmField
-val EMPTY_CONTINUATIONS: Array<d_2<*>> = arrayOf()
+val EMPTY_CONTINUATIONS: Array<Continuation<*>> = arrayOf()
 
 /**
  * A new formatter is built from the pattern for type on every call.
@@ -28,8 +28,8 @@ fun LocalDateTime.formatDateTime(@DatePatterns.Type type: Int): String {
 /**
  * The declaration block runs against the new module before it is returned.
  */
-fun createModule(moduleDeclaration: a_2.() -> Unit): a_2 {
-    val module = a_2(false, false)
+fun createModule(moduleDeclaration: Module.() -> Unit): Module {
+    val module = Module(false, false)
     moduleDeclaration(module)
     return module
 }

@@ -1,16 +1,16 @@
 package app.util
 
-import app.scope.b_2
+import org.koin.core.KoinApplication
 
 object KoinHolder {
 
     @JvmField
-    var koinApplication: b_2? = null
+    var koinApplication: KoinApplication? = null
 
     /**
      * Throws IllegalStateException until koinApplication has been assigned a value.
      */
-    fun getKoinApplication(): b_2 =
+    fun getKoinApplication(): KoinApplication =
         checkNotNull(koinApplication) { "KoinApplication has not been started" }
 
 }

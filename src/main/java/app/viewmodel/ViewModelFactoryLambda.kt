@@ -1,10 +1,10 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModelProvider
 
 internal class ViewModelFactoryLambda(
-    private val factory: a1_2,
+    private val factory: ViewModelProvider,
     private val parameters: ViewModelParameters<*>,
     private val viewModelClass: Class<ViewModel>
 ) : () -> Any {
@@ -12,9 +12,9 @@ internal class ViewModelFactoryLambda(
         // With a qualifier, its toString() value is passed with the class; otherwise only the
         // class is passed.
         return if (parameters.qualifier != null) {
-            factory.b(viewModelClass, parameters.qualifier.toString())
+            factory.get(parameters.qualifier.toString(), viewModelClass)
         } else {
-            factory.a(viewModelClass)
+            factory.get(viewModelClass)
         }
     }
 }
