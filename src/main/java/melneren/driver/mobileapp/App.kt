@@ -48,10 +48,10 @@ class App : Application() {
 	inner class CrashHandler(private val defaultHandler: UncaughtExceptionHandler?) : UncaughtExceptionHandler {
 
 		override fun uncaughtException(thread: Thread, throwable: Throwable) {
-			defaultHandler?.uncaughtException(thread, throwable)
-			// Runs after the default handler so no notification from this app outlives the killed
-			// process.
+			// Runs before the default handler, which kills the process, so no notification from this
+			// app outlives it.
 			NotificationManagerCompat.from(this@App).cancelAll()
+			defaultHandler?.uncaughtException(thread, throwable)
 			Process.killProcess(Process.myPid())
 			exitProcess(-1)
 		}
