@@ -40,18 +40,18 @@ class App : Application() {
 		}
 
 		val kakaoNativeKey = getString(R.string.KAKAO_NATIVE_KEY)
-		// The custom scheme is the native key followed by "kakao".
-		val urlScheme = kakaoNativeKey + "kakao"
+		// The custom scheme is "kakao" followed by the native key.
+		val urlScheme = "kakao" + kakaoNativeKey
 		KakaoSdk.init(this, kakaoNativeKey, customScheme = urlScheme)
 	}
 
 	inner class CrashHandler(private val defaultHandler: UncaughtExceptionHandler?) : UncaughtExceptionHandler {
 
 		override fun uncaughtException(thread: Thread, throwable: Throwable) {
-			defaultHandler?.uncaughtException(thread, throwable)
-			// Runs after the default handler so no notification from this app outlives the killed
-			// process.
+			// Runs before the default handler, which kills the process, so no notification from this
+			// app outlives it.
 			NotificationManagerCompat.from(this@App).cancelAll()
+			defaultHandler?.uncaughtException(thread, throwable)
 			Process.killProcess(Process.myPid())
 			exitProcess(-1)
 		}
