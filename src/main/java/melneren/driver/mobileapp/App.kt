@@ -40,8 +40,8 @@ class App : Application() {
 		}
 
 		val kakaoNativeKey = getString(R.string.KAKAO_NATIVE_KEY)
-		// The custom scheme is "kakao" followed by the native key.
-		val urlScheme = "kakao" + kakaoNativeKey
+		// The custom scheme is the native key followed by "kakao".
+		val urlScheme = kakaoNativeKey + "kakao"
 		KakaoSdk.init(this, kakaoNativeKey, customScheme = urlScheme)
 	}
 
