@@ -2,7 +2,7 @@ package auth
 
 import app.api.request
 import app.auth.ConfirmAuthorityNumber
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -22,7 +22,7 @@ class ConfirmAuthorityNumberCoroutine(
 			.catch { throwable ->
 				throwable.message.let {
 					viewModel.emitViewEvent(
-						ToastMessage(
+						Toast(
 							viewModel.appContext.getString(
 								R.string.unknown_error_message
 							) + it

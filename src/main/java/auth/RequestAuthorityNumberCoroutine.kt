@@ -2,7 +2,7 @@ package auth
 
 import app.api.request
 import app.auth.RequestAuthorityNumber
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -20,7 +20,7 @@ class RequestAuthorityNumberCoroutine(
 			.catch { throwable ->
 				throwable.message.let {
 					viewModel.emitViewEvent(
-						ToastMessage(
+						Toast(
 							viewModel.appContext.getString(
 								R.string.unknown_error_message
 							) + it
@@ -31,7 +31,7 @@ class RequestAuthorityNumberCoroutine(
 			.collect {
 				// The toast shows the server's ret_msg, and only then does onSuccess run. A failed
 				// request never reaches onSuccess.
-				viewModel.emitViewEvent(ToastMessage(it.ret_msg))
+				viewModel.emitViewEvent(Toast(it.ret_msg))
 				onSuccess()
 			}
 	}

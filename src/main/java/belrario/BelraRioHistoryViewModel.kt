@@ -2,7 +2,7 @@ package belrario
 
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.inject.inject
 import app.time.CurrentTimeProvider
 import herodv.melneren.driver.mobileapp.R
@@ -24,7 +24,7 @@ class BelraRioHistoryViewModel(val repo: PointMovementRepository) : BaseViewMode
         dateState
             .flatMapLatest { app.api.request { FetchBelraRioListCoroutine(this, it).invoke() } }
             .catch { throwable ->
-                emitViewEvent(ToastMessage(appContext.getString(R.string.unknown_error_message, throwable.message)))
+                emitViewEvent(Toast(appContext.getString(R.string.unknown_error_message, throwable.message)))
             }
     )
 

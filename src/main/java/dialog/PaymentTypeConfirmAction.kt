@@ -3,7 +3,7 @@ package dialog
 import androidx.lifecycle.viewModelScope
 import app.binding.BindingDialog
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.binding2.PaymentDialogBindingBase
 import app.chat.message.changePaymentInfoCoroutine
 import herodv.melneren.driver.mobileapp.R
@@ -30,7 +30,7 @@ class PaymentTypeConfirmAction(
             R.id.rb_dialog_payment_type_prepay -> PaymentMethodType.METHOD_TYPE_PREPAY
             else -> {
                 factory.viewModel.emitViewEvent(
-                    ToastMessage("잘못된 결제 타입입니다.")
+                    Toast("잘못된 결제 타입입니다.")
                 )
                 return
             }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import app.binding.BindingDialog;
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ProtectorShowListener implements DialogInterface.OnShowListener {
     public final View protector;
@@ -32,6 +32,7 @@ public final class ProtectorShowListener implements DialogInterface.OnShowListen
         // again on dismiss.
         view.setVisibility(View.VISIBLE);
         // launched in the dialog's scope with the default context and start mode
-        CoroutineLauncher.launch(dialog.scope, null, 0, new EmptyTouchWarningDismissCoroutine(startTime, mainDialogFactory, dialog, null), 3);
+        BuildersKt.launch$default(dialog.scope, null, null,
+                (launchScope, launchCont) -> new EmptyTouchWarningDismissCoroutine(startTime, mainDialogFactory, dialog).invoke(launchCont), 3, null);
     }
 }

@@ -1,7 +1,7 @@
 package geo;
 
-import com.talrevia.geojson.a_2;
-import com.talrevia.geojson.b_2;
+import com.talrevia.geojson.GeoLine;
+import com.talrevia.geojson.GeoPoint;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ public final class GeoMath {
      * @param to 종점 point
      * @return 방위각 (degree)
      */
-    public static double bearing(final b_2 from, final b_2 to) {
-        final double lng1 = GeoUnits.toRadians(from.a());
-        final double lng2 = GeoUnits.toRadians(to.a());
-        final double lat1 = GeoUnits.toRadians(from.c());
-        final double lat2 = GeoUnits.toRadians(to.c());
+    public static double bearing(final GeoPoint from, final GeoPoint to) {
+        final double lng1 = GeoUnits.toRadians(from.longitude());
+        final double lng2 = GeoUnits.toRadians(to.longitude());
+        final double lat1 = GeoUnits.toRadians(from.latitude());
+        final double lat2 = GeoUnits.toRadians(to.latitude());
         // Result lies in (-180, 180], clockwise from north: lng 0 to 1 at lat 0 gives a = sin 1°,
         // b = 0, so 90.
         final double a = Math.sin(lng2 - lng1) * Math.cos(lat2);
@@ -45,11 +45,11 @@ public final class GeoMath {
      * @param unit key of the unit factor table
      * @return distance between the two points
      */
-    public static double distance(final b_2 from, final b_2 to, final String unit) {
-        final double dLat = GeoUnits.toRadians((to.c() - from.c()));
-        final double dLon = GeoUnits.toRadians((to.a() - from.a()));
-        final double lat1 = GeoUnits.toRadians(from.c());
-        final double lat2 = GeoUnits.toRadians(to.c());
+    public static double distance(final GeoPoint from, final GeoPoint to, final String unit) {
+        final double dLat = GeoUnits.toRadians((to.latitude() - from.latitude()));
+        final double dLon = GeoUnits.toRadians((to.longitude() - from.longitude()));
+        final double lat1 = GeoUnits.toRadians(from.latitude());
+        final double lat2 = GeoUnits.toRadians(to.latitude());
         // a lies in [0, 1]; 2·atan2(√a, √(1−a)) is the central angle, then scaled by the unit's
         // factor. One degree of longitude at the equator is 0.01745 rad before scaling.
         final double a = Math.pow(Math.sin(dLat / 2), 2) + Math.pow(Math.sin(dLon / 2), 2) * Math.cos(lat1) * Math.cos(lat2);
@@ -60,8 +60,8 @@ public final class GeoMath {
     /**
      * line 위의 Point 기준 특정 거리만큼 이동한 Point return ( line 끝까지 이동하면 line의 마지막 Point return )
      */
-    public static b_2 pointAlongLine (final a_2 line, final double meters) {
-        final List<b_2> points = line.b;
+    public static GeoPoint pointAlongLine (final GeoLine line, final double meters) {
+        final List<GeoPoint> points = line.points;
         double traveled = 0;
         int counter = 0;
         // Negative distances return the first point; an empty line throws.
@@ -97,9 +97,9 @@ public final class GeoMath {
      * @param bearing ranging from -180 to 180
      * @return destination point
      */
-    public static b_2 destination(final b_2 origin, final double distance, double bearing) {
-        double longitude1 = GeoUnits.toRadians (origin.a());
-        double latitude1 = GeoUnits.toRadians (origin.c());
+    public static GeoPoint destination(final GeoPoint origin, final double distance, double bearing) {
+        double longitude1 = GeoUnits.toRadians (origin.longitude());
+        double latitude1 = GeoUnits.toRadians (origin.latitude());
         bearing = GeoUnits.toRadians(bearing);
 
         // Angular distance; a negative distance moves opposite the bearing, which pointAlongLine
@@ -112,6 +112,6 @@ public final class GeoMath {
                 Math.cos(radians) - Math.sin(latitude1) *
                         Math.sin(latitude2));
 
-        return b_2.b(GeoUnits.toDegrees(longitude2), GeoUnits.toDegrees(latitude2));
+        return GeoPoint.fromLngLat(GeoUnits.toDegrees(longitude2), GeoUnits.toDegrees(latitude2));
     }
 }

@@ -3,7 +3,7 @@ package lanvonex
 import androidx.lifecycle.viewModelScope
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.lanvonex.FilteredOrdersFunction
 import app.lanvonex.LimitedOrdersFlow
 import app.lanvonex.LanvoNexRepository
@@ -11,7 +11,7 @@ import app.lanvonex.OrdersByDistanceFlow
 import app.lanvonex.SortedOrdersFlow
 import app.overlay.GeoPoint
 import app.overlay.MultiOrderOverlay
-import com.naver.maps.map.e0_2
+import order.OrderExtraFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -95,9 +95,9 @@ class LanvoNexViewModel(
         repository.dataStoreManager.dataStoreFlow
     ) { tabdata, restOrderFilterSetting ->
         if (restOrderFilterSetting) {
-            // With the setting on, drops orders whose extraFlag passes e0_2.a(5, ...).
+            // With the setting on, drops orders with COMPLETE_STATUS set in extraFlag.
             tabdata.filter { orderItem ->
-                !e0_2.a(5, orderItem.extraFlag)
+                !OrderExtraFlag.COMPLETE_STATUS.isSetIn(orderItem.extraFlag)
             }
         } else {
             tabdata
@@ -188,7 +188,7 @@ class LanvoNexViewModel(
 
         // Selecting past maxSelection shows a toast and keeps the old selection. A negative
         // maxSelection rejects every toggle, deselects included.
-        if (orderList.count() > maxSelection || maxSelection < 0) showToast(ToastMessage("선택 가능 오더수를 초과했습니다!!!"))
+        if (orderList.count() > maxSelection || maxSelection < 0) showToast(Toast("선택 가능 오더수를 초과했습니다!!!"))
         else selectedOrders.value = orderList.take(maxSelection)
     }
 }

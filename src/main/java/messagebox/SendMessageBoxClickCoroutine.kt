@@ -1,6 +1,6 @@
 package messagebox
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -25,7 +25,7 @@ class SendMessageBoxClickCoroutine(private val viewModel: MessageBoxViewModel) {
 
     class SendMessageErrorCoroutine(private val viewModel: MessageBoxViewModel) {
         fun handle(e: Throwable) = with(viewModel){
-            emitViewEvent(ToastMessage(appContext.getString(R.string.unknown_error_message, e.message)))
+            emitViewEvent(Toast(appContext.getString(R.string.unknown_error_message, e.message)))
         }
     }
 

@@ -11,7 +11,7 @@ import herodv.melneren.driver.mobileapp.R
 import notice.viewmodel.NoticeViewModel
 import notice.viewmodel.RequestReadCoroutine
 import melneren.driver.mobileapp.setting.notice.model.NoticeData
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class NoticeListAdapter(private val viewModel: NoticeViewModel) : DiffBindingAdapter<NoticeData>(DIFF_CALLBACK) {
     override fun getLayoutId() = R.layout.item_component_notice_list
@@ -40,7 +40,7 @@ class NoticeListAdapter(private val viewModel: NoticeViewModel) : DiffBindingAda
                 // Only an open notice with isRead == 0 starts a read request, and its callback
                 // clears the new icon on this row.
                 if (currentData.isRead == 0)
-                    CoroutineLauncher.launch(viewModel.viewModelScope, CoroutineErrorHandlers.ioHandler, block = RequestReadCoroutine(viewModel, currentData, ClearNewIconBinding(binding)))
+                    viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { RequestReadCoroutine(viewModel, currentData, ClearNewIconBinding(binding))() }
             }
 
             // Set on every bind so the listener always carries the item now shown in this reused

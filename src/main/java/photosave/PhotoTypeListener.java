@@ -3,11 +3,11 @@ package photosave;
 import android.net.Uri;
 import android.widget.RadioGroup;
 
-import androidx.activity.result.i_2;
 
 import app.binding.CoroutineErrorHandlers;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 
 import herodv.melneren.driver.mobileapp.R;
 
@@ -69,6 +69,7 @@ public final class PhotoTypeListener implements RadioGroup.OnCheckedChangeListen
         if (photoInfo != null) {
             photoInfo.type = type;
         }
-        CoroutineLauncher.launch(i_2.v(viewModel), CoroutineErrorHandlers.handler, 0, new SetPhotoTypeContinuation(viewModel, null), 2);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.handler, null,
+                (launchScope, launchCont) -> new SetPhotoTypeContinuation(viewModel).execute(launchCont), 2, null);
     }
 }

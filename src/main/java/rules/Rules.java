@@ -4,25 +4,25 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
-import t8.Request;
-import t8.Rule;
-import t8.Scope;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 
 /**
  * Resolves rules per scope or request. {@link FixedRules} always yields a single rule.
  */
 public abstract class Rules {
-    public abstract BaseHeaderBindingAdapter getMatch(Request r);
+    public abstract BaseHeaderBindingAdapter getMatch(LocalDateTime r);
 
-    public abstract List<Rule> getRules(Request r);
+    public abstract List<ZoneOffset> getRules(LocalDateTime r);
 
-    public abstract Rule resolve(Scope resolutionScope);
+    public abstract ZoneOffset resolve(Instant resolutionScope);
 
     public abstract boolean isStatic();
 
-    public abstract boolean isExcluded(Scope scope);
+    public abstract boolean isExcluded(Instant scope);
 
-    public abstract boolean matches(Request r, Rule rule);
+    public abstract boolean matches(LocalDateTime r, ZoneOffset rule);
 
     /**
      * FixedRules ignores the request and scope: every lookup returns, lists or matches the single
@@ -30,24 +30,24 @@ public abstract class Rules {
      */
     public static final class FixedRules extends Rules implements
             Serializable {
-        public final Rule rule;
+        public final ZoneOffset rule;
 
-        public FixedRules(final Rule rule) {
+        public FixedRules(final ZoneOffset rule) {
             this.rule = rule;
         }
 
         @Override
-        public final BaseHeaderBindingAdapter getMatch(Request r) {
+        public final BaseHeaderBindingAdapter getMatch(LocalDateTime r) {
             return null;
         }
 
         @Override
-        public final Rule resolve(final Scope resolutionScope) {
+        public final ZoneOffset resolve(final Instant resolutionScope) {
             return rule;
         }
 
         @Override
-        public final List<Rule> getRules(Request r) {
+        public final List<ZoneOffset> getRules(LocalDateTime r) {
             return Collections.singletonList(rule);
         }
 
@@ -57,7 +57,7 @@ public abstract class Rules {
         }
 
         @Override
-        public final boolean isExcluded(Scope scope) {
+        public final boolean isExcluded(Instant scope) {
             return false;
         }
 
@@ -72,13 +72,13 @@ public abstract class Rules {
                 final OtherRules other = (OtherRules) that;
                 // Equality with OtherRules holds only if it reports static and resolves, at ORIGIN
                 // scope, to an equal rule; that one resolution stands for every scope.
-                return other.isStatic() && rule.equals(other.resolve(Scope.ORIGIN));
+                return other.isStatic() && rule.equals(other.resolve(Instant.EPOCH));
             }
             return false;
         }
 
         @Override
-        public final boolean matches(Request r, Rule rule) {
+        public final boolean matches(LocalDateTime r, ZoneOffset rule) {
             // The parameter shadows the field, so this.rule is needed to compare against the
             // stored rule.
             return this.rule.equals(rule);

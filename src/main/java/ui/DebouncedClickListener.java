@@ -2,17 +2,17 @@ package ui;
 
 import android.view.View;
 
-import y6.Function0;
-import y6.Function1;
-import z6.ContactListDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final long intervalMillis;
     public final Function1 onThrottled;
     public final Function0 onClick;
-    public final ContactListDialog lastClicked;
+    public final Ref.LongRef lastClicked;
 
-    public DebouncedClickListener(ContactListDialog lastClicked, long intervalMillis, Function1 onThrottled, Function0 onClick) {
+    public DebouncedClickListener(Ref.LongRef lastClicked, long intervalMillis, Function1 onThrottled, Function0 onClick) {
         this.lastClicked = lastClicked;
         this.intervalMillis = intervalMillis;
         this.onThrottled = onThrottled;
@@ -25,11 +25,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         long currentTime = System.currentTimeMillis();
-        ContactListDialog lastClickedHolder = lastClicked;
+        Ref.LongRef lastClickedHolder = lastClicked;
         Function0 action = onClick;
-        // lastClicked.value holds the time of the last accepted click, so listeners given the same
+        // lastClicked.element holds the time of the last accepted click, so listeners given the same
         // holder throttle together.
-        long passedTime = currentTime - lastClickedHolder.value;
+        long passedTime = currentTime - lastClickedHolder.element;
         // A click exactly intervalMillis later is still throttled. E.g. interval 500 and 200
         // passed: onThrottled receives 300.
         if (passedTime <= intervalMillis) {
@@ -42,7 +42,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
             return;
         }
         // Only accepted clicks move the timestamp, so throttled taps never extend the wait.
-        lastClickedHolder.value = currentTime;
+        lastClickedHolder.element = currentTime;
         action.invoke();
     }
 }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import o6.ListExtKt;
-import y6.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls onDetect once {@code threshold} touches land within {@code windowMillis}.
@@ -51,7 +51,7 @@ public final class MultiTapTouchListener implements View.OnTouchListener {
         // the oldest. E.g. threshold 3, window 500, downs at 0, 200, 400: delta 400 fires, leaving
         // [200, 400].
         if (buffer.size() >= threshold) {
-            long last = ((Number) ListExtKt.last(buffer)).longValue();
+            long last = ((Number) CollectionsKt.last(buffer)).longValue();
             if (buffer.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");
             }

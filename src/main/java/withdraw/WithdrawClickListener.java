@@ -2,16 +2,16 @@ package withdraw;
 
 import android.view.View;
 
-import androidx.activity.result.i_2;
 
 import app.binding.BindingDialog;
 import app.binding.CoroutineErrorHandlers;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.binding2.WithdrawRequestDialogBinding;
 
-import kotlinx.coroutines.flow.l1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import melneren.driver.mobileapp.setting.withdraw.request.model.WithdrawData;
 
@@ -61,14 +61,14 @@ public final class WithdrawClickListener implements View.OnClickListener {
         dialog.dismiss();
 
         WithdrawViewModel viewModel = presenter.viewModel;
-        l1_2 canRequest = viewModel.canRequest;
+        MutableStateFlow<Boolean> canRequest = viewModel.canRequest;
         // 요청 가능 상태일 때만 한 번 요청
-        if ((Boolean) canRequest.getValue()) {
+        if (canRequest.getValue()) {
             // Set false before launching so a second listener does not request again; nothing here
             // sets it back to true.
             canRequest.setValue(Boolean.FALSE);
-            CoroutineLauncher.launch(i_2.v(viewModel), CoroutineErrorHandlers.handler, 0,
-                    new RequestWithdrawContinuation(viewModel, withdrawData, position, memo, null), 2);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.handler, null,
+                (launchScope, launchCont) -> new RequestWithdrawContinuation(viewModel, withdrawData, position, memo).invoke(launchCont), 2, null);
         }
     }
 }

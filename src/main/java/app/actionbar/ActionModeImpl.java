@@ -5,9 +5,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.f_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.ActionMenuPresenter;
 
 import java.lang.ref.WeakReference;
 
@@ -15,38 +14,35 @@ import java.lang.ref.WeakReference;
  * Action mode shown in an ActionBarContextView. Item clicks and menu changes from its menu builder
  * are passed on to callback.
  */
-public final class ActionModeImpl extends ActionModeBase implements f_2.a_2 {
+public final class ActionModeImpl extends ActionModeBase implements MenuBuilder.Callback {
     public final Context context;
     public boolean finished;
     public final ActionBarContextView actionBarView;
     public final ActionModeBase.Callback callback;
-    public final f_2 menuBuilder;
+    public final MenuBuilder menuBuilder;
     public WeakReference<View> viewRef;
 
     public ActionModeImpl(Context context, ActionBarContextView actionBarContextView, ActionModeBase.Callback callback, boolean z) {
         this.context = context;
         this.actionBarView = actionBarContextView;
         this.callback = callback;
-        f_2 builder = new f_2(actionBarContextView.getContext());
-        builder.l = 1;
+        MenuBuilder builder = new MenuBuilder(actionBarContextView.getContext());
+        builder.setDefaultShowAsAction(1);
         this.menuBuilder = builder;
-        builder.u(this);
+        builder.setCallback(this);
     }
 
-    @Override // androidx.appcompat.view.menu.f_2.a_2
-    public final boolean a(f_2 menu, MenuItem menuItem) {
+    @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return this.callback.onActionItemClicked(this, menuItem);
     }
 
-    @Override // androidx.appcompat.view.menu.f_2.a_2
-    public final void b(f_2 menu) {
+    @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
+    public final void onMenuModeChange(MenuBuilder menu) {
         // The callback prepares the menu again first. The presenter is only called afterwards, and
         // only when the bar has one.
         invalidate();
-        ActionMenuPresenter actionMenuPresenter = this.actionBarView.d_4;
-        if (actionMenuPresenter != null) {
-            actionMenuPresenter.q();
-        }
+        this.actionBarView.showOverflowMenu();
     }
 
     @Override // app.actionbar.ActionModeBase
@@ -71,7 +67,7 @@ public final class ActionModeImpl extends ActionModeBase implements f_2.a_2 {
     }
 
     @Override // app.actionbar.ActionModeBase
-    public final f_2 getMenu() {
+    public final MenuBuilder getMenu() {
         return this.menuBuilder;
     }
 
@@ -93,14 +89,14 @@ public final class ActionModeImpl extends ActionModeBase implements f_2.a_2 {
 
     @Override // app.actionbar.ActionModeBase
     public final void invalidate() {
-        f_2 menu = this.menuBuilder;
+        MenuBuilder menu = this.menuBuilder;
         this.callback.onPrepareActionMode(this, menu);
     }
 
     @Override // app.actionbar.ActionModeBase
     public final boolean isTitleOptional() {
         // This reads the bar view's value, not titleOptional, which setTitleOptional also writes.
-        return this.actionBarView.s;
+        return this.actionBarView.isTitleOptional();
     }
 
     @Override // app.actionbar.ActionModeBase

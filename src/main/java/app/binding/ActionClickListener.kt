@@ -1,6 +1,8 @@
 package app.binding
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import boilerplate.SaveBoilerplateAction
 import boilerplate.list.BoilerplateListAdapter
 import insurance.DriverInfo
@@ -43,14 +45,8 @@ class ActionClickListener(
                 val adapter = first as ProcessedPaymentAdapter
                 val payment = second as ApprovedPayment
 
-                // starts the job in the view model's scope (start argument 0, default mask 2)
-                t6.f_2.l(
-                    androidx.activity.result.i_2.v(adapter.viewModel),
-                    CoroutineContextType.IO,
-                    0,
-                    ShowSendReceiptDialogAction(null, payment, adapter.viewModel),
-                    2
-                )
+                // starts the job in the view model's scope
+                adapter.viewModel.viewModelScope.launch(CoroutineContextType.IO) { ShowSendReceiptDialogAction(payment, adapter.viewModel)() }
             }
 
             3 -> {
@@ -59,13 +55,7 @@ class ActionClickListener(
 
                 // The save runs on the IO context in the view model's scope, not on the click
                 // thread.
-                t6.f_2.l(
-                    androidx.activity.result.i_2.v(adapter.viewModel),
-                    CoroutineContextType.IO,
-                    0,
-                    SaveBoilerplateAction(data, adapter.viewModel, null),
-                    2
-                )
+                adapter.viewModel.viewModelScope.launch(CoroutineContextType.IO) { SaveBoilerplateAction(data, adapter.viewModel)() }
             }
 
             else -> {

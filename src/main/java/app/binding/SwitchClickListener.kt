@@ -2,6 +2,9 @@ package app.binding
 
 import address.AddressListAdapter
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
 import app.chat.data.MessageBoxItem
 import app.login.company.CompanyListAdapter
 import app.config2.SetSoundAction
@@ -93,14 +96,8 @@ class SwitchClickListener(
                     targetTitle = data.targetName,
                     createdAt = adapter.viewModel.settings.value.currentDateTime().formatDateTime(1)
                 )
-                // starts the job in the view model's scope (start argument 0, default mask 2)
-                t6.f_2.l(
-                    androidx.activity.result.i_2.v(adapter.viewModel),
-                    CoroutineContextType.DEFAULT,
-                    0,
-                    MessageBoxItemClickCoroutine(adapter.viewModel, null),
-                    2
-                )
+                // starts the job in the view model's scope
+                adapter.viewModel.viewModelScope.launch(CoroutineContextType.DEFAULT) { MessageBoxItemClickCoroutine(adapter.viewModel)() }
                 adapter.viewModel.emitViewEvent(8003)
             }
 
@@ -114,24 +111,12 @@ class SwitchClickListener(
                     is SoundType -> {
                         // The save is launched on the IO context, and the preview below starts
                         // right after the launch call.
-                        t6.f_2.l(
-                            androidx.activity.result.i_2.v(adapter.viewModel),
-                            CoroutineContextType.IO,
-                            0,
-                            SetSoundAction(adapter.viewModel, type, null),
-                            2
-                        )
+                        adapter.viewModel.viewModelScope.launch(CoroutineContextType.IO) { SetSoundAction(adapter.viewModel, type)() }
                         adapter.viewModel.settingsRepository.playFeedback(type)
                     }
 
                     is VibrationType -> {
-                        t6.f_2.l(
-                            androidx.activity.result.i_2.v(adapter.viewModel),
-                            CoroutineContextType.IO,
-                            0,
-                            SetVibrationAction(adapter.viewModel, type, null),
-                            2
-                        )
+                        adapter.viewModel.viewModelScope.launch(CoroutineContextType.IO) { SetVibrationAction(adapter.viewModel, type)() }
                         adapter.viewModel.pushSettings.playPattern(type)
                     }
                 }
@@ -144,7 +129,7 @@ class SwitchClickListener(
                 // A non-empty insuranceTermUrl navigates to the terms screen. Otherwise the host
                 // activity must be a DriverInfoActivity or the cast throws.
                 if (driverInfo.insuranceTermUrl.isNotEmpty()) {
-                    androidx.activity.result.i_2.q(fragment).k(R.id.actionInfoToTerm, null)
+                    fragment.findNavController().navigate(R.id.actionInfoToTerm, null)
                 } else {
                     (fragment.requireActivity() as DriverInfoActivity).openInsuranceInfo(driverInfo)
                 }

@@ -3,7 +3,7 @@ package app.cyratia
 import app.api.request
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.repository.UnpaidMoneyRepository
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ class UnpaidMoneyHistoryViewModel(private val repo: UnpaidMoneyRepository) : Bas
         return@map Pair(it, totalUnpaidMoney)
     }.catch {
         emitViewEvent(
-            ToastMessage(
+            Toast(
                 appContext.getString(
                     R.string.unknown_error_message,
                     it.message

@@ -1,6 +1,6 @@
 package app.dailystatistics
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
 import app.inject.inject
@@ -30,7 +30,7 @@ class DailyStatisticsViewModel(
     /**
      * Holds the last fetched rows; the totals on this view model are summed from the same list.
      */
-    internal val statisticsLiveData: i0_2<ArrayList<DailyStatisticsData>> = i0_2()
+    internal val statisticsLiveData: MutableLiveData<ArrayList<DailyStatisticsData>> = MutableLiveData()
 
     override fun onConfirm() {
         emitViewEvent(0)

@@ -1,7 +1,7 @@
 package app.dailystatistics
 
 import app.api.request
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import melneren.driver.mobileapp.setting.statistics.dailyStatistics.model.DailyStatisticsData
@@ -22,7 +22,7 @@ class RequestDailyStatisticsCoroutine(
                 viewModel.endDate.toString()
             )
         }.catch { e ->
-            viewModel.emitViewEvent(ToastMessage(viewModel.context.getString(R.string.unknown_error_message) + e.message))
+            viewModel.emitViewEvent(Toast(viewModel.context.getString(R.string.unknown_error_message) + e.message))
         }.collect {
             // Totals are reset before summing, so each response replaces earlier totals instead of
             // adding to them.
@@ -45,7 +45,7 @@ class RequestDailyStatisticsCoroutine(
             }
             // Published after the totals are filled in, so observers reading them see values for
             // this list.
-            viewModel.statisticsLiveData.j(it)
+            viewModel.statisticsLiveData.postValue(it)
         }
     }
 }

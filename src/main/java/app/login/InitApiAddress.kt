@@ -1,6 +1,7 @@
 package app.login
 
-import a8.q_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
 import app.binding.LocationApi
 import melneren.driver.mobileapp.api.retrofit.APIParseResult
 import melneren.driver.mobileapp.api.retrofit.WebAddress
@@ -19,15 +20,15 @@ class InitApiAddress(private val repository: LoginRepository) {
         return fallbackApi.fetchLocation()
     }
 
-    private fun getLocationApi(apiName: () -> String) = repository.getHost().root.c(apiName, LocationApi::class, null) as LocationApi
+    private fun getLocationApi(apiName: () -> DefinitionParameters) = repository.getHost().root.c(apiName, LocationApi::class, null) as LocationApi
 
     // Parameters carrying the primary base address
-    private object ProductionAddress: () -> String {
-        override fun invoke(): String = q_2.d("https://app.primary.example/")
+    private object ProductionAddress: () -> DefinitionParameters {
+        override fun invoke(): DefinitionParameters = parametersOf("https://app.primary.example/")
     }
 
     // Parameters carrying the fallback base address
-    private object FallbackAddress: () -> String {
-        override fun invoke(): String = q_2.d("http://app.fallback.example/")
+    private object FallbackAddress: () -> DefinitionParameters {
+        override fun invoke(): DefinitionParameters = parametersOf("http://app.fallback.example/")
     }
 }

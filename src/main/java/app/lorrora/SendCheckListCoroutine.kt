@@ -1,8 +1,9 @@
 package app.lorrora
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import android.net.Uri
 import app.api.request
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.datastore.DataStoreManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -18,7 +19,7 @@ import ui.toTextPart
 class SendCheckListCoroutine(private val viewModel: SafetyAndHealthViewModel) {
 
     suspend operator fun invoke(){
-        n3.a_2.S(viewModel.safetyPayload).collect(SendCheckListCollector(viewModel))
+        viewModel.safetyPayload.distinctUntilChanged().collect(SendCheckListCollector(viewModel))
     }
 
     class SendCheckListCollector(
@@ -45,7 +46,7 @@ class SendCheckListCoroutine(private val viewModel: SafetyAndHealthViewModel) {
                     cert = uris[2]?.let { copyUriToCache(viewModel.appContext, it) }?.toFilePart("cert")
                 )
             ).catch { e ->
-                viewModel.emitViewEvent(ToastMessage(e.message ?: viewModel.appContext.getString(herodv.melneren.driver.mobileapp.R.string.unknown_error_message)))
+                viewModel.emitViewEvent(Toast(e.message ?: viewModel.appContext.getString(herodv.melneren.driver.mobileapp.R.string.unknown_error_message)))
             }.collect {
                 // The guide is shown only once, before the first visit to the main screen
                 val result = if(viewModel.repository.dataStoreManager.isShowFirstGuide.value == false){

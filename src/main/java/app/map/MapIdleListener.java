@@ -1,17 +1,17 @@
 package app.map;
 
 import com.naver.maps.map.NaverMap;
-import com.naver.maps.map.d_2;
+import com.naver.maps.map.LocationTrackingMode;
 
 import app.orderdetail.viewmodel.OrderDetailViewModel;
 
-import z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the map goes idle and brings the view model's tracking state back in line with the
  * map.
  */
-public final class MapIdleListener implements NaverMap.h_2 {
+public final class MapIdleListener implements NaverMap.OnCameraIdleListener {
     public final NaverMap map;
     public final OrderMapFragment owner;
 
@@ -20,20 +20,20 @@ public final class MapIdleListener implements NaverMap.h_2 {
         this.owner = orderMapFragment;
     }
 
-    @Override // com.naver.maps.map.NaverMap.h_2
-    public final void a() {
+    @Override // com.naver.maps.map.NaverMap.OnCameraIdleListener
+    public final void onCameraIdle() {
         OrderMapFragment.Companion companion = OrderMapFragment.Companion;
         NaverMap naverMap = this.map;
-        k_2.f(naverMap, "$map");
+        Intrinsics.checkNotNullParameter(naverMap, "$map");
         OrderMapFragment orderMapFragment = this.owner;
-        k_2.f(orderMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(orderMapFragment, "this$0");
         // Only a map mode of NoFollow leads to a view model update.
-        d_2 obj = naverMap.h.d;
-        if (!(obj == d_2.NoFollow)) {
+        LocationTrackingMode obj = naverMap.getLocationTrackingMode();
+        if (!(obj == LocationTrackingMode.NoFollow)) {
             obj = null;
         }
         if (obj != null) {
-            Object trackingState = orderMapFragment.getViewModel().trackingModeState.d();
+            Object trackingState = orderMapFragment.getViewModel().trackingModeState.getValue();
             // toggleTracking is not called when the state is null or already NoTracking.
             if ((trackingState != OrderDetailViewModel.TrackingState.NoTracking ? trackingState : null) != null) {
                 orderMapFragment.getViewModel().toggleTracking();

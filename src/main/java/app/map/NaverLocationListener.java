@@ -10,16 +10,16 @@ import java.util.List;
 
 import app.overlay.BaseOverlay;
 
-import o6.u_2;
+import kotlin.collections.CollectionsKt;
 
 import melneren.driver.mobileapp.base.order.Order;
 
-import z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the order route on each Naver location update, reusing the shared lines list.
  */
-public final class NaverLocationListener implements NaverMap.g_2 {
+public final class NaverLocationListener implements NaverMap.OnLocationChangeListener {
     public final List lines;
     public final OrderMapFragment owner;
     public final List overlays;
@@ -30,16 +30,16 @@ public final class NaverLocationListener implements NaverMap.g_2 {
         this.overlays = arrayList2;
     }
 
-    @Override // com.naver.maps.map.NaverMap.g_2
-    public final void a(Location location) {
+    @Override // com.naver.maps.map.NaverMap.OnLocationChangeListener
+    public final void onLocationChange(Location location) {
         OrderMapFragment.Companion companion = OrderMapFragment.Companion;
         List list = this.lines;
-        k_2.f(list, "$lines");
+        Intrinsics.checkNotNullParameter(list, "$lines");
         OrderMapFragment orderMapFragment = this.owner;
-        k_2.f(orderMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(orderMapFragment, "this$0");
         List list2 = this.overlays;
-        k_2.f(list2, "$overlays");
-        k_2.f(location, "location");
+        Intrinsics.checkNotNullParameter(list2, "$overlays");
+        Intrinsics.checkNotNullParameter(location, "location");
         // Clear the old points so each update starts from an empty route.
         List list3 = true ^ list.isEmpty() ? list : null;
         if (list3 != null) {
@@ -52,7 +52,7 @@ public final class NaverLocationListener implements NaverMap.g_2 {
             list.add(new LatLng(location.getLatitude(), location.getLongitude()));
         }
         // The remaining points come from the overlays list.
-        list.addAll(orderMapFragment.toLatLngs((BaseOverlay) u_2.l(list2)));
+        list.addAll(orderMapFragment.toLatLngs((BaseOverlay) CollectionsKt.first(list2)));
         orderMapFragment.drawRoute(list);
     }
 }

@@ -19,7 +19,6 @@ import app.overlay.BaseOverlay
 import app.overlay.BindingOverlay
 import app.overlay.OrderDetailOverlay
 import herodv.melneren.driver.mobileapp.R
-import o6.u_2
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -127,11 +126,11 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
         ll?.takeIf { path ->
             path.size > 1
         }?.let { path ->
-            px.add(u_2.x(path, 2))
+            px.add(path.take(2))
             px2.add(MultipartPathOverlay.ColorPart(polylineBlue, polylineBlue, polylineBlue, polylineBlue))
             // The red part is added only when there are more than two points.
             path.takeIf { it.size > 2 }?.let {
-                px.add(u_2.y(path))
+                px.add(path.drop(1))
                 px2.add(MultipartPathOverlay.ColorPart(Color.RED, Color.RED, Color.RED, Color.RED))
             }
             // While the order is DONE the route stays removed.

@@ -8,11 +8,11 @@ import com.talrevia.mapsdk.maps.LocationProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.u_2;
+import kotlin.collections.CollectionsKt;
 
 import melneren.driver.mobileapp.base.order.Order;
 
-import z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.overlay.BaseOverlay;
 
@@ -35,11 +35,11 @@ public final class RouteLocationListener implements LocationProvider.OnLocationC
     public final void onLocationChanged(Location location) {
         InaviMapFragment.Companion companion = InaviMapFragment.companion;
         List list = this.lines;
-        k_2.f(list, "$lines");
+        Intrinsics.checkNotNullParameter(list, "$lines");
         InaviMapFragment inaviMapFragment = this.owner;
-        k_2.f(inaviMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(inaviMapFragment, "this$0");
         List list2 = this.overlays;
-        k_2.f(list2, "$overlays");
+        Intrinsics.checkNotNullParameter(list2, "$overlays");
         // Empty the previous points first, or the old route would stay in front of the new one.
         List list3 = true ^ list.isEmpty() ? list : null;
         if (list3 != null) {
@@ -54,7 +54,7 @@ public final class RouteLocationListener implements LocationProvider.OnLocationC
                 list.add(new LatLng(location.getLatitude(), location.getLongitude()));
             }
         }
-        list.addAll(inaviMapFragment.buildRouteLatLngs((BaseOverlay) u_2.l(list2)));
+        list.addAll(inaviMapFragment.buildRouteLatLngs((BaseOverlay) CollectionsKt.first(list2)));
         inaviMapFragment.drawRoute(list);
     }
 }

@@ -5,7 +5,7 @@ import com.talrevia.mapsdk.maps.UserTrackingMode;
 
 import app.orderdetail.viewmodel.OrderDetailViewModel;
 
-import z6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the view model's tracking state in step when the map's tracking mode changes.
@@ -21,8 +21,8 @@ public final class TrackingModeListener implements OnUserTrackingModeChangedList
     public final void onTrackingModeChanged(UserTrackingMode userTrackingMode) {
         InaviMapFragment.Companion companion = InaviMapFragment.companion;
         InaviMapFragment inaviMapFragment = this.owner;
-        k_2.f(inaviMapFragment, "this$0");
-        k_2.f(userTrackingMode, "inaviTrackingMode");
+        Intrinsics.checkNotNullParameter(inaviMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(userTrackingMode, "inaviTrackingMode");
         UserTrackingMode userTrackingMode2 = UserTrackingMode.NoTracking;
         // Only a change to NoTracking matters; every other mode is ignored.
         if (!(userTrackingMode == userTrackingMode2)) {

@@ -68,7 +68,7 @@ class LanvoNexFragment : BindingOverlay<FragmentHostBinding>() {
         val addMarker = adds.flatMap { o ->
             val m1 = Marker(
                 LatLng(o.shopLocation.latitude, o.shopLocation.longitude),
-                OverlayImage.a_2(R.drawable.ic_marker_green)
+                OverlayImage.fromResource(R.drawable.ic_marker_green)
             )
             // The tag links the marker to its order so the deletion step can find it by orderId.
             m1.tag = o.orderItem.orderId
@@ -77,7 +77,7 @@ class LanvoNexFragment : BindingOverlay<FragmentHostBinding>() {
             }
             val m2 = Marker(
                 LatLng(o.customerLocation.latitude, o.customerLocation.longitude),
-                OverlayImage.a_2(R.drawable.ic_marker_customer)
+                OverlayImage.fromResource(R.drawable.ic_marker_customer)
             )
             m2.tag = o.orderItem.orderId
             if(viewModel.getTextMode() == TextMode.Detail) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingDialog
 import app.binding.CoroutineErrorHandlers
 import app.binding.DiffBindingAdapter
-import app.binding.ToastMessage
 import app.binding2.DatePickerBinding
 import app.binding2.NoticeDetailBinding
 import app.binding2.NumberPickerDialogBinding
@@ -78,7 +77,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                         (adapter.recyclerView.layoutManager as LinearLayoutManagerWrapper)
                             .n0(rootLayout)
                         val message = adapter.recyclerView.context.getString(R.string.wrong_order_info)
-                        viewModel.emitViewEvent(ToastMessage(message))
+                        viewModel.emitViewEvent(app.binding.Toast(message))
                     }
                 }
             }
@@ -106,7 +105,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                     } else {
                         val message =
                             application.getString(R.string.fail_to_extern_data_copy)
-                        viewModel.emitViewEvent(ToastMessage(message))
+                        viewModel.emitViewEvent(app.binding.Toast(message))
                     }
                 }
                 // Reached on every path, so the dialog closes whether or not the copy happened.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.orderlist.OrderListAdapter.OrderViewHolder
 import app.orderlist.OrderListAdapter.OrderViewHolder.DoneViewHolder
-import com.naver.maps.map.e0_2
+import order.OrderExtraFlag
 import driver.login.LoginInfo
 import herodv.melneren.driver.mobileapp.R
 import java.time.Instant
@@ -49,7 +49,7 @@ class DoneOrderAdapter(val viewModel: MainViewModel) : OrderListAdapter(viewMode
 
         val responsibilityCallIcon = binding.iconOrderResponsibilityCall
         // Visibility is set in both cases because recycled views keep the previous order's state.
-        responsibilityCallIcon.visibility = if (e0_2.a(4, orderData.extraFlag)) {
+        responsibilityCallIcon.visibility = if (OrderExtraFlag.RESPONSIBILITY_CALL.isSetIn(orderData.extraFlag)) {
             View.VISIBLE
         } else {
             View.GONE

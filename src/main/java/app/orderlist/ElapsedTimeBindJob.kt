@@ -1,7 +1,7 @@
 package app.orderlist
 
 import androidx.databinding.ViewDataBinding
-import app.services.f0_2
+import kotlinx.coroutines.CoroutineScope
 import order.HomeOrderItem
 
 // Block that feeds the order's elapsed-time updates into the holder's binding.
@@ -10,6 +10,6 @@ fun elapsedTimeBindJob(
     order: HomeOrderItem,
     elapsedLabel: String,
     holder: OrderListAdapter.OrderViewHolder<out ViewDataBinding?>
-): suspend f0_2.() -> Unit = {
+): suspend CoroutineScope.() -> Unit = {
     adapter.viewModel.getRouteAddresses(order).collect(ElapsedTimeCollector(elapsedLabel, holder))
 }

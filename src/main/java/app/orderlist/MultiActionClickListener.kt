@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingDialog
 import app.binding.CoroutineErrorHandlers
 import app.binding.StartActivityRequest
-import app.binding.ToastMessage
 import app.binding2.DatePickerBinding
 import app.company.CallSettingItem
 import app.datepicker.DateRangeDialog
@@ -69,7 +68,7 @@ class MultiActionClickListener(
                         (adapter.recyclerView.layoutManager as LinearLayoutManagerWrapper)
                             .n0(viewHolderCand)
                         adapter.viewModel.emitViewEvent(
-                            ToastMessage(adapter.recyclerView.context.getString(R.string.wrong_order_info))
+                            app.binding.Toast(adapter.recyclerView.context.getString(R.string.wrong_order_info))
                         )
                     }
                 } else {

@@ -12,7 +12,7 @@ import app.binding2.BaseOrderInfoBinding
 import app.binding2.OrderCardBinding
 import app.binding2.OrderDetailBaseBinding2
 import herodv.melneren.driver.mobileapp.R
-import app.services.k1_2
+import kotlinx.coroutines.Job
 import order.HomeOrderItem
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
 
@@ -34,7 +34,7 @@ abstract class OrderListAdapter(viewModel: MainViewModel) : ListAdapter<HomeOrde
     sealed class OrderViewHolder<T:ViewDataBinding>(view: View) : BindingViewHolder<T>(view) {
         lateinit var data: HomeOrderItem
         var itemIndex: Int? = null
-        var itemState: k1_2? = null
+        var itemState: Job? = null
         var expanded: Boolean = false
         var maxLines = 1
 

@@ -1,5 +1,7 @@
 package app.orderlist
 
+import androidx.lifecycle.viewModelScope
+import kotlin.math.roundToInt
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -7,8 +9,8 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.naver.maps.map.e0_2
-import com.naver.maps.map.f0_2
+import order.OrderExtraFlag
+import order.OrderStateBit
 import app.binding.CoroutineErrorHandlers
 import config.CompanyPolicy
 import config.OrderStateColors
@@ -128,7 +130,7 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
 
                 val extraFlag = item.extraFlag
                 binding.iconOrderResponsibilityCall.apply {
-                    val visible = e0_2.a(4, extraFlag)
+                    val visible = OrderExtraFlag.RESPONSIBILITY_CALL.isSetIn(extraFlag)
                     visibility = if (visible) View.VISIBLE else View.GONE
                 }
 
@@ -167,11 +169,11 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
                 // The first matching check wins, so when both checks hold only the
                 // cooking-complete icon shows.
                 when {
-                    e0_2.a(1, extraFlag) -> {
+                    OrderExtraFlag.COOKING_COMPLETE.isSetIn(extraFlag) -> {
                         binding.iconOrderCookingComplete.visibility = View.VISIBLE
                         binding.iconStartCookingAfterDriving.visibility = View.GONE
                     }
-                    e0_2.a(2, extraFlag) -> {
+                    OrderExtraFlag.START_COOKING_AFTER_DRIVE.isSetIn(extraFlag) -> {
                         binding.iconOrderCookingComplete.visibility = View.GONE
                         binding.iconStartCookingAfterDriving.visibility = View.VISIBLE
                     }
@@ -226,11 +228,8 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
                 // 3, and ordinal 5 uses 4 or 5.
                 when (Order.State.fromCode(item.orderState).ordinal) {
                     4 -> {
-                        labelOrderShopName.text = o6.j_2.k(
-                            viewHolder.itemView.context
-                                .getString(R.string.order_assign_request)
-                                .toCharArray()
-                        )
+                        labelOrderShopName.text = viewHolder.itemView.context
+                                .getString(R.string.order_assign_request).toCharArray().concatToString()
                         applyStateColors(viewHolder, 3)
                         if (Order.Flag.REQUESTED.matches(availableFlag)) {
                             root.startAnimation(blinkAnimation)
@@ -242,20 +241,14 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
                     }
 
                     5 -> {
-                        if (f0_2.a(1, item.orderStateFlag)) {
-                            labelOrderShopName.text = o6.j_2.k(
-                                viewHolder.itemView.context
-                                    .getString(R.string.order_assign_await)
-                                    .toCharArray()
-                            )
+                        if (OrderStateBit.ASSIGN_AWAIT.isSetIn(item.orderStateFlag)) {
+                            labelOrderShopName.text = viewHolder.itemView.context
+                                    .getString(R.string.order_assign_await).toCharArray().concatToString()
 
                             applyStateColors(viewHolder, 4)
                         } else {
-                            labelOrderShopName.text = o6.j_2.k(
-                                viewHolder.itemView.context
-                                    .getString(R.string.order_assign)
-                                    .toCharArray()
-                            )
+                            labelOrderShopName.text = viewHolder.itemView.context
+                                    .getString(R.string.order_assign).toCharArray().concatToString()
 
                             applyStateColors(viewHolder, 5)
                         }
@@ -270,11 +263,8 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
                     }
 
                     6 -> {
-                        labelOrderShopName.text = o6.j_2.k(
-                            viewHolder.itemView.context
-                                .getString(R.string.order_pickup)
-                                .toCharArray()
-                        )
+                        labelOrderShopName.text = viewHolder.itemView.context
+                                .getString(R.string.order_pickup).toCharArray().concatToString()
 
                         applyStateColors(viewHolder, 6)
                         // && binds tighter than ||. The row stops blinking when it is checked, or
@@ -356,7 +346,7 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
         }
     }
 
-    override fun m(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as OrderViewHolder
         if (viewHolder is OrderViewHolder.RunningViewHolder) {
             // Relies on data having been set in onBindViewHolder.
@@ -364,20 +354,20 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
             if (viewHolder.binding != null) {
                 // 이전 job이 남아 있으면 취소한다.
                 viewHolder.itemState?.run {
-                    if (f() || i0()) cancel(null)
+                    if (isActive || isCompleted) cancel(null)
                 }
                 val distance = item.shopToCustomerDistance
                 // The two divisions scale by 1000 in total, so 1000 or more is shown in km and
                 // anything smaller in m.
                 val distString = when {
                     1000.0 <= distance ->
-                        "${b7.b_2.a(distance / 10) / 100.0}km"
+                        "${(distance / 10).roundToInt() / 100.0}km"
 
                     else ->
-                        "${b7.b_2.a(distance)}m"
+                        "${distance.roundToInt()}m"
                 }
-                // The job is kept in itemState so the next call or n() can cancel it.
-                viewHolder.itemState = androidx.activity.result.i_2.v(viewModel).launch(
+                // The job is kept in itemState so the next call or onViewDetachedFromWindow can cancel it.
+                viewHolder.itemState = viewModel.viewModelScope.launch(
                     CoroutineErrorHandlers.mainHandler
                 ) {
                     // 거리 정보를 표시한다.
@@ -387,13 +377,13 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
         }
     }
 
-    override fun n(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as OrderViewHolder
         if (viewHolder is OrderViewHolder.RunningViewHolder) {
             viewHolder.run {
                 // cancel the job when this viewHolder detached
                 itemState?.run {
-                    if (f() || i0()) cancel(null)
+                    if (isActive || isCompleted) cancel(null)
                 }
                 // Cleared so the holder holds no job reference after it is detached.
                 itemState = null

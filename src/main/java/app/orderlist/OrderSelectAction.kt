@@ -3,7 +3,7 @@ package app.orderlist
 import androidx.core.view.children
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import order.HomeOrderItem
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
@@ -31,7 +31,7 @@ class OrderSelectAction(
                 (adapter.recyclerView.layoutManager as LinearLayoutManagerWrapper)
                     .n0(viewHolderCand)
                 adapter.viewModel.emitViewEvent(
-                    ToastMessage(adapter.recyclerView.context.getString(R.string.wrong_order_info))
+                    Toast(adapter.recyclerView.context.getString(R.string.wrong_order_info))
                 )
             }
         } else {

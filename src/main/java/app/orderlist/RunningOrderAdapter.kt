@@ -1,11 +1,13 @@
 package app.orderlist
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.naver.maps.map.e0_2
+import order.OrderExtraFlag
 import common.CoroutineHandlers
 import app.binding.SwitchClickListener
 import herodv.melneren.driver.mobileapp.R
@@ -115,7 +117,7 @@ class RunningOrderAdapter(
 
                     binding.iconOrderResponsibilityCall.apply {
                         visibility =
-                            if (e0_2.a(4, order.extraFlag)) View.VISIBLE
+                            if (OrderExtraFlag.RESPONSIBILITY_CALL.isSetIn(order.extraFlag)) View.VISIBLE
                             else View.GONE
                     }
 
@@ -165,8 +167,8 @@ class RunningOrderAdapter(
                     // expanded state starts over on each bind.
                     holder.expanded = false
 
-                    val isCookingCompleted = e0_2.a(1, order.extraFlag)
-                    val isStartCookingAfterDrive = e0_2.a(2, order.extraFlag)
+                    val isCookingCompleted = OrderExtraFlag.COOKING_COMPLETE.isSetIn(order.extraFlag)
+                    val isStartCookingAfterDrive = OrderExtraFlag.START_COOKING_AFTER_DRIVE.isSetIn(order.extraFlag)
 
                     val iconOrderCookingComplete = binding.iconOrderCookingComplete
 
@@ -292,19 +294,13 @@ class RunningOrderAdapter(
                 val order = holder.data
                 holder.binding?.let { binding ->
                     holder.itemState?.let { job ->
-                        if (job.f() || job.i0()) {
-                            job.g(null)
+                        if (job.isActive || job.isCompleted) {
+                            job.cancel(null)
                         }
                     }
-                    // The earlier itemState was checked and passed to g(null) just above, so the
+                    // The earlier itemState was checked and cancelled just above, so the
                     // holder keeps only the newest one.
-                    holder.itemState = t6.f_2.l(
-                        androidx.activity.result.i_2.v(viewModel),
-                        CoroutineHandlers.mainHandler,
-                        null,
-                        ReceiptOrderCollector(this, order, holder),
-                        2
-                    )
+                    holder.itemState = viewModel.viewModelScope.launch(CoroutineHandlers.mainHandler) { ReceiptOrderCollector(this@RunningOrderAdapter, order, holder)() }
 
                     // Secondary labels use the scale's lineSpacing and paragraphSpacing as text
                     // size and letter spacing. Only the address and company lines use textSize and
@@ -416,16 +412,16 @@ class RunningOrderAdapter(
     }
 
     /**
-     * Only ReceiptViewHolder has an itemState. It gets the same check and g(null) as on attach,
+     * Only ReceiptViewHolder has an itemState. It gets the same check and cancel as on attach,
      * then is set to null so a later attach starts empty.
      */
-    override fun n(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         val holder = holder as OrderListAdapter.OrderViewHolder<*>
         when (holder) {
             is OrderListAdapter.OrderViewHolder.ReceiptViewHolder -> {
                 holder.itemState?.let { job ->
-                    if (job.f() || job.i0()) {
-                        job.g(null)
+                    if (job.isActive || job.isCompleted) {
+                        job.cancel(null)
                     }
                 }
                 holder.itemState = null

@@ -2,7 +2,7 @@ package app.partners
 
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.api.request
 import kotlinx.coroutines.flow.catch
 import lb.SettlementRepository
@@ -16,7 +16,7 @@ class PartnersViewModel(
 	 * any partners.
 	 */
 	val partners = request(repo.loadPartners()).catch {
-		emitViewEvent(ToastMessage(appContext.getString(R.string.unknown_error_message, it.message)))
+		emitViewEvent(Toast(appContext.getString(R.string.unknown_error_message, it.message)))
 	}
 	override fun onConfirm() {
 		emitViewEvent(0)

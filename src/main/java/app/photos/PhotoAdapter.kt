@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import herodv.melneren.driver.mobileapp.R
 import order.photo.OrderPhoto
 import ui.setOnSingleClickListener
-import y2.i_2
 
 class PhotoAdapter(val viewModel: PhotoViewModel) : ListAdapter<OrderPhoto,
         PhotoAdapter.ItemViewHolder<*>>(diffCallback) {
@@ -57,7 +56,7 @@ class PhotoAdapter(val viewModel: PhotoViewModel) : ListAdapter<OrderPhoto,
                 it.setHandler(viewModel)
             }
         } else if (holder is ItemViewHolder.PhotoItemViewHolder) {
-            val photo = currentList[holder.d()]
+            val photo = currentList[holder.adapterPosition]
             holder.binding?.let {
                 with(it) {
                     setItem(photo)
@@ -65,12 +64,9 @@ class PhotoAdapter(val viewModel: PhotoViewModel) : ListAdapter<OrderPhoto,
                     setViewModel(viewModel)
                     imageView?.let { imageView ->
                         Glide.with(imageView)
-                                .j((photo.orderInfo))
-                                .k()
-                                .u(
-                                        i_2.c,
-                                        y2.g_2()
-                                )
+                                .load((photo.orderInfo))
+                                .dontAnimate()
+                                .centerCrop()
                                 .into(imageView)
                     }
                     // The delete action uses the photo captured at this bind. Rebinding replaces
@@ -89,7 +85,7 @@ class PhotoAdapter(val viewModel: PhotoViewModel) : ListAdapter<OrderPhoto,
         class PhotoItemViewHolder(view: View) : ItemViewHolder<ImageDeleteBinding>(view)
     }
 
-    override fun m(holder: ItemViewHolder<*>) {
+    override fun onViewAttachedToWindow(holder: ItemViewHolder<*>) {
         // Holders without a lifecycleOwner get no click handler at all.
         if (holder.lifecycleOwner != null) {
             holder.binding?.root?.setOnSingleClickListener {
@@ -98,9 +94,9 @@ class PhotoAdapter(val viewModel: PhotoViewModel) : ListAdapter<OrderPhoto,
                     // The viewer index skips the placeholder. With the add item first, the holder
                     // at 3 opens photo 2; without it, the same holder opens photo 3.
                     putInt("param", if (currentList[0].imageHash.isEmpty()) {
-                        holder.d() - 1
+                        holder.adapterPosition - 1
                     } else {
-                        holder.d()
+                        holder.adapterPosition
                     })
                 }))
             }
@@ -109,13 +105,13 @@ class PhotoAdapter(val viewModel: PhotoViewModel) : ListAdapter<OrderPhoto,
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<OrderPhoto>() {
-            override fun a(oldItem: OrderPhoto, newItem: OrderPhoto): Boolean {
+            override fun areContentsTheSame(oldItem: OrderPhoto, newItem: OrderPhoto): Boolean {
                 return oldItem == newItem
             }
 
             // Identity is imageHash alone, so two entries with an empty hash count as the same
             // item.
-            override fun b(oldItem: OrderPhoto, newItem: OrderPhoto): Boolean {
+            override fun areItemsTheSame(oldItem: OrderPhoto, newItem: OrderPhoto): Boolean {
                 return oldItem.imageHash == newItem.imageHash
             }
         }

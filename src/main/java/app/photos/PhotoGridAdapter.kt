@@ -26,11 +26,11 @@ class PhotoGridAdapter(viewModel: PhotoViewModel) :
          * same item to the diff.
          */
         val diffCallback = object : DiffUtil.ItemCallback<Uri>() {
-            override fun a(oldItem: Uri, newItem: Uri): Boolean {
+            override fun areContentsTheSame(oldItem: Uri, newItem: Uri): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: Uri, newItem: Uri): Boolean {
+            override fun areItemsTheSame(oldItem: Uri, newItem: Uri): Boolean {
                 return oldItem == newItem
             }
         }
@@ -51,7 +51,7 @@ class PhotoGridAdapter(viewModel: PhotoViewModel) :
             // does not land on a reused cell.
             Glide.with(it.ivFrame)
                     .load(currentList[position])
-                    .k()
+                    .dontAnimate()
                     .into(it.ivFrame)
         }
     }

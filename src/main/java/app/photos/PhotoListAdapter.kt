@@ -22,11 +22,11 @@ class PhotoListAdapter() :
          * photo with an unchanged hash is therefore rebound, not re-inserted.
          */
         val diffCallback = object : DiffUtil.ItemCallback<OrderPhoto>() {
-            override fun a(oldItem: OrderPhoto, newItem: OrderPhoto): Boolean {
+            override fun areContentsTheSame(oldItem: OrderPhoto, newItem: OrderPhoto): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: OrderPhoto, newItem: OrderPhoto): Boolean {
+            override fun areItemsTheSame(oldItem: OrderPhoto, newItem: OrderPhoto): Boolean {
                 return oldItem.imageHash == newItem.imageHash
             }
         }
@@ -45,8 +45,8 @@ class PhotoListAdapter() :
             // Same outline clipping as the grid cells.
             it.ivFrame.setClipToOutline(true)
             Glide.with(it.ivFrame)
-                .j((currentList[position].orderInfo))
-                .k()
+                .load((currentList[position].orderInfo))
+                .dontAnimate()
                 .into(it.ivFrame)
         }
     }

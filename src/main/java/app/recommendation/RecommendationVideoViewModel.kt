@@ -1,9 +1,11 @@
 package app.recommendation
 
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flatMapLatest
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
 import app.binding.LegacyApi
-import app.binding.ToastMessage
+import app.binding.Toast
 
 import herodv.melneren.driver.mobileapp.R
 
@@ -30,19 +32,15 @@ class RecommendationVideoViewModel(
      */
     val videoUrlFlow = UrlFlow(
         ItemFlow(
-            n3.a_2.y(
-                n3.a_2.x(
-                    flow(LocationFetchStep(repository, null)).retry(Long.MAX_VALUE, NullPointerCatcher(null)),
-                    LocationToVideoFlow(repository, null),
-                ),
-                CoroutineErrorHandlers.defaultHandler,
-            )
+            flow(LocationFetchStep(repository, null)).retry(Long.MAX_VALUE, NullPointerCatcher(null))
+                .flatMapLatest(LocationToVideoFlow(repository, null))
+                .flowOn(CoroutineErrorHandlers.defaultHandler)
         )
     ).catch { throwable ->
         val message = throwable.message
         // Any failure that reaches here ends the flow. It shows the error message as a toast, then
         // sends view event -1.
-        emitViewEvent(ToastMessage(appContext.getString(R.string.no_connectivity_message, message)))
+        emitViewEvent(Toast(appContext.getString(R.string.no_connectivity_message, message)))
         emitViewEvent(-1)
     }
 

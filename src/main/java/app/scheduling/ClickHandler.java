@@ -29,7 +29,7 @@ import caldador.viewmodel.WatchAroundDriverViewModel;
  * type, so the pair must match the interface the instance is registered for.
  */
 public final class ClickHandler implements SynchronizationGuard.CriticalSection, Continuation, InvShape.OnClickListener,
-        ActionListener, Overlay.a_2, OnCompleteListener {
+        ActionListener, Overlay.OnClickListener, OnCompleteListener {
     public final int getKind;
     public final Object getOwner;
     public final Object getArgument;
@@ -71,8 +71,8 @@ public final class ClickHandler implements SynchronizationGuard.CriticalSection,
      * Ignores getKind and always expects a DriversMapFragment owner with a GeoPoint.Driver
      * argument.
      */
-    @Override // com.naver.maps.map.overlay.Overlay.a_2
-    public final void a(Overlay overlay) {
+    @Override // com.naver.maps.map.overlay.Overlay.OnClickListener
+    public final boolean onClick(Overlay overlay) {
         DriversMapFragment driversMapFragment = (DriversMapFragment) this.getOwner;
         GeoPoint overlayItem = (GeoPoint) this.getArgument;
         DriversMapFragment.Companion companion = DriversMapFragment.Companion;
@@ -81,6 +81,7 @@ public final class ClickHandler implements SynchronizationGuard.CriticalSection,
         DriverListTab driverListTab = DriverListTab.ORDERS;
         watchAroundDriverViewModel.mode.setValue(driverListTab);
         watchAroundDriverViewModel.selectedDriverId.setValue(id);
+        return true;
     }
 
     /**

@@ -14,7 +14,7 @@ import synchronization.SynchronizationGuard;
 /**
  * The overlay callback ignores getKind; only run dispatches on it.
  */
-public final class OverlayCallback implements SynchronizationGuard.CriticalSection, Overlay.a_2 {
+public final class OverlayCallback implements SynchronizationGuard.CriticalSection, Overlay.OnClickListener {
     public final int getKind;
     public final Object getOwner;
     public final Object getArgument;
@@ -25,12 +25,13 @@ public final class OverlayCallback implements SynchronizationGuard.CriticalSecti
         this.getArgument = argument;
     }
 
-    @Override // com.naver.maps.map.overlay.Overlay.a_2
-    public final void a(Overlay overlay) {
+    @Override // com.naver.maps.map.overlay.Overlay.OnClickListener
+    public final boolean onClick(Overlay overlay) {
         LanvoNexFragment lanvoNexFragment = (LanvoNexFragment) this.getOwner;
         MultiOrderOverlay multiOrder = (MultiOrderOverlay) this.getArgument;
         LanvoNexFragment.Companion companion = LanvoNexFragment.Companion;
         lanvoNexFragment.getViewModel().selectOrder(multiOrder.orderItem);
+        return true;
     }
 
     @Override

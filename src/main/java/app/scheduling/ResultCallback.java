@@ -30,7 +30,8 @@ import app.orderdetail.viewmodel.OrderDetailViewModel;
 import app.orderdetail.viewmodel.RequestOrderDoneCoroutine;
 import calendar.TitleFormatter;
 import collections.CollectionUtils;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import mapping.Mapper;
 import payment.VanCompany;
 import persistence.EventStore;
@@ -46,7 +47,7 @@ import transport.Encoding;
  * the type that branch expects, so a mismatched kind and target fails with ClassCastException.
  */
 public final class ResultCallback implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Mapper,
-        AnalyticsEventLogger, Continuation, androidx.activity.result.a_2, NavigationView.b_2, TitleFormatter {
+        AnalyticsEventLogger, Continuation, androidx.activity.result.ActivityResultCallback, NavigationView.OnNavigationItemSelectedListener, TitleFormatter {
     public final int getKind;
     public final Object getTarget;
 
@@ -56,7 +57,7 @@ public final class ResultCallback implements SynchronizationGuard.CriticalSectio
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         ActivityResult it;
         // Kind 8 takes a Boolean for PhotoActivity and kind 10 an ActivityResult for
         // OrderDetailActivity. Every other kind is treated as a PaymentActivity result.
@@ -95,7 +96,8 @@ public final class ResultCallback implements SynchronizationGuard.CriticalSectio
                     OrderDetailViewModel orderEventSource = orderDetailActivity.getEventSource();
                     // The order-done request runs as a coroutine with the IO error handler, so
                     // this callback returns before it completes.
-                    CoroutineLauncher.launch(androidx.activity.result.i_2.v(orderEventSource), CoroutineErrorHandlers.ioHandler, 0, new RequestOrderDoneCoroutine(orderEventSource, null), 2);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(orderEventSource), CoroutineErrorHandlers.ioHandler, null,
+                (launchScope, launchCont) -> new RequestOrderDoneCoroutine(orderEventSource).invoke(launchCont), 2, null);
                     return;
                 }
                 return;
@@ -143,7 +145,7 @@ public final class ResultCallback implements SynchronizationGuard.CriticalSectio
     public final CharSequence format(CalendarDay calendarDay) {
         MaterialCalendarView this_apply = (MaterialCalendarView) this.getTarget;
         // The title comes from the view's current date; the calendarDay argument is not used.
-        return ((Object) this_apply.getCurrentDate().a.a + "년 ") + ((int) this_apply.getCurrentDate().a.b) + "월";
+        return (this_apply.getCurrentDate().getYear() + "년 ") + (this_apply.getCurrentDate().getMonth() + 1) + "월";
     }
 
     @Override // com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger

@@ -20,7 +20,7 @@ import synchronization.SynchronizationGuard;
  * getOwner is the Uploader, getItems the events, getSession the transport context, and
  * getTimestamp a delay.
  */
-public final class SessionTask implements SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, SwipeRefreshLayout.f_2 {
+public final class SessionTask implements SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, SwipeRefreshLayout.OnRefreshListener {
     public final Object getOwner;
     public final Object getItems;
     public final long getTimestamp;

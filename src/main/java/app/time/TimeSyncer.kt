@@ -20,7 +20,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.h1_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 
 /**
@@ -46,7 +46,7 @@ class TimeSyncer {
         }
     }.shareIn(
         scope,
-        h1_2.a_2.b
+        SharingStarted.Eagerly
     )
 
     fun currentTime(): LocalDateTime {

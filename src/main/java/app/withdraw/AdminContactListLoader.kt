@@ -1,7 +1,7 @@
 package app.withdraw
 
 import app.api.request
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.binding.CoroutineErrorHandlers
 import app.notice.AdminContact
 import kotlinx.coroutines.flow.catch
@@ -16,7 +16,7 @@ class AdminContactListLoader(
 		// A load error shows a toast and never reaches the callback. Each emitted list is passed
 		// on in the mainHandler context.
 		request(viewModel.repo.requestAdminContactList()).catch { exception ->
-			viewModel.emitViewEvent(ToastMessage(viewModel.appContext.getString(R.string.unknown_error_message,
+			viewModel.emitViewEvent(Toast(viewModel.appContext.getString(R.string.unknown_error_message,
 				exception.message)))
 		}.collect { list ->
 			withContext(CoroutineErrorHandlers.mainHandler) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ class WithdrawViewModel(
         viewModelScope.launch {
             repo.getWithdrawData()
                 .catch { e ->
-                    emitViewEvent(ToastMessage(context.getString(R.string.unknown_error_message) + e.message))
+                    emitViewEvent(Toast(context.getString(R.string.unknown_error_message) + e.message))
                     // On failure the callback still runs, with null, so the caller always gets an
                     // answer.
                     withContext(CoroutineErrorHandlers.mainHandler) { onResult(null) }
@@ -50,11 +50,11 @@ class WithdrawViewModel(
                 .catch { e->
                     delay(500)
                     loadingState.value = true
-                    emitViewEvent(ToastMessage(context.getString(R.string.unknown_error_message) + e.message))
+                    emitViewEvent(Toast(context.getString(R.string.unknown_error_message) + e.message))
                 }.collect {
                     delay(1500)
                     loadingState.value = true
-                    emitViewEvent(ToastMessage(it.ret_msg))
+                    emitViewEvent(Toast(it.ret_msg))
                     // Sends the same event as onCancel, so the view treats a finished request like
                     // a cancel.
                     emitViewEvent(0)

@@ -4,7 +4,7 @@ import tab.DriverListTab
 import androidx.lifecycle.viewModelScope
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers.defaultHandler
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.overlay.AroundDriverCustomer
 import app.overlay.AroundDriverShop
 import app.overlay.GeoPoint
@@ -87,7 +87,7 @@ class WatchAroundDriverViewModel(private val repository: DriverRepository) : Bas
             // Poll the surrounding drivers every ten seconds
             while (true) {
                 repository.fetchDrivers()
-                    .catch { emitViewEvent(ToastMessage(it.message ?: appContext.getString(R.string.unknown_error_message))) }
+                    .catch { emitViewEvent(Toast(it.message ?: appContext.getString(R.string.unknown_error_message))) }
                     .collect { drivers.value = it }
                 // The wait starts after the fetch finishes, so polls are ten seconds plus fetch
                 // time apart.

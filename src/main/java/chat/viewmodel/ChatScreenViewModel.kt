@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.inject.inject
 import app.notice2.NotificationHelper.NotificationType
 import app.time.CurrentTimeProvider
@@ -155,7 +155,7 @@ class ChatScreenViewModel(private val repository: ApiClient) : BaseViewModel(), 
                 repository.sendMessage(id, type, msgContent)
                     .catch {
                         emitViewEvent(
-                            ToastMessage(
+                            Toast(
                                 it.message ?: appContext.getString(R.string.unknown_error_message)
                             )
                         )

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.api.request
 import app.inject.inject
 import app.time.CurrentTimeProvider
@@ -103,7 +103,7 @@ class DriverInfoViewModel(val repository: DriverInfoRepository) : BaseViewModel(
                 )
             ).catch {
                 val errorMessage = it.message ?: appContext.getString(R.string.unknown_error_message);
-                emitViewEvent(ToastMessage(errorMessage));
+                emitViewEvent(Toast(errorMessage));
             }.collect {
                 statisticsState.value = it;
                 

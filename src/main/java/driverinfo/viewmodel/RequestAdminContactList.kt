@@ -2,7 +2,7 @@ package driverinfo.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.api.request
 import driverinfo.AdminContactListCoroutine
 import herodv.melneren.driver.mobileapp.R
@@ -14,7 +14,7 @@ fun DriverInfoViewModel.requestAdminContactList() {
     viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
         request(AdminContactListCoroutine(repository)).catch {
             val errorMessage = it.message ?: appContext.getString(R.string.unknown_error_message);
-            emitViewEvent(ToastMessage(errorMessage));
+            emitViewEvent(Toast(errorMessage));
         }.collect {
             adminContacts = it;
             emitViewEvent(2)

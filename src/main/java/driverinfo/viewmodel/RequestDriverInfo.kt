@@ -2,7 +2,7 @@ package driverinfo.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.api.request
 import driverinfo.DriverInfoCoroutine
 import herodv.melneren.driver.mobileapp.R
@@ -16,7 +16,7 @@ fun DriverInfoViewModel.requestDriverInfo(callback: (((driverInfo: DriverInfo) -
     viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
         request(DriverInfoCoroutine(repository)).catch {
             val errorMessage = it.message ?: appContext.getString(R.string.unknown_error_message);
-            emitViewEvent(ToastMessage(errorMessage));
+            emitViewEvent(Toast(errorMessage));
         }.collect {
             driverInfoState.value = it;
             withContext(CoroutineErrorHandlers.mainHandler) {

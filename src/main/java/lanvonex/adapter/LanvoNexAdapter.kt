@@ -1,5 +1,6 @@
 package lanvonex.adapter
 
+import kotlin.math.roundToInt
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -12,8 +13,8 @@ import app.binding.ActionClickListener
 import app.binding.BindingListAdapter
 import app.binding.CoroutineErrorHandlers
 import app.binding2.OrderDetailBinding
-import com.naver.maps.map.e0_2
-import com.naver.maps.map.f0_2
+import order.OrderExtraFlag
+import order.OrderStateBit
 import driver.login.LoginInfo.LoginFlag
 import driver.login.StatusColorRes
 import herodv.melneren.driver.mobileapp.R
@@ -219,9 +220,9 @@ class LanvoNexAdapter(
             val distance = if (shopToUserDistance == -1.0) {
                 "- m"
             } else if (shopToUserDistance >= 1000.0) {
-                "${b7.b_2.a(shopToUserDistance / 10) / 100.0}km"
+                "${(shopToUserDistance / 10).roundToInt() / 100.0}km"
             } else {
-                "${b7.b_2.a(shopToUserDistance)}m"
+                "${shopToUserDistance.roundToInt()}m"
             }
 
             binding.labelDeliveryDistance.text = distance
@@ -262,10 +263,10 @@ class LanvoNexAdapter(
                 val cookingState = orderItem.cookingState
                 // Only one of the two cooking icons can show. The first matching check wins, and
                 // when neither matches both are hidden.
-                if (e0_2.a(1, cookingState)) {
+                if (OrderExtraFlag.COOKING_COMPLETE.isSetIn(cookingState)) {
                     binding.iconOrderCookingComplete.visibility = View.VISIBLE
                     binding.iconStartCookingAfterDriving.visibility = View.GONE
-                } else if (e0_2.a(2, cookingState)) {
+                } else if (OrderExtraFlag.START_COOKING_AFTER_DRIVE.isSetIn(cookingState)) {
                     binding.iconOrderCookingComplete.visibility = View.GONE
                     binding.iconStartCookingAfterDriving.visibility = View.VISIBLE
                 } else {
@@ -391,8 +392,8 @@ class LanvoNexAdapter(
 
                     binding.labelRunningOrderDistance.visibility = View.VISIBLE
 
-                    // Status colour 4 is used when f0_2.a(1, assignType) holds, and 5 otherwise.
-                    applyStatusColors(itemHolder, if (!f0_2.a(1, orderItem.assignType)) 5 else 4)
+                    // Status colour 4 is used when OrderStateBit.ASSIGN_AWAIT.isSetIn(assignType) holds, and 5 otherwise.
+                    applyStatusColors(itemHolder, if (!OrderStateBit.ASSIGN_AWAIT.isSetIn(orderItem.assignType)) 5 else 4)
 
                     binding.containerOrderItem.setBackgroundColor(
                         ContextCompat.getColor(itemView.context, R.color.grayscale000_op_)

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public final class MapInfoView extends LinearLayout {
         menuView.setAdapter(new MenuAdapter(getContext()));
     }
 
-    public static final class MenuAdapter extends RecyclerView.e_2 {
+    public static final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // activity opened for each menu entry, in menu order
         public static final List<Class<? extends Activity>> activities = Arrays.asList(
@@ -78,19 +79,19 @@ public final class MapInfoView extends LinearLayout {
         }
 
         @Override
-        public final int c() {
+        public final int getItemCount() {
             return menuTitles.length;
         }
 
         @Override
-        public final RecyclerView.a0_2 j(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because the RecyclerView adds the item view itself.
             View itemView = inflater.inflate(R.layout.navermap_info_menu_item, parent, false);
             return new MenuViewHolder(itemView);
         }
 
         @Override
-        public final void i(RecyclerView.a0_2 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             MenuViewHolder holderImpl = (MenuViewHolder) holder;
             // Stored at bind time and used on click, so it follows rebinding of a recycled holder.
             holderImpl.position = position;
@@ -99,7 +100,7 @@ public final class MapInfoView extends LinearLayout {
             holderImpl.titleView.setText(title);
         }
 
-        public final class MenuViewHolder extends RecyclerView.a0_2 implements OnClickListener {
+        public final class MenuViewHolder extends RecyclerView.ViewHolder implements OnClickListener {
 
             public final TextView titleView;
 

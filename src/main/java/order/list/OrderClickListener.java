@@ -9,10 +9,10 @@ import melneren.driver.mobileapp.base.order.Order;
 import app.orderdetail.viewmodel.OrderDetailViewModel;
 
 public final class OrderClickListener implements View.OnClickListener {
-    public final RecyclerView.e_2 adapter;
+    public final RecyclerView.Adapter<?> adapter;
     public final int position;
 
-    public OrderClickListener(RecyclerView.e_2 orderListAdapter2, int position) {
+    public OrderClickListener(RecyclerView.Adapter<?> orderListAdapter2, int position) {
         this.adapter = orderListAdapter2;
         this.position = position;
     }
@@ -32,8 +32,8 @@ public final class OrderClickListener implements View.OnClickListener {
         int adapterPosition = position;
         orderListAdapter2.selectedPosition = adapterPosition;
         // refresh both the newly selected and the previously selected row
-        orderListAdapter2.g(adapterPosition);
+        orderListAdapter2.notifyItemChanged(adapterPosition);
         // Clicking the already selected row refreshes the same position twice.
-        orderListAdapter2.g(previousPosition);
+        orderListAdapter2.notifyItemChanged(previousPosition);
     }
 }

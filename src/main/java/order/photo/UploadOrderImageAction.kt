@@ -1,10 +1,10 @@
 package order.photo
 
-import m7.y_2
+import okhttp3.MultipartBody
 
 class UploadOrderImageAction(
     private val repository: PhotoRepository,
-    private val request: y_2.c_2,
+    private val request: MultipartBody.Part,
 ) {
     /**
      * Sends the given part under the "orderimage" path with __tp 2.

@@ -6,9 +6,9 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.feedback.VibrationController
-import g0.b_2
+import androidx.core.content.ContextCompat
 import herodv.melneren.driver.mobileapp.R
 import inject.inject
 import app.orderlist.OrderListAdapter
@@ -24,7 +24,7 @@ import kotlin.math.abs
  * types are skipped in h and f, and f then does not reach super.f.
  */
 class AssignSwipeCallback(private val context: Context, private val adapter: RunningOrderAdapter,
-    private val viewModel: MainViewModel): q_2.d_2() {
+    private val viewModel: MainViewModel): ItemTouchHelper.Callback() {
 
     private val vibratorLazy = inject<VibrationController>()
 
@@ -37,7 +37,7 @@ class AssignSwipeCallback(private val context: Context, private val adapter: Run
     }
 
     private val textPaint = Paint().apply {
-        color = b_2.b(context, R.color.text000)
+        color = ContextCompat.getColor(context, R.color.text000)
         textSize = textSizePx()
         textAlign = Paint.Align.LEFT
         style = Paint.Style.FILL
@@ -45,55 +45,56 @@ class AssignSwipeCallback(private val context: Context, private val adapter: Run
         isFakeBoldText = true
     }
 
-    override fun g(r: RecyclerView, v: RecyclerView.a0_2, target: RecyclerView.a0_2?) {
+    override fun onMove(r: RecyclerView, v: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder?): Boolean {
+        return false
     }
 
     /**
      * Threshold fraction of the item width, e.g. pendingCount 25 means a quarter. f uses the same
      * value for the label colour.
      */
-    override fun d(viewHolder: RecyclerView.a0_2?): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder?): Float {
         return viewModel.pendingCount.toFloat() / 100
     }
 
-    override fun c(defaultValue: Float): Float {
+    override fun getSwipeEscapeVelocity(defaultValue: Float): Float {
         // Multiplies the incoming value by ten, e.g. 300 becomes 3000.
         return defaultValue * 10f
     }
 
-    override fun b(recyclerView: RecyclerView, viewHolder: RecyclerView.a0_2): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // swipe flags for left and right, no drag
         return 3084
     }
 
-    override fun h(viewHolder: RecyclerView.a0_2, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val holder = viewHolder as? OrderListAdapter.OrderViewHolder.ReceiptViewHolder ?: return
 
-        // Kept on the holder so SwipeItemAnimator.o can move it to the new holder for
+        // Kept on the holder so SwipeItemAnimator.animateChange can move it to the new holder for
         // PendingSwipeAnimator.
         holder.lastPosition = direction
-        adapter.g(holder.d())
+        adapter.notifyItemChanged(holder.adapterPosition)
     }
 
-    override fun f(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.a0_2,
+    override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
         dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
 
         val holder = viewHolder as? OrderListAdapter.OrderViewHolder.ReceiptViewHolder ?: return
 
-        val itemView = holder.a
+        val itemView = holder.itemView
 
         // Idle, or c() true on the layout params, draws only an invisible rectangle with no label.
         if (dX == 0f && !isCurrentlyActive) {
             c.drawRect(itemView.left.toFloat(), itemView.top.toFloat(), itemView.right.toFloat(), itemView.bottom.toFloat(), transparentPaint)
 
-        } else if ((itemView.layoutParams as RecyclerView.n_2).c()) {
+        } else if ((itemView.layoutParams as RecyclerView.LayoutParams).isItemRemoved) {
             c.drawRect(itemView.left.toFloat(), itemView.top.toFloat(), itemView.right.toFloat(), itemView.bottom.toFloat(), transparentPaint)
 
         } else {
             // 색상 설정 등 준비
             val order = holder.getData()
             // An isAbandonedOrder of 1 or more switches to the emergency background.
-            background.setColor(b_2.b(itemView.context, if (order.isAbandonedOrder >= 1) R.color.orderlist_bg_emergency00 else  R.color.orderlist_bg_normal00))
+            background.setColor(ContextCompat.getColor(itemView.context, if (order.isAbandonedOrder >= 1) R.color.orderlist_bg_emergency00 else  R.color.orderlist_bg_normal00))
 
             val iconWidth = itemView.width
             var swipeProgressWidth = abs(dX)
@@ -106,14 +107,14 @@ class AssignSwipeCallback(private val context: Context, private val adapter: Run
 
             if (swipeProgressWidth < minProgressWidth) {
                 holder.expanded = false
-                textPaint.color = b_2.b(context, R.color.text000)
+                textPaint.color = ContextCompat.getColor(context, R.color.text000)
             } else {
                 // The vibration fires once when the threshold is crossed. Dragging back below
                 // resets expanded and the colour.
                 if (!holder.expanded) {
                     holder.expanded = true
                     vibratorLazy.value.vibrate(100)
-                    textPaint.color = b_2.b(context, R.color.brand000)
+                    textPaint.color = ContextCompat.getColor(context, R.color.brand000)
                 }
             }
 
@@ -148,6 +149,6 @@ class AssignSwipeCallback(private val context: Context, private val adapter: Run
             c.drawText(text, x, y, textPaint)
         }
 
-        super.f(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.feedback.VibrationController
-import g0.b_2
+import androidx.core.content.ContextCompat
 import herodv.melneren.driver.mobileapp.R
 import inject.inject
 import app.orderlist.DoneOrderAdapter
@@ -25,7 +25,7 @@ import kotlin.math.abs
  * neither drawing nor super.f.
  */
 class MessageSwipeCallback(private val context: Context, private val adapter: DoneOrderAdapter,
-    private val viewModel: MainViewModel): q_2.d_2() {
+    private val viewModel: MainViewModel): ItemTouchHelper.Callback() {
 
     private val vibratorLazy = inject<VibrationController>()
 
@@ -38,7 +38,7 @@ class MessageSwipeCallback(private val context: Context, private val adapter: Do
     }
 
     private val textPaint = Paint().apply {
-        color = b_2.b(context, R.color.text000)
+        color = ContextCompat.getColor(context, R.color.text000)
         textSize = textSizePx()
         textAlign = Paint.Align.LEFT
         style = Paint.Style.FILL
@@ -46,54 +46,55 @@ class MessageSwipeCallback(private val context: Context, private val adapter: Do
         isFakeBoldText = true
     }
 
-    override fun g(r: RecyclerView, v: RecyclerView.a0_2, target: RecyclerView.a0_2?) {
+    override fun onMove(r: RecyclerView, v: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder?): Boolean {
+        return false
     }
 
     /**
      * Fraction of the item width, e.g. pendingCount 30 gives 0.3. f uses the same ratio, so the
      * label colour changes at the same distance.
      */
-    override fun d(viewHolder: RecyclerView.a0_2?): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder?): Float {
         return viewModel.pendingCount.toFloat() / 100
     }
 
-    override fun c(defaultValue: Float): Float {
+    override fun getSwipeEscapeVelocity(defaultValue: Float): Float {
         // Scales the incoming value tenfold, e.g. 500 becomes 5000.
         return defaultValue * 10f
     }
 
-    override fun b(recyclerView: RecyclerView, viewHolder: RecyclerView.a0_2): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // swipe flags for left and right, no drag
         return 3084
     }
 
-    override fun h(viewHolder: RecyclerView.a0_2, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val holder = viewHolder as? OrderListAdapter.OrderViewHolder.DoneViewHolder ?: return
 
-        // SwipeItemAnimator.o moves this direction to the new holder, and PendingSwipeAnimator
+        // SwipeItemAnimator.animateChange moves this direction to the new holder, and PendingSwipeAnimator
         // passes it on as the swiped position.
         holder.lastPosition = direction
-        adapter.g(holder.d())
+        adapter.notifyItemChanged(holder.adapterPosition)
     }
 
-    override fun f(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.a0_2,
+    override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
         dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
 
         val holder = viewHolder as? OrderListAdapter.OrderViewHolder.DoneViewHolder ?: return
 
-        val itemView = holder.a
+        val itemView = holder.itemView
 
         // An idle row, or one whose layout params report c(), gets only a zero-alpha rectangle, so
         // no label or background shows.
         if (dX == 0f && !isCurrentlyActive) {
             c.drawRect(itemView.left.toFloat(), itemView.top.toFloat(), itemView.right.toFloat(), itemView.bottom.toFloat(), transparentPaint)
 
-        } else if ((itemView.layoutParams as RecyclerView.n_2).c()) {
+        } else if ((itemView.layoutParams as RecyclerView.LayoutParams).isItemRemoved) {
             c.drawRect(itemView.left.toFloat(), itemView.top.toFloat(), itemView.right.toFloat(), itemView.bottom.toFloat(), transparentPaint)
 
         } else {
             // 색상 설정 등 준비
-            background.setColor(b_2.b(itemView.context, android.R.color.transparent))
+            background.setColor(ContextCompat.getColor(itemView.context, android.R.color.transparent))
 
             val iconWidth = itemView.width
             var swipeProgressWidth = abs(dX)
@@ -106,14 +107,14 @@ class MessageSwipeCallback(private val context: Context, private val adapter: Do
 
             if (swipeProgressWidth < minProgressWidth) {
                 holder.expanded = false
-                textPaint.color = b_2.b(context, R.color.text000)
+                textPaint.color = ContextCompat.getColor(context, R.color.text000)
             } else {
                 // expanded makes the 100 ms vibration fire once per crossing. It resets only after
                 // dragging back under the threshold.
                 if (!holder.expanded) {
                     holder.expanded = true
                     vibratorLazy.value.vibrate(100)
-                    textPaint.color = b_2.b(context, R.color.brand000)
+                    textPaint.color = ContextCompat.getColor(context, R.color.brand000)
                 }
             }
 
@@ -154,7 +155,7 @@ class MessageSwipeCallback(private val context: Context, private val adapter: Do
             c.drawText(text, x, y, textPaint)
         }
 
-        super.f(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 
 }

@@ -6,10 +6,10 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
-import com.naver.maps.map.f0_2
+import androidx.recyclerview.widget.ItemTouchHelper
+import order.OrderStateBit
 import app.feedback.VibrationController
-import g0.b_2
+import androidx.core.content.ContextCompat
 import herodv.melneren.driver.mobileapp.R
 import inject.inject
 import app.orderlist.OrderListAdapter
@@ -28,7 +28,7 @@ import kotlin.math.abs
 class OrderSwipeCallback(private val context: Context,
     private val adapter: OrderListAdapter2,
     private val viewModel: MainViewModel
-): q_2.d_2() {
+): ItemTouchHelper.Callback() {
 
     private val vibratorLazy = inject<VibrationController>()
 
@@ -41,7 +41,7 @@ class OrderSwipeCallback(private val context: Context,
     }
 
     private val textPaint = Paint().apply {
-        color = b_2.b(context, R.color.text000)
+        color = ContextCompat.getColor(context, R.color.text000)
         textSize = textSizePx()
         textAlign = Paint.Align.LEFT
         style = Paint.Style.FILL
@@ -49,58 +49,59 @@ class OrderSwipeCallback(private val context: Context,
         isFakeBoldText = true
     }
 
-    override fun g(r: RecyclerView, v: RecyclerView.a0_2, target: RecyclerView.a0_2?) {
+    override fun onMove(r: RecyclerView, v: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder?): Boolean {
+        return false
     }
 
     /**
      * Fraction of item width, e.g. pendingCount 40 gives 0.4. The colour change in f uses the same
      * ratio.
      */
-    override fun d(viewHolder: RecyclerView.a0_2?): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder?): Float {
         return viewModel.pendingCount.toFloat() / 100
     }
 
-    override fun c(defaultValue: Float): Float {
+    override fun getSwipeEscapeVelocity(defaultValue: Float): Float {
         // Tenfold scale of the incoming value, e.g. 200 becomes 2000.
         return defaultValue * 10f
     }
 
-    override fun b(recyclerView: RecyclerView, viewHolder: RecyclerView.a0_2): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // swipe flags for left and right, no drag
         return 3084
     }
 
-    override fun h(viewHolder: RecyclerView.a0_2, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val holder = viewHolder as? OrderListAdapter.OrderViewHolder.RunningViewHolder ?: return
 
-        // The direction travels to the new holder through SwipeItemAnimator.o and reaches
+        // The direction travels to the new holder through SwipeItemAnimator.animateChange and reaches
         // PendingSwipeAnimator as the swiped position.
         holder.lastPosition = direction
 
-        adapter.g(holder.d())
+        adapter.notifyItemChanged(holder.adapterPosition)
     }
 
-    override fun f(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.a0_2,
+    override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
         dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
 
         val holder = viewHolder as? OrderListAdapter.OrderViewHolder.RunningViewHolder ?: return
 
-        val itemView = holder.a
+        val itemView = holder.itemView
 
         // Idle, or c() true on the layout params, draws only a zero-alpha rectangle.
         if (dX == 0f && !isCurrentlyActive) {
             c.drawRect(itemView.left.toFloat(), itemView.top.toFloat(), itemView.right.toFloat(), itemView.bottom.toFloat(), transparentPaint)
 
-        } else if ((itemView.layoutParams as RecyclerView.n_2).c()) {
+        } else if ((itemView.layoutParams as RecyclerView.LayoutParams).isItemRemoved) {
             c.drawRect(itemView.left.toFloat(), itemView.top.toFloat(), itemView.right.toFloat(), itemView.bottom.toFloat(), transparentPaint)
 
         } else {
             // 색상 설정 등 준비
             val order = holder.getData()
-            background.setColor(b_2.b(itemView.context, when(order.orderState) {
+            background.setColor(ContextCompat.getColor(itemView.context, when(order.orderState) {
                 3 -> R.color.orderlist_bg_normal00
                 4 ->
-                    if (f0_2.a(1, order.orderStateFlag)) {
+                    if (OrderStateBit.ASSIGN_AWAIT.isSetIn(order.orderStateFlag)) {
                         R.color.orderlist_bg_delivery_await00
                     } else {
                         R.color.orderlist_bg_delivery00
@@ -120,14 +121,14 @@ class OrderSwipeCallback(private val context: Context,
 
             if (swipeProgressWidth < minProgressWidth) {
                 holder.expanded = false
-                textPaint.color = b_2.b(context, R.color.text000)
+                textPaint.color = ContextCompat.getColor(context, R.color.text000)
             } else {
                 // Only the first frame past the threshold vibrates and recolours. Dropping below
                 // resets expanded.
                 if (!holder.expanded) {
                     holder.expanded = true
                     vibratorLazy.value.vibrate(100)
-                    textPaint.color = b_2.b(context, R.color.brand000)
+                    textPaint.color = ContextCompat.getColor(context, R.color.brand000)
                 }
             }
 
@@ -188,6 +189,6 @@ class OrderSwipeCallback(private val context: Context,
             c.drawText(text, x, y, textPaint)
         }
 
-        super.f(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 }

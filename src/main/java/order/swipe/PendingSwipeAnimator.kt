@@ -1,9 +1,9 @@
 package order.swipe
 
-import androidx.activity.result.i_2
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CoroutineErrorHandlers
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.chat.message.OrderSwipedContinuation
 import app.orderlist.OrderListAdapter
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
@@ -14,7 +14,7 @@ import melneren.driver.mobileapp.main.viewModel.MainViewModel
  */
 class PendingSwipeAnimator(private val viewModel: MainViewModel): SwipeItemAnimator() {
 
-    override fun l(viewHolder: RecyclerView.a0_2) {
+    override fun onAnimationFinished(viewHolder: RecyclerView.ViewHolder) {
         if (viewHolder !is OrderListAdapter.OrderViewHolder) {
             return
         }
@@ -30,8 +30,9 @@ class PendingSwipeAnimator(private val viewModel: MainViewModel): SwipeItemAnima
                     viewHolder.lastPosition = null
                     val order = viewHolder.getData()
                     // position holds the swipe direction stored in h, not an adapter index.
-                    CoroutineLauncher.launch(i_2.v(viewModel), CoroutineErrorHandlers.ioHandler, null,
-                        OrderSwipedContinuation(order, position, viewModel, null), 2)
+                    viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+                        OrderSwipedContinuation(order, position, viewModel)()
+                    }
                 }
             }
 

@@ -1,25 +1,25 @@
 package order.swipe
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.orderlist.OrderListAdapter
 
 /**
  * Each hook below records a state number in maxLines on an OrderViewHolder: 2, 3, 4, or 5 and 6
  * for a change. PendingSwipeAnimator acts only on 5. Other holder types pass through untouched.
  */
-open class SwipeItemAnimator : h_2() {
+open class SwipeItemAnimator : DefaultItemAnimator() {
 
-    override fun n(holder: RecyclerView.a0_2?) {
+    override fun onAddStarting(holder: RecyclerView.ViewHolder?) {
         if (holder is OrderListAdapter.OrderViewHolder) {
             holder.maxLines = 2
         }
-        super.n(holder)
+        super.onAddStarting(holder)
     }
 
-    override fun o(
-        oldHolder: RecyclerView.a0_2?,
-        newHolder: RecyclerView.a0_2?,
+    override fun animateChange(
+        oldHolder: RecyclerView.ViewHolder?,
+        newHolder: RecyclerView.ViewHolder?,
         fromLeft: Int,
         fromTop: Int,
         toLeft: Int,
@@ -34,23 +34,23 @@ open class SwipeItemAnimator : h_2() {
             newHolder.lastPosition = oldHolder.lastPosition
             // Cleared so that only the new holder can start the swiped action.
             oldHolder.lastPosition = null
-            return super.o(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop)
+            return super.animateChange(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop)
         }
-        return super.o(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop)
+        return super.animateChange(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop)
     }
 
-    override fun p(holder: RecyclerView.a0_2?, fromX: Int, fromY: Int, toX: Int, toY: Int): Boolean {
+    override fun animateMove(holder: RecyclerView.ViewHolder?, fromX: Int, fromY: Int, toX: Int, toY: Int): Boolean {
         if (holder is OrderListAdapter.OrderViewHolder) {
             holder.maxLines = 3
         }
-        return super.p(holder, fromX, fromY, toX, toY)
+        return super.animateMove(holder, fromX, fromY, toX, toY)
     }
 
-    override fun q(holder: RecyclerView.a0_2?) {
+    override fun onRemoveStarting(holder: RecyclerView.ViewHolder?) {
         if (holder is OrderListAdapter.OrderViewHolder) {
             holder.maxLines = 4
         }
-        super.q(holder)
+        super.onRemoveStarting(holder)
     }
 
 }

@@ -5,7 +5,7 @@ import app.api.request
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.inject.inject
 import app.time.CurrentTimeProvider
 import app.util.formatDate
@@ -53,7 +53,7 @@ class PastOrderHistoryViewModel(
                 end.toString()
             ))).catch {
                     // A failure without a message falls back to the generic error text.
-                    emitViewEvent(ToastMessage(it.message ?: context.getString(R.string.unknown_error_message)))
+                    emitViewEvent(Toast(it.message ?: context.getString(R.string.unknown_error_message)))
                 }.collect { pastOrderHistoryItems.emit(it) }
 
         }

@@ -1,5 +1,6 @@
 package app.camera.upload
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import android.content.Intent
 import android.os.Bundle
 import app.binding.StartActivityByBundleRequest
@@ -21,7 +22,7 @@ class GoMainActivityContinuation(
      * the filter starts MainActivity again.
      */
     suspend fun execute() =
-        n3.a_2.S(OrderFilterFlow(viewModel.photoList, orderId))
+        OrderFilterFlow(viewModel.photoList, orderId).distinctUntilChanged()
             .collect(MainActivityLauncher(viewModel))
 
     private class OrderFilterFlow(

@@ -11,7 +11,7 @@ import app.binding.CoroutineErrorHandlers
 import app.binding.DialogOptions
 import app.binding.NavigateCommand
 import app.binding.SnackBarMessage
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.datastore.DataStoreManager
 import com.google.android.material.snackbar.Snackbar
 import herodv.melneren.driver.mobileapp.R
@@ -126,7 +126,7 @@ class PhotoViewModel(
                             request(DeleteOrderImageAction(repository, orderId, photo.imageHash))
                                 .withHandler(DeleteOrderImageHandler(repository, photo.imageHash))
                                 .catch { error ->
-                                    emitViewEvent(ToastMessage(
+                                    emitViewEvent(Toast(
                                         message = appContext.getString(R.string.unknown_error_message) + error.message
                                     ))
                                 }
@@ -160,7 +160,7 @@ class PhotoViewModel(
             // an empty list is emitted.
             val amountToAdd = 5 - value.size
             if (uris.size > amountToAdd) {
-                emitViewEvent(ToastMessage(
+                emitViewEvent(Toast(
                     message = appContext.getString(R.string.max_photo_amount)
                 ))
                 saveRequests.emit(uris.take(amountToAdd))

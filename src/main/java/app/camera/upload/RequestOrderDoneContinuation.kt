@@ -1,7 +1,7 @@
 package app.camera.upload
 
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.binding.ToastType
 import androidx.lifecycle.viewModelScope
 import herodv.melneren.driver.mobileapp.R
@@ -46,9 +46,9 @@ class RequestOrderDoneContinuation(
     ) : FlowCollector<Order> {
         override suspend fun emit(value: Order) {
             viewModel.emitViewEvent(
-                ToastMessage(
+                Toast(
                     message = viewModel.appContext.getString(R.string.msg_order_done_success),
-                    type    = ToastType.TYPE_SUCCESS
+                    customToastType    = ToastType.TYPE_SUCCESS
                 )
             )
             // Uses the order id from the returned Order, not viewModel.orderId.
@@ -72,7 +72,7 @@ class RequestOrderDoneContinuation(
          */
         suspend fun handle(throwable: Throwable) =
             viewModel.emitViewEvent(
-                ToastMessage(
+                Toast(
                     message =
                     throwable.message ?: viewModel.appContext.getString(R.string.unknown_error_message)
                 )

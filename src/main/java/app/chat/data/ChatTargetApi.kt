@@ -1,7 +1,7 @@
 package app.chat.data
 
-import b9.f_2
-import b9.i_2
+import retrofit2.http.GET
+import retrofit2.http.Header
 import app.binding.LegacyApi
 import melneren.driver.mobileapp.api.retrofit.APIParseResult
 import melneren.driver.mobileapp.setting.chat.model.TargetData
@@ -11,9 +11,9 @@ interface ChatTargetApi : LegacyApi {
     /**
      * Sends entityCode as "__et" and filterProjectName as "__pr".
      */
-    @f_2("legacy/list")
+    @GET("legacy/list")
     suspend fun fetchTargetList(
-        @i_2("__et") entityCode: Int,
-        @i_2("__pr") filterProjectName: String
+        @Header("__et") entityCode: Int,
+        @Header("__pr") filterProjectName: String
     ): APIParseResult<ArrayList<TargetData>>
 }

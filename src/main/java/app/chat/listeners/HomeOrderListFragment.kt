@@ -161,14 +161,14 @@ class HomeOrderListFragment : BindingFragment<HomeOrderListBinding>() {
                 // The empty-state layout shows only when the list has no orders.
                 binding.layoutOrders.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 if (position == 0) {
-                    (currentAdapter as HomeReceiptOrderListAdapter).submitList(it, ScrollToTopCallback(result, this@HomeOrderListFragment, this))
+                    (currentAdapter as HomeReceiptOrderListAdapter).submitList(it, ScrollToTopTask(result, this@HomeOrderListFragment, this))
                     // The count view shows only when it is not hidden and there are no receipt
                     // orders.
                     binding.countView.visibility =
                         if (viewModel.repository.orderState.countViewHidden.value || it.isNotEmpty()) { View.GONE } else { View.VISIBLE }
 
                 } else {
-                    (currentAdapter as HomeOrderListAdapter).submitList(it, com.google.firebase.installations.a_2(result, this))
+                    (currentAdapter as HomeOrderListAdapter).submitList(it, ScrollToTopTask(result, this@HomeOrderListFragment, this))
                     binding.countView.visibility = View.GONE
                 }
             }

@@ -12,7 +12,7 @@ import app.binding2.HomeOrdersBinding;
 
 import melneren.driver.mobileapp.setting.chat.chatScreen.view.ChatScreenActivity;
 
-import z6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serving two layouts, chosen by variant: 0 drives the order list's "to top"

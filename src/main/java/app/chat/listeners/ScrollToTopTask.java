@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import melneren.driver.mobileapp.base.PrivateRecyclerView;
 
-import z6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the order list to position 0 and always clears scrollScheduled afterwards, whichever

@@ -1,6 +1,6 @@
 package app.chat.message
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.localdb.coroutine.unsetDivisionPay
 import app.repository.RequestOrderPaymentInfoChangeCoroutine
 import herodv.melneren.driver.mobileapp.R
@@ -17,7 +17,7 @@ import melneren.driver.mobileapp.main.viewModel.MainViewModel
 suspend fun MainViewModel.changePaymentInfo(order: HomeOrderItem, payme: PaymentMethodType, paymentAmount: Int, installmonth: Int, onSuccess: (() -> Unit)?) {
     val findOrder = localDBManager.findOrder(order.orderId)
     if (findOrder == null) {
-        emitViewEvent(ToastMessage(appContext.getString(R.string.fail_to_load_order)))
+        emitViewEvent(Toast(appContext.getString(R.string.fail_to_load_order)))
         return
     }
 
@@ -31,7 +31,7 @@ suspend fun MainViewModel.changePaymentInfo(order: HomeOrderItem, payme: Payment
     requester.run().catch {
         // A failure becomes a toast. If the error has no message, the generic unknown-error text
         // is used.
-        emitViewEvent(ToastMessage(it.message ?: appContext.getString(R.string.unknown_error_message)))
+        emitViewEvent(Toast(it.message ?: appContext.getString(R.string.unknown_error_message)))
     }.collect {
         // Runs once for each value the request flow emits.
         onSuccess?.invoke()

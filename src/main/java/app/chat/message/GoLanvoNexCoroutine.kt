@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.CoroutineErrorHandlers
 import app.binding.DialogOptions
 import app.binding.StartActivityRequest
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.launch
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
@@ -46,7 +46,7 @@ suspend fun MainViewModel.goLanvoNex() {
         repository.loginInfo.isPermitted(2))
     {
         emitViewEvent(
-            ToastMessage("관리자로부터 배정받은 오더를 먼저 처리해주세요.")
+            Toast("관리자로부터 배정받은 오더를 먼저 처리해주세요.")
         )
         return
     }

@@ -4,7 +4,6 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.binding.CoroutineErrorHandlers
 import app.binding.DialogOptions
-import app.binding.ToastMessage
 import app.driver.login.DriverLoginInfo
 import driver.login.LoginInfo
 import app.driver.login.PermissionConst
@@ -105,7 +104,7 @@ class OrderItemSwipeAction(
                                 if (paymentInfo.remainAmount <= 0) {
                                     viewModel.emitViewEvent(
                                         data =
-                                            ToastMessage(
+                                            app.binding.Toast(
                                                 "이미 결제가 완료되었습니다. 오더를 완료처리 합니다.",
                                             ),
                                     )
@@ -135,7 +134,7 @@ class OrderItemSwipeAction(
                             // Card orders reach this point only with a customer cost of zero or
                             // less.
                             viewModel.emitViewEvent(
-                                data = ToastMessage(
+                                data = app.binding.Toast(
                                     message = "결제 타입이 카드이면서 결제 금액이 0원인 경우 오더를 완료할 수 없습니다.",
                                     duration = Toast.LENGTH_LONG
                                 ),

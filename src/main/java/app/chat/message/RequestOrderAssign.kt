@@ -1,6 +1,6 @@
 package app.chat.message
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
@@ -9,7 +9,7 @@ class RequestOrderAssign(private val viewModel: MainViewModel, private val order
     suspend operator fun invoke() {
         // Failures become a toast instead of propagating; collect() discards any emitted values.
         viewModel.repository.assignOrder(orderId).catch {
-            viewModel.emitViewEvent(ToastMessage(it.message ?: ""))
+            viewModel.emitViewEvent(Toast(it.message ?: ""))
         }.collect()
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.message
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.binding.ToastType
 import app.order.OrderStateFlow
 import herodv.melneren.driver.mobileapp.R
@@ -20,11 +20,11 @@ class RequestOrderPickUp(private val viewModel: MainViewModel, private val order
                 .catch {
                     // A failure shows its message as a plain toast; a null message gives an empty
                     // one.
-                    viewModel.emitViewEvent(ToastMessage(it.message ?: ""))
+                    viewModel.emitViewEvent(Toast(it.message ?: ""))
                 }.collect {
                     // Every emitted value shows the success toast, so several emissions mean
                     // several toasts.
-                    viewModel.emitViewEvent(ToastMessage(viewModel.appContext.getString(R.string.msg_pick_up_success), type = ToastType.TYPE_SUCCESS))
+                    viewModel.emitViewEvent(Toast(viewModel.appContext.getString(R.string.msg_pick_up_success), customToastType = ToastType.TYPE_SUCCESS))
                 }
 
     }

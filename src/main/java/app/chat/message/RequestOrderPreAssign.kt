@@ -1,6 +1,6 @@
 package app.chat.message
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.order.OrderStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -18,12 +18,12 @@ class RequestOrderPreAssign(private val viewModel: MainViewModel, private val or
         withTimeoutOrNull(3 * 1000L) {
             orderFlow.waitPreAssign()
         }?.catch {
-            viewModel.emitViewEvent(ToastMessage(it.message ?: ""))
+            viewModel.emitViewEvent(Toast(it.message ?: ""))
         }?.collect {
             // Runs once per emitted value; a finished collect yields Unit, so the fallback toast
             // then never shows.
             onSuccess()
-        } ?: viewModel.emitViewEvent(ToastMessage("오더 정보를 수신하지 못했습니다."))
+        } ?: viewModel.emitViewEvent(Toast("오더 정보를 수신하지 못했습니다."))
 
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.message
 
 import app.api.request
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.repository.GetPaymentInfoCoroutine
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
@@ -19,7 +19,7 @@ class RequestPaymentInfoJob(
         // Any failure from the request becomes a toast instead of propagating, and onResult is
         // then not called. A null message falls back to the generic error string.
         flow.catch { e ->
-            viewModel.emitViewEvent(ToastMessage(e.message ?: viewModel.appContext.getString(R.string.unknown_error_message)))
+            viewModel.emitViewEvent(Toast(e.message ?: viewModel.appContext.getString(R.string.unknown_error_message)))
         }.collect {
             // Runs once for each emitted PaymentInfo.
             onResult.invoke(it)

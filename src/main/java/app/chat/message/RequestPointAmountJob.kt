@@ -1,7 +1,7 @@
 package app.chat.message
 
 import app.api.request
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.repository.GetDriverPointCoroutine
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
@@ -13,7 +13,7 @@ class RequestPointAmountJob(private val viewModel: MainViewModel) {
         // A failure shows a toast and is not rethrown, so pointAmountFlow keeps its previous
         // value.
         flow.catch { e ->
-            viewModel.emitViewEvent(ToastMessage(e.message ?: (viewModel.appContext.getString(R.string.unknown_error_message))))
+            viewModel.emitViewEvent(Toast(e.message ?: (viewModel.appContext.getString(R.string.unknown_error_message))))
         }.collect {
             // Only the point amount is published; the rest of the response is dropped.
             viewModel.pointAmountFlow.emit(it.pointAmount)

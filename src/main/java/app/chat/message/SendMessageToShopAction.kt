@@ -2,7 +2,7 @@ package app.chat.message
 
 import app.api.request
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.binding.ToastType
 import app.localdb.coroutine.InsertTargetJob
 import app.repository.SendMessageCoroutine
@@ -24,7 +24,7 @@ class SendMessageToShopAction(private val viewModel: MainViewModel, private val 
                 // On failure lastMessage is left set and only a toast is shown, so nothing is
                 // saved locally.
                 viewModel.emitViewEvent(
-                    ToastMessage(it.message ?: viewModel.context.getString(R.string.unknown_error_message)))
+                    Toast(it.message ?: viewModel.context.getString(R.string.unknown_error_message)))
             }
             .collect { response ->
                 val message = ChatMessage.create(
@@ -46,7 +46,7 @@ class SendMessageToShopAction(private val viewModel: MainViewModel, private val 
                 }
                 // Cleared only after the message and target are saved.
                 viewModel.lastMessage = null
-                viewModel.emitViewEvent(ToastMessage("메시지 전송 성공", type = ToastType.TYPE_SUCCESS))
+                viewModel.emitViewEvent(Toast("메시지 전송 성공", customToastType = ToastType.TYPE_SUCCESS))
 
             }
     }

@@ -4,7 +4,7 @@ import android.location.Location
 import app.api.request
 import app.repository.requestApproachArrivePlace
 import app.repository.requestOrderArrivePickupPlace
-import com.naver.maps.map.f0_2
+import order.OrderStateBit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import melneren.driver.mobileapp.base.order.Order
@@ -27,7 +27,7 @@ suspend fun startOrderPickUpCheckCoroutine(
                     // when the order asks for the approach event.
                     if (orderState == 5 && Order.OrderFlag.NEED_DRIVER_SEND_APPROACH_ARRIVE_PLACE_EVENT.hasFlag(
                             driverOrderFlag
-                        ) && !f0_2.a(3, orderStateFlag)
+                        ) && !OrderStateBit.ARRIVE_PLACE_EVENT_SENT.isSetIn(orderStateFlag)
                     ) { //도착지 이벤트 판별
                         val results = FloatArray(1)
                         Location.distanceBetween(
@@ -62,7 +62,7 @@ suspend fun startOrderPickUpCheckCoroutine(
                         }
                     } else if (orderState == 4 && Order.OrderFlag.NEED_DRIVER_SEND_APPROACH_PICKUP_PLACE_EVENT.hasFlag(
                             driverOrderFlag
-                        ) && !f0_2.a(2, orderStateFlag)
+                        ) && !OrderStateBit.PICKUP_PLACE_EVENT_SENT.isSetIn(orderStateFlag)
                     ) { //픽업지 이벤트 판별
                         val results = FloatArray(1)
                         Location.distanceBetween(

@@ -1,8 +1,9 @@
 package app.dialog.listeners;
 
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import android.content.DialogInterface;
 
-import androidx.activity.result.i_2;
 
 import app.binding.BindingDialog;
 import app.binding.CoroutineErrorHandlers;
@@ -26,7 +27,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         LoginViewModel loginViewModel = this.owner.loginViewModel;
         // This runs each time the dialog is shown, not only the first time, and uses the view
         // model's own error handler.
-        t6.f_2.l(i_2.v(loginViewModel), CoroutineErrorHandlers.defaultHandler, 0,
-                new UpdateAppCoroutine(loginViewModel, removesSet, null), 2);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(loginViewModel), CoroutineErrorHandlers.defaultHandler, null,
+                (launchScope, launchCont) -> new UpdateAppCoroutine(loginViewModel, removesSet).invoke(launchCont), 2, null);
     }
 }

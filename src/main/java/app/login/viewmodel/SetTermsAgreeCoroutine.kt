@@ -3,7 +3,7 @@ package app.login.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.api.request
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.login.RequestTermsAgreeCoroutine
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
@@ -27,7 +27,7 @@ fun LoginViewModel.setTermsAgree(agree: Boolean, term: Terms) {
             if (response.ret_cd <= 0L) {
                 termsQueue.offer(term)
                 emitViewEvent(
-                    ToastMessage(
+                    Toast(
                         message = response.ret_msg
                     )
                 )

@@ -7,7 +7,7 @@ import melneren.driver.mobileapp.main.view.MainActivity
 
 class LoginErrorHandler(private val activity: MainActivity) : (String) -> Unit {
     override fun invoke(message: String) {
-        if (!h7.q_2.e(message)) {
+        if (!message.isBlank()) {
             // The literal "EmptyKey" shows the login_info_lost text, then shuts down the view
             // model and closes the activity, in that order.
             if (message == "EmptyKey") {

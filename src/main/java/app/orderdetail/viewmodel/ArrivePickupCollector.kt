@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.binding.ToastType
 import kotlinx.coroutines.flow.FlowCollector
 import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
@@ -11,7 +11,7 @@ internal class ArrivePickupCollector(private val viewModel: OrderDetailViewModel
         val retMsg = value.ret_msg
         // Any non-empty server message is shown as a success toast, whatever the result code.
         if (retMsg.isNotEmpty()) {
-            viewModel.emitViewEvent(ToastMessage(retMsg, type = ToastType.TYPE_SUCCESS))
+            viewModel.emitViewEvent(Toast(retMsg, customToastType = ToastType.TYPE_SUCCESS))
         }
 
         // Only a positive result code updates the stored flags.

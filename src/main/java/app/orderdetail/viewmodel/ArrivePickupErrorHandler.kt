@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import ui.orEmpty
 
 internal class ArrivePickupErrorHandler(private val viewModel: OrderDetailViewModel) {
@@ -8,6 +8,6 @@ internal class ArrivePickupErrorHandler(private val viewModel: OrderDetailViewMo
      * An error without a message produces a toast with empty text.
      */
     suspend operator fun invoke(t: Throwable) {
-        viewModel.emitViewEvent(ToastMessage(t.message.orEmpty()))
+        viewModel.emitViewEvent(Toast(t.message.orEmpty()))
     }
 }

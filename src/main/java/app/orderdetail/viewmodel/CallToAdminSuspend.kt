@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.api.request
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -18,7 +18,7 @@ internal suspend fun callToAdmin(viewModel: OrderDetailViewModel) {
             )
         ).catch { e ->
             viewModel.emitViewEvent(
-                ToastMessage(e.message.orDefault("\uad00\ub9ac\uc790 \uc5f0\ub77d\ucc98 \uc815\ubcf4 \ud68d\ub4dd\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4."))
+                Toast(e.message.orDefault("\uad00\ub9ac\uc790 \uc5f0\ub77d\ucc98 \uc815\ubcf4 \ud68d\ub4dd\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4."))
             )
         }.collect { info ->
             viewModel.adminContractList = info

@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -25,7 +25,7 @@ internal suspend fun changePaymentInfo(
                 paymentType = paymentType,
                 installment = installment).catch { e ->
                 viewModel.emitViewEvent(
-                    ToastMessage(
+                    Toast(
                         e.message ?: viewModel.appContext.getString(R.string.unknown_error_message)
                     )
                 )

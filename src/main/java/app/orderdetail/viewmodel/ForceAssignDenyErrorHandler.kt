@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import ui.orEmpty
 
 internal class ForceAssignDenyErrorHandler(private val viewModel: OrderDetailViewModel) {
@@ -8,6 +8,6 @@ internal class ForceAssignDenyErrorHandler(private val viewModel: OrderDetailVie
      * A throwable without a message yields an empty toast text.
      */
     suspend operator fun invoke(t: Throwable) {
-        viewModel.emitViewEvent(ToastMessage(t.message.orEmpty()))
+        viewModel.emitViewEvent(Toast(t.message.orEmpty()))
     }
 }

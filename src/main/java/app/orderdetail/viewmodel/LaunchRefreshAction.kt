@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import androidx.activity.result.i_2
+import androidx.lifecycle.viewModelScope
 import app.binding.CoroutineErrorHandlers
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 class LaunchRefreshAction(private val viewModel: OrderDetailViewModel) : Function0<Unit> {
     override fun invoke() {
-        i_2.v(viewModel)
+        viewModel.viewModelScope
             .launch(CoroutineErrorHandlers.ioHandler, block = RequestAssignCoroutine(viewModel))
     }
 }

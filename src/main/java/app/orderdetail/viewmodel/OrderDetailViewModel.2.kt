@@ -13,7 +13,7 @@ import app.binding.CoroutineErrorHandlers.defaultHandler
 import app.binding.CoroutineErrorHandlers.ioHandler
 import app.binding.CoroutineErrorHandlers.mainHandler
 import app.binding.StartActivityRequest
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.feedback.SoundPlayer
 import app.inject.inject
 import app.navigation.NaviLauncher
@@ -27,8 +27,8 @@ import com.kakao.sdk.navi.model.Location
 import com.kakao.sdk.navi.model.NaviOption
 import com.kakao.sdk.navi.model.RpOption
 import com.kakao.sdk.navi.model.VehicleType
-import com.naver.maps.map.e0_2
-import com.naver.maps.map.f0_2
+import order.OrderExtraFlag
+import order.OrderStateBit
 import driver.login.LoginFlagFlow
 import driver.login.LoginInfo
 import driver.order.info.ButtonInfoContainer
@@ -149,13 +149,13 @@ class OrderDetailViewModel(
             )
 
             5 -> {
-                val assignAwaiting = f0_2.a(1, order.orderStateFlag)
+                val assignAwaiting = OrderStateBit.ASSIGN_AWAIT.isSetIn(order.orderStateFlag)
                 if (assignAwaiting) {
                     val buttonText = context.getString(R.string.order_assign_await)
                     // Cancel is offered only with ALLOW_DRIVER_ORDER_CANCEL, and only when the
                     // extraFlag check is false.
                     val cancelable = repository.loginInfo.hasFlag(LoginInfo.LoginFlag.ALLOW_DRIVER_ORDER_CANCEL) &&
-                            !e0_2.a(6, order.extraFlag)
+                            !OrderExtraFlag.CANCEL_BLOCKED.isSetIn(order.extraFlag)
                     ButtonInfoContainer(
                         buttonText, {},
                         true, false, true, cancelable, context.getString(R.string.run_cancel),
@@ -165,11 +165,11 @@ class OrderDetailViewModel(
                 } else {
                     val buttonText = context.getString(R.string.btn_pickup)
                     val cancelable = repository.loginInfo.hasFlag(LoginInfo.LoginFlag.ALLOW_DRIVER_ORDER_CANCEL) &&
-                            !e0_2.a(6, order.extraFlag)
+                            !OrderExtraFlag.CANCEL_BLOCKED.isSetIn(order.extraFlag)
                     ButtonInfoContainer(
                         buttonText, {},
                         false, false, true, cancelable, context.getString(R.string.run_cancel),
-                        order.deliveryGuide.isNotEmpty(), false, false, !f0_2.a(2, order.orderStateFlag),
+                        order.deliveryGuide.isNotEmpty(), false, false, !OrderStateBit.PICKUP_PLACE_EVENT_SENT.isSetIn(order.orderStateFlag),
                         EnabledImageButtons(true, true, true, true, true, true)
                     )
                 }
@@ -256,7 +256,7 @@ class OrderDetailViewModel(
         .filterIsInstance<ButtonInfoContainer>()
         .catch { e ->
             val message = e.message ?: context.getString(R.string.unknown_error_message)
-            emitViewEvent(ToastMessage(message))
+            emitViewEvent(Toast(message))
         }
         .asLiveData(ioHandler)
 

@@ -1,7 +1,7 @@
 package app.orderdetail.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.binding.ToastType
 import app.binding.CoroutineErrorHandlers
 import herodv.melneren.driver.mobileapp.R
@@ -13,9 +13,9 @@ internal class OrderDoneCollector(private val viewModel: OrderDetailViewModel) :
     FlowCollector<Order> {
     override suspend fun emit(value: Order) {
         viewModel.emitViewEvent(
-            ToastMessage(
+            Toast(
                 viewModel.appContext.getString(R.string.msg_order_done_success),
-                type = ToastType.TYPE_SUCCESS
+                customToastType = ToastType.TYPE_SUCCESS
             )
         )
 

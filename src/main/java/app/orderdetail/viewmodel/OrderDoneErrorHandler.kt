@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 
 internal class OrderDoneErrorHandler(private val viewModel: OrderDetailViewModel) {
@@ -9,7 +9,7 @@ internal class OrderDoneErrorHandler(private val viewModel: OrderDetailViewModel
      */
     suspend operator fun invoke(t: Throwable) {
         viewModel.emitViewEvent(
-            ToastMessage(
+            Toast(
                 t.message ?: viewModel.appContext.getString(R.string.unknown_error_message)
             )
         )

@@ -2,7 +2,7 @@ package app.orderdetail.viewmodel
 
 import app.api.request
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.notice2.NotificationHelper
 import app.push.PushMessage
 import herodv.melneren.driver.mobileapp.R
@@ -39,7 +39,7 @@ internal class OrderEmitCollector(
                 8
             )
         ).catch { throwable ->
-            ToastMessage(
+            Toast(
                 viewModel.appContext.getString(
                     R.string.unknown_error_message,
                     throwable.message

@@ -1,7 +1,7 @@
 package app.orderdetail.viewmodel
 
 import app.api.request
-import app.binding.ToastMessage
+import app.binding.Toast
 import orderdetail.repository.OrderExtraInfoGetCoroutine
 import melneren.driver.mobileapp.base.order.Order
 import kotlinx.coroutines.flow.catch
@@ -20,7 +20,7 @@ suspend fun OrderDetailViewModel.requestOrderExtraInfoGet(orderId: Long) {
                 request(
                     OrderExtraInfoGetCoroutine(repository, order.orderId)
                 ).catch { error ->
-                    emitViewEvent(ToastMessage(error.message.orEmpty()))
+                    emitViewEvent(Toast(error.message.orEmpty()))
                 }.collect { orderExtraInfo ->
                     paymentInfoContainerFlow.value = orderExtraInfo
                 }

@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.binding.ToastType
 import app.order.OrderStateFlow
 import herodv.melneren.driver.mobileapp.R
@@ -24,7 +24,7 @@ suspend fun OrderDetailViewModel.requestPickup() {
             "wda_Order_HoldRequest"
         ).catch { error ->
             emitViewEvent(
-                ToastMessage(
+                Toast(
                     message = error.message ?: appContext.getString(R.string.unknown_error_message)
                 )
             )
@@ -32,7 +32,7 @@ suspend fun OrderDetailViewModel.requestPickup() {
             // On success a success toast is shown first, then 0 is emitted as a separate view
             // event.
             with(appContext.getString(R.string.msg_pick_up_success)) {
-                emitViewEvent(ToastMessage(this, type = ToastType.TYPE_SUCCESS))
+                emitViewEvent(Toast(this, customToastType = ToastType.TYPE_SUCCESS))
                 emitViewEvent(0)
             }
         }

@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.order.OrderStateFlow
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.base.order.Order
@@ -22,7 +22,7 @@ suspend fun OrderDetailViewModel.requestPreAssignCancel(onSuccess: ()->Unit) {
             "wda_Order_DriverAssignCancel"
         ).catch { error ->
             emitViewEvent(
-                ToastMessage(
+                Toast(
                     message = error.message ?: appContext.getString(R.string.unknown_error_message)
                 )
             )
@@ -31,7 +31,7 @@ suspend fun OrderDetailViewModel.requestPreAssignCancel(onSuccess: ()->Unit) {
             onSuccess()
         }
     } ?: emitViewEvent(
-        ToastMessage(
+        Toast(
             message = appContext.getString(R.string.fail_to_load_order)
         )
     )

@@ -1,7 +1,7 @@
 package app.orderdetail.viewmodel
 
 import app.api.request
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -34,12 +34,12 @@ internal suspend fun requestAddressChange(
             )
         ).catch { e ->
             viewModel.emitViewEvent(
-                ToastMessage(
+                Toast(
                     e.message ?: viewModel.appContext.getString(R.string.unknown_error_message)
                 )
             )
         }.collect {
-            viewModel.emitViewEvent(ToastMessage(it.ret_msg))
+            viewModel.emitViewEvent(Toast(it.ret_msg))
         }
         // Cleared after collection ends, whether the request succeeded or its error became a
         // toast.

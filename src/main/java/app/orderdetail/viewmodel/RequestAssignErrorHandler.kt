@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 
 internal class RequestAssignErrorHandler(private val viewModel: OrderDetailViewModel) {
@@ -9,7 +9,7 @@ internal class RequestAssignErrorHandler(private val viewModel: OrderDetailViewM
      */
     suspend operator fun invoke(t: Throwable) {
         viewModel.emitViewEvent(
-            ToastMessage(
+            Toast(
                 t.message ?: viewModel.appContext.getString(R.string.unknown_error_message)
             )
         )

@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import melneren.driver.mobileapp.base.order.Order
@@ -11,7 +11,7 @@ internal class RequestForceAssignDenyCoroutine(private val viewModel: OrderDetai
         val orderList = viewModel.paymentInfoState.value
         // A null list shows a load-failure toast, while an empty list returns silently.
         if (orderList == null) {
-            viewModel.emitViewEvent(ToastMessage(viewModel.appContext.getString(R.string.fail_to_load_order)))
+            viewModel.emitViewEvent(Toast(viewModel.appContext.getString(R.string.fail_to_load_order)))
             return
         }
         if (orderList.isEmpty()) return

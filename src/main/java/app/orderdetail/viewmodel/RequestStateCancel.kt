@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import melneren.driver.mobileapp.base.order.Order
@@ -37,7 +37,7 @@ class RequestStateCancel(private val viewModel: OrderDetailViewModel) {
         // Failures become a toast, using the unknown-error text when the exception has no message.
         requestFlow.catch { e ->
             val message = e.message ?: viewModel.appContext.getString(R.string.unknown_error_message)
-            viewModel.emitViewEvent(ToastMessage(message))
+            viewModel.emitViewEvent(Toast(message))
         }.collect {
             if (currentOrderState == Order.OrderState.ASSIGN) viewModel.emitViewEvent(0)
         }

@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -25,7 +25,7 @@ class SearchAddress(private val initialViewModel : OrderDetailViewModel, private
                 requestBody
         ).catch {
             val errMessageId = it.message ?: initialViewModel.appContext.getString(R.string.unknown_error_message)
-            initialViewModel.emitViewEvent(ToastMessage(errMessageId))
+            initialViewModel.emitViewEvent(Toast(errMessageId))
         }.collect {
             // Each emission replaces the whole result list.
             initialViewModel.searchAddressList.value = it

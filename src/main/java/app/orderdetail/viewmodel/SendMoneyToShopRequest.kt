@@ -1,7 +1,7 @@
 package app.orderdetail.viewmodel
 
 import app.api.request
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import orderdetail.repository.SendPointToShopCoroutine
 import kotlinx.coroutines.flow.catch
@@ -21,12 +21,12 @@ suspend fun OrderDetailViewModel.requestSendMoneyToShop(sendAmount: Int) {
             )
         ).catch { error ->
             emitViewEvent(
-                ToastMessage(
+                Toast(
                     message = error.message ?: appContext.getString(R.string.unknown_error_message)
                 )
             )
         }.collect { response ->
-            emitViewEvent(ToastMessage(response.ret_msg))
+            emitViewEvent(Toast(response.ret_msg))
         }
     }
 }

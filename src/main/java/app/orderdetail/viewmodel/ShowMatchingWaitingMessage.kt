@@ -1,13 +1,13 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 
 /**
  * Sends a fixed toast text through the view event stream when invoked.
  */
 class ShowMatchingWaitingMessage(private val viewModel: OrderDetailViewModel) : Function0<Unit> {
     override fun invoke() {
-        val message = ToastMessage("매칭 대기중입니다.")
+        val message = Toast("매칭 대기중입니다.")
         viewModel.emitViewEvent(message)
     }
 }

@@ -1,8 +1,7 @@
 package app.orderdetail.viewmodel
 
-import com.naver.maps.map.e0_2
-import com.naver.maps.map.f0_2
-import h7.q_2
+import order.OrderExtraFlag
+import order.OrderStateBit
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.FlowCollector
 import melneren.driver.mobileapp.base.order.Order
@@ -20,9 +19,7 @@ class TitleMappingCollector(
             // The format string receives two arguments: the state text and the order number.
             String.format(
                 orderState,
-                if (Order.OrderState.ASSIGN.matchesCode(order.orderState) && f0_2.a(
-                        1,
-                        order.orderStateFlag
+                if (Order.OrderState.ASSIGN.matchesCode(order.orderState) && OrderStateBit.ASSIGN_AWAIT.isSetIn(order.orderStateFlag
                     )
                 ) {
                     getString(R.string.order_assign_await)
@@ -32,14 +29,14 @@ class TitleMappingCollector(
                 order.orderNumber
             )
         }
-        // Subtitle stays empty unless brandCompanyId is positive and the q_2.e check on the extern
+        // Subtitle stays empty unless brandCompanyId is positive and the extern
         // data is false.
-        val subTitle = if (order.brandCompanyId > 0 && !q_2.e(order.externDataString)) order.formattedExternDataString else ""
+        val subTitle = if (order.brandCompanyId > 0 && !order.externDataString.isBlank()) order.formattedExternDataString else ""
         downstream.emit(
             Triple(
                 title,
                 subTitle,
-                e0_2.a(4, order.extraFlag)
+                OrderExtraFlag.RESPONSIBILITY_CALL.isSetIn(order.extraFlag)
             )
         )
     }

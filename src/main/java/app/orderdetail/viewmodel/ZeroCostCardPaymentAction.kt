@@ -1,7 +1,6 @@
 package app.orderdetail.viewmodel
 
 import android.widget.Toast
-import app.binding.ToastMessage
 import driver.login.LoginInfo
 
 /**
@@ -10,7 +9,7 @@ import driver.login.LoginInfo
  */
 class ZeroCostCardPaymentAction(private val viewModel: OrderDetailViewModel) : () -> Unit {
     override fun invoke() {
-        val toastEvent = ToastMessage(
+        val toastEvent = app.binding.Toast(
             "결제 타입이 카드이면서 결제 금액이 0원인 경우 오더를 완료할 수 없습니다.",
             Toast.LENGTH_LONG
         )

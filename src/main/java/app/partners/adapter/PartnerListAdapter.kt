@@ -72,7 +72,7 @@ class PartnerListAdapter(
                     centerRadius = 10f
                     start()
                 })
-                .g()
+                .centerCrop()
                 .circleCrop()
                 .into(partnerImage)
 

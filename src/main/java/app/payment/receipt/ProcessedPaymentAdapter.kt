@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DiffUtil
 import app.binding.DiffBindingAdapter
 import app.binding2.CashReceiptBinding
 import app.payment.viewmodel.PaymentViewModel
@@ -79,15 +79,15 @@ class ProcessedPaymentAdapter(
          * Rows are matched two ways: by nid, and by whole-object equality. A payment whose fields
          * change but whose nid stays the same is told apart from a different payment.
          */
-        private val diffCallback = object : n_2.e_2<ApprovedPayment>() {
-            override fun a(
+        private val diffCallback = object : DiffUtil.ItemCallback<ApprovedPayment>() {
+            override fun areContentsTheSame(
                 oldItem: ApprovedPayment,
                 newItem: ApprovedPayment
             ): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: ApprovedPayment,
                 newItem: ApprovedPayment
             ): Boolean {

@@ -1,7 +1,7 @@
 package app.payment.receipt
 
 import android.content.Context
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.binding2.CashReceiptBinding
 import herodv.melneren.driver.mobileapp.R
 import payment.CashReceiptType
@@ -23,7 +23,7 @@ class SubmitCashReceiptAction(
             R.id.rbCashReceiptTypeConsumer -> CashReceiptType.TYPE_CONSUMER
             else -> {
                 adapter.viewModel.emitViewEvent(
-                    ToastMessage(
+                    Toast(
                         context.getString(
                             R.string.payment_wrong_cash_receipt_type
                         )

@@ -1,8 +1,9 @@
 package app.payment.receipt2;
 
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import android.view.View;
 
-import androidx.activity.result.i_2;
 
 import app.binding.CoroutineErrorHandlers;
 import app.binding.BindingDialog;
@@ -50,8 +51,8 @@ public final class PaymentReceiptClickListener implements View.OnClickListener {
         // the send starts.
         Object payment = this.processedPayments.get(this.binding.vpReceipt.getCurrentItem());
         PaymentViewModel viewModel = this.owner.viewModel;
-        t6.f_2.l(i_2.v(viewModel), CoroutineErrorHandlers.receiptHandler, 0,
-                new SendReceiptCoroutine(receiptBinding, viewModel, (ApprovedPayment) payment, null), 2);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.receiptHandler, null,
+                (launchScope, launchCont) -> new SendReceiptCoroutine(receiptBinding, viewModel, (ApprovedPayment) payment).invoke(launchCont), 2, null);
         // Dismissal follows the call directly; nothing here checks how the send turned out.
         this.dialog.dismiss();
     }

@@ -1,13 +1,15 @@
 package app.payment.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.payment.dialog.UseOldPaymentInfoWarningDialogInfo
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import payment.PaymentMethodType
 import payment.TransactionType
 import melneren.driver.mobileapp.base.order.Order
@@ -22,7 +24,7 @@ class CancelPaymentCoroutine(
     private val viewModel: PaymentViewModel
 ) {
     suspend operator fun CoroutineScope.invoke() {
-        n3.a_2.x(n3.a_2.S(n0_2(viewModel.paymentInfoFlow))) { order: Order ->
+        viewModel.paymentInfoFlow.asSharedFlow().distinctUntilChanged().flatMapLatest { order: Order ->
                 /** 1. 결제 수단 타입에 맞는 취소 요청 */
                 when (PaymentMethodType.fromCode(payment.payMethodType)) {
                     PaymentMethodType.CASH -> {
@@ -127,7 +129,7 @@ class CancelPaymentCoroutine(
             }
             .catch {
                 // [emit] 예외에 따른 메세지 요청
-                emit(ToastMessage(it.message ?: viewModel.appContext.getString(R.string.unknown_error_message)))
+                emit(Toast(it.message ?: viewModel.appContext.getString(R.string.unknown_error_message)))
             }
             .collect {
                 // Unit values are not forwarded, so dialog info, payment intents and toast

@@ -1,8 +1,8 @@
 package app.payment.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.payment.dialog.UseOldPaymentInfoWarningDialogInfo
-import app.services.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -158,7 +158,7 @@ class ReceiptResultCollector(
     ) {
       // Exceptions without a message fall back to the generic unknown-error text.
       val message = throwable.message ?: viewModel.appContext.getString(R.string.unknown_error_message)
-      collector.emit(ToastMessage(message))
+      collector.emit(Toast(message))
     }
   }
 

@@ -1,6 +1,6 @@
 package app.payment.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import payment.InstallmentPeriod
 import payment.PaymentMethodType
@@ -69,23 +69,23 @@ class OnBtnPayClickedCoroutine(
     }
 
     private fun invokeWhenOrderNidIsNull() {
-        viewModel.emitViewEvent(ToastMessage("오더 정보 획득에 실패하였습니다."))
+        viewModel.emitViewEvent(Toast("오더 정보 획득에 실패하였습니다."))
     }
 
     private fun invokeWhenPaymentInfoCanNotBeRequested() {
-        viewModel.emitViewEvent(ToastMessage("결제 정보 획득에 실패하였습니다."))
+        viewModel.emitViewEvent(Toast("결제 정보 획득에 실패하였습니다."))
     }
 
     private fun invokeWhenOldPaymentInfoIsNotEqualToNewOne(paymentInfo: PaymentInfo) {
         viewModel.paymentInfo.value = paymentInfo
-        viewModel.emitViewEvent(ToastMessage("잠시후 다시 시도해주세요."))
+        viewModel.emitViewEvent(Toast("잠시후 다시 시도해주세요."))
     }
 
     /**
      * Falls back to a generic string when the exception carries no message.
      */
-    private fun invokeWhenErrorOccursInDealsWithState(error: Throwable): ToastMessage =
-        ToastMessage(
+    private fun invokeWhenErrorOccursInDealsWithState(error: Throwable): Toast =
+        Toast(
             error.message ?: viewModel.context.getString(R.string.unknown_error_message)
         )
 

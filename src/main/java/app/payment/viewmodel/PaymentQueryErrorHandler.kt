@@ -1,6 +1,6 @@
 package app.payment.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +11,6 @@ class PaymentQueryErrorHandler(
      * Shows any failure as a toast, using the generic message when the error has none.
      */
     suspend fun handle(collector: FlowCollector<Any>, error: Throwable) = collector.emit(
-        ToastMessage(error.message ?: viewModel.appContext.getString(R.string.unknown_error_message))
+        Toast(error.message ?: viewModel.appContext.getString(R.string.unknown_error_message))
     )
 }

@@ -2,14 +2,13 @@ package app.payment.viewmodel
 
 import app.api.request
 import app.binding.BaseViewModel
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.payment.PaymentRepository
 import app.payment.RequestPaymentListCoroutine
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import o6.f0_2
 import payment.PaymentMethodType
 import payment.PaymentResult
 import payment.TransactionType
@@ -111,7 +110,7 @@ class PaymentViewModel : BaseViewModel() {
                         }
                         ?: remainAmountList.add(totalAmountPayment)
                 }
-                pc.emit(f0_2(remainAmountList))
+                pc.emit(remainAmountList.toList())
             }
         }
     }
@@ -125,7 +124,7 @@ class PaymentViewModel : BaseViewModel() {
             // unchanged and onComplete is not called.
             if (response.ret_cd == 0L) {
                 val msg = appContext.getString(R.string.fail_to_save_pay_result)
-                emitViewEvent(ToastMessage(msg))
+                emitViewEvent(Toast(msg))
             } else {
                 // The local record is updated before onComplete runs, so the callback sees the
                 // saved payment method.

@@ -1,6 +1,6 @@
 package app.payment.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import payment.PaymentMissingLog
 import payment.PaymentRequestInfo
 import payment.PaymentResult
@@ -46,9 +46,9 @@ internal class RefreshPaymentJob(
         /**
          * A throwable without a message falls back to the generic error string.
          */
-        suspend operator fun invoke(collector: FlowCollector<ToastMessage>, error: Throwable) {
+        suspend operator fun invoke(collector: FlowCollector<Toast>, error: Throwable) {
             collector.emit(
-                ToastMessage(error.message ?: viewModel.appContext.getString(R.string.unknown_error_message))
+                Toast(error.message ?: viewModel.appContext.getString(R.string.unknown_error_message))
             )
         }
     }
@@ -57,7 +57,7 @@ internal class RefreshPaymentJob(
         private val viewModel: PaymentViewModel,
         private val payment: PaymentRequestInfo?,
     ) {
-        suspend operator fun invoke(order: Order, payList: List<VanInfo>): ToastMessage {
+        suspend operator fun invoke(order: Order, payList: List<VanInfo>): Toast {
             // One counter spans both log sources and the cash fallback, so the toast reports the
             // total saved.
             val successCount = CounterIncrement()
@@ -79,11 +79,11 @@ internal class RefreshPaymentJob(
             val count = successCount.value
             // Zero saved logs shows the warning instead of a count.
             return if (count > 0) {
-                ToastMessage(
+                Toast(
                     "${count}\uac74\uc758 \ub204\ub77d\ub41c \uacb0\uc81c\ub0b4\uc5ed\uc744 \ucc3e\uc544 \ucc98\ub9ac\ud588\uc2b5\ub2c8\ub2e4."
                 )
             } else {
-                ToastMessage(viewModel.appContext.getString(R.string.card_pay_missing_log_not_found_warning))
+                Toast(viewModel.appContext.getString(R.string.card_pay_missing_log_not_found_warning))
             }
         }
 

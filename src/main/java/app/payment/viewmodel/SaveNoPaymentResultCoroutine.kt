@@ -2,7 +2,7 @@ package app.payment.viewmodel
 
 import android.content.Intent
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ class SaveNoPaymentResultCoroutine(
         // Without order info nothing is saved and onComplete is never called; the toast is the
         // only outcome.
         val orderInfo = viewModel.paymentInfo.value ?: let {
-            viewModel.emitViewEvent(ToastMessage(viewModel.appContext.getString(R.string.fail_to_load_order)))
+            viewModel.emitViewEvent(Toast(viewModel.appContext.getString(R.string.fail_to_load_order)))
             return
         }
         // Dispatch on the company's position in VanCompany; other companies leave nothing to save.

@@ -2,7 +2,7 @@ package app.payment.viewmodel
 
 import android.content.Intent
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import androidx.lifecycle.viewModelScope
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.asSharedFlow
@@ -34,7 +34,7 @@ class SavePaymentResultCoroutine(
                 if (paymentResult.resultCode != "0000") {
                     when (paymentResult.paymentStatus) {
                         PaymentStatus.FAIL -> error("결제에 실패했습니다. 오류코드 : ${paymentResult.resultCode}")
-                        PaymentStatus.TIME_OUT -> viewModel.emitViewEvent(ToastMessage("결제에 실패했습니다. 오류코드 : ${paymentResult.resultCode}"))
+                        PaymentStatus.TIME_OUT -> viewModel.emitViewEvent(Toast("결제에 실패했습니다. 오류코드 : ${paymentResult.resultCode}"))
                         PaymentStatus.VAN_COMMUNICATION_ERROR -> {
                             // The payment is re-queried and the queried result is saved instead of
                             // this one. If the query fails, ERROR is emitted before APPROVED.
@@ -61,7 +61,7 @@ class SavePaymentResultCoroutine(
                 viewModel.saveResultLog(paymentResult)
             }
             .catch { cause ->
-                viewModel.emitViewEvent(ToastMessage(cause.message
+                viewModel.emitViewEvent(Toast(cause.message
                     ?: viewModel.appContext.getString(R.string.unknown_error_message)))
             }
             .collect()

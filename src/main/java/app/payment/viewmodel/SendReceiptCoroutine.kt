@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.binding.CoroutineErrorHandlers
 import app.binding.StartActivityRequest
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.binding2.AbstractReceiptBinding
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +69,7 @@ class SendReceiptCoroutine(
                 // the recipient.
                 shareIntent.putExtra("address", customerMobile.trim().toString())
             } else {
-                viewModel.emitViewEvent(ToastMessage("오더 정보에 상대방의 휴대폰번호가 설정되지 않았습니다. 직접 입력해주세요."))
+                viewModel.emitViewEvent(Toast("오더 정보에 상대방의 휴대폰번호가 설정되지 않았습니다. 직접 입력해주세요."))
             }
             shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri)
             val chooser = Intent.createChooser(shareIntent, viewModel.appContext.getString(R.string.send_receipt))
@@ -85,7 +85,7 @@ class SendReceiptCoroutine(
         } else {
             // Only the failure toast is switched to the main handler context.
             withContext(CoroutineErrorHandlers.mainHandler) {
-                viewModel.emitViewEvent(ToastMessage("영수증 이미지를 생성하는 도중 오류가 발생했습니다."))
+                viewModel.emitViewEvent(Toast("영수증 이미지를 생성하는 도중 오류가 발생했습니다."))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.payment.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -21,7 +21,7 @@ class StartPaymentAction(
                 ?: throw IllegalStateException()
                     ).let { vanInfo -> viewModel.buildPaymentIntent(info, vanInfo, request) }
         }.distinctUntilChanged().catch { t ->
-            emit(ToastMessage(t.message ?: viewModel.appContext.getString(R.string.unknown_error_message)))
+            emit(Toast(t.message ?: viewModel.appContext.getString(R.string.unknown_error_message)))
         }.collect(
             PaymentCollector(viewModel)
         )

@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import android.view.View;
 
-import androidx.activity.result.i_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import herodv.melneren.driver.mobileapp.R;
 
@@ -29,10 +29,10 @@ public final class ConfigMenuClickListener implements View.OnClickListener {
         // size settings.
         switch (t) {
             case 0:
-                i_2.q(fragment).k(R.id.actionMenuToOrderScreen, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.actionMenuToOrderScreen, null);
                 break;
             default:
-                i_2.q(fragment).k(R.id.actionMenuToTextSize, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.actionMenuToTextSize, null);
                 break;
         }
     }

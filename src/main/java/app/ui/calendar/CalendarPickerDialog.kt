@@ -3,9 +3,10 @@ package app.ui.calendar
 import android.graphics.drawable.Drawable
 import app.binding.ActivityHolder
 import app.binding.BaseActivity
-import g0.b_2
-import h6.h_2
-import h6.i_2
+import androidx.core.content.ContextCompat
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
 import herodv.melneren.driver.mobileapp.R
 import belrario.BelraRioHistoryViewModel
 
@@ -13,15 +14,15 @@ class CalendarPickerDialog(val activity: BaseActivity<*>, val viewModel: BelraRi
     /**
      * Inner class, so it can reach the enclosing dialog's activity.
      */
-    inner class CalendarDayDecorator : h_2 {
-        override fun a(view: i_2) {
+    inner class CalendarDayDecorator : DayViewDecorator {
+        override fun decorate(view: DayViewFacade) {
             // Looked up on every call; a null drawable leaves the view unchanged.
-            val drawable: Drawable? = b_2.c_2.b(activity, R.drawable.bg_calendar_selector)
+            val drawable: Drawable? = ContextCompat.getDrawable(activity, R.drawable.bg_calendar_selector)
             if (drawable != null) {
-                view.a(drawable)
+                view.setSelectionDrawable(drawable)
             }
         }
 
-        override fun b() {}
+        override fun shouldDecorate(day: CalendarDay): Boolean = true
     }
 }

@@ -17,7 +17,7 @@ import app.binding.BaseActivity;
 import app.binding.BindingDialog;
 import app.binding.CoroutineErrorHandlers;
 import app.binding.CustomSnackbar;
-import app.binding.ToastMessage;
+import app.binding.Toast;
 import app.binding2.AuthNumberBinding;
 import app.binding2.DatePickerBinding;
 import app.binding2.RegistrationDialogBinding;
@@ -50,7 +50,7 @@ import melneren.driver.mobileapp.setting.belraRioHistory.view.BelraRioHistoryAct
 import melneren.driver.mobileapp.setting.statistics.dailyStatistics.view.DailyStatisticsActivity;
 import melneren.driver.mobileapp.setting.withdraw.request.view.WithdrawActivity;
 import melneren.driver.mobileapp.usage.view.UsageActivity;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import usage.UsageViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import herodv.melneren.driver.mobileapp.R;
@@ -104,9 +104,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!new Regex("^([0-9]{6})$").matches(obj2)) {
                         String string = authViewModel.appContext.getString(R.string.check_auth_number);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.check_auth_number)");
-                        authViewModel.emitViewEvent(new ToastMessage(string, 0, null, 6, null));
+                        authViewModel.emitViewEvent(new Toast(string, 0, null));
                     } else {
-                        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(authViewModel), CoroutineErrorHandlers.mainHandler, 0, new ConfirmAuthorityNumberCoroutine(authViewModel, obj, obj2, null), 2);
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(authViewModel), CoroutineErrorHandlers.mainHandler, null,
+                (launchScope, launchCont) -> new ConfirmAuthorityNumberCoroutine(authViewModel, obj, obj2).invoke(launchCont), 2, null);
                     }
                 }
                 break;

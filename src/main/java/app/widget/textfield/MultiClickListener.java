@@ -13,7 +13,7 @@ import androidx.navigation.fragment.FragmentKt;
 import app.binding.CoroutineErrorHandlers;
 import app.binding.CustomSnackbar;
 import app.binding.StartActivityRequest;
-import app.binding.ToastMessage;
+import app.binding.Toast;
 import app.chat.listeners.HomeOrderListFragment;
 import app.config2.ConfigViewModel;
 import app.binding2.AuthNumberBinding;
@@ -36,7 +36,7 @@ import melneren.driver.mobileapp.setting.pastOrderHistory.view.PastOrderHistoryA
 import melneren.driver.mobileapp.setting.withdraw.history.view.WithdrawHistoryActivity;
 import melneren.driver.mobileapp.setting.withdraw.request.view.WithdrawActivity;
 import melneren.driver.mobileapp.term.view.TermActivity;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.text.Regex;
 import ui.ByteUtils;
 import kotlin.jvm.functions.Function0;
@@ -133,16 +133,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (obj == null) {
                     String string = context.getString(R.string.check_phone_number);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.check_phone_number)");
-                    authViewModel.emitViewEvent(new ToastMessage(string, 0, null, 6, null));
+                    authViewModel.emitViewEvent(new Toast(string, 0, null));
                 } else if (!new Regex("^01(?:0|1|[6-9])?([0-9]{3,4})?([0-9]{4})$").matches(obj)) {
                     String string2 = context.getString(R.string.check_phone_number);
                     Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.check_phone_number)");
-                    authViewModel.emitViewEvent(new ToastMessage(string2, 0, null, 6, null));
+                    authViewModel.emitViewEvent(new Toast(string2, 0, null));
                 } else {
                     // Only the Base64 form of the number goes to the request coroutine. The
                     // disable-buttons action is handed over with it.
                     String base64Encode = ByteUtils.base64Encode(obj);
-                    CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(authViewModel), CoroutineErrorHandlers.mainHandler, 0, new RequestAuthorityNumberCoroutine(authViewModel, base64Encode, disableButtonsAction, null), 2);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(authViewModel), CoroutineErrorHandlers.mainHandler, null,
+                (launchScope, launchCont) -> new RequestAuthorityNumberCoroutine(authViewModel, base64Encode, disableButtonsAction).invoke(launchCont), 2, null);
                 }
                 break;
             case 5:
@@ -167,7 +168,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // A null boilerplate list produces the failure toast, and event 8004 is not
                 // emitted.
                 if (eventSource2.boilerplateList == null) {
-                    eventSource2.emitViewEvent(new ToastMessage("상용구 정보 획득에 실패하였습니다.", 0, null, 6, null));
+                    eventSource2.emitViewEvent(new Toast("상용구 정보 획득에 실패하였습니다.", 0, null));
                 } else {
                     eventSource2.emitEvent(8004);
                 }

@@ -139,7 +139,7 @@ public class FusedLocationProvider
         }
 
         for (String permission : PERMISSIONS) {
-            if (androidx.activity.result.i_2.l(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

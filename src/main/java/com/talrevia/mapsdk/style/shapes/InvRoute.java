@@ -1,6 +1,5 @@
 package com.talrevia.mapsdk.style.shapes;
 
-import androidx.activity.result.i_2;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -119,7 +118,7 @@ public final class InvRoute extends InvShape {
             // With zero or one point the loop is skipped and length stays 0, so get(0) is never
             // reached on an empty list.
             if (coords.size() > 1) {
-                final List<GeoPoint> points = i_2.e(coords).points;
+                final List<GeoPoint> points = GeometryUtil.toGeoLine(coords).points;
 
                 GeoPoint prePoint = points.get(0);
 
@@ -311,11 +310,11 @@ public final class InvRoute extends InvShape {
                         // colors; the range 100 to 200 keeps the link's own colors.
                         cutDistance = passDistance - linkDistance;
 
-                        ArrayList<LatLng> newCoords = i_2.a(
+                        ArrayList<LatLng> newCoords = GeometryUtil.lineSliceAlong(
                                 InvRouteLink.getLinkCoords(link), 0.0, cutDistance);
                         passedLinks.add(new InvRouteLink(newCoords, passLineColor, passStrokeColor));
 
-                        newCoords = i_2.a(
+                        newCoords = GeometryUtil.lineSliceAlong(
                                 InvRouteLink.getLinkCoords(link), cutDistance, InvRouteLink.getLinkLength(link));
                         beforeLinks.add(new InvRouteLink(
                                 newCoords,
@@ -337,7 +336,7 @@ public final class InvRoute extends InvShape {
             final boolean isLastCoords =
                     InvRouteLink.getLinkLength(passLink) == cutDistance;
 
-            GeoLine line = i_2.e(
+            GeoLine line = GeometryUtil.toGeoLine(
                     InvRouteLink.getLinkCoords(passLink));
 
             final List<LatLng> coordinates;

@@ -13,7 +13,6 @@ import lanvonex.LanvoNexViewModel
 import lanvonex.LanvoNexViewModel.TabSelection
 import lanvonex.SpecialTypeFlow
 import lanvonex.adapter.LanvoNexAdapter
-import o6.v
 import ordertypes.NaviApp
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 import ui.visibleIf
@@ -37,7 +36,7 @@ class LanvoNexActivity : BaseActivity<BaseListScreenBinding>() {
                 layoutManager = LinearLayoutManagerWrapper(context)
                 // The adapter gets its own mutable copy, so its changes do not alter the emitted
                 // list.
-                adapter = LanvoNexAdapter(_orders.v().toMutableList(), eventSource)
+                adapter = LanvoNexAdapter(_orders.toList().toMutableList(), eventSource)
             }
         }
 

@@ -277,7 +277,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
                 MainMenuClickListener(this@MainActivity, 3)
             )
 
-            TabLayoutMediator(tabLayout, vpOrderListContainer, androidx.databinding.k_2(12)).attach()
+            TabLayoutMediator(tabLayout, vpOrderListContainer) { _, _ -> }.attach()
             tabLayout.addOnTabSelectedListener(
                 MainTabSelectListener(this@MainActivity)
             )

@@ -1,13 +1,13 @@
 package melneren.driver.mobileapp.main.viewModel
 
-import app.services.f0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import t6.f_2
+import kotlinx.coroutines.cancel
 import ui.Services
 
 internal class DetectionCollector(
     private val viewModel: MainViewModel,
-    private val scope: f0_2,
+    private val scope: CoroutineScope,
 ) : FlowCollector<Any> {
     /**
      * Records the detected value as a non-fatal exception before stopping services.
@@ -16,6 +16,6 @@ internal class DetectionCollector(
         viewModel.crashReporter().crashlytics.recordException(MainViewModel.IllegalAppException("detected:[$value]"))
 
         Services.stop()
-        f_2.d(scope)
+        scope.cancel()
     }
 }

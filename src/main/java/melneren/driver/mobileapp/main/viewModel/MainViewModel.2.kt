@@ -24,15 +24,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import option.AlertType
-import option.CompanyFilter
-import option.DistanceFilter
-import option.SortType
+import app.search.BranchScope
+import app.search.DistanceLimit
+import app.search.SortOrder
 import org.koin.java.KoinJavaComponent.inject
 import popup.MenuPopup
 import receipt.ReceiptOrder
@@ -66,7 +66,7 @@ class MainViewModel(val repo: MainRepository) : BaseViewModel() {
     /**
      * Null order events are dropped, so only real events trigger a refresh in init.
      */
-    val receiptOrderFilter = n0_2(repo.orderStore.orderEvents)
+    val receiptOrderFilter = repo.orderStore.orderEvents.asSharedFlow()
         .filter { it != null }
         .map { filterChanged || sortChanged }
     private val phoneValidator: PhoneValidator by inject(PhoneValidator::class.java)
@@ -92,18 +92,18 @@ class MainViewModel(val repo: MainRepository) : BaseViewModel() {
     val pendingOrders = with(localDBManager()) { pendingDao.observePendingOrders(userPreferences.userId) }
 
     /**
-     * The stored company filter code must match a CompanyFilter entry, because first throws
+     * The stored company filter code must match a BranchScope entry, because first throws
      * otherwise.
      */
     internal val orderDetailCountState = combine(
         alertDialogCode,
-        chattingAppName.map { code -> CompanyFilter.values().first { it.code == code } }
+        chattingAppName.map { code -> BranchScope.values().first { it.code == code } }
     ) { code, filter -> code to filter }
 
     val filteredReceiptOrders = run {
         val companyFiltered = combine(
             localDBManager().orderDao.observeReceiptOrders().flowOn(AppDispatchers.default),
-            chattingAppName.map { code -> CompanyFilter.values().first { it.code == code } },
+            chattingAppName.map { code -> BranchScope.values().first { it.code == code } },
             with(localDBManager()) { pendingDao.observeCompanyIds(userPreferences.userId) }
                 .flowOn(AppDispatchers.default)
         ) { orders, filter, companyIds ->
@@ -117,13 +117,13 @@ class MainViewModel(val repo: MainRepository) : BaseViewModel() {
 
         val distanceFiltered = combine(
             companyFiltered,
-            repo.orderStore.distanceFilter.map { DistanceFilter.values()[it] }
+            repo.orderStore.distanceFilter.map { DistanceLimit.values()[it] }
         ) { orders, distanceFilter ->
             // ALL means no distance limit
-            val filter = distanceFilter.takeIf { it != DistanceFilter.ALL }
+            val filter = distanceFilter.takeIf { it != DistanceLimit.ALL }
             if (filter != null) {
-                // The bound is inclusive, so an order exactly at filter.distance is kept.
-                orders.filter { repo.getDistance(it.latitude, it.longitude) <= filter.distance }
+                // The bound is inclusive, so an order exactly at filter.meters is kept.
+                orders.filter { repo.getDistance(it.latitude, it.longitude) <= filter.meters }
             } else {
                 orders
             }
@@ -135,7 +135,7 @@ class MainViewModel(val repo: MainRepository) : BaseViewModel() {
 
         val sortedOrders = combine(
             visibleOrders,
-            callingAppPackage.map { code -> SortType.values().first { it.code == code } },
+            callingAppPackage.map { code -> SortOrder.values().first { it.code == code } },
             repo.orderStore.groupMyOrders
         ) { orders, sortType, groupMyOrders ->
             val result: List<ReceiptOrder>
@@ -257,8 +257,8 @@ class MainViewModel(val repo: MainRepository) : BaseViewModel() {
             combine(fixOwnCompany, fixSharedCompany) { own, shared -> own to shared }
                 .collect { (own, shared) ->
                     when {
-                        own -> setSortType(CompanyFilter.values()[1])
-                        shared -> setSortType(CompanyFilter.values()[2])
+                        own -> setSortType(BranchScope.values()[1])
+                        shared -> setSortType(BranchScope.values()[2])
                     }
                 }
         }
@@ -320,7 +320,7 @@ class MainViewModel(val repo: MainRepository) : BaseViewModel() {
         }
     }
 
-    fun setFilter(filter: SortType) {
+    fun setFilter(filter: SortOrder) {
         filterChanged = true
         repo.orderStore.put(OrderStore.Key.Item.RECEIPT_SORT, filter.code)
     }
@@ -456,7 +456,7 @@ class MainViewModel(val repo: MainRepository) : BaseViewModel() {
         return order.companyId == companyId || order.sharedCompanyId == companyId
     }
 
-    fun setSortType(sortType: CompanyFilter) {
+    fun setSortType(sortType: BranchScope) {
         val code = sortType.code
         // An unchanged code returns early. Repeated preference emissions therefore do not set
         // sortChanged or rewrite the store.

@@ -1,6 +1,6 @@
 package melneren.driver.mobileapp.main.viewModel
 
-import api.request
+import app.api.request
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
 import app.binding.DialogOptions

@@ -1,6 +1,6 @@
 package melneren.driver.mobileapp.main.viewModel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.binding.ToastType
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,9 +13,9 @@ private class OrderDoneSuccessCollector<T>(
      */
     override suspend fun emit(value: T) {
         viewModel.emitViewEvent(
-            ToastMessage(
+            Toast(
                 message = viewModel.appContext.getString(R.string.msg_order_done_success),
-                type = ToastType.TYPE_SUCCESS,
+                customToastType = ToastType.TYPE_SUCCESS,
             ),
         )
     }

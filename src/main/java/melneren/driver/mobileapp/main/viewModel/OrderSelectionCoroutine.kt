@@ -3,7 +3,7 @@ package melneren.driver.mobileapp.main.viewModel
 import androidx.lifecycle.viewModelScope
 import app.binding.CoroutineErrorHandlers
 import app.binding.DialogOptions
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.chat.message.RequestOrderPreAssign
 import app.driver.login.DriverLoginInfo
 import herodv.melneren.driver.mobileapp.R
@@ -56,7 +56,7 @@ internal suspend fun CoroutineScope.orderSelectionCoroutine(
                 &&
                 model.repository.loginInfo.hasPermission(2)
             ) {
-                model.emitViewEvent(ToastMessage("관리자로부터 배정받은 오더를 먼저 처리해주세요."))
+                model.emitViewEvent(Toast("관리자로부터 배정받은 오더를 먼저 처리해주세요."))
             } else if (isMovieRefresh) {
                 model.openOrderDetail(order)
             } else {
@@ -70,9 +70,9 @@ internal suspend fun CoroutineScope.orderSelectionCoroutine(
                         model.refreshOrder(order.orderId)
                     } else {
                         if (loginInfo.hasFlag(LoginInfo.LoginFlag.ALLOW_SWIPE)) {
-                            model.emitViewEvent(ToastMessage("스와이프 배차만 가능 합니다.", duration = 1))
+                            model.emitViewEvent(Toast("스와이프 배차만 가능 합니다.", duration = 1))
                         } else {
-                            model.emitViewEvent(ToastMessage("대리점 설정에 의해 배차가 불가능합니다.", duration = 1))
+                            model.emitViewEvent(Toast("대리점 설정에 의해 배차가 불가능합니다.", duration = 1))
                         }
                     }
                 } else {

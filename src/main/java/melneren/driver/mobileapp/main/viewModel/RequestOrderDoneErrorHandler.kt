@@ -1,6 +1,6 @@
 package melneren.driver.mobileapp.main.viewModel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import kotlinx.coroutines.flow.FlowCollector
 import melneren.driver.mobileapp.base.order.Order
 
@@ -11,5 +11,5 @@ internal suspend fun FlowCollector<Order>.requestOrderDoneErrorHandler(
     model: MainViewModel,
     error: Throwable,
 ) = model.emitViewEvent(
-    ToastMessage(message = error.message.orEmpty()),
+    Toast(message = error.message.orEmpty()),
 )

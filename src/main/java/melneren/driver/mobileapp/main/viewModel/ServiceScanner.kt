@@ -2,9 +2,8 @@ package melneren.driver.mobileapp.main.viewModel
 
 import android.content.pm.PackageManager
 import android.view.accessibility.AccessibilityManager
-import h7.u_2
 import kotlinx.coroutines.flow.FlowCollector
-import t6.f_2
+import kotlinx.coroutines.delay
 
 internal suspend fun FlowCollector<Any>.scanServices(
     viewModel: MainViewModel,
@@ -16,7 +15,7 @@ internal suspend fun FlowCollector<Any>.scanServices(
         for (id in viewModel.repository.detection.targets) {
             val prevId = viewModel.repository.detection.prevId
             // 이전 id가 대상 id와 일치하면 탐지
-            if (prevId != null && u_2.k(prevId, id)) {
+            if (prevId != null && prevId.contains(id)) {
                 emit(id)
 
                 return
@@ -25,20 +24,20 @@ internal suspend fun FlowCollector<Any>.scanServices(
             // 대상 패키지가 설치되어 있으면 탐지
             runCatching {
                 viewModel.appContext.applicationContext.packageManager
-                    .getPackageInfo(u_2.C(id).toString(), PackageManager.GET_META_DATA).applicationInfo
+                    .getPackageInfo(id.trim().toString(), PackageManager.GET_META_DATA).applicationInfo
             }.getOrNull()?.run {
                 emit(id)
                 return
             }
 
             // 설치된 접근성 서비스 중 id와 일치하면 탐지
-            accessibilityManager.installedAccessibilityServiceList.firstOrNull { u_2.k(it.id, id) }?.run {
+            accessibilityManager.installedAccessibilityServiceList.firstOrNull { it.id.contains(id) }?.run {
                 // This emits the matching service info itself, not the target id.
                 emit(this)
                 return
             }
         }
 
-        f_2.h(3_000L)
+        delay(3_000L)
     }
 }

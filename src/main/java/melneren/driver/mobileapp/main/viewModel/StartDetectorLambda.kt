@@ -2,10 +2,10 @@ package melneren.driver.mobileapp.main.viewModel
 
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
-import app.services.f0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
 
-internal suspend fun MainViewModel.startDetector(scope: f0_2) {
+internal suspend fun MainViewModel.startDetector(scope: CoroutineScope) {
     val accessibilityManager = appContext.applicationContext
         .getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
 

@@ -1,6 +1,6 @@
 package melneren.driver.mobileapp.orderDetail.view
 
-import a8.q
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import driver.login.LoginInfo
 import android.content.Context
 import android.content.Intent
@@ -70,7 +70,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
     override val layoutResId = R.layout.activity_order_detail
 
     override val viewModel: OrderDetailViewModel by lazy {
-        q.b(this, OrderDetailViewModel::class)
+        getViewModel(clazz = OrderDetailViewModel::class)
     }
 
     override val dialogHelper: ExternDataDialogFactory by lazy {

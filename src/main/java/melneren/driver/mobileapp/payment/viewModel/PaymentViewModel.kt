@@ -2,7 +2,7 @@ package melneren.driver.mobileapp.payment.viewModel
 
 import app.api.request
 import app.binding.BaseViewModel
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.datastore.DataStoreManager
 import app.payment.GetVanInfoCoroutine
 import app.payment.OrderUpdateTimeComparator
@@ -85,7 +85,7 @@ class PaymentViewModel : BaseViewModel() {
         // Uses a generic message when the error carries none.
         val message = error.message ?: appContext.getString(R.string.unknown_error_message)
 
-        emitViewEvent(ToastMessage(message))
+        emitViewEvent(Toast(message))
     }
 
     private fun doneSignal(order: Order, paymentInfo: PaymentInfo) {
@@ -217,7 +217,7 @@ class PaymentViewModel : BaseViewModel() {
         // called.
         if (response.ret_cd == 0L) {
             val errorMessage = appContext.getString(R.string.fail_to_save_pay_result)
-            emitViewEvent(ToastMessage(errorMessage))
+            emitViewEvent(Toast(errorMessage))
         } else {
             // The van company becomes the default before the local payment is updated and onDone
             // runs.

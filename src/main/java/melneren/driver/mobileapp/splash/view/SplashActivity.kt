@@ -3,7 +3,7 @@ package melneren.driver.mobileapp.splash.view
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.result.i_2
+import androidx.lifecycle.lifecycleScope
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.binding.CoroutineErrorHandlers
@@ -30,7 +30,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         viewModel.repository.cache.clear()
         stopService(Intent(applicationContext, BackgroundService::class.java))
-        i_2.u(this).launch(CoroutineErrorHandlers.mainContext) {
+        lifecycleScope.launch(CoroutineErrorHandlers.mainContext) {
             viewModel.repository.settings.themeFlow.collect {
                 themeHelper.applyNightMode(it)
             }
@@ -45,7 +45,7 @@ class SplashActivity : AppCompatActivity() {
             viewModel.repository.cache.referrerHost = host
         }
 
-        i_2.u(this).launch(CoroutineErrorHandlers.backgroundContext) {
+        lifecycleScope.launch(CoroutineErrorHandlers.backgroundContext) {
             delay(1000L)
             if (viewModel.repository.settings.isSignedIn.value) {
                 withContext(CoroutineErrorHandlers.mainContext) {

@@ -1,6 +1,6 @@
 package melneren.driver.mobileapp.member.auth.view
 
-import a8.q_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.os.Bundle
 import app.binding.BaseActivity
 import app.binding2.AuthNumberBinding
@@ -9,7 +9,7 @@ import herodv.melneren.driver.mobileapp.R
 
 internal class AuthActivity : BaseActivity<AuthNumberBinding>() {
     override val layoutResId = R.layout.activity_auth
-    override val eventSource: AuthViewModel by lazy { q_2.b(this, AuthViewModel::class) as AuthViewModel }
+    override val eventSource: AuthViewModel by lazy { getViewModel(clazz = AuthViewModel::class) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

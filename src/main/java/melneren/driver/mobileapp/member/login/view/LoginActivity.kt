@@ -1,5 +1,6 @@
 package melneren.driver.mobileapp.member.login.view
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -49,7 +50,7 @@ import melneren.driver.mobileapp.member.contract.view.ContractActivity
 class LoginActivity : BaseActivity<ViewBaseBinding>() {
     private val layoutId = R.layout.activity_login
     private val viewModel4 =
-        lazy { a8.q_2.b(this, LoginViewModel::class) as LoginViewModel }
+        lazy { getViewModel(clazz = LoginViewModel::class) }
     private val dialogHelper = lazy { HostActivity(this, getEventSource()) }
 
 

@@ -7,7 +7,6 @@ import app.binding.BaseActivity
 import app.ui.calendar.CalendarPickerDialog
 import app.binding2.PointHistoryBinding
 import dateformat.formatDate
-import event.EventConsumer
 import herodv.melneren.driver.mobileapp.R
 import app.widget.textfield.ActionClickListener
 import app.pointhistory.BelraRioHistoryAdapter
@@ -61,7 +60,8 @@ class BelraRioHistoryActivity() : BaseActivity<PointHistoryBinding>() {
         }
         observeEvent(getEventSource().eventFlow) {
             // Closes only when this event is consumed.
-            if (EventConsumer.consume(it, "event", 0, it)) {
+            if (!it.handled) {
+                it.handled = true
                 finish()
             }
         }

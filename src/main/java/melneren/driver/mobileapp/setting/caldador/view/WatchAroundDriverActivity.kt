@@ -8,7 +8,6 @@ import androidx.lifecycle.asLiveData
 import app.binding.BaseActivity
 import core.DispatcherContext
 import app.binding2.DriverMapBinding
-import event.EventConsumer
 import herodv.melneren.driver.mobileapp.R
 import injection.resolveViewModel
 import kotlin.NoWhenBranchMatchedException
@@ -90,7 +89,8 @@ class WatchAroundDriverActivity : BaseActivity<DriverMapBinding>() {
         }
 
         observeEvent(eventSource.eventFlow) {
-            if (EventConsumer.isTriggered(it, "event", 0, it)) {
+            if (!it.handled) {
+                it.handled = true
                 finish()
             }
         }

@@ -2,7 +2,6 @@ package melneren.driver.mobileapp.setting.chat.boilerplate.model
 
 import androidx.annotation.Keep
 import chat.ChatTargetType
-import com.google.android.gms.common.api.a_2
 import com.google.gson.annotations.SerializedName
 
 @Keep
@@ -18,5 +17,5 @@ data class BoilerplateData(
      */
     var nid:Int = 0
 
-    fun getTypeTitleString() = a_2.c(targetType.label, " 상용구")
+    fun getTypeTitleString() = targetType.label + " 상용구"
 }
