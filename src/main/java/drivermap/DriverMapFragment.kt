@@ -19,7 +19,8 @@ import caldador.viewmodel.WatchAroundDriverViewModel
 
 class DriverMapFragment : BindingFragment<FragmentHostBinding>() {
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int
+        get() {
         return R.layout.fragment_inavi_drivers_map
     }
 

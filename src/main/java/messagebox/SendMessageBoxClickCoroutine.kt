@@ -19,7 +19,7 @@ class SendMessageBoxClickCoroutine(private val viewModel: MessageBoxViewModel) {
 
     class FetchTargetListCoroutine(private val viewModel: MessageBoxViewModel) {
         suspend fun invoke() = with(viewModel){
-            messageBoxApi.fetchTargetList(0, procName ="wda_Chat_GetMessageTargetList")
+            messageBoxApi.fetchTargetList(0, filterProjectName = "wda_Chat_GetMessageTargetList")
         }
     }
 

@@ -2,9 +2,9 @@ package ordertypes
 
 enum class SoundAlertType { // 알림음 타입
     INVALID_TYPE,
-    SOUND_ORDER_ALERT,
-    SOUND_SHARE_CALL_ALERT,
-    SOUND_COMPANY_ASSIGNED;
+    INDIVIDUAL_ORDER_ALERT,
+    SHARED_ORDER_ALERT,
+    COMPANY_ASSIGNED_ALERT;
 
     /**
      * This empty companion lets extension functions be called as SoundAlertType.name().

@@ -67,7 +67,7 @@ class PaymentMissingLog(
             else -> return null
         }
         // Likewise only approve and cancel are kept, and any other request code returns null.
-        val transactionType = when (TransactionType.Lookup.fromCode(payRequestTypeCd)) {
+        val transactionType = when (TransactionType.fromCode(payRequestTypeCd)) {
             TransactionType.TYPE_APPROVE -> TransactionType.TYPE_APPROVE
             TransactionType.TYPE_CANCEL -> TransactionType.TYPE_CANCEL
             else -> return null

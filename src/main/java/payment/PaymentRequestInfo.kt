@@ -109,7 +109,7 @@ sealed class PaymentRequestInfo(
          * The label is resolved from cardInstallment on every read and is never stored.
          */
         val installmentName: String
-            get() = InstallmentPeriod.Lookup.fromMonths(cardInstallment).label
+            get() = InstallmentPeriod.fromMonths(cardInstallment).label
 
         /**
          * Mirrors the "record_state" key.
@@ -262,7 +262,7 @@ sealed class PaymentRequestInfo(
          * The label is resolved from cashReceiptType on every read and is never stored.
          */
         val cashReceiptTypeName: String
-            get() = CashReceiptType.Lookup.fromCode(cashReceiptType).label
+            get() = CashReceiptType.fromCode(cashReceiptType).label
 
         val isOld: Boolean
             get() = cashIsOld

@@ -1,7 +1,7 @@
 package storage
 
-import io.Sink
-import io.Source
+import okio.Sink
+import okio.Source
 import java.io.File
 import java.io.FileNotFoundException
 

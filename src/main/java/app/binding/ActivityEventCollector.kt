@@ -1,7 +1,6 @@
 package app.binding
 
 import android.content.Intent
-import androidx.databinding.ViewDataBinding
 import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
@@ -9,7 +8,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
  */
 suspend fun <T : Any> ActivityEventCollector(
     events: ReceiveChannel<Event<T>>,
-    target: BindingActivity<ViewDataBinding>,
+    target: BaseActivity<*>,
     consumer: (T) -> Unit
 ) {
     for (event in events) {
@@ -54,7 +53,7 @@ suspend fun <T : Any> ActivityEventCollector(
                 )
             }
 
-            is StartActivityByBundleRequest -> {
+            is StartActivityByBundleRequest<*> -> {
                 val intent = Intent(target, content.clazz)
                 content.extras?.let { intent.putExtras(it) }
                 content.flags?.let { intent.addFlags(it.toInt()) }

@@ -30,7 +30,7 @@ import app.binding2.AlertDialogBinding
 import app.binding2.BottomSheetBinding
 import app.binding2.DepositItemBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import events.EventChannel
+import kotlinx.coroutines.channels.ReceiveChannel
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -53,18 +53,24 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
     /**
      * Set in onCreate, before any other step reads binding.root.
      */
-    protected lateinit var binding: VDB
+    lateinit var binding: VDB
 
-    protected lateinit var navController: NavController
+    var navController: NavController? = null
     private var currentToast: Toast? = null
     abstract val layoutResId: Int
 
-    abstract val eventSource: BaseViewModel
+    /**
+     * The screen's view model. A screen overrides either this or [viewModel]; each defaults to the
+     * other.
+     */
+    open val eventSource: BaseViewModel get() = viewModel
+
+    open val viewModel: BaseViewModel get() = eventSource
 
     /**
      * 로딩 다이얼로그
      * */
-    private var loadingDialog: BindingDialog? = null
+    private var loadingDialog: BindingDialog<*>? = null
 
     // 접근성 이벤트 전달 비활성화
     final override fun dispatchPopulateAccessibilityEvent(event: AccessibilityEvent?): Boolean = false
@@ -77,7 +83,7 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
         else super.dispatchTouchEvent(ev)
     }
 
-    open val viewModel: ActivityHolder by lazy {
+    open val vm: ActivityHolder by lazy {
         ActivityHolder(this)
     }
 
@@ -165,10 +171,10 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
             // The order detail screen watches two order flows. Every other screen binds only
             // orderFlow.
             if (this is OrderDetailActivity) {
-                val firstOrder = eventSource.orderFlow
+                val firstOrder = eventSource.getOrderFlow()
                 val secondOrder = eventSource.secondOrderFlow
                     .asFlow()
-                lifecycleScope.launch(CoroutineContexts.launchContext) {
+                lifecycleScope.launch(CoroutineErrorHandlers.mainHandler) {
                     ForceAssignSheetCollector(
                         firstOrder,
                         secondOrder,
@@ -178,7 +184,7 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
                     )
                 }
             } else {
-                eventSource.orderFlow.collectFlow(
+                eventSource.getOrderFlow().collectFlow(
                     BottomSheetBinder(parent, include,
                         behavior, this as BaseActivity<ViewDataBinding>
                     )
@@ -191,13 +197,13 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
 
         eventSource.loadState.collectFlow {
             when (it) {
-                LoadState.START -> {
+                LoadState.NotLoading -> {
                     loadingDialog?.dismiss()
                 }
-                LoadState.END -> {
-                    // A new dialog is created on each END and kept in loadingDialog, so a later
-                    // START dismisses the latest one.
-                    loadingDialog = BindingDialog(viewModel.activity, R.layout.dialog_loading)
+                LoadState.Loading -> {
+                    // A new dialog is created on each Loading and kept in loadingDialog, so a later
+                    // NotLoading dismisses the latest one.
+                    loadingDialog = BindingDialog<ViewDataBinding>(vm.activity, R.layout.dialog_loading)
                     loadingDialog?.run {
                         setCancelable(false)
                         setOnShowListener(DialogShowListener(this))
@@ -226,8 +232,8 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
      * overwrite the plain texts.
      */
     fun showAlert(alertData: DialogOptions) {
-        with(viewModel.activity) {
-            val dialog = BindingDialog(this, R.layout.dialog_common_alert)
+        with(vm.activity) {
+            val dialog = BindingDialog<ViewDataBinding>(this, R.layout.dialog_common_alert)
 
             when {
                 alertData.titleProvider != null -> {
@@ -279,7 +285,7 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
 
     /** 요청에 담긴 [Intent]로 Activity를 시작하고, extras가 있으면 함께 전달.
      * */
-    protected open fun startRequestedActivity(eventBase: StartActivityRequest) {
+    open fun startRequestedActivity(eventBase: StartActivityRequest) {
         with(eventBase) {
             val destination = intent
 
@@ -404,7 +410,7 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
      * */
     fun <T> Flow<T>.collectFlow(
         observer: (T) -> Unit
-    ) = lifecycleScope.launch(CoroutineContexts.launchContext) {
+    ) = lifecycleScope.launch(CoroutineErrorHandlers.mainHandler) {
         // Collection runs only while the activity is at least STARTED. It is cancelled below that
         // state and restarts from a new collect.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -419,16 +425,18 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
      * 이벤트 수집을 위해 사용.
      * @param observer 수집된 이벤트를 전달받는 함수
      * */
-    fun EventChannel.observeEvents(
+    fun observeEvents(
+        events: ReceiveChannel<Event<Any>>,
         observer: (Any) -> Unit
-    ) = lifecycleScope.launch(CoroutineContexts.launchContext) {
-        // Same lifecycle rule as collectFlow, applied to the event channel.
+    ) = lifecycleScope.launch(CoroutineErrorHandlers.mainHandler) {
+        // Same lifecycle rule as collectFlow, applied to the event channel. Toasts, alerts,
+        // navigation and activity starts are handled here; any other content goes to observer.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            this@observeEvents.collect {
-                observer(it)
-            }
+            ActivityEventCollector(events, this@BaseActivity, observer)
         }
     }
+
+    fun <T> observeEvents(source: Flow<T>, observer: (T) -> Unit) = source.collectFlow(observer)
 
     /**
      * Toast의 사용자 설정을 고려한 표시 로직

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.action.OrderAction.NotificationType
+import app.notice2.NotificationHelper.NotificationType
 import app.localdb.coroutine.LocalDBManager
 import app.notice.FirstOrderFlow
 import app.notice.LocalOrderRepository
@@ -63,7 +63,7 @@ abstract class BaseViewModel : ViewModel() {
      * Sends in a coroutine so callers need not suspend while no collector is receiving.
      */
     fun emitViewEvent(content: Any) {
-        viewModelScope.launch(ioHandler) {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
             eventChannel.send(Event(content))
         }
     }
@@ -72,14 +72,14 @@ abstract class BaseViewModel : ViewModel() {
         // The notification is cancelled before the request runs, so it disappears even if the
         // request fails. The id is orderId narrowed to Int.
         assignmentManager.cancelNotification(NotificationType.TYPE_FORCE_ASSIGN, order.orderId.toInt(), null)
-        viewModelScope.launch(defaultHandler) {
+        viewModelScope.launch(CoroutineErrorHandlers.defaultHandler) {
             orderRepository
                 .assignOrder(order.orderId)
                 .catch { e ->
                     e.printStackTrace()
                     // Failures reach the screen as a snackbar. A null message shows as empty text.
                     emitViewEvent(
-                        SnackBar(
+                        SnackBarMessage(
                         message = e.message ?: ""
                     ))
                 }
@@ -96,7 +96,7 @@ abstract class BaseViewModel : ViewModel() {
 
     fun actionForceAssignDeny(order: ForceAssignOrder) {
         assignmentManager.cancelNotification(NotificationType.TYPE_FORCE_ASSIGN, order.orderId.toInt(), null)
-        viewModelScope.launch(defaultHandler) {
+        viewModelScope.launch(CoroutineErrorHandlers.defaultHandler) {
             // Operator order matters: the CHECKED flag change is chained before the RECEIPT state
             // is observed.
             orderRepository
@@ -106,7 +106,7 @@ abstract class BaseViewModel : ViewModel() {
                 .catch { e ->
                     e.printStackTrace()
                     emitViewEvent(
-                        SnackBar(
+                        SnackBarMessage(
                         message = e.message ?: ""
                     ))
                 }

@@ -39,11 +39,13 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment(), KoinComponent 
      * Runs on the fragment's lifecycleScope, so collection lasts until the fragment is destroyed,
      * not just its view.
      */
-    fun <V> Flow<V>.observe(
+    fun <V> Flow<V>.collectWhenStarted(
         action: (V) -> Unit
-    ): Job = lifecycleScope.launch(mainHandler) {
+    ): Job = lifecycleScope.launch(CoroutineErrorHandlers.mainHandler) {
         collect { action(it) }
     }
+
+    fun <V> collectWhenStarted(flow: Flow<V>, action: (V) -> Unit): Job = flow.collectWhenStarted(action)
 
     override fun onCreateView(
         inflater: LayoutInflater,

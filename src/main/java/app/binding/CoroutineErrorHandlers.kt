@@ -19,8 +19,8 @@ import retrofit2.Retrofit
 import melneren.driver.mobileapp.utils.NetworkConnectionInterceptor
 import ui.ErrorResponse
 import ui.currentActivity
-import ui.showExitDialog
-import ui.showToast
+import ui.ActivityStack
+import ui.toast
 
 object CoroutineErrorHandlers {
     /**
@@ -38,20 +38,23 @@ object CoroutineErrorHandlers {
                     val message = throwable.message
                     // UI calls are posted to the main dispatcher, because this can run on any
                     // thread.
-                    CoroutineScope(mainHandler).launch { showToast(message) }
+                    CoroutineScope(mainHandler).launch { toast(message.orEmpty()) }
                 }
                 is SocketException -> {
                     // Without a current activity, no dialog is shown.
-                    val activity = currentActivity() as BaseActivity?
+                    val activity = currentActivity() as BaseActivity<*>?
                     activity?.let {
                         val message = it.getString(R.string.server_reconnect_fail_exit2)
-                        CoroutineScope(mainHandler).launch { showExitDialog(it, message) }
+                        CoroutineScope(mainHandler).launch {
+                            // The only way out of this dialog is to exit the app.
+                            it.showAlert(DialogOptions(message = message, cancelable = false, positiveAction = { ActivityStack.exitApp() }))
+                        }
                     }
                 }
                 is IOException -> {
-                    val context: Context = GlobalContext.get().koin.get()
+                    val context: Context = GlobalContext.get().get()
                     val message = context.getString(R.string.unknown_error_message)
-                    CoroutineScope(mainHandler).launch { showToast(message) }
+                    CoroutineScope(mainHandler).launch { toast(message) }
                     val crashlytics = FirebaseCrashlytics.getInstance()
                     // localizedMessage can be null, in which case the full stack trace text is
                     // logged instead.
@@ -66,12 +69,12 @@ object CoroutineErrorHandlers {
                 }
                 is HttpException -> {
                     val body = throwable.response()?.errorBody()!!
-                    val errorBody = GlobalContext.get().koin.get<Retrofit>()
+                    val errorBody = GlobalContext.get().get<Retrofit>()
                         .responseBodyConverter<ErrorResponse>(ErrorResponse::class.java, ErrorResponse::class.java.annotations)
                         .convert(body)
                     // Only a parsed code of 500 shows a toast; other codes pass silently.
                     if (errorBody?.code == 500) {
-                        CoroutineScope(mainHandler).launch { showToast("500 Error") }
+                        CoroutineScope(mainHandler).launch { toast("500 Error") }
                     }
                 }
             }

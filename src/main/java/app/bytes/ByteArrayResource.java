@@ -1,7 +1,7 @@
 package app.bytes;
 
-import resource.Resource;
-import util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * The array is neither copied nor released: get hands out this same array, so recycle has nothing

@@ -18,17 +18,17 @@ class SetSoundAction(private val viewModel: ConfigViewModel, private val sound: 
         // Other alert methods, including INVALID_TYPE, save nothing and do not throw.
         when (viewModel.selectedAlertMethod) {
             SoundAlertType.INDIVIDUAL_ORDER_ALERT -> viewModel.repo.dataStoreManager.writeToPreference(
-                DataStoreManager.Companion.Keys.orderAlertSoundKey,
+                DataStoreManager.PreferenceKeys.orderAlertSoundKey,
                 sound.code
             )
 
             SoundAlertType.SHARED_ORDER_ALERT -> viewModel.repo.dataStoreManager.writeToPreference(
-                DataStoreManager.Companion.Keys.shareCallOrderAlertSoundKey,
+                DataStoreManager.PreferenceKeys.shareCallOrderAlertSoundKey,
                 sound.code
             )
 
             SoundAlertType.COMPANY_ASSIGNED_ALERT -> viewModel.repo.dataStoreManager.writeToPreference(
-                DataStoreManager.Companion.Keys.companyAssignedAlertSoundKey,
+                DataStoreManager.PreferenceKeys.companyAssignedAlertSoundKey,
                 sound.code
             )
 

@@ -22,17 +22,17 @@ class SetVibrationAction(
         // alert methods are ignored.
         when (viewModel.selectedAlertMethod) {
             SoundAlertType.INDIVIDUAL_ORDER_ALERT -> viewModel.repo.dataStoreManager.writeToPreference(
-                DataStoreManager.Companion.Keys.orderAlertVibrateKey,
+                DataStoreManager.PreferenceKeys.orderAlertVibrateKey,
                 vibration.code
             )
 
             SoundAlertType.SHARED_ORDER_ALERT -> viewModel.repo.dataStoreManager.writeToPreference(
-                DataStoreManager.Companion.Keys.shareCallOrderAlertVibrateKey,
+                DataStoreManager.PreferenceKeys.shareCallOrderAlertVibrateKey,
                 vibration.code
             )
 
             SoundAlertType.COMPANY_ASSIGNED_ALERT -> viewModel.repo.dataStoreManager.writeToPreference(
-                DataStoreManager.Companion.Keys.companyAssignedAlertVibrateKey,
+                DataStoreManager.PreferenceKeys.companyAssignedAlertVibrateKey,
                 vibration.code
             )
 

@@ -22,7 +22,7 @@ class RequestDailyStatisticsCoroutine(
                 viewModel.endDate.toString()
             )
         }.catch { e ->
-            viewModel.emitViewEvent(Toast(viewModel.context.getString(R.string.unknown_error_message) + e.message))
+            viewModel.emitViewEvent(Toast(viewModel.appContext.getString(R.string.unknown_error_message) + e.message))
         }.collect {
             // Totals are reset before summing, so each response replaces earlier totals instead of
             // adding to them.

@@ -17,7 +17,7 @@ class LanvoNexRepository(
     private val loginInfo: LoginInfo,
     private val locationManager: LocationTracker,
     private val dataStoreManager: DataStoreManager,
-    private val localDBManager: LocalDBManager,
+    internal val localDBManager: LocalDBManager,
 ) : OrderRepository() {
     private val currentTimeProvider by inject(CurrentTimeProvider::class.java)
     private val dataStore = dataStoreManager.detailMode

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class OrderDetailFragment : BindingFragment<SingleButtonBinding>() {
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.fragment_order_detail_map
 
     private val viewModel: OrderDetailViewModel by sharedViewModel()

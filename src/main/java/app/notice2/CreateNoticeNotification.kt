@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.binding.CoroutineErrorHandlers
-import app.channel.OrderAction
+import app.notice2.NotificationHelper.NotificationType
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.withContext
 import melneren.driver.mobileapp.service.BackgroundService
@@ -17,7 +17,7 @@ import melneren.driver.mobileapp.splash.view.SplashActivity
 class CreateNoticeNotification(private val helper: NotificationHelper, private val noticeData: NoticeData) {
     suspend operator fun invoke() {
         val context = helper.context
-        val notification = OrderAction.NotificationType.TYPE_NOTICE
+        val notification = NotificationType.TYPE_NOTICE
         var pushNoticePackageNotification: android.app.Notification? = null
         // The group summary is only built from API 23. On older devices only the single notice
         // notification is shown.

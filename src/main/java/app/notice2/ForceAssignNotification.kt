@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import channels.OrderAction.NotificationType
+import app.notice2.NotificationHelper.NotificationType
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

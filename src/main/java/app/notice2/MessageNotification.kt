@@ -8,8 +8,8 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
-import channels.OrderAction.NotificationType
-import chat.ChatMessage
+import app.notice2.NotificationHelper.NotificationType
+import chat.Message
 import chat.ChatTargetType
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import ui.ActivityTracker
  */
 internal class MessageNotification(
     private val helper: NotificationHelper,
-    private val message: ChatMessage,
+    private val message: Message,
 ) {
     @SuppressLint("UnspecifiedImmutableFlag", "NotificationPermission")
     suspend fun post() {

@@ -10,7 +10,6 @@ import androidx.core.app.NotificationChannelGroupCompat
 import androidx.core.app.NotificationManagerCompat
 import app.datastore.DataStoreManager
 import app.localdb.coroutine.LocalDBManager
-import notification.NotificationTypes.NotificationType
 
 class NotificationHelper(
     private val context: Context,
@@ -40,14 +39,31 @@ class NotificationHelper(
         if (!activeNotifications.any {
                 // The type's own notification is excluded, so it alone never keeps the group
                 // alive.
-                it.notification.group == type.groupId
-                        && it.id != type.notificationId
+                it.notification.group == type.groupKey
+                        && it.id != type.id
             })
             notificationManager
                 .cancel(
                     null,
-                    type.notificationId // requestId == null 임을 허용
+                    type.id // requestId == null 임을 허용
                 )
+    }
+
+    /**
+     * Kinds of notification the app posts: each has its own channel, its own group and the id of
+     * the group's summary notification.
+     */
+    enum class NotificationType(
+        val channelId: String,
+        val channelName: String,
+        val groupKey: String,
+        val groupName: String,
+        val id: Int
+    ) {
+        TYPE_FORCE_ASSIGN("force_assign", "강제 배차", "group_force_assign", "강제 배차", 1001),
+        TYPE_MESSAGE("message", "메시지", "group_message", "메시지", 1002),
+        TYPE_NOTICE("notice", "공지사항", "group_notice", "공지사항", 1003),
+        TYPE_BACKGROUND("background", "백그라운드 실행", "group_background", "백그라운드 실행", 1004)
     }
 
     companion object {
@@ -80,7 +96,7 @@ class NotificationHelper(
             // Background channels get no group.
             if (type != NotificationType.TYPE_BACKGROUND) {
                 val channelGroup = NotificationChannelGroupCompat
-                    .Builder(type.groupId)
+                    .Builder(type.groupKey)
                     .setName(type.groupName)
                     .build()
 
@@ -88,7 +104,7 @@ class NotificationHelper(
                 notificationManager.createNotificationChannelGroup(channelGroup)
 
                 // The group is registered above before the channel refers to its id.
-                builder.setGroup(type.groupId)
+                builder.setGroup(type.groupKey)
             }
 
             // Sound is set only when both fields are given. Otherwise setSound is never called.

@@ -62,7 +62,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                 // When d() yields NO_POSITION the order is not selected; the view is found among
                 // the RecyclerView's current children, passed to n0 and an error toast is emitted.
                 // If it is no longer a child, the click does nothing.
-                val position = (viewHolder as DoneViewHolder).d()
+                val position = (viewHolder as DoneViewHolder).adapterPosition
                 val viewModel = adapter.viewModel
                 if (position != RecyclerView.NO_POSITION) viewModel.selectOrder(orderData, false)
                 else {
@@ -92,7 +92,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                     val viewModel = dialogFactory.viewModel
                     // The copied text comes from the current orderListState item, not from
                     // externData; with no item, a failure toast is emitted instead.
-                    val publishOrderItem = viewModel.orderListState.d()
+                    val publishOrderItem = viewModel.orderListState.value
                     val application = viewModel.context
                     if (publishOrderItem != null) {
                         val cm =
@@ -187,7 +187,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                 // selectedValue is set before the result is published, so observers of
                 // resultLiveData see the new picker value.
                 taxData.selectedValue = newValue
-                taxData.resultLiveData.j(OrderIncomeTotals(1629350,85400,1543950))
+                taxData.resultLiveData.postValue(OrderIncomeTotals(1629350,85400,1543950))
                 dialog.dismiss()
             }
             7 -> {

@@ -22,7 +22,7 @@ class CallListAdapter(val viewModel: MainViewModel) : DiffBindingAdapter<CallSet
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as DiffBindingAdapter.DiffViewHolder
-        val item = items[viewHolder.d()]
+        val item = items[viewHolder.adapterPosition]
         val binding = viewHolder.binding as CheckBoxBinding?
         binding?.checkItem = item
         val hostView = binding?.checkBox

@@ -22,7 +22,7 @@ class DoneOrderAdapter(val viewModel: MainViewModel) : OrderListAdapter(viewMode
     override fun onBindViewHolder(holder: OrderViewHolder<*>, position: Int) {
         // Holders of other types are left unbound.
         if (holder !is DoneViewHolder) return
-        val orderData = currentList[holder.d()]
+        val orderData = currentList[holder.adapterPosition]
         val binding = holder.binding ?: return
         holder.data = orderData
 

@@ -9,7 +9,7 @@ fun elapsedTimeBindJob(
     adapter: OrderListAdapter2,
     order: HomeOrderItem,
     elapsedLabel: String,
-    holder: OrderListAdapter.OrderViewHolder<out ViewDataBinding?>
+    holder: OrderListAdapter.OrderViewHolder<out ViewDataBinding>
 ): suspend CoroutineScope.() -> Unit = {
     adapter.viewModel.getRouteAddresses(order).collect(ElapsedTimeCollector(elapsedLabel, holder))
 }

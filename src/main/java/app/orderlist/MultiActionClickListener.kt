@@ -56,7 +56,7 @@ class MultiActionClickListener(
                 val holder = owner as OrderListAdapter.OrderViewHolder.RunningViewHolder
                 val adapter = item as OrderListAdapter2
                 val order = host as HomeOrderItem
-                val pos = holder.d()
+                val pos = holder.adapterPosition
 
                 // No order is selected while the holder has no adapter position. The notice is
                 // shown only if the holder's view is still a child of the list.
@@ -84,7 +84,7 @@ class MultiActionClickListener(
                     val viewModel = factory.viewModel
                     // A null or empty list sends nothing. Otherwise the last entry's phone number
                     // is the SMS recipient.
-                    viewModel.paymentInfoState.value?.takeIf { it.isNotEmpty() }?.let { addrList ->
+                    viewModel.orderListState.value?.takeIf { it.isNotEmpty() }?.let { addrList ->
                         val smsPhoneNumber = addrList.last().customerPhoneNumber
                         val uri = Uri.parse("sms:$smsPhoneNumber")
                         val intent = Intent(Intent.ACTION_SENDTO, uri).apply {

@@ -72,7 +72,7 @@ abstract class OrderListAdapter(viewModel: MainViewModel) : ListAdapter<HomeOrde
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder<*> =
         when(this) {
-            is ReceiptOrderAdapter -> {
+            is RunningOrderAdapter -> {
                 val view = LayoutInflater.from(parent.context).inflate(
                     R.layout.item_receipt_orders,
                     parent,

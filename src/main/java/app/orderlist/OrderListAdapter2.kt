@@ -91,8 +91,8 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
     ) {
         val viewHolder = holder as OrderViewHolder
         if (viewHolder is OrderViewHolder.RunningViewHolder) {
-            // The item is looked up with viewHolder.d(), not with the position argument.
-            val item = listState.homeOrderItems[viewHolder.d()]
+            // The item is looked up with viewHolder.adapterPosition, not with the position argument.
+            val item = listState.homeOrderItems[viewHolder.adapterPosition]
 
             val binding = viewHolder.binding
             // With no binding, nothing on the row is updated.

@@ -15,12 +15,12 @@ import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 class OrderSelectAction(
     val order: HomeOrderItem,
     val holder: OrderListAdapter.OrderViewHolder<ViewDataBinding>,
-    val adapter: ReceiptOrderAdapter
+    val adapter: RunningOrderAdapter
 ) : () -> Unit {
 
     override fun invoke() {
         // The cast throws if the holder is not a receipt holder.
-        val pos = (holder as OrderListAdapter.OrderViewHolder.ReceiptViewHolder).d()
+        val pos = (holder as OrderListAdapter.OrderViewHolder.ReceiptViewHolder).adapterPosition
 
         if (pos == RecyclerView.NO_POSITION) {
             // holder has no adapter position: bring its view back and show a notice

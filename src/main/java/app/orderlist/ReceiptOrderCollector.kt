@@ -11,7 +11,7 @@ import ui.visible
 /**
  * Suspends for as long as the route address flow keeps emitting, updating the card on each value.
  */
-suspend fun ReceiptOrderCollector(adapter:ReceiptOrderAdapter, holder: OrderListAdapter.OrderViewHolder<out ViewDataBinding>, order:HomeOrderItem){
+suspend fun ReceiptOrderCollector(adapter:RunningOrderAdapter, holder: OrderListAdapter.OrderViewHolder<out ViewDataBinding>, order:HomeOrderItem){
     val viewModel = adapter.viewModel
 
     viewModel.getRouteAddresses(order)

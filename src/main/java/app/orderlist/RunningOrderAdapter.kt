@@ -81,7 +81,7 @@ class RunningOrderAdapter(
         val holder = holder as OrderListAdapter.OrderViewHolder<*>
         when (holder) {
             is OrderListAdapter.OrderViewHolder.ReceiptViewHolder -> {
-                val order = currentList[holder.d()]
+                val order = currentList[holder.adapterPosition]
                 holder.binding?.let { binding ->
                     holder.data = order
                     binding.labelOrderTime.apply {
@@ -300,7 +300,7 @@ class RunningOrderAdapter(
                     }
                     // The earlier itemState was checked and cancelled just above, so the
                     // holder keeps only the newest one.
-                    holder.itemState = viewModel.viewModelScope.launch(CoroutineHandlers.mainHandler) { ReceiptOrderCollector(this@RunningOrderAdapter, order, holder)() }
+                    holder.itemState = viewModel.viewModelScope.launch(CoroutineHandlers.mainHandler) { ReceiptOrderCollector(this@RunningOrderAdapter, holder, order) }
 
                     // Secondary labels use the scale's lineSpacing and paragraphSpacing as text
                     // size and letter spacing. Only the address and company lines use textSize and

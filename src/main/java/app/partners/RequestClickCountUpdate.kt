@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.collect
 
 class RequestClickCountUpdate(
 	private val viewModel: PartnersViewModel,
-	private val count: Int
+	private val bannerId: Int
 ): CoroutineAction {
 	override suspend operator fun invoke() {
 		// Failures are only printed. collect() runs the request and discards its result.
-		request(viewModel.repo.updateClickCount(count)).catch {
+		request(viewModel.repo.updateClickCount(bannerId)).catch {
 			it.printStackTrace()
 		}.collect()
 	}

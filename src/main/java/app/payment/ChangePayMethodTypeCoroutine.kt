@@ -1,6 +1,7 @@
 package app.payment
 
 import melneren.driver.mobileapp.base.order.Order
+import payment.PaymentFullApi
 import payment.PaymentMethodType
 
 class ChangePayMethodTypeCoroutine(
@@ -12,10 +13,11 @@ class ChangePayMethodTypeCoroutine(
    * Requests payment info again with the new method's code and the order's current customer and
    * tax-free costs.
    */
-  suspend operator fun invoke() = paymentRepository.paymentApi.getPaymentInfo2(
+  suspend operator fun invoke() = PaymentFullApi.PaymentApiDefaults.changePaymentInfo(
+    paymentRepository.paymentApi,
     orderId = order.orderId,
-    initPayMethod = payMethodRequest.code,
-    customerCost = order.customerCost,
-    customerTaxFreeCost = order.customerTaxFreeCost
+    paymentMethod = payMethodRequest.code,
+    paymentCost = order.customerCost,
+    paymentTaxfreeCost = order.customerTaxFreeCost
   )
 }

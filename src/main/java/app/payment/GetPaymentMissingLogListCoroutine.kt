@@ -6,5 +6,5 @@ class GetPaymentMissingLogListCoroutine(private val paymentRepository: PaymentRe
    */
   suspend operator fun invoke() = paymentRepository
     .paymentApi
-    .getMissingLogList(0, "wda_Order_CardPayGetMissingLogList", orderId)
+    .getLegacyList(0, "wda_Order_CardPayGetMissingLogList", orderId)
 }

@@ -7,5 +7,5 @@ class GetVanInfoCoroutine(
   /**
    * Fetches the VAN info for the given order and returns the raw result.
    */
-  suspend operator fun invoke() = paymentRepository.paymentApi.vanInfoGet2(0, "wda_Order_VanInfoGet", orderId)
+  suspend operator fun invoke() = paymentRepository.paymentApi.getLegacyItems(0, "wda_Order_VanInfoGet", orderId)
 }

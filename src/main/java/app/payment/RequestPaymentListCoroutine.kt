@@ -9,5 +9,5 @@ class RequestPaymentListCoroutine(
    */
   suspend operator fun invoke() = paymentRepository
     .paymentApi
-    .getPaymentApprovalList(0, "wda_Order_PaymentApprovalList", orderId)
+    .getApprovedPayments(0, "wda_Order_PaymentApprovalList", orderId)
 }

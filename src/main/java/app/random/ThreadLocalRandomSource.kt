@@ -6,7 +6,7 @@ import util.random.AbstractRandom
 
 class ThreadLocalRandomSource : AbstractRandom() {
 
-    override fun nextIntBelowChecked(bound: Int): Int {
+    override fun nextIntBounded(bound: Int): Int {
         // Result lies in 0 until bound; current() gives the calling thread its own generator.
         return ThreadLocalRandom.current().nextInt(0, bound)
     }

@@ -5,5 +5,5 @@ package app.repository
  */
 suspend fun MainRepository.getDriverPoint() = mainApi.getDriverPointAmount(
     0,
-    modelCode = "wda_Driver_CallMoneyGet2"
+    path = "wda_Driver_CallMoneyGet2"
 )

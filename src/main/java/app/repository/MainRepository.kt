@@ -5,7 +5,7 @@ import app.feedback.SoundPlayer
 import app.localdb.coroutine.LocalDBManager
 import app.notice.LegacyApi
 import app.notice2.LocationTracker
-import app.notice2.NoticeStore
+import app.notice2.NoticeManager
 import driver.login.LoginInfo
 import melneren.driver.mobileapp.base.order.OrderRepository
 
@@ -17,7 +17,7 @@ class MainRepository(
     val mainApi: LegacyApi,
     val loginInfo: LoginInfo,
     val locationManager: LocationTracker,
-    val noticeManager: NoticeStore,
+    val noticeManager: NoticeManager,
     val dataStoreManager: DataStoreManager,
     val localDBManager: LocalDBManager,
     val soundPlayer: SoundPlayer,

@@ -1,6 +1,6 @@
 package app.repository
 
-import payment.PaymentApiDefaults
+import payment.PaymentFullApi.PaymentApiDefaults
 
 /**
  * Amounts are passed through unchanged; no check that they add up happens here.

@@ -2,8 +2,8 @@ package app.scheduling;
 
 import java.util.Map;
 
-import time.Clock;
-import transport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.Priority;
 
 public final class AutoValue_SchedulerConfig extends SchedulerConfig {
   public final Clock clock;

@@ -19,8 +19,8 @@ import drivermap.DriversMapFragment;
 import functions.StatusCallback;
 import listeners.ActionListener;
 import driver.login.LoginInfo;
-import runtime.TransportContext;
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import ui.Services;
 import caldador.viewmodel.WatchAroundDriverViewModel;
 

@@ -7,9 +7,9 @@ import java.util.Set;
 
 import app.minotec.LanvoNexFragment;
 import app.overlay.MultiOrderOverlay;
-import metrics.LogEventDropped;
-import runtime.TransportContext;
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * The overlay callback ignores getKind; only run dispatches on it.

@@ -28,19 +28,19 @@ import app.binding.CoroutineErrorHandlers;
 import app.camera.upload.PhotoViewModel;
 import app.orderdetail.viewmodel.OrderDetailViewModel;
 import app.orderdetail.viewmodel.RequestOrderDoneCoroutine;
-import calendar.TitleFormatter;
-import collections.CollectionUtils;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewModelKt;
 import mapping.Mapper;
 import payment.VanCompany;
-import persistence.EventStore;
-import persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import melneren.driver.mobileapp.camera.view.PhotoActivity;
 import melneren.driver.mobileapp.orderDetail.view.OrderDetailActivity;
 import melneren.driver.mobileapp.payment.view.PaymentActivity;
-import synchronization.SynchronizationGuard;
-import transport.Encoding;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.Encoding;
 
 /**
  * One class serves several callback interfaces. getKind picks the branch and getTarget is cast to
@@ -69,7 +69,7 @@ public final class ResultCallback implements SynchronizationGuard.CriticalSectio
                 // Only a true result saves the photo; false shows a failure toast instead.
                 if (granted.booleanValue()) {
                     PhotoViewModel eventSource = photoActivity.getEventSource();
-                    eventSource.savePhotos(CollectionUtils.listOf(eventSource.photoUri));
+                    eventSource.savePhotos(CollectionsKt.listOf(eventSource.photoUri));
                     return;
                 }
                 BaseActivity.showToastResource$default(photoActivity, R.string.failed_take_a_picture, null, 6);
@@ -78,9 +78,9 @@ public final class ResultCallback implements SynchronizationGuard.CriticalSectio
                 PaymentActivity paymentActivity = (PaymentActivity) this.getTarget;
                 it = (ActivityResult) obj;
                 int paymentStable = PaymentActivity.$stable;
-                // Only acts when it.a is -1; a null intent is ignored without any message.
-                if (it.a == -1) {
-                    Intent result = it.b;
+                // Only acts when the result code is -1 (RESULT_OK); a null intent is ignored without any message.
+                if (it.getResultCode() == -1) {
+                    Intent result = it.getData();
                     if (result != null) {
                         paymentActivity.handleVanIntent(result, VanCompany.VAN_KICC);
                         return;
@@ -92,7 +92,7 @@ public final class ResultCallback implements SynchronizationGuard.CriticalSectio
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) this.getTarget;
                 it = (ActivityResult) obj;
                 int orderDetailStable = OrderDetailActivity.$stable;
-                if (it.a == -1) {
+                if (it.getResultCode() == -1) {
                     OrderDetailViewModel orderEventSource = orderDetailActivity.getEventSource();
                     // The order-done request runs as a coroutine with the IO error handler, so
                     // this callback returns before it completes.

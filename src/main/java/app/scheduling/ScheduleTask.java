@@ -1,7 +1,7 @@
 package app.scheduling;
 
-import runtime.TransportContext;
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 public final class ScheduleTask implements SynchronizationGuard.CriticalSection {
 

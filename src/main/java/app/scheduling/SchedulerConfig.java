@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import time.Clock;
-import transport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.Priority;
 
 @AutoValue
 abstract public class SchedulerConfig {

@@ -11,9 +11,9 @@ import app.mainview.actions.RetryDelayMessage;
 import app.mainview.actions.ScheduleStopRefresh;
 
 import dialog.ContactListDialog;
-import persistence.EventStore;
-import runtime.TransportContext;
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Fields are shared by unrelated uses, so their names do not describe their roles. In run,

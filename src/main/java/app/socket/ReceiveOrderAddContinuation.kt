@@ -1,6 +1,6 @@
 package app.socket
 
-import app.event.OrderEvent
+import app.order.action.OrderAction
 import melneren.driver.mobileapp.base.order.Order
 
 /**
@@ -81,7 +81,7 @@ suspend fun SocketConnection.onReceiveOrderAdd(packet: OrderAddPacket) {
         if (order.driverOrderFlag and 2 > 0
             && order.driverOrderFlag and 8 == 0) {
             orderRepository.sendEvent(
-                OrderEvent.Assign(
+                OrderAction.Assign(
                     order = order,
                 )
             )
@@ -90,11 +90,11 @@ suspend fun SocketConnection.onReceiveOrderAdd(packet: OrderAddPacket) {
         }
     }
 
-    // Every order that isn't routed to Assign is sent as Add with isFromList = true.
+    // Every order that isn't routed to Assign is sent as Add with soundPlayFlag = true.
     orderRepository.sendEvent(
-        OrderEvent.Add(
-            orders = order,
-            isFromList = true
+        OrderAction.Add(
+            order = order,
+            soundPlayFlag = true
         )
     )
 }

@@ -11,7 +11,7 @@ import app.notice2.NotificationHelper.NotificationType
 import app.time.CurrentTimeProvider
 import app.util.formatDateTime
 import app.util.parseDateTime
-import chat.ChatMessage
+import chat.Message
 import chat.ChatTargetType
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.*
@@ -28,7 +28,7 @@ import melneren.driver.mobileapp.setting.chat.model.TargetData
  *
  * ### 주요 역할
  * - [selectedTarget]을 기반으로 선택된 채팅 대상 추적
- * - 해당 대상에 해당하는 [ChatMessage] 목록을 Flow로 제공 ([messages])
+ * - 해당 대상에 해당하는 [Message] 목록을 Flow로 제공 ([messages])
  * - 메시지 날짜/상태에 따른 UI 표시 속성 자동 갱신 (예: 날짜 구분선)
  * - 관련된 boilerplate(즐겨찾기 메시지) 목록 동기화 및 보관
  * - 메시지 전송, 알림 취소와 같은 상호작용 처리
@@ -102,7 +102,7 @@ class ChatScreenViewModel(private val repository: ApiClient) : BaseViewModel(), 
                     // The flags are set by mutating the emitted items in place. An exception in
                     // the block yields an empty list instead.
                     messages
-                } ?: listOf<ChatMessage>()
+                } ?: listOf<Message>()
 
             }.onEach {
                 // This runs on every emission, including the empty list after a failure, and
@@ -169,7 +169,7 @@ class ChatScreenViewModel(private val repository: ApiClient) : BaseViewModel(), 
         }
     }
 
-    private fun updateDateFlags(child: ChatMessage, parent: ChatMessage) {
+    private fun updateDateFlags(child: Message, parent: Message) {
         // A string that fails to parse becomes "", so two unparseable timestamps count as the same
         // date and time.
         val parentMsgDate = parent.regDateTime.parseDateTime()?.formatDateTime(10) ?: ""

@@ -82,7 +82,7 @@ class DriverInfoViewModel(val repository: DriverInfoRepository) : BaseViewModel(
                     return;
                 }
             }
-            RecentPeriod.MONTHLY -> {
+            RecentPeriod.RECENT_3MONTHS -> {
                 startDate = today.plusMonths(-2).withDayOfMonth(1);
                 endDate = today.plusMonths(1).withDayOfMonth(1).plusDays(-1);
                 
@@ -110,7 +110,7 @@ class DriverInfoViewModel(val repository: DriverInfoRepository) : BaseViewModel(
                 // Cached under the period selected when the result arrives.
                 when(this@DriverInfoViewModel.period) {
                     RecentPeriod.RECENT_7DAYS -> recentStatistics = it;
-                    RecentPeriod.MONTHLY -> monthlyStatistics = it;
+                    RecentPeriod.RECENT_3MONTHS -> monthlyStatistics = it;
                 }
             }
         }

@@ -356,7 +356,7 @@ class LanvoNexAdapter(
                     }
                 }
 
-                OrderState.REQUEST -> {
+                OrderState.ASSIGN_REQUESTED -> {
 
                     binding.labelOrderCompany.setText(itemView.context.getString(R.string.order_assign_request))
 

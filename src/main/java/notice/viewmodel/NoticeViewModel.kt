@@ -3,11 +3,11 @@ package notice.viewmodel
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
 import app.inject.inject
-import app.notice2.NoticeStore
+import app.notice2.NoticeManager
 
 class NoticeViewModel : BaseViewModel(), ActionCallback {
 
-    internal val lazyRepository = inject<NoticeStore>()
+    internal val lazyRepository = inject<NoticeManager>()
 
     override fun onConfirm() {
         // Observers tell confirm from cancel by these event codes, so they must stay distinct.

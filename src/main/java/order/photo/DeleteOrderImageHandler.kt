@@ -12,6 +12,6 @@ class DeleteOrderImageHandler(
      * The response is not read; only imageName goes to DeleteFileLambda.
      */
     suspend operator fun invoke(action: MelnerenAPICommonResponse) =
-        request(DeleteFileLambda(repository, imageName))
+        request { DeleteFileLambda(repository, imageName)() }
 
 }

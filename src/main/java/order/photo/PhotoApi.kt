@@ -1,10 +1,10 @@
 package order.photo
 
 import app.binding.LegacyFileApi
-import http.GetEndpoint
-import http.HeaderParam
-import http.PostEndpoint
-import http.QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
 import melneren.driver.mobileapp.api.retrofit.APIParseResult
 
@@ -14,37 +14,37 @@ interface PhotoApi : LegacyFileApi{
      * All three write calls post to the same endpoint and differ only in the process name and
      * query parameters they send.
      */
-    @PostEndpoint("legacy/object")
+    @POST("legacy/object")
     suspend fun changeOrderState(
-        @HeaderParam("__et") et: Int,
-        @HeaderParam("__pr") processName: String,
-        @QueryParam("order_id") orderId: Long,
-        @QueryParam("old_order_state") orderState: Int
+        @Header("__et") et: Int,
+        @Header("__pr") processName: String,
+        @Query("order_id") orderId: Long,
+        @Query("old_order_state") orderState: Int
     ): APIParseResult<MelnerenAPICommonResponse>
 
-    @PostEndpoint("legacy/object")
+    @POST("legacy/object")
     suspend fun uploadPhoto(
-        @HeaderParam("__et") et: Int,
-        @HeaderParam("__pr") processName: String,
-        @QueryParam("order_id") orderId: Long,
-        @QueryParam("image_hash") imageHash: String,
-        @QueryParam("image_type") imageType: Int,
-        @QueryParam("description") description: String
+        @Header("__et") et: Int,
+        @Header("__pr") processName: String,
+        @Query("order_id") orderId: Long,
+        @Query("image_hash") imageHash: String,
+        @Query("image_type") imageType: Int,
+        @Query("description") description: String
     ): APIParseResult<MelnerenAPICommonResponse>
 
-    @PostEndpoint("legacy/object")
+    @POST("legacy/object")
     suspend fun deletePhoto(
-        @HeaderParam("__et") et: Int,
-        @HeaderParam("__pr") processName: String,
-        @QueryParam("order_id") orderId: Long,
-        @QueryParam("image_hash") imageHash: String
+        @Header("__et") et: Int,
+        @Header("__pr") processName: String,
+        @Query("order_id") orderId: Long,
+        @Query("image_hash") imageHash: String
     ): APIParseResult<MelnerenAPICommonResponse>
 
-    @GetEndpoint("legacy/list")
+    @GET("legacy/list")
     suspend fun listOrderPhotos(
-        @HeaderParam("__pr") processName: String,
-        @HeaderParam("__et") et: Int,
-        @QueryParam("order_id") orderId: Long
+        @Header("__pr") processName: String,
+        @Header("__et") et: Int,
+        @Query("order_id") orderId: Long
     ): APIParseResult<List<OrderPhoto>>
 
     object PhotoApiDefaults{

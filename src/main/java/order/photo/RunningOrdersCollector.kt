@@ -14,7 +14,7 @@ class RunningOrdersCollector(private val downstream: FlowCollector<List<OrderDet
     override suspend fun emit(value: List<HomeOrderItem>) {
         downstream.emit(value.map { homeOrderItem ->
             OrderDetailRunningOverlay(
-                homeOrderItem = homeOrderItem,
+                order = homeOrderItem,
                 shop = GeoPoint.Shop(homeOrderItem.shopLatitude, homeOrderItem.shopLongitude),
                 customer = GeoPoint.Customer(
                     homeOrderItem.customerLatitude, homeOrderItem.customerLongitude

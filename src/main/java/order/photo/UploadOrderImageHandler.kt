@@ -12,6 +12,6 @@ class UploadOrderImageHandler(
      * Saves imageName for orderId with the PhotoInfo given at construction.
      */
     suspend operator fun invoke(imageName: String) =
-        performRequest(OrderImageSaveAction(repository, orderId, imageName, request))
+        performRequest { OrderImageSaveAction(repository, orderId, imageName, request)() }
 
 }

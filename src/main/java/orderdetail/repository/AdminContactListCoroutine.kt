@@ -7,5 +7,5 @@ class AdminContactListCoroutine(
     private val repository: OrderDetailRepository,
     private val orderNo: Long
 ) {
-    suspend operator fun invoke() = repository.orderDetailApi.getCompanyUserContact(orderNo)
+    suspend operator fun invoke() = repository.orderDetailApi.getCompanyUserList(companyId = orderNo)
 }

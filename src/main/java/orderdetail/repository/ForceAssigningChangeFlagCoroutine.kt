@@ -6,7 +6,7 @@ class ForceAssigningChangeFlagCoroutine(
     private val agreeYn: Int
 ) {
     /**
-     * Passes agreeYn through to confirmBaecha unchanged.
+     * Passes agreeYn through to updateDriverOrderFlag unchanged.
      */
-    suspend operator fun invoke() = repository.orderDetailApi.confirmBaecha(orderNo, agreeYn)
+    suspend operator fun invoke() = repository.orderDetailApi.updateDriverOrderFlag(orderId = orderNo, drv_order_flag = agreeYn)
 }

@@ -12,4 +12,4 @@ suspend fun requestOrderPaymentInfoChange(
     paymentStatus : Int,
     currentStatusCode : Int)
 
-= PaymentFullApi.changePaymentInfo(repository.orderDetailApi, orderId, paymentType, paymentStatus, currentStatusCode)
+= PaymentFullApi.PaymentApiDefaults.changePaymentInfo(repository.orderDetailApi, orderId, paymentType, paymentStatus, currentStatusCode)

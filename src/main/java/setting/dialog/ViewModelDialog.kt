@@ -8,7 +8,7 @@ import chat.viewmodel.ChatScreenViewModel
  * Gives dialog actions the chat view model alongside the activity holder.
  */
 class ViewModelDialog (
-    private val activity: BaseActivity<*>,
+    activity: BaseActivity<*>,
     val viewModel: ChatScreenViewModel
 ) : ActivityHolder(activity) {
 

@@ -76,12 +76,12 @@ class PastOrderHistoryViewModel(
             items, t1, t2, t3 ->
             items.filter { item ->
                 val type = PaymentMethodType.fromCode(item.customerPayType)
-                // type1 controls CARD, type2 CASH and type3 APP; unrecognised pay types are always
+                // type1 controls card, type2 cash and type3 prepaid (app); unrecognised pay types are always
                 // hidden.
                 when (type) {
-                    PaymentMethodType.CASH -> t2
-                    PaymentMethodType.CARD -> t1
-                    PaymentMethodType.APP -> t3
+                    PaymentMethodType.METHOD_TYPE_CASH -> t2
+                    PaymentMethodType.METHOD_TYPE_CARD -> t1
+                    PaymentMethodType.METHOD_TYPE_PREPAY -> t3
                     else -> false
                 }
             }

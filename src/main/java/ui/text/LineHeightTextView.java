@@ -8,10 +8,9 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import attrutil.ThemeAttributes;
-import material.StyleableIds;
-import material.ThemeAttrIds;
-import themeoverlay.ThemeOverlays;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * An {@link AppCompatTextView} that applies the line height given in XML or in a text appearance.
@@ -29,7 +28,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         // super receives the wrapped context, so getContext() in readLineHeightAttributes reads
         // from that context, not the one passed in.
-        super(ThemeOverlays.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         readLineHeightAttributes(attrs, defStyleAttr, 0);
     }
 
@@ -37,7 +36,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // defStyleRes reaches only the overlay and the line height lookup, because the superclass
         // constructor used here takes three arguments.
-        super(ThemeOverlays.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
         readLineHeightAttributes(attrs, defStyleAttr, defStyleRes);
     }
 
@@ -84,7 +83,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         // The line height is applied after super has applied the appearance.
         super.setTextAppearance(context, resId);
 
-        TypedValue value = ThemeAttributes.resolve(context, ThemeAttrIds.textAppearanceLineHeightEnabled);
+        TypedValue value = MaterialAttributes.resolve(context, R.attr.textAppearanceLineHeightEnabled);
         // Line height stays enabled unless the theme attribute is an explicit boolean false; a
         // missing value or any other type counts as enabled.
         boolean lineHeightEnabled = !(value != null && value.type == TypedValue.TYPE_INT_BOOLEAN && value.data == 0);
@@ -105,11 +104,11 @@ public final class LineHeightTextView extends AppCompatTextView {
      * @param theme Theme to use
      */
     public final void applyLineHeight(int resId, Resources.Theme theme) {
-        TypedArray appearance = theme.obtainStyledAttributes(resId, StyleableIds.MaterialTextAppearance);
+        TypedArray appearance = theme.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
         int lineHeight = resolveDimension(
                 getContext(), appearance,
-                StyleableIds.MaterialTextAppearance_android_lineHeight,
-                StyleableIds.MaterialTextAppearance_lineHeight
+                R.styleable.MaterialTextAppearance_android_lineHeight,
+                R.styleable.MaterialTextAppearance_lineHeight
         );
         appearance.recycle();
 
@@ -129,7 +128,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     public final void readLineHeightAttributes(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         Context context = getContext();
 
-        TypedValue value = ThemeAttributes.resolve(context, ThemeAttrIds.textAppearanceLineHeightEnabled);
+        TypedValue value = MaterialAttributes.resolve(context, R.attr.textAppearanceLineHeightEnabled);
         boolean lineHeightEnabled = !(value != null && value.type == TypedValue.TYPE_INT_BOOLEAN && value.data == 0);
 
         // if this is disabled do nothing
@@ -140,11 +139,11 @@ public final class LineHeightTextView extends AppCompatTextView {
         Resources.Theme theme = context.getTheme();
 
         // load text view attributes
-        TypedArray textView = theme.obtainStyledAttributes(attrs, StyleableIds.MaterialTextView, defStyleAttr, defStyleRes);
+        TypedArray textView = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
         int lineHeight = resolveDimension(
                 context, textView,
-                StyleableIds.MaterialTextView_android_lineHeight,
-                StyleableIds.MaterialTextView_lineHeight
+                R.styleable.MaterialTextView_android_lineHeight,
+                R.styleable.MaterialTextView_lineHeight
         );
         textView.recycle();
 
@@ -155,8 +154,8 @@ public final class LineHeightTextView extends AppCompatTextView {
         }
 
         // read the text appearance resource
-        textView = theme.obtainStyledAttributes(attrs, StyleableIds.MaterialTextView, defStyleAttr, defStyleRes);
-        int resId = textView.getResourceId(StyleableIds.MaterialTextView_android_textAppearance, -1);
+        textView = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        int resId = textView.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         textView.recycle();
 
         // No textAppearance is set, so there is nothing to fall back to.

@@ -13,9 +13,9 @@ import app.binding2.HomeOrderListBinding
 import app.chat.message.LanvoNexModeFlow
 import driver.login.LoginInfo
 import app.orderlist.DoneOrderAdapter
-import app.orderlist.HomeOrderListAdapter
-import app.orderlist.HomeReceiptOrderListAdapter
-import app.orderlist.InProgressOrderAdapter
+import app.orderlist.OrderListAdapter
+import app.orderlist.RunningOrderAdapter
+import app.orderlist.OrderListAdapter2
 import ui.FontScale
 import ui.ViewUtils
 import app.widget.textfield.MultiClickListener
@@ -37,8 +37,8 @@ class HomeOrderListFragment : BindingFragment<HomeOrderListBinding>() {
         private const val POS = "position"
     }
 
-    override fun getLayoutResId() = R.layout.item_component_view_pager
-    private val viewModel: MainViewModel by sharedViewModel()
+    override val layoutResId = R.layout.item_component_view_pager
+    internal val viewModel: MainViewModel by sharedViewModel()
 
     private var lastPrimaryDisplayFlag: Boolean? = null
     private var lastSecondaryDisplayFlag: Boolean? = null
@@ -46,7 +46,7 @@ class HomeOrderListFragment : BindingFragment<HomeOrderListBinding>() {
     private var currentState: AddressSearchType? = null
 
     private lateinit var swipeHelper: ItemTouchHelper
-    private var position: Int = 0
+    internal var position: Int = 0
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onResume() {
@@ -114,9 +114,9 @@ class HomeOrderListFragment : BindingFragment<HomeOrderListBinding>() {
 
         // Only indices 0 to 2 are handled. Any other index returns here, leaving the list, swipe
         // and collectors unset.
-        val adapter: HomeOrderListAdapter = when (position) {
-            0 -> HomeReceiptOrderListAdapter(viewModel)
-            1 -> InProgressOrderAdapter(viewModel)
+        val adapter: OrderListAdapter = when (position) {
+            0 -> RunningOrderAdapter(viewModel)
+            1 -> OrderListAdapter2(viewModel)
             2 -> DoneOrderAdapter(viewModel)
             else -> return
         }
@@ -125,8 +125,8 @@ class HomeOrderListFragment : BindingFragment<HomeOrderListBinding>() {
         // Each callback is paired with the adapter type created above for the same index, so the
         // casts match.
         swipeHelper = when (position) {
-            0 -> ItemTouchHelper(AssignSwipeCallback(requireContext(), adapter as HomeReceiptOrderListAdapter, viewModel))
-            1 -> ItemTouchHelper(OrderSwipeCallback(requireContext(), adapter as InProgressOrderAdapter, viewModel))
+            0 -> ItemTouchHelper(AssignSwipeCallback(requireContext(), adapter as RunningOrderAdapter, viewModel))
+            1 -> ItemTouchHelper(OrderSwipeCallback(requireContext(), adapter as OrderListAdapter2, viewModel))
             2 -> ItemTouchHelper(MessageSwipeCallback(requireContext(), adapter as DoneOrderAdapter, viewModel))
             else -> return
         }
@@ -161,14 +161,14 @@ class HomeOrderListFragment : BindingFragment<HomeOrderListBinding>() {
                 // The empty-state layout shows only when the list has no orders.
                 binding.layoutOrders.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 if (position == 0) {
-                    (currentAdapter as HomeReceiptOrderListAdapter).submitList(it, ScrollToTopTask(result, this@HomeOrderListFragment, this))
+                    (currentAdapter as RunningOrderAdapter).submitList(it, ScrollToTopTask(result, this@HomeOrderListFragment, this))
                     // The count view shows only when it is not hidden and there are no receipt
                     // orders.
                     binding.countView.visibility =
                         if (viewModel.repository.orderState.countViewHidden.value || it.isNotEmpty()) { View.GONE } else { View.VISIBLE }
 
                 } else {
-                    (currentAdapter as HomeOrderListAdapter).submitList(it, ScrollToTopTask(result, this@HomeOrderListFragment, this))
+                    (currentAdapter as OrderListAdapter).submitList(it, ScrollToTopTask(result, this@HomeOrderListFragment, this))
                     binding.countView.visibility = View.GONE
                 }
             }

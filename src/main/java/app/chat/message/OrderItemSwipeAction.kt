@@ -33,7 +33,7 @@ class OrderItemSwipeAction(
             val orderId = orderItem.orderId
             // swipe direction 8 is a right swipe
             when (Order.OrderState.fromCode(orderItem.orderState)) {
-                Order.OrderState.TICKET_REQUESTED, Order.OrderState.ITEM_ARRANGED -> {
+                Order.OrderState.RECEIPT, Order.OrderState.ASSIGN_REQUESTED -> {
                     val workingState = DriverLoginInfo.WorkingState.fromCode(viewModel.workingState.value)
                     // A driver who is not ACTIVE must confirm first. The yes action passes ACTIVE
                     // and a new action with the same order and source to runWithConfirm.
@@ -72,7 +72,7 @@ class OrderItemSwipeAction(
                         }
                     }
                 }
-                Order.OrderState.ORDER_PICK_UP_REQUESTED -> {
+                Order.OrderState.ASSIGN -> {
                     if (swipeSource == 8) {
                         val coroutineHandler = CoroutineErrorHandlers.ioHandler
                         // The pick-up request runs as its own job on the view model scope, under
@@ -86,7 +86,7 @@ class OrderItemSwipeAction(
                         viewModel.sendMessage(orderId = orderId, targetType = ChatTargetType.TYPE_SHOP)
                     }
                 }
-                Order.OrderState.PAYMENT_SYNC_ERROR -> {
+                Order.OrderState.PICKUP -> {
                     if (swipeSource == 8) {
                         // Prepaid orders go straight to the done confirmation, with no payment
                         // lookup.
@@ -160,7 +160,7 @@ class OrderItemSwipeAction(
                         viewModel.sendMessage(orderId = orderId, targetType = ChatTargetType.TYPE_CUSTOMER)
                     }
                 }
-                Order.OrderState.ORDER_DONE -> {
+                Order.OrderState.DONE -> {
                     if (swipeSource == 8) {
                         // For finished orders, direction 8 opens the shop chat and the other
                         // direction opens the customer chat.

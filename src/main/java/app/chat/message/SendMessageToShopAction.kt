@@ -6,7 +6,7 @@ import app.binding.Toast
 import app.binding.ToastType
 import app.localdb.coroutine.InsertTargetJob
 import app.repository.SendMessageCoroutine
-import chat.ChatMessage
+import chat.Message
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ class SendMessageToShopAction(private val viewModel: MainViewModel, private val 
                     Toast(it.message ?: viewModel.context.getString(R.string.unknown_error_message)))
             }
             .collect { response ->
-                val message = ChatMessage.create(
+                val message = Message.create(
                     sender = viewModel.repository.loginData.driverId,
                     nickName = viewModel.repository.loginData.driverName,
                     target = target,

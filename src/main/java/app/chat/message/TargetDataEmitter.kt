@@ -12,6 +12,6 @@ class TargetDataEmitter(
      * Each call emits a new OrderMessageDialogInfo that wraps the same target.
      */
     suspend operator fun invoke() {
-        viewModel.emitViewEvent(data = MainDialogFactory.OrderMessageDialogInfo(targetData = target))
+        viewModel.emitViewEvent(content = MainDialogFactory.OrderMessageDialogInfo(targetData = target))
     }
 }

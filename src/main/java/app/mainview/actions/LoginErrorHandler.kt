@@ -17,7 +17,7 @@ class LoginErrorHandler(private val activity: MainActivity) : (String) -> Unit {
                 activity.finish()
             } else {
                 // Any other message is shown to the user as given.
-                BaseActivity.showToastMessage(activity, message, null, 6)
+                BaseActivity.showToastMessage(activity, message)
             }
         }
     }

@@ -11,7 +11,7 @@ class RetryDelayMessage(
     override fun invoke(delayMS: Long) {
         // Integer division drops the remainder, so 2500 ms shows as 2 seconds and 900 ms as 0.
         val message = "${delayMS / 1000}초 후에 다시 시도해주세요."
-        BaseActivity.showToastMessage(activity, message, null, 6)
+        BaseActivity.showToastMessage(activity, message)
         // Stops the spinner so another pull can start.
         refreshLayout.isRefreshing = false
     }

@@ -13,12 +13,12 @@ import app.feedback.TimeFormatType
 import app.util.formatDate
 import app.util.parseDate
 import app.util.parseTime
-import chat.ChatMessage
+import chat.Message
 import herodv.melneren.driver.mobileapp.R
 import java.time.format.DateTimeFormatter
 
 class MessageListAdapter(
-    messageList: List<ChatMessage>,
+    messageList: List<Message>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var messages = messageList
 

@@ -9,7 +9,7 @@ internal suspend fun cancelAssignRequest(
     viewModel: OrderDetailViewModel,
     onComplete: () -> Unit
 ) {
-    val paymentInfo = viewModel.paymentInfoState.value
+    val paymentInfo = viewModel.orderListState.value
     // A null payment list emits view event 0, while an empty list falls through and nothing
     // happens.
     if (paymentInfo == null) {

@@ -14,7 +14,7 @@ internal suspend fun changePaymentInfo(
     onComplete: (() -> Unit)?
 ) {
     // Null or empty payment info makes this a silent no-op, and onComplete is never called then.
-    viewModel.paymentInfoState.value?.let {
+    viewModel.orderListState.value?.let {
         if (it.isNotEmpty()) {
             val orderId = it.first().orderId
             // Failures become a toast, with the generic error text when the exception has no

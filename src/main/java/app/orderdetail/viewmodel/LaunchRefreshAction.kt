@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
 class LaunchRefreshAction(private val viewModel: OrderDetailViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.viewModelScope
-            .launch(CoroutineErrorHandlers.ioHandler, block = RequestAssignCoroutine(viewModel))
+            .launch(CoroutineErrorHandlers.ioHandler) { RequestAssignCoroutine(viewModel)() }
     }
 }

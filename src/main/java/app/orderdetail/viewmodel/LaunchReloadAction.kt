@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
 class LaunchReloadAction(private val viewModel: OrderDetailViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.viewModelScope
-            .launch(CoroutineErrorHandlers.ioHandler, block = PickupRequest(viewModel))
+            .launch(CoroutineErrorHandlers.ioHandler) { viewModel.requestPickup() }
     }
 }

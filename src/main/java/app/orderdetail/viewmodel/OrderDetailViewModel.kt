@@ -1,10 +1,69 @@
 package app.orderdetail.viewmodel
 
+import android.content.Intent
+import android.net.Uri
+import android.text.format.DateUtils
+import androidx.core.net.toUri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.binding.BaseViewModel
+import app.binding.CoroutineErrorHandlers.defaultHandler
+import app.binding.CoroutineErrorHandlers.ioHandler
+import app.binding.CoroutineErrorHandlers.mainHandler
+import app.binding.StartActivityRequest
+import app.binding.Toast
+import app.feedback.SoundPlayer
+import app.inject.inject
+import app.navigation.NaviLauncher
+import app.notice.AdminContact
+import orderdetail.repository.OrderDetailRepository
+import app.overlay.BaseOverlay
+import app.time.CurrentTimeProvider
+import com.kakao.sdk.navi.NaviClient
+import com.kakao.sdk.navi.model.CoordType
+import com.kakao.sdk.navi.model.Location
+import com.kakao.sdk.navi.model.NaviOption
+import com.kakao.sdk.navi.model.RpOption
+import com.kakao.sdk.navi.model.VehicleType
+import order.OrderExtraFlag
+import order.OrderStateBit
+import driver.login.CompanyFlagFlow
+import driver.login.LoginInfo
+import driver.order.info.ButtonInfoContainer
+import driver.order.info.EnabledImageButtons
+import driver.order.info.OrderExtraInfo
+import driver.order.info.PaymentInfoContainer
+import herodv.melneren.driver.mobileapp.R
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import ordertypes.NaviProvider
+import payment.PaymentMethodType
+import melneren.driver.mobileapp.base.order.Order
+import melneren.driver.mobileapp.payment.model.PaymentInfo
+import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
+import ui.PhoneValidator
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import driver.login.LoginInfo
 import driver.order.info.ArvAddress
 import driver.order.info.ArvInfoContainer
 import driver.order.info.CustomerCost
@@ -18,17 +77,469 @@ import driver.order.info.ShopCost
 import driver.order.info.Visibility
 import app.overlay.GeoPoint
 import app.overlay.OrderDetailOverlay
-import app.time.CurrentTimeProvider
-import herodv.melneren.driver.mobileapp.R
 import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import ordertypes.AddressSearchType
-import payment.PaymentMethodType
-import melneren.driver.mobileapp.base.order.Order
 import ui.nonZeroOr
 
-class OrderDetailViewModel {
+class OrderDetailViewModel(
+    val repository: OrderDetailRepository,
+) : BaseViewModel() {
+
+    /**
+     * Reading either list before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var headBoilerplates: ArrayList<BoilerplateData>
+    lateinit var quickReplies: ArrayList<AdminContact>
+
+    private val phoneValidator by inject<PhoneValidator>()
+    private val soundPlayer by inject<SoundPlayer>()
+    private val naviLauncher by inject<NaviLauncher>()
+    private val currentTimeProvider by inject<CurrentTimeProvider>()
+
+    internal val headOrderId = MutableStateFlow<Long?>(null)
+
+    private val paymentInfo = MutableStateFlow<PaymentInfo?>(null)
+
+    private val orderListRequest = MutableStateFlow<List<Order>?>(null)
+
+    /**
+     * Nothing is emitted before the first load, because the initial null is filtered out.
+     */
+    val orderListState: LiveData<List<Order>> = orderListRequest.filterNotNull().asLiveData(ioHandler)
+
+    private val currentOrder = MutableStateFlow<Order?>(null)
+
+    val order: LiveData<Order> = currentOrder.filterNotNull().asLiveData(ioHandler)
+
+    /**
+     * distinctUntilChanged keeps the derived LiveData from recomputing when an equal order is
+     * re-emitted.
+     */
+    private val orderFlow: Flow<Order> = currentOrder.filterNotNull().distinctUntilChanged()
+
+    private val orderExtraInfo = MutableStateFlow(OrderExtraInfo())
+
+    val customerCostContainer = orderFlow.map { it.customerCost }.asLiveData(ioHandler)
+
+    val orderExtraInfoState = orderExtraInfo.asStateFlow().map { it }.asLiveData(ioHandler)
+
+    val payTypeContainer = orderFlow.map { PaymentMethodType.fromCode(it.orderPaymentType) }.asLiveData(ioHandler)
+
+    val statusContainer = orderFlow.map { Order.OrderState.fromCode(it.orderState) }.asLiveData(ioHandler)
+
+    val deliveryGuideState = orderFlow.map { it.deliveryGuide }.asLiveData(ioHandler)
+
+    val paymentInfoContainer: LiveData<PaymentInfoContainer> = combine(orderFlow, paymentInfo) { order, info ->
+        if (info == null) {
+            // Until payment info is loaded, the UI gets a container marked unloaded with an empty
+            // state text.
+            return@combine PaymentInfoContainer(false, "", false, false)
+        }
+        val paymentState = appContext.getString(
+            if (info.remainAmount > 0) R.string.payment_await else R.string.payment_done
+        )
+        // isCustomerPayTypeEditable() is true exactly when CUSTOMER_PAY_TYPE_EDIT_BLOCK is set, so
+        // cost editing is blocked only when both block flags are present.
+        val costEditBlocked = repository.loginInfo.hasFlag(LoginInfo.LoginFlag.CUSTOMER_COST_EDIT_BLOCK) &&
+                isCustomerPayTypeEditable()
+        val paymentType = PaymentMethodType.fromCode(order.orderPaymentType)
+        // Example: customerCost 15000 and remainAmount 10000 make the cost non-editable unless the
+        // order is prepaid. It also needs an extra payment unless the payment type has ordinal 3.
+        val costEditable = !costEditBlocked &&
+                (paymentType == PaymentMethodType.METHOD_TYPE_PREPAY || order.customerCost <= info.remainAmount)
+        // Payment type with ordinal 3 never needs an extra payment
+        val needsExtraPayment = when (paymentType.ordinal) {
+            3 -> false
+            else -> order.customerCost > info.remainAmount
+        }
+        PaymentInfoContainer(true, paymentState, costEditable, needsExtraPayment)
+    }.asLiveData(ioHandler)
+
+    // Branches follow the ordinals of the order state and payment type enums
+    val buttonInfoContainer: LiveData<ButtonInfoContainer> = combine<Order, PaymentInfo?, Any>(
+        orderFlow,
+        paymentInfo
+    ) { order, info ->
+        when (Order.OrderState.fromCode(order.orderState).ordinal) {
+            3, 4 -> ButtonInfoContainer(
+                appContext.getString(R.string.btn_assign), {},
+                false, false, false, false, null,
+                order.deliveryGuide.isNotEmpty(), true, false, false,
+                EnabledImageButtons(false, false, false, false, false, false)
+            )
+
+            5 -> {
+                val assignAwaiting = OrderStateBit.ASSIGN_AWAIT.isSetIn(order.orderStateFlag)
+                if (assignAwaiting) {
+                    val buttonText = appContext.getString(R.string.order_assign_await)
+                    // Cancel is offered only with ALLOW_DRIVER_ORDER_CANCEL, and only when the
+                    // extraFlag check is false.
+                    val cancelable = repository.loginInfo.hasFlag(LoginInfo.LoginFlag.ALLOW_DRIVER_ORDER_CANCEL) &&
+                            !OrderExtraFlag.CANCEL_BLOCKED.isSetIn(order.extraFlag)
+                    ButtonInfoContainer(
+                        buttonText, {},
+                        true, false, true, cancelable, appContext.getString(R.string.run_cancel),
+                        order.deliveryGuide.isNotEmpty(), false, false, false,
+                        EnabledImageButtons(true, true, true, true, true, true)
+                    )
+                } else {
+                    val buttonText = appContext.getString(R.string.btn_pickup)
+                    val cancelable = repository.loginInfo.hasFlag(LoginInfo.LoginFlag.ALLOW_DRIVER_ORDER_CANCEL) &&
+                            !OrderExtraFlag.CANCEL_BLOCKED.isSetIn(order.extraFlag)
+                    ButtonInfoContainer(
+                        buttonText, {},
+                        false, false, true, cancelable, appContext.getString(R.string.run_cancel),
+                        order.deliveryGuide.isNotEmpty(), false, false, !OrderStateBit.PICKUP_PLACE_EVENT_SENT.isSetIn(order.orderStateFlag),
+                        EnabledImageButtons(true, true, true, true, true, true)
+                    )
+                }
+            }
+
+            6 -> {
+                // Returning Unit hides this emission: filterIsInstance drops it, so the buttons
+                // keep their previous state until payment info arrives.
+                if (info == null) return@combine Unit
+                when (PaymentMethodType.fromCode(order.orderPaymentType).ordinal) {
+                    1 -> {
+                        val buttonText = if (info.remainAmount > 0) {
+                            appContext.getString(R.string.btn_payment)
+                        } else {
+                            appContext.getString(R.string.btn_order_done)
+                        }
+                        ButtonInfoContainer(
+                            buttonText, {},
+                            false, false, true, true, appContext.getString(R.string.pick_up_cancel),
+                            order.deliveryGuide.isNotEmpty(), true, true, false,
+                            EnabledImageButtons(true, true, true, true, true, true)
+                        )
+                    }
+
+                    2 -> {
+                        // A zero cost finishes the order whatever remainAmount says.
+                        val buttonText = if (order.customerCost == 0) {
+                            appContext.getString(R.string.btn_order_done)
+                        } else if (info.remainAmount > 0) {
+                            appContext.getString(R.string.btn_payment)
+                        } else {
+                            appContext.getString(R.string.btn_order_done)
+                        }
+                        ButtonInfoContainer(
+                            buttonText, {},
+                            false, false, true, true, appContext.getString(R.string.pick_up_cancel),
+                            order.deliveryGuide.isNotEmpty(), true, true, false,
+                            EnabledImageButtons(true, true, true, true, true, true)
+                        )
+                    }
+
+                    3 -> ButtonInfoContainer(
+                        appContext.getString(R.string.btn_order_done), {},
+                        false, false, true, true, appContext.getString(R.string.pick_up_cancel),
+                        order.deliveryGuide.isNotEmpty(), true, true, false,
+                        EnabledImageButtons(true, true, true, true, true, true)
+                    )
+
+                    else -> throw IllegalStateException("결제 타입이 잘못되었습니다.")
+                }
+            }
+
+            7 -> {
+                if (info == null) return@combine Unit
+                when (PaymentMethodType.fromCode(order.orderPaymentType).ordinal) {
+                    1, 2 -> {
+                        val buttonText = if (info.remainAmount > 0) {
+                            appContext.getString(R.string.btn_payment)
+                        } else {
+                            appContext.getString(R.string.btn_go_back)
+                        }
+                        ButtonInfoContainer(
+                            buttonText, {},
+                            false, true, true, false, null,
+                            order.deliveryGuide.isNotEmpty(), true, true, false,
+                            EnabledImageButtons(true, true, true, true, true, true)
+                        )
+                    }
+
+                    3 -> ButtonInfoContainer(
+                        appContext.getString(R.string.btn_go_back), {},
+                        false, true, true, false, null,
+                        order.deliveryGuide.isNotEmpty(), true, true, false,
+                        EnabledImageButtons(true, true, true, true, true, true)
+                    )
+
+                    else -> throw IllegalStateException("결제 타입이 잘못되었습니다.")
+                }
+            }
+
+            else -> throw IllegalStateException("오더 상태가 잘못되었습니다.")
+        }
+    }
+        .filterIsInstance<ButtonInfoContainer>()
+        .catch { e ->
+            val message = e.message ?: appContext.getString(R.string.unknown_error_message)
+            emitViewEvent(Toast(message))
+        }
+        .asLiveData(ioHandler)
+
+    val extraFlagState = orderFlow.map { it.extraFlag }.asLiveData(ioHandler)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val elapsedTime: LiveData<CharSequence> = orderFlow.flatMapLatest { syncOrder ->
+        flow {
+            var elapsedText: CharSequence? = null
+            while (true) {
+                // Negative differences, such as a start time later than the local clock, show as
+                // zero. Example: 125000 ms gives 125 s, formatted as "02:05".
+                val elapsedSeconds =
+                    ((currentTimeProvider.currentTimeMillis() - syncOrder.orderInProgressTime) / 1000).coerceAtLeast(0L)
+                val formatted: CharSequence = DateUtils.formatElapsedTime(elapsedSeconds)
+                if (formatted != elapsedText) {
+                    elapsedText = formatted
+                    emit(formatted)
+                }
+                delay(1000)
+            }
+        }
+    }.asLiveData(ioHandler)
+
+    // Started on demand; counts down with a tick sound every second
+    private val countdownJob: Job = viewModelScope.launch(ioHandler, CoroutineStart.LAZY) {
+        var remaining = repository.loginInfo.timestamp
+        // Counts from timestamp down to 0 inclusive. A timestamp of 3 emits 3, 2, 1, 0 with four
+        // ticks over about 4 s. A negative timestamp skips the loop and goes straight to null.
+        while (remaining >= 0) {
+            countdownSeconds.value = remaining
+            soundPlayer.playResource(R.raw.sound_counting)
+            delay(1 * 1000L)
+            remaining--
+        }
+        launchAction { countdownSeconds.value = null }
+    }
+
+    val countdownSeconds = MutableStateFlow<Int?>(null)
+    /**
+     * The null that ends the countdown is filtered out, so observers keep the last shown value, 0.
+     */
+    val countdownState = countdownSeconds.filterNotNull().asLiveData(ioHandler)
+
+    val driverAssignState = orderFlow.map {
+        Order.OrderState.ASSIGN_REQUESTED.matchesCode(it.orderState)
+    }.asLiveData(ioHandler)
+
+    val arrivalLocateState = combine(
+        orderFlow,
+        CompanyFlagFlow(repository.loginInfo.flags, LoginInfo.LoginFlag.ARV_LOCATE_EDIT_ABLE)
+    ) { _, editable ->
+        editable
+    }.asLiveData(ioHandler)
+
+    val loadingState = MutableLiveData(true)
+
+    val trackingRequest = MutableStateFlow<Long?>(null)
+    val trackingState = trackingRequest.asLiveData(mainHandler)
+
+    val orderStateCode = orderFlow.map { it.orderState }.asLiveData()
+
+    val trackingModeState: MutableLiveData<TrackingState> = MutableLiveData(TrackingState.NoTracking)
+
+    val trackingLocations: Flow<List<BaseOverlay>> = repository.observeTrackingOverlays().flowOn(defaultHandler)
+
+    val trackingLocationState = trackingLocations.asLiveData()
+
+    init {
+        viewModelScope.launch(ioHandler) {
+            var orderJob: Job? = null
+            // Switching head orders cancels the previous collection, so only the newest order's
+            // running list fills the state. The first order in the list becomes current. An empty
+            // list sets null, which filterNotNull hides, so observers keep the previous order.
+            headOrderId.filterNotNull().distinctUntilChangedBy { it }.collect { orderId ->
+                orderJob?.cancel()
+                orderJob = launch {
+                    repository.getRunningOrders(orderId).collect { orders ->
+                        orderListRequest.value = orders
+                        currentOrder.value = orders.firstOrNull()
+                    }
+                }
+            }
+        }
+        viewModelScope.launch(ioHandler) {
+            currentOrder.filterNotNull()
+                .map { Order.OrderState.fromCode(it.orderState) }
+                .distinctUntilChanged()
+                .collect {
+                    // Only the transition into ASSIGN_REQUESTED starts the countdown;
+                    // distinctUntilChanged ignores repeated updates in the same state.
+                    if (it == Order.OrderState.ASSIGN_REQUESTED) {
+                        countdownJob.start()
+                    }
+                }
+        }
+        viewModelScope.launch(ioHandler) {
+            currentOrder.filterNotNull()
+                .map { it.orderStateFlag }
+                .distinctUntilChanged()
+                .collect {
+                    // Extra info is reset whenever the order state flag changes, including when
+                    // the first order arrives.
+                    orderExtraInfo.value = OrderExtraInfo()
+                }
+        }
+        viewModelScope.launch(defaultHandler) {
+            orderFlow.collect {
+                // postValue because this runs off the main thread. Loading ends with the first
+                // non-null order.
+                loadingState.postValue(false)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        if (countdownJob.isActive) {
+            countdownJob.cancel()
+        }
+        super.onCleared()
+    }
+
+    fun callCustomer(phoneNumber: String) {
+        try {
+            // ACTION_DIAL only opens the dialer with the number filled in. A SecurityException is
+            // reported as error code 3000.
+            val intent: Intent = Intent(Intent.ACTION_DIAL, "tel:${phoneNumber}".toUri())
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            emitViewEvent(StartActivityRequest(intent))
+        } catch (e: SecurityException) {
+            emitErrorCode(3000)
+        }
+    }
+
+    fun isCustomerPayTypeEditable(): Boolean {
+        return repository.loginInfo.hasFlag(LoginInfo.LoginFlag.CUSTOMER_PAY_TYPE_EDIT_BLOCK)
+    }
+
+    fun getMapHelper(): CurrentTimeProvider {
+        return currentTimeProvider
+    }
+
+    fun navigateTo(destination: String, wgs84Lat: Double, wgs84Lng: Double) {
+        with (naviLauncher) {
+            when (NaviProvider.fromCode(preferences.trackingCode.value)) {
+                NaviProvider.INAVI -> {
+                    val destinationCoord = doubleArrayOf(wgs84Lat, wgs84Lng)
+                    val appId = "YOUR_INAVI_APP_ID"
+                    // The launch intent is reused only to confirm the app is installed. Its
+                    // component, flags and launcher category are cleared so it goes out as a
+                    // broadcast with the external action.
+                    val thinkwareNaviLauncher = appContext.packageManager
+                        ?.getLaunchIntentForPackage("com.thinkware.inaviair")
+                    thinkwareNaviLauncher?.apply {
+                        action = "inaviair.external.action.EXTERNAL"
+                        putExtra("inaviair.external.extra.KIND", "ROUTE_SEARCH")
+                        putExtra("inaviair.external.extra.DEST_NAME", destination)
+                        putExtra("inaviair.external.extra.DEST_COORDINATES", destinationCoord)
+                        putExtra("inaviair.external.extra.APP_ID", appId)
+                        flags = 0
+                        component = null
+                        removeCategory(Intent.CATEGORY_LAUNCHER)
+                        appContext.sendBroadcast(this)
+                    }
+                    // If the app is not installed, its store page opens instead.
+                    if (thinkwareNaviLauncher == null) {
+                        Intent(Intent.ACTION_VIEW).apply {
+                            data = "market://details?id=com.thinkware.inaviair".toUri()
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            appContext.startActivity(this)
+                        }
+                    }
+                }
+
+                NaviProvider.KAKAO -> {
+                    val client = NaviClient.instance
+
+                    // Kakao takes x as longitude and y as latitude, as strings.
+                    val destination = Location(
+                        name = destination,
+                        x = wgs84Lng.toString(),
+                        y = wgs84Lat.toString()
+                    )
+
+                    val option = NaviOption(
+                        coordType = CoordType.WGS84,
+                        vehicleType = VehicleType.TWO_WHEEL,
+                        rpOption = RpOption.NO_AUTO,
+                    )
+
+                    if (client.isKakaoNaviInstalled(appContext)) {
+
+                        appContext.startActivity(NaviClient.instance.navigateIntent(destination, option))
+                    } else {
+                        appContext.startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("https://kakaonavi.kakao.com/launch/index.do")
+                            ).addFlags(
+                                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+                            )
+                        )
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    fun setHeadOrderId(orderId: Long) {
+        val currentOrderId = headOrderId.value
+        if (currentOrderId == null) {
+            headOrderId.value = orderId
+        } else {
+            viewModelScope.launch(ioHandler) {
+                // Reads the LiveData's cached value, which is null until the list has been
+                // delivered. In that case, or when the list is empty, the new id is set directly.
+                val list = orderListState.value
+                if (list != null) {
+                    val headOrder = list.firstOrNull()
+                    if (headOrder != null) {
+                        // An order still waiting for assignment goes through the action first
+                        if (Order.OrderState.ASSIGN_REQUESTED.matchesCode(headOrder.orderState)) {
+                            launchAction { headOrderId.value = orderId }
+                        } else {
+                            headOrderId.value = orderId
+                        }
+                        return@launch
+                    }
+                }
+                headOrderId.value = orderId
+            }
+        }
+        // Fetched on every call, independently of the order switch; the combined flows pair
+        // whichever latest order and payment info have arrived.
+        viewModelScope.launch(defaultHandler) {
+            paymentInfo.value = repository.getPaymentInfo(orderId)
+        }
+    }
+
+    fun toggleTracking() {
+        // Assigning value requires the main thread. A null state resets to NoTracking instead of
+        // toggling.
+        trackingModeState.value = when (trackingModeState.value) {
+            null -> TrackingState.NoTracking
+            TrackingState.NoTracking -> TrackingState.Tracking
+            TrackingState.Tracking -> TrackingState.NoTracking
+        }
+    }
+
+    /**
+     * The action always runs in a new coroutine on ioHandler, never inline in the caller.
+     */
+    private fun launchAction(action: () -> Unit) {
+        viewModelScope.launch(ioHandler) {
+            action()
+        }
+    }
+
+    enum class TrackingState(val label: String) {
+        NoTracking("수 동"), Tracking("자 동"),
+    }
 
     fun shopInfoFlow(source: Flow<Order>): kotlinx.coroutines.flow.Flow<DptInfoContainer> =
         source.map {
@@ -37,8 +548,8 @@ class OrderDetailViewModel {
             // Only payment type codes 0 and 1 get a background; any other code leaves the cost
             // without one.
             val costBg: Drawable? = when (deliveryCostPaymentType) {
-                0 -> ContextCompat.getDrawable(context, R.drawable.btn_round_bg_list_item_purple_7356b3)
-                1 -> ContextCompat.getDrawable(context, R.drawable.btn_round_bg_list_item_blue)
+                0 -> ContextCompat.getDrawable(appContext, R.drawable.btn_round_bg_list_item_purple_7356b3)
+                1 -> ContextCompat.getDrawable(appContext, R.drawable.btn_round_bg_list_item_blue)
                 else -> null
             }
             val shopCost = ShopCost(formattedShopCost, costBg)
@@ -71,9 +582,9 @@ class OrderDetailViewModel {
         // Matches the PaymentMethodType.Lookup ordinal, so reordering that enum remaps the
         // colours; ordinal 0 and unknown values get no background.
         val costBg: Drawable? = when (PaymentMethodType.Lookup.fromCode(it.orderPaymentType).ordinal) {
-            1 -> ContextCompat.getDrawable(context, R.drawable.btn_round_bg_list_item_sky_blue)
-            2 -> ContextCompat.getDrawable(context, R.drawable.btn_round_bg_list_item_brown)
-            3 -> ContextCompat.getDrawable(context, R.drawable.btn_round_bg_list_item_green)
+            1 -> ContextCompat.getDrawable(appContext, R.drawable.btn_round_bg_list_item_sky_blue)
+            2 -> ContextCompat.getDrawable(appContext, R.drawable.btn_round_bg_list_item_brown)
+            3 -> ContextCompat.getDrawable(appContext, R.drawable.btn_round_bg_list_item_green)
             else -> null
         }
 

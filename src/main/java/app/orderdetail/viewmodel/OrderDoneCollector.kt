@@ -23,7 +23,7 @@ internal class OrderDoneCollector(private val viewModel: OrderDetailViewModel) :
         // The sync runs in a separate viewModelScope coroutine with the IO handler, so emit
         // returns without waiting for it.
         viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-            SyncOrderDoneCoroutine(viewModel, orderId)()
+            goMainActivity(viewModel, orderId)
         }
     }
 }

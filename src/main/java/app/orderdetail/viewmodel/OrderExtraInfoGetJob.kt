@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.collect
 import ui.orEmpty
 
 /**
- * Extra info is fetched only for COMPLETE or CANCELED orders; for other states
+ * Extra info is fetched only for DONE or CANCEL orders; for other states
  * paymentInfoContainerFlow stays unchanged.
  */
 suspend fun OrderDetailViewModel.requestOrderExtraInfoGet(orderId: Long) {
     repository.createRequestFlow(orderId).collect { order ->
         when (Order.OrderState.fromCode(order.orderState)) {
-            Order.OrderState.COMPLETE, Order.OrderState.CANCELED -> {
+            Order.OrderState.DONE, Order.OrderState.CANCEL -> {
                 // A failed fetch shows a toast with an empty message when the error has none.
                 request(
                     OrderExtraInfoGetCoroutine(repository, order.orderId)

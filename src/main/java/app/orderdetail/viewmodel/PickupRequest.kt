@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.collect
 
 suspend fun OrderDetailViewModel.requestPickup() {
 
-    // A null or empty paymentInfoState does nothing; otherwise the first entry's orderId drives
+    // A null or empty orderListState does nothing; otherwise the first entry's orderId drives
     // the PICKUP request.
-    paymentInfoState.value?.run {
+    orderListState.value?.run {
         if (isEmpty())
             return
         repository.requestState(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collect
 suspend fun OrderDetailViewModel.requestPreAssignCancel(onSuccess: ()->Unit) {
 
     // A null state shows the load-failure toast; an empty list returns silently without any toast.
-    paymentInfoState.value?.run {
+    orderListState.value?.run {
         if (isEmpty())
             return
         repository.requestState(

@@ -14,7 +14,7 @@ internal suspend fun requestAddressChange(
     item: AddressItem,
     sequence: CharSequence?
 ) {
-    val paymentInfo = viewModel.paymentInfoState.value
+    val paymentInfo = viewModel.orderListState.value
     if (paymentInfo == null) {
         // Null payment info only clears the tracking request. An empty list leaves it untouched.
         viewModel.trackingRequest.value = null

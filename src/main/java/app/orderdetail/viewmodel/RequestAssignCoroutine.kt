@@ -8,7 +8,7 @@ internal class RequestAssignCoroutine(private val viewModel: OrderDetailViewMode
      * Does nothing when the payment info is null or empty; only the first order is assigned.
      */
     suspend operator fun invoke() {
-        val orderList = viewModel.paymentInfoState.value ?: return
+        val orderList = viewModel.orderListState.value ?: return
         if (orderList.isEmpty()) return
 
         val order = orderList.first() as Order

@@ -8,7 +8,7 @@ import melneren.driver.mobileapp.base.order.Order
 internal class RequestForceAssignDenyCoroutine(private val viewModel: OrderDetailViewModel,
                                               private val callback: () -> Unit) {
     suspend operator fun invoke() {
-        val orderList = viewModel.paymentInfoState.value
+        val orderList = viewModel.orderListState.value
         // A null list shows a load-failure toast, while an empty list returns silently.
         if (orderList == null) {
             viewModel.emitViewEvent(Toast(viewModel.appContext.getString(R.string.fail_to_load_order)))

@@ -8,7 +8,7 @@ internal class RequestOrderDoneCoroutine(private val viewModel: OrderDetailViewM
      * Does nothing when the payment info is null or empty; only the first order is completed.
      */
     suspend operator fun invoke() {
-        val orderList = viewModel.paymentInfoState.value ?: return
+        val orderList = viewModel.orderListState.value ?: return
         if (orderList.isEmpty()) return
 
         val order = orderList.first() as Order

@@ -7,7 +7,7 @@ import melneren.driver.mobileapp.base.order.Order
 
 class RequestStateCancel(private val viewModel: OrderDetailViewModel) {
     suspend operator fun invoke() {
-        val orderList = viewModel.paymentInfoState.value
+        val orderList = viewModel.orderListState.value
         // A missing list emits view event 0; an empty one returns silently.
         orderList ?: return viewModel.emitViewEvent(0)
         if (orderList.isEmpty()) return

@@ -8,9 +8,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class SearchAddress(private val initialViewModel : OrderDetailViewModel, private val keyword: CharSequence) {
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         // A missing or empty list returns without any view event.
-        val orderList = initialViewModel.paymentInfoState.value ?: return
+        val orderList = initialViewModel.orderListState.value ?: return
         if(orderList.isEmpty()) return
         // Body is a JSON object {"search_text": keyword}.
         val obj = JSONObject().put("search_text",keyword).toString()

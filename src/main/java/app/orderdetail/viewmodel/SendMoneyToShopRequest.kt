@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
 
 suspend fun OrderDetailViewModel.requestSendMoneyToShop(sendAmount: Int) {
     // Points go to the first entry's shop; a null or empty state sends nothing.
-    paymentInfoState.value?.run {
+    orderListState.value?.run {
         if (isEmpty())
             return
         // The server's ret_msg is shown unchanged on success.

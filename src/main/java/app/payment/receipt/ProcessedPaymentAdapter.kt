@@ -22,7 +22,7 @@ class ProcessedPaymentAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DiffViewHolder).let {
-            val payment = currentList[it.d()]
+            val payment = currentList[it.adapterPosition]
             (it.binding as CashReceiptBinding?)?.also { binding ->
                 val context = binding.root.context
                 binding.approvedPayment = payment

@@ -45,11 +45,11 @@ class ReceiptViewPagerAdapter(
                 else it.substring(0, 4)
             } + ")"
             binding.ivDotLine01.text = context.getString(R.string.send_receipt_card_installment)
-            binding.ivDotLine02.text = InstallmentPeriod.Lookup.fromMonths(item.installment).label
+            binding.ivDotLine02.text = InstallmentPeriod.fromMonths(item.installment).label
         } else {
             // With no cashReceiptType, both detail lines keep the layout's own text.
             item.cashReceiptType?.toInt()?.let { code ->
-                when (CashReceiptType.Lookup.fromCode(code)) {
+                when (CashReceiptType.fromCode(code)) {
                     CashReceiptType.TYPE_CONSUMER -> {
                         binding.receiptArea.text =
                             context.getString(R.string.send_receipt_cash_receipt_type_consumer)

@@ -27,7 +27,7 @@ class CancelPaymentCoroutine(
         viewModel.paymentInfoFlow.asSharedFlow().distinctUntilChanged().flatMapLatest { order: Order ->
                 /** 1. 결제 수단 타입에 맞는 취소 요청 */
                 when (PaymentMethodType.fromCode(payment.payMethodType)) {
-                    PaymentMethodType.CASH -> {
+                    PaymentMethodType.METHOD_TYPE_CASH -> {
 
                         // 현금 영수증 이력이 있으면 이력을 사용해서 결제 시도
                         if (payment.cashReceiptNum != null) {
@@ -87,7 +87,7 @@ class CancelPaymentCoroutine(
                     }
                     // The card cancel reuses the original payment's amount, tax-free cost,
                     // installment and nid.
-                    PaymentMethodType.CARD -> {
+                    PaymentMethodType.METHOD_TYPE_CARD -> {
                         /** (1.2)결제 요청에 필요한 값들 (Van 사,결제 정보) 반환 */
                         viewModel.approvalFlow.map { approvals ->
                             /** (2) 밴사 검사 , 밴사 정보 가져오기 */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every collected value unchanged to the view model as a view event.
  */
-class PaymentCollector<T>(
+class PaymentCollector<T : Any>(
     private val viewModel: PaymentViewModel
 ) : FlowCollector<T> {
 

@@ -27,7 +27,7 @@ class PaymentIntentFlow(
     override suspend fun collect(collector: FlowCollector<StartActivityRequest>) =
         source.collect { info ->
             when (val vanCompany = VanCompany.fromCode(request.vanCompanyId)) {
-                VanCompany.NICE, VanCompany.KOCES, VanCompany.MELNEREN -> {
+                VanCompany.VAN_NICE_NETFINE, VanCompany.VAN_NICE_POSBANK, VanCompany.VAN_NICE_MELNEREN -> {
                     // These three VANs handle only card lookups here. A cash request fails the
                     // flow instead of emitting.
                     if (request is CashPaymentRequestInfo) {
@@ -51,9 +51,9 @@ class PaymentIntentFlow(
                                     // Return URI the payment app calls back into, one per VAN
                                     // company.
                                     val scheme = when (vanCompany) {
-                                        VanCompany.NICE -> NICE_SCHEME
-                                        VanCompany.KOCES -> KOCES_SCHEME
-                                        VanCompany.MELNEREN -> MELNEREN_SCHEME
+                                        VanCompany.VAN_NICE_NETFINE -> NICE_SCHEME
+                                        VanCompany.VAN_NICE_POSBANK -> KOCES_SCHEME
+                                        VanCompany.VAN_NICE_MELNEREN -> MELNEREN_SCHEME
                                         else -> ""
                                     }
                                     val oid = String.format(Locale.KOREA, "%010d", request.oid)
@@ -64,7 +64,7 @@ class PaymentIntentFlow(
                         )
                     )
                 }
-                VanCompany.KIS -> {
+                VanCompany.VAN_KIS -> {
                     collector.emit(StartActivityRequest(
                         Intent("request.kispay.resend.receipt").also { intent ->
                             val uuid = String.format(Locale.KOREA, "%010d", request.oid)

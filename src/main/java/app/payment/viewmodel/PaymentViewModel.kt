@@ -1,23 +1,979 @@
 package app.payment.viewmodel
 
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import app.api.request
+import app.binding.ActionCallback
 import app.binding.BaseViewModel
-import app.binding.Toast
+import app.binding.CoroutineErrorHandlers
+import app.binding.DialogOptions
+import app.binding.StartActivityRequest
+import app.inject.inject
 import app.payment.PaymentRepository
-import app.payment.RequestPaymentListCoroutine
+import app.payment.RequestSimpleCashPaymentCoroutine
+import app.payment.SaveCardPaymentResultLogCoroutine
+import app.payment.SaveCardPaymentStartLogCoroutine
+import app.payment.SaveCashReceiptResultLogCoroutine
+import app.payment.SaveCashReceiptStartLogCoroutine
+import app.time.CurrentTimeProvider
+import app.util.formatDate
+import app.util.formatDateTime
+import driver.login.CompanyFlagFlow
+import driver.login.LoginInfo
 import herodv.melneren.driver.mobileapp.R
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.launch
+import payment.CardPaymentRequestInfo
+import payment.CashPaymentRequestInfo
+import payment.CashReceiptType
+import payment.InstallmentPeriod
 import payment.PaymentMethodType
+import payment.PaymentRequestInfo
 import payment.PaymentResult
 import payment.TransactionType
+import payment.VanCompany
+import payment.VanInfo
 import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
 import melneren.driver.mobileapp.base.order.Order
 import melneren.driver.mobileapp.payment.model.ApprovedPayment
+import java.time.LocalDateTime
+import java.util.Locale
+import kotlin.math.floor
+import app.binding.Toast
+import app.payment.RequestPaymentListCoroutine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import melneren.driver.mobileapp.payment.model.PaymentInfo
 
-class PaymentViewModel : BaseViewModel() {
+class PaymentViewModel(
+    val repository: PaymentRepository
+    ) : BaseViewModel(), ActionCallback {
+
+    private val serviceLazy = inject<CurrentTimeProvider>()
+    /**
+     * Entries are only ever added in buildPaymentIntent, keyed by PaymentRequestInfo.oid.
+     */
+    private val paymentsByNid = mutableMapOf<Long, PaymentRequestInfo>()
+
+    private val orderNidFlow = MutableStateFlow<Long?>(null)
+
+    /**
+     * Nothing flows until a non-null order nid is set. With Eagerly and no replay, a subscriber
+     * that arrives after an emission does not receive it.
+     */
+    private val orderFlow = orderNidFlow.asSharedFlow().filterNotNull()
+        .shareIn(viewModelScope, SharingStarted.Eagerly)
+
+    /**
+     * mapLatest cancels a load still in progress when a newer order arrives, so only the latest
+     * order's info is emitted.
+     */
+    private val paymentInfoFlow: SharedFlow<PaymentInfo> = orderFlow
+        .mapLatest(OrderLoader(this))
+        .shareIn(viewModelScope, SharingStarted.Eagerly)
+
+    val paymentInfo: LiveData<PaymentInfo> = paymentInfoFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    private val vanInfoFlow: Flow<Pair<Long, Iterator<VanInfo>>> =
+        orderFlow.mapLatest(VanInfoListLoader(this))
+
+    /**
+     * The catch sits before shareIn, so once the handler has seen an error the upstream ends and
+     * later orders produce no van info.
+     */
+    private val approvalFlow = vanInfoFlow
+        .catch(VanInfoErrorHandler(this))
+        .shareIn(viewModelScope, SharingStarted.Eagerly)
+
+    val approvalLiveData: LiveData<Pair<Long, Iterator<VanInfo>>> =
+        approvalFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    private val cashReceiptFlow = MutableStateFlow<Long?>(null)
+
+    val cashReceiptLiveData: LiveData<Long?> =
+        cashReceiptFlow.asSharedFlow().asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    private val installmentFlow = MutableStateFlow(InstallmentPeriod.INSTALLMENT_1)
+
+    val installmentLiveData: LiveData<InstallmentPeriod?> =
+        installmentFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    private val receiptFlow =  MutableStateFlow<Long?>(null)
+    val receiptLiveData: LiveData<Long?> =
+        receiptFlow.asSharedFlow().asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    /**
+     * flatMapLatest switches to the inner flow for each new payment info. The state starts at null
+     * until the first result arrives.
+     */
+    internal val resultFlow =
+        paymentInfoFlow.asSharedFlow().flatMapLatest(OrderFlatMapSuspend(this))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val resultLiveData: LiveData<ApprovedPaymentsWithStat?> =
+        ApprovedPaymentFlow(resultFlow.asSharedFlow()).asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    private val requestAmountFlow = MutableStateFlow(0)
+
+    val requestAmountLiveData: LiveData<Int> =
+        requestAmountFlow.asLiveData()
+
+    private val taxFreeCostFlow = MutableStateFlow(0)
+
+    val taxFreeCostLiveData: LiveData<Int> =
+        taxFreeCostFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    private val editBlockFlow = MutableStateFlow<Boolean?>(null)
+
+    val editBlockLiveData =
+        editBlockFlow.asSharedFlow().asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    private val payMethodFlow = MutableStateFlow(PaymentMethodType.METHOD_TYPE_CARD)
+
+    val payMethodLiveData: LiveData<PaymentMethodType> =
+        payMethodFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    /**
+     * combine emits only after all four sources have emitted. The edit-block and receipt state
+     * flows supply their initial null at once.
+     */
+    val editBlockEnabledLiveData = combine(
+        paymentInfoFlow.asSharedFlow(),
+        CompanyFlagFlow(repository.loginInfo.permissionFlags, LoginInfo.LoginFlag.CUSTOMER_PAY_TYPE_EDIT_BLOCK),
+        editBlockFlow.asSharedFlow(),
+        receiptFlow.asSharedFlow(),
+        PayTypeButtonStateMapper()
+    ).asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    private val payMethodCanProceed = combine(
+        editBlockFlow.asSharedFlow(),
+        payMethodFlow,
+        PaymentTypeMapper()
+    )
+
+    private val canProceedFlow = combine(
+        PickupOrderFlow(paymentInfoFlow.asSharedFlow()),
+        RemainAmountFlow(receiptFlow.asSharedFlow()),
+        DoneSignalHandler()
+    )
+
+    init {
+        // Payment info starts loading as soon as the view model is created, and errors go to the
+        // default handler.
+        viewModelScope.launch(
+            CoroutineErrorHandlers.defaultHandler,
+            block = PaymentInfoLoader(this)
+        )
+    }
+
+    suspend fun sendApprovalRequest(
+        order: Order,
+        type: TransactionType,
+        approvedNid: Long,
+        cashReceiptType: Int?,
+        cashReceiptNumber: String?,
+        van: VanInfo
+    ) = request(
+        SaveCashReceiptStartLogCoroutine(
+            repository,
+            mapOf(
+                "order_id" to order.orderId.toString(),
+                "product_cost" to order.customerCost.toString(),
+                "product_pay_remain_amount" to "0",
+                "customer_tel_num" to order.customerPhoneNumber,
+                "customer_email" to van.customerEmailAddress,
+                "pay_type_cd" to type.code.toString(),
+                "approved_nid" to approvedNid.toString()
+            ).let {
+                // Cash receipt fields are added only for approvals. A null cashReceiptType is sent
+                // as the text "null", while a null number becomes an empty string.
+                when (type) {
+                    TransactionType.TYPE_APPROVE -> {
+                        it + mapOf(
+                            "cash_receipt_type" to cashReceiptType.toString(),
+                            "cash_receipt_number" to (cashReceiptNumber ?: ""),
+                            "van_company_id" to van.vanCompanyId.toString(),
+                            "pay_type_category" to VanCompany.fromCode(van.vanCompanyId).category
+                        )
+                    }
+                    else -> {
+                        it
+                    }
+                }
+            }
+        )
+    ).first()
+
+    fun buildPaymentIntent(
+        order: Order,
+        van: VanInfo,
+        payment: PaymentRequestInfo
+    ): StartActivityRequest {
+        // The request is recorded under its oid before the intent is built, so it stays recorded
+        // even if building then throws. A later request with the same oid replaces it.
+        paymentsByNid[payment.oid] = payment
+
+        val vanCompany = VanCompany.fromCode(van.vanCompanyId)
+        val context = appContext
+
+        return when (vanCompany) {
+            VanCompany.VAN_NICE_NETFINE, VanCompany.VAN_NICE_POSBANK, VanCompany.VAN_NICE_MELNEREN -> {
+                StartActivityRequest(
+                    Intent(Intent.ACTION_VIEW).apply {
+                        addCategory(Intent.CATEGORY_DEFAULT)
+                        addCategory(Intent.CATEGORY_BROWSABLE)
+                        val wCatId =
+                            String.format(Locale.KOREA, "%010d", payment.oid)
+                        // The outer `when` only reaches here for the three NICE variants, so the
+                        // `else` cannot be taken from this branch.
+                        val returnUrl = when (vanCompany) {
+                            VanCompany.VAN_NICE_NETFINE -> "herodv_apppos_net_connect_driver://default_release"
+                            VanCompany.VAN_NICE_POSBANK -> "herodv_apppos_pos_connect_driver://default_release"
+                            VanCompany.VAN_NICE_MELNEREN -> "herodv_apppos_spd_connect_driver://default_release"
+                            else -> throw IllegalStateException(context.getString(R.string.wrong_van_warning))
+                        }
+                        // The gubun code is set by payment kind and direction. Card approve is
+                        // 0100 and card cancel is 0400; cash approve is 0200 and cash cancel is
+                        // 0500. Any other transaction type throws before the URI is built.
+                        val appCatId = when (payment) {
+                            is CardPaymentRequestInfo -> {
+                                when (TransactionType.fromCode(payment.payRequestType)) {
+                                    TransactionType.TYPE_CANCEL -> "0400"
+                                    TransactionType.TYPE_APPROVE -> "0100"
+                                    else -> throw IllegalStateException(
+                                        context.getString(R.string.wrong_payment_type)
+                                    )
+                                }
+                            }
+                            is CashPaymentRequestInfo -> {
+                                when (TransactionType.fromCode(payment.payRequestType)) {
+                                    TransactionType.TYPE_CANCEL -> "0500"
+                                    TransactionType.TYPE_APPROVE -> "0200"
+                                    else -> throw IllegalStateException(
+                                        context.getString(R.string.wrong_payment_type)
+                                    )
+                                }
+                            }
+                        }
+                        data = Uri.parse(
+                            StringBuilder()
+                                .append("apppos://pay?")
+                                .append("gubun=${appCatId}")
+                                .append("&price=${payment.requestAmount}")
+                                .append("&bizno=${van.companyBusinessNumber}")
+                                .append("&catid=${van.companyVanTid}")
+                                .append("&appCatid=${van.shopTid}")
+                                .append("&merchantReserved1=APP00${wCatId}")
+                                .append("&merchantReserved2=${order.orderNumber}")
+                                .let { builder ->
+                                    when (payment) {
+                                        is CardPaymentRequestInfo -> {
+                                            // The installment is added only when it is positive,
+                                            // with a single '0' in front, so 3 becomes "03". A
+                                            // value of 0 omits intMon entirely.
+                                            if (payment.installment > 0) {
+                                                val installment =
+                                                    String.format(Locale.KOREA, "0%d", payment.installment)
+                                                builder.append("&intMon=${installment}")
+                                            }
+                                            builder.append("&cardNoView=true")
+                                        }
+                                        is CashPaymentRequestInfo -> {
+                                            when (CashReceiptType.fromCode(payment.cashReceiptType)) {
+                                                // For cash payments, intMon carries the receipt type
+                                                // rather than months: 01 for personal and 02 for
+                                                // business. Any other type throws.
+                                                CashReceiptType.TYPE_CONSUMER -> builder.append("&intMon=01")
+                                                CashReceiptType.TYPE_BUSINESS -> builder.append("&intMon=02")
+                                                else -> throw IllegalStateException(context.getString(R.string.wrong_payment_type))
+                                            }
+                                            builder.append("&customerNo=${payment.cashReceiptNum}")
+                                        }
+                                    }
+                                }
+                                .let { builder ->
+                                    when (TransactionType.fromCode(payment.payRequestType)) {
+                                        TransactionType.TYPE_APPROVE -> {
+                                            builder
+                                                .append(
+                                                    "&oid=${wCatId}"
+                                                )
+                                                .also {
+                                                    // cupDeposit is sent only when there is a tax-free
+                                                    // amount, so a zero cost leaves the parameter out.
+                                                    if (payment.taxFreeCost > 0) {
+                                                        it.append("&cupDeposit=${payment.taxFreeCost}")
+                                                    }
+                                                }
+                                        }
+                                        TransactionType.TYPE_CANCEL -> {
+                                            builder
+                                                .append(
+                                                    "&appNo=${
+                                                        payment.approvalNumber
+                                                            ?: throw IllegalStateException(context.getString(R.string.wrong_payment_info_warning))
+                                                    }"
+                                                )
+                                                .append(
+                                                    "&appDt=${
+                                                        payment.approvalDate?.substring(0..5)
+                                                            ?: throw IllegalStateException(context.getString(R.string.wrong_payment_info_warning))
+                                                    }"
+                                                )
+                                        }
+                                        else -> throw IllegalStateException(context.getString(R.string.wrong_payment_type))
+                                    }
+                                }
+                                .append("&returnURI=${returnUrl}")
+                                .toString()
+                        )
+                    }.also { intent ->
+                        intent.putExtra("paymentAppPkgName", "kr.co.nicevan.apppos")
+                        // Every VAN branch tags the intent with its VanCompany under "van",
+                        // alongside the payment app package name.
+                        intent.putExtra("van", vanCompany)
+                    }
+                )
+            }
+
+            VanCompany.VAN_KIS -> {
+                StartActivityRequest(
+                    Intent().apply {
+                        // The payment app is started in a new task, and any existing task is
+                        // cleared first.
+                        addFlags(
+                            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        )
+
+                        // This is the same ten-digit zero-padded oid that the NICE branch uses.
+                        val orderIdStr =
+                            String.format(Locale.KOREA, "%010d", payment.oid)
+
+                        val typeStr = when (payment) {
+                            is CardPaymentRequestInfo -> "card"
+                            else -> "cash"
+                        }
+                        // Any transaction type other than approve or cancel throws here, before
+                        // any extras are put.
+                        val modePayStr = when (TransactionType.fromCode(payment.payRequestType)) {
+                            TransactionType.TYPE_APPROVE -> "pay"
+                            TransactionType.TYPE_CANCEL -> "cancel"
+                            else -> throw IllegalStateException(context.getString(R.string.wrong_payment_type))
+                        }
+                        putExtra("uuid", orderIdStr)
+                        putExtra("type", typeStr)
+                        putExtra("mode", modePayStr)
+
+                        putExtra("bizNo", van.shopBusinessNumber)
+                        putExtra("serialNo", van.shopTid)
+                        putExtra("downPasswordNo", van.downPasswordNum)
+                        putExtra("localNo", van.shopTelNum)
+                        putExtra("amount", payment.requestAmount)
+                        putExtra("agencyApp", "herodv.melneren.driver.mobileapp")
+
+                        // On API 26 and above the konpay action and package are used with their
+                        // own extra names, such as cashReceiptPhoneNo and checkTrDate. Below that,
+                        // the kismobile action uses cashReceiptNo and tranDate.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            action = "co.kr.kisvan.konpay.request"
+
+                            // This joins the padded oid and the order number with a comma, for
+                            // example "0000012345,<orderNumber>".
+                            val additionalInfo =
+                                "$orderIdStr,${order.orderNumber}"
+
+                            putExtra("additionalInfo", additionalInfo)
+
+                            if (modePayStr == "pay") {
+                                putExtra(
+                                    "taxFree",
+                                    payment.taxFreeCost
+                                )
+                                // Duplicate-transaction checking is switched on and paired with a
+                                // timestamp from the injected CurrentTimeProvider. That provider
+                                // is first resolved here, on first use.
+                                putExtra("isCheckDuplicateTr", true)
+                                putExtra(
+                                    "checkTrDate",
+                                    formatDateTime(
+                                        serviceLazy.value.currentDateTime(),
+                                        7
+                                    )
+                                )
+                                putExtra("additionalInfo", additionalInfo)
+
+                                if (payment is CardPaymentRequestInfo) {
+                                    putExtra(
+                                        "isAutoConnect",
+                                        true
+                                    )
+                                    putExtra(
+                                        "installment",
+                                        payment.installment
+                                    )
+                                    putExtra(
+                                        "isFixedInstallment",
+                                        true
+                                    )
+                                } else if (payment is CashPaymentRequestInfo) {
+                                    val cashReceiptTypeInfo =
+                                        when (CashReceiptType.fromCode(payment.cashReceiptType)) {
+                                            CashReceiptType.TYPE_CONSUMER -> "personal"
+                                            CashReceiptType.TYPE_BUSINESS -> "business"
+                                            else -> throw IllegalStateException(
+                                                context.getString(
+                                                    R.string.payment_wrong_cash_receipt_type
+                                                )
+                                            )
+                                        }
+                                    putExtra(
+                                        "cashReceiptType",
+                                        cashReceiptTypeInfo
+                                    )
+                                    putExtra(
+                                        "cashReceiptPhoneNo",
+                                        payment.cashReceiptNum
+                                    )
+                                }
+                            } else {
+                                putExtra(
+                                    "approvalNo",
+                                    payment.approvalNumber
+                                        ?: throw IllegalStateException(context.getString(R.string.wrong_payment_info_warning))
+                                )
+                                putExtra(
+                                    "approvalDate",
+                                    payment.approvalDate
+                                        ?: throw IllegalStateException(context.getString(R.string.wrong_payment_info_warning))
+                                )
+                                if (payment is CardPaymentRequestInfo) {
+                                    putExtra(
+                                        "isAutoConnect",
+                                        true
+                                    )
+                                }
+                            }
+                            putExtra("paymentAppPkgName", "kr.co.kisvan.mobile.konpay")
+                        } else {
+                            action = "com.kismobile.pay"
+                            if (modePayStr == "pay") {
+                                putExtra(
+                                    "taxFree",
+                                    payment.taxFreeCost
+                                )
+                                // On this older path the fee is fixed at 0, and cupDeposit is
+                                // always flagged on with the tax-free cost as its amount, even
+                                // when that cost is zero.
+                                putExtra("fee", 0)
+                                putExtra("isCupDeposit", true)
+                                putExtra(
+                                    "cupDepositAmt",
+                                    payment.taxFreeCost
+                                )
+                                putExtra("duplicateTrans", true)
+                                putExtra(
+                                    "tranDate",
+                                    formatDate(
+                                        serviceLazy.value.currentDate(),
+                                        8
+                                    )
+                                )
+
+                                if (payment is CardPaymentRequestInfo) {
+                                    putExtra(
+                                        "installment",
+                                        payment.installment
+                                    )
+                                } else if (payment is CashPaymentRequestInfo) {
+                                    val cashReceiptTypeInfo =
+                                        when (CashReceiptType.fromCode(payment.cashReceiptType)) {
+                                            CashReceiptType.TYPE_CONSUMER -> "personal"
+                                            CashReceiptType.TYPE_BUSINESS -> "business"
+                                            else -> throw IllegalStateException(
+                                                context.getString(
+                                                    R.string.payment_wrong_cash_receipt_type
+                                                )
+                                            )
+                                        }
+                                    putExtra(
+                                        "cashReceiptType",
+                                        cashReceiptTypeInfo
+                                    )
+                                    putExtra(
+                                        "cashReceiptNo",
+                                        payment.cashReceiptNum
+                                    )
+                                }
+                            } else {
+                                putExtra(
+                                    "approvalNo",
+                                    payment.approvalNumber
+                                        ?: throw IllegalStateException(context.getString(R.string.wrong_payment_info_warning))
+                                )
+                                putExtra(
+                                    "approvalDate",
+                                    payment.approvalDate
+                                        ?: throw IllegalStateException(context.getString(R.string.wrong_payment_info_warning))
+                                )
+                            }
+                            putExtra("paymentAppPkgName", "com.kismobile")
+                        }
+                    }.also { intent ->
+                        intent.putExtra("van", VanCompany.VAN_KIS)
+                    }
+
+                )
+            }
+
+            VanCompany.VAN_KICC -> {
+                StartActivityRequest(
+                    Intent().apply {
+                        // The explicit component pins the intent to this one activity. The action,
+                        // data and launcher category are set as well.
+                        setComponent(
+                            ComponentName(
+                                "kr.co.kicc.ecm",
+                                "kr.co.kicc.ecm.SmartCcmsMain"
+                            )
+                        )
+                        action = Intent.ACTION_VIEW
+
+                        data = Uri.parse("ecm://link")
+
+                        addCategory(Intent.CATEGORY_LAUNCHER)
+
+                        // Any failure to parse regDatetime as an ISO LocalDateTime, including
+                        // null, is swallowed by runCatching and sends an empty string.
+                        putExtra(
+                            "APPCALL_TRAN_NO",
+                            kotlin.runCatching { LocalDateTime.parse(payment.regDatetime) }
+                                .getOrNull()
+                                ?.let { formatDateTime(it, 3) } ?: ""
+                        )
+
+                        putExtra(
+                            "TRAN_NO",
+                            payment.oid.toString()
+                        )
+
+                        putExtra(
+                            "TOTAL_AMOUNT",
+                            payment.requestAmount.toString()
+                        )
+
+                        // TAX is the taxable part divided by 11 and floored. For example, 11000
+                        // with no tax-free cost gives 1000, and 10000 with 1000 tax-free gives
+                        // 9000 / 11 = 818.18, so 818.
+                        putExtra(
+                            "TAX",
+                            floor((payment.requestAmount - payment.taxFreeCost) / 11.0)
+                                .toInt()
+                                .toString()
+                        )
+
+                        // The tax-free cost is zero-padded to seven digits and closed with '#', so
+                        // 1500 becomes "SBCU=0001500#". padStart never truncates, so longer values
+                        // pass through whole.
+                        putExtra(
+                            "EXTENSION_OPTION",
+                            "SBCU=${
+                                payment.taxFreeCost.toString().padStart(7, '0')
+                            }#"
+                        )
+
+                        putExtra(
+                            "TIP",
+                            "0"
+                        )
+
+                        putExtra(
+                            "RECEIPT_SMS",
+                            order.customerPhoneNumber
+                        )
+
+                        putExtra(
+                            "KEYIN_FLAG",
+                            "Y"
+                        )
+
+                        putExtra(
+                            "SHOP_TID",
+                            van.shopTid
+                        )
+
+                        putExtra(
+                            "SHOP_BIZ_NUM",
+                            van.shopBusinessNumber
+                        )
+
+                        putExtra(
+                            "SHOP_NAME",
+                            van.shopName
+                        )
+
+                        putExtra(
+                            "SHOP_OWNER",
+                            van.shopCeoName
+                        )
+
+                        putExtra(
+                            "SHOP_ADDRESS",
+                            van.shopAddress
+                        )
+
+                        putExtra(
+                            "SHOP_TEL",
+                            van.shopTelNum
+                        )
+                        putExtra(
+                            "ORDER_NUM",
+                            String.format(Locale.KOREA, "%010d", payment.oid)
+                        )
+                        // Passed through unchanged as a five-flag string.
+                        putExtra(
+                            "UI_SKIP_OPTION",
+                            "YNNYY"
+                        )
+
+                        when (TransactionType.fromCode(payment.payRequestType)) {
+                            TransactionType.TYPE_APPROVE -> {
+                                if (payment is CardPaymentRequestInfo) {
+                                    putExtra(
+                                        "TRAN_TYPE",
+                                        "credit"
+                                    )
+
+                                    putExtra(
+                                        "INSTALLMENT",
+                                        payment.installment.toString()
+                                    )
+
+                                    // A signature is requested from 50000 upward, so 49999 sends
+                                    // "N" and 50000 sends "Y".
+                                    putExtra(
+                                        "SIGN_FLAG",
+                                        if (payment.requestAmount >= 50000) {
+                                            "Y"
+                                        } else {
+                                            "N"
+                                        }
+                                    )
+                                } else {
+                                    // Cash approvals map the raw cashReceiptType code, with 0 as
+                                    // p_cash and 1 as c_cash, instead of going through
+                                    // CashReceiptType.fromCode. Any other code throws before
+                                    // TRAN_TYPE is set.
+                                    when (payment) {
+                                        is CashPaymentRequestInfo -> {
+                                            // cash receipt type codes: 0 personal, 1 business
+                                            val typeStr = when(payment.cashReceiptType) {
+                                                0 -> "p_cash"
+                                                1 -> "c_cash"
+                                                else -> throw IllegalStateException(
+                                                    context.getString(
+                                                        R.string.payment_wrong_cash_receipt_type
+                                                    )
+                                                )
+                                            }
+                                            putExtra(
+                                                "TRAN_TYPE",
+                                                typeStr
+                                            )
+                                        }
+                                        else -> {}
+
+                                    }
+
+                                }
+                            }
+                            TransactionType.TYPE_CANCEL -> {
+                                putExtra(
+                                    "APPROVAL_NUM",
+                                    payment.approvalNumber
+                                        ?: throw IllegalStateException(context.getString(R.string.wrong_payment_info_warning))
+                                )
+                                putExtra(
+                                    "APPROVAL_DATE",
+                                    payment.approvalDate
+                                        ?: throw IllegalStateException(context.getString(R.string.wrong_payment_info_warning))
+                                )
+
+                                if (payment is CardPaymentRequestInfo) {
+                                    putExtra(
+                                        "TRAN_TYPE",
+                                        "credit_cancel"
+                                    )
+
+                                    putExtra(
+                                        "INSTALLMENT",
+                                        payment.installment.toString()
+                                    )
+
+                                    putExtra(
+                                        "SIGN_FLAG",
+                                        if (payment.requestAmount >= 50000) {
+                                            "Y"
+                                        } else {
+                                            "N"
+                                        }
+                                    )
+                                } else {
+                                    when (payment) {
+                                        is CashPaymentRequestInfo -> {
+                                            val typeStr = when(payment.cashReceiptType) {
+                                                0 -> "p_cash_cancel"
+                                                1 -> "c_cash_cancel"
+                                                else -> throw IllegalStateException(
+                                                    context.getString(
+                                                        R.string.payment_wrong_cash_receipt_type
+                                                    )
+                                                )
+                                            }
+                                            putExtra(
+                                                "TRAN_TYPE",
+                                                typeStr
+                                            )
+                                            // INSTALLMENT goes in as an Int here, while the card
+                                            // branches put it as a String, so a reader of this
+                                            // extra sees a different type for cash cancels.
+                                            putExtra(
+                                                "INSTALLMENT",
+                                                1
+                                            )
+                                        }
+                                        else -> {}
+
+                                    }
+
+                                }
+                            }
+                            else -> throw IllegalStateException(context.getString(R.string.wrong_payment_type))
+                        }
+                    }.also { intent ->
+                        intent.putExtra("paymentAppPkgName", "kr.co.kicc.ecm")
+                        intent.putExtra("van", VanCompany.VAN_KICC)
+                    }
+                )
+            }
+
+            else -> {
+                throw IllegalStateException(context.getString(R.string.wrong_van_warning))
+            }
+        }
+    }
+
+    override fun onConfirm() {
+        // Confirming always emits view event 0.
+        emitViewEvent(0)
+    }
+
+    override fun onCancel() {
+    }
+
+    private suspend fun saveCardPaymentResultLog(
+        paymentResult: PaymentResult, done: () -> Unit
+    ) {
+        request(
+            SaveCardPaymentResultLogCoroutine(
+                repository,
+                mapOf(
+                    "req_nid" to paymentResult.reqNid.toString(),
+                    "order_id" to paymentResult.orderId.toString(),
+                    "pay_type_category" to paymentResult.vanCompanyName,
+                    "pay_type_cd" to paymentResult.payRequestType.toString(),
+                    "pay_amount" to paymentResult.totalAmount.toString(),
+                    "res_tran_num" to paymentResult.tranNum,
+                    "res_tran_type" to paymentResult.tranType,
+                    "res_card_num" to paymentResult.cardNum,
+                    "res_card_name" to paymentResult.cardName,
+                    "res_total_amount" to paymentResult.totalAmount.toString(),
+                    "res_tax" to paymentResult.tax.toString(),
+                    "res_taxfree_cost" to paymentResult.taxFreeCost.toString(),
+                    "res_tip" to paymentResult.tip.toString(),
+                    "res_installment" to paymentResult.installment,
+                    "res_result_cd" to paymentResult.resultCode,
+                    "res_result_msg" to paymentResult.resultMsg,
+                    "res_approval_num" to paymentResult.approvalNum,
+                    "res_approval_date" to paymentResult.approvalDate,
+                    "res_org_approval_num" to paymentResult.orgApprovalNum,
+                    "res_acquirer_code" to paymentResult.acquirerCode,
+                    "res_acquirer_name" to paymentResult.acquirerName,
+                    "res_order_num" to paymentResult.orderNum,
+                    "res_shop_tid" to paymentResult.shopTid,
+                    "res_shop_biz_num" to paymentResult.shopBizNum,
+                    "res_shop_name" to paymentResult.shopName,
+                    "res_shop_owner" to paymentResult.shopOwner,
+                    "res_shop_tel" to paymentResult.shopTel,
+                    "res_tran_serial_num" to paymentResult.tranSerialNum,
+                    "is_division" to if (paymentResult.isDivision) "1" else "0"
+                )
+            )
+        ).catch {
+            // This handles failure of the log request only. The result is kept locally and the
+            // user is told that a refresh will resend it.
+            repository.saveLocalPayments(paymentResult)
+            emitViewEvent(
+                DialogOptions(
+                    title = "결제내역 전송 실패",
+                    message = "서버 통신중 오류가 발생하여 앱 내에 결제정보가 저장되었습니다.\n결제내역 새로고침 버튼을 누르면 해당 결제정보를 재전송합니다."
+                )
+            )
+        }.buffer().collect(SaveCardResultCollector(this, paymentResult, done))
+    }
+
+    suspend fun requestCardPayment(
+        order: Order,
+        type: TransactionType,
+        requestAmount: Int,
+        taxFreeCost: Int,
+        installment: Int,
+        van: VanInfo,
+        approvedNid: Long?
+    ): CardPaymentRequestInfo = request(SaveCardPaymentStartLogCoroutine(
+        repository,
+        mapOf(
+            "order_id" to order.orderId.toString(),
+            "product_cost" to order.customerCost.toString(),
+            "product_pay_remain_amount" to "0",
+            "customer_tel_num" to order.customerPhoneNumber,
+            "customer_email" to van.customerEmailAddress,
+            "pay_type_cd" to type.code.toString()
+        ).let {
+            // Approvals add the amounts, installment and VAN fields. Cancels add only
+            // approved_nid, which is sent as "null" when no nid is given. Other types send just
+            // the base fields.
+            when (type) {
+                TransactionType.TYPE_APPROVE -> {
+                    it + mapOf(
+                        "pay_amount" to "$requestAmount",
+                        "taxfree_cost" to "$taxFreeCost",
+                        "installment" to installment.toString(),
+                        "van_company_id" to van.vanCompanyId.toString(),
+                        "pay_type_category" to VanCompany.fromCode(van.vanCompanyId).category
+                    )
+                }
+                TransactionType.TYPE_CANCEL -> {
+                    it + mapOf(
+                        "approved_nid" to approvedNid.toString()
+                    )
+                }
+                else -> {
+                    it
+                }
+            }
+        }
+    )).first()
+
+    private suspend fun saveCashReceiptResultLog(
+        paymentResult: PaymentResult, done: () -> Unit
+    ) {
+        // If the result has no approvedNid, the elvis `return` leaves this whole function before
+        // any request is made, so `done` is never called and nothing is saved locally.
+        request(
+            SaveCashReceiptResultLogCoroutine(
+                repository,
+                mapOf(
+                    "order_id" to paymentResult.orderId.toString(),
+                    "pay_type_category" to paymentResult.vanCompanyName,
+                    "req_nid" to paymentResult.reqNid.toString()
+                ) + (paymentResult.approvedNid?.toString() ?: return) // nothing is sent without an approved nid
+                    .let {
+                        mapOf(
+                            "nid" to it,
+                            "pay_type_cd" to paymentResult.payRequestType.toString(),
+                            "tran_num" to paymentResult.tranNum,
+                            "tran_type" to paymentResult.tranType,
+                            "cash_receipt_num" to paymentResult.cashReceiptNum,
+                            "cash_receipt_type" to paymentResult.cashReceiptType.toString(),
+                            "pay_amount" to paymentResult.totalAmount.toString(),
+                            "taxfree_cost" to paymentResult.taxFreeCost.toString(),
+                            "tax" to paymentResult.tax.toString(),
+                            "tip" to paymentResult.tip.toString(),
+                            "result_cd" to paymentResult.resultCode,
+                            "result_msg" to paymentResult.resultMsg,
+                            "approval_num" to paymentResult.approvalNum,
+                            "approval_date" to paymentResult.approvalDate,
+                            "is_division" to if (paymentResult.isDivision) "1" else "0"
+                        )
+                    }
+            )
+        ).catch {
+            repository.saveLocalPayments(paymentResult)
+            emitViewEvent(
+                DialogOptions(
+                    title = "결제내역 전송 실패",
+                    message = "서버 통신중 오류가 발생하여 앱 내에 결제정보가 저장되었습니다.\n결제내역 새로고침 버튼을 누르면 해당 결제정보를 재전송합니다."
+                )
+            )
+        }.buffer().collect(SaveCashReceiptResultCollector(this, paymentResult, done))
+    }
+
+    suspend fun saveResultLog(paymentResult: PaymentResult, onDone: () -> Unit) {
+        // Only cash-receipt and card results are logged. Any other method type throws instead of
+        // calling onDone.
+        when (PaymentMethodType.fromCode(paymentResult.payMethodType)) {
+            PaymentMethodType.METHOD_TYPE_CASH -> {
+                saveCashReceiptResultLog(paymentResult, onDone)
+            }
+            PaymentMethodType.METHOD_TYPE_CARD -> {
+                saveCardPaymentResultLog(paymentResult, onDone)
+            }
+            else -> {
+                throw IllegalStateException(appContext.getString(R.string.wrong_payment_type))
+            }
+        }
+    }
+
+    suspend fun requestPayment(
+        order: Order,
+        type: TransactionType,
+        payment: ApprovedPayment?
+    ) {
+        // Approvals take the amounts the user currently has in the amount and tax-free flows.
+        // Cancels take them from the approved payment, and a null payment throws.
+        val (requestAmount, taxFreeCost, approvedNid) = when (type) {
+            TransactionType.TYPE_APPROVE -> {
+                Triple(
+                    requestAmountFlow.value,
+                    taxFreeCostFlow.value,
+                    null
+                )
+            }
+            TransactionType.TYPE_CANCEL -> {
+                Triple(
+                    payment?.requestAmount
+                        ?: throw IllegalStateException(appContext.getString(R.string.wrong_payment_info_warning)),
+                    payment.taxFreeCost,
+                    payment.nid
+                )
+            }
+            else -> {
+                throw IllegalStateException(appContext.getString(R.string.wrong_payment_type))
+            }
+        }
+        val response = request(
+            RequestSimpleCashPaymentCoroutine(
+                repository,
+                type,
+                order.orderId,
+                requestAmount,
+                taxFreeCost,
+                approvedNid
+            )
+        ).first() as MelnerenAPICommonResponse
+        // A ret_cd of 0 is treated as failure here and surfaces ret_msg as the exception message.
+        // Any response that is not a MelnerenAPICommonResponse fails the cast with
+        // ClassCastException.
+        if (response.ret_cd == 0L) {
+            throw IllegalStateException(response.ret_msg)
+        }
+    }
 
     class OrderFlatMapSuspend(private val orderRepository: PaymentRepository) {
         suspend fun invoke(pc: FlowCollector<Any>, order: Order) {
@@ -78,12 +1034,12 @@ class PaymentViewModel : BaseViewModel() {
                 val totalAmountList = ArrayList<ApprovedPayment>()
                 val cancelAmountList = ArrayList<ApprovedPayment>()
                 payments.forEach {
-                    when (TransactionType.Lookup.fromCode(it.payRequestType)) {
-                        TransactionType.TRANSACTION_TYPE_APPROVAL -> {
+                    when (TransactionType.fromCode(it.payRequestType)) {
+                        TransactionType.TYPE_APPROVE -> {
                             totalAmountList.add(it)
                         }
 
-                        TransactionType.TRANSACTION_TYPE_CALCEL -> {
+                        TransactionType.TYPE_CANCEL -> {
                             cancelAmountList.add(it)
                         }
 
@@ -134,6 +1090,4 @@ class PaymentViewModel : BaseViewModel() {
         }
 
     }
-
-
 }

@@ -86,8 +86,8 @@ class SaveNoPaymentResultCoroutine(
             cardCode = "",
             cardName = "",
             paymentKind = when (payment) {
-                is CardPaymentRequestInfo -> PaymentMethodType.CARD
-                is CashPaymentRequestInfo -> PaymentMethodType.CASH
+                is CardPaymentRequestInfo -> PaymentMethodType.METHOD_TYPE_CARD
+                is CashPaymentRequestInfo -> PaymentMethodType.METHOD_TYPE_CASH
             },
             payRequestType = payment.payRequestType
         )

@@ -13,7 +13,7 @@ class ShowSendReceiptDialogAction(
 
     operator fun invoke() {
 
-        val approvedList = mutableListOf<ApprovedPayment>()
+        val approvedList = arrayListOf<ApprovedPayment>()
 
         // Request type 2 refers to an earlier approved payment by its nid
         val isApprovalRequest =

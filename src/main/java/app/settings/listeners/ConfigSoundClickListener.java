@@ -6,7 +6,7 @@ import ordertypes.SoundAlertType;
 
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigSoundFragment;
 
-// 0: SoundAlertType.SOUND_ORDER_ALERT, otherwise SoundAlertType.SOUND_COMPANY_ASSIGNED
+// 0: SoundAlertType.INDIVIDUAL_ORDER_ALERT, otherwise SoundAlertType.COMPANY_ASSIGNED_ALERT
 public final class ConfigSoundClickListener implements View.OnClickListener {
     public final int type;
     public final ConfigSoundFragment fragment;
@@ -27,10 +27,10 @@ public final class ConfigSoundClickListener implements View.OnClickListener {
         // SOUND_COMPANY_ASSIGNED.
         switch (t) {
             case 0:
-                fragment.onSoundSelected(SoundAlertType.SOUND_ORDER_ALERT);
+                fragment.onSoundSelected(SoundAlertType.INDIVIDUAL_ORDER_ALERT);
                 break;
             default:
-                fragment.onSoundSelected(SoundAlertType.SOUND_COMPANY_ASSIGNED);
+                fragment.onSoundSelected(SoundAlertType.COMPANY_ASSIGNED_ALERT);
                 break;
         }
     }

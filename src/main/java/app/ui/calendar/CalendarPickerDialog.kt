@@ -10,7 +10,7 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade
 import herodv.melneren.driver.mobileapp.R
 import belrario.BelraRioHistoryViewModel
 
-class CalendarPickerDialog(val activity: BaseActivity<*>, val viewModel: BelraRioHistoryViewModel): ActivityHolder(activity) {
+class CalendarPickerDialog(activity: BaseActivity<*>, val viewModel: BelraRioHistoryViewModel): ActivityHolder(activity) {
     /**
      * Inner class, so it can reach the enclosing dialog's activity.
      */

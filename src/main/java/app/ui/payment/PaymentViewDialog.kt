@@ -7,4 +7,4 @@ import messagebox.MessageBoxViewModel
 /**
  * Holds the activity and message box view model and adds no behaviour.
  */
-class PaymentViewDialog(val activity: BaseActivity<*>, val viewModel: MessageBoxViewModel): ActivityHolder(activity)
+class PaymentViewDialog(activity: BaseActivity<*>, val viewModel: MessageBoxViewModel): ActivityHolder(activity)

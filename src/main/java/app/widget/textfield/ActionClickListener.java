@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CustomSnackbar.Companion companion = CustomSnackbar.companion;
                 Intrinsics.checkNotNullParameter(customSnackbar, "this$0");
                 // Unlike MultiClickListener type 2, this calls b(3) without running onAction.
-                customSnackbar.snackbar.b(3);
+                customSnackbar.snackbar.dismiss();
                 break;
             case 2:
                 AuthActivity authActivity = (AuthActivity) target;
@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ConfigSoundFragment configSoundFragment = (ConfigSoundFragment) target;
                 int defaultValue = ConfigSoundFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(configSoundFragment, "this$0");
-                configSoundFragment.onSoundSelected(SoundAlertType.SOUND_SHARE_CALL_ALERT);
+                configSoundFragment.onSoundSelected(SoundAlertType.SHARED_ORDER_ALERT);
                 break;
             case 8:
                 ConfigTextSizeFragment configTextSizeFragment = (ConfigTextSizeFragment) target;
@@ -189,8 +189,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 BindingDialog bindingDialog2= new BindingDialog(baseActivity1,R.layout.dialog_date_picker);
                 DatePickerBinding binding1 = (DatePickerBinding) bindingDialog2.binding;
                 MaterialCalendarView materialCalendarView = binding1.calendarView;
-                materialCalendarView.a(calendarPickerDialog.new DateSelectedListener());
-                materialCalendarView.f.n();
+                materialCalendarView.setOnDateChangedListener(calendarPickerDialog.new DateSelectedListener());
+                materialCalendarView.clearSelection();
                 materialCalendarView.setShowOtherDates(4);
                 materialCalendarView.setSelectionMode(1);
                 materialCalendarView.setLeftArrow(R.drawable.ic_left_angle_bracket);

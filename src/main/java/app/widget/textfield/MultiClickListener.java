@@ -111,7 +111,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                customSnackbar.snackbar.b(3);
+                customSnackbar.snackbar.dismiss();
                 break;
             case 3:
                 HomeOrderListFragment homeOrderListFragment = (HomeOrderListFragment) target;

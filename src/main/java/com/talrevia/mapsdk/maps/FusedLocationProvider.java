@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationCallback;
@@ -80,7 +80,7 @@ public class FusedLocationProvider
                 if (this.activity != null) {
                     // Requesting permission does not start updates. They start only when
                     // onRequestPermissionsResult receives a full grant for this requestCode.
-                    PermissionRequester.requestPermissions(this.activity, PERMISSIONS, requestCode);
+                    ActivityCompat.requestPermissions(this.activity, PERMISSIONS, requestCode);
                 } else if (this.fragment != null) {
                     fragment.requestPermissions(PERMISSIONS, requestCode);
                 }

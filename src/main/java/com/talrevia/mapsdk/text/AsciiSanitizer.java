@@ -1,6 +1,6 @@
 package com.talrevia.mapsdk.text;
 
-import buffer.TextBuffer;
+import okio.Buffer;
 
 public class AsciiSanitizer {
 
@@ -14,16 +14,16 @@ public class AsciiSanitizer {
         for (int offset = 0; offset < length; ) {
             final int codePoint = unfiltered.codePointAt(offset);
             if (codePoint <= 0x1F || codePoint >= 0x7F) {
-                final TextBuffer filtered = new TextBuffer();
+                final Buffer filtered = new Buffer();
                 // Keep prefix that is all-valid.
-                filtered.writeUtf8(0, offset, unfiltered);
+                filtered.writeUtf8(unfiltered, 0, offset);
                 // Map over other chars directly.
                 while (offset < length) {
                     final int p = unfiltered.codePointAt(offset);
                     if (p <= 0x1F || p >= 0x7F) {
-                        filtered.writeCodePoint(0x3F); // (0x3F = '?')
+                        filtered.writeUtf8CodePoint(0x3F); // (0x3F = '?')
                     } else {
-                        filtered.writeCodePoint(p);
+                        filtered.writeUtf8CodePoint(p);
                     }
                     // Stepping by charCount keeps a surrogate pair as one code point, so it yields
                     // a single '?'.

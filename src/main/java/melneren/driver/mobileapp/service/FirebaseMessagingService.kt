@@ -8,7 +8,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.notice2.NoticeStore
+import app.notice2.NoticeManager
 import app.notice2.NotificationHelper
 import org.koin.java.KoinJavaComponent.inject
 import melneren.driver.mobileapp.setting.notice.model.NoticeData
@@ -24,8 +24,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         NotificationHelper::class.java
     )
 
-    private val noticeListHolder: NoticeStore by inject(
-        NoticeStore::class.java
+    private val noticeListHolder: NoticeManager by inject(
+        NoticeManager::class.java
     )
 
     override fun onNewToken(token: String) {

@@ -9,7 +9,7 @@ import app.binding.CoroutineErrorHandlers
 import app.binding.LegacyApi
 import app.inject.inject
 import app.localdb.coroutine.LocalDBManager
-import app.notice.NotificationConfig.NotificationType
+import app.notice2.NotificationHelper.NotificationType
 import app.notice2.NotificationHelper
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.CoroutineScope

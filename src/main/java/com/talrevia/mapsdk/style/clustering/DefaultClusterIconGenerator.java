@@ -27,10 +27,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import viewcompat.ViewCompatHelper;
-import viewcompat.ViewTransitionInfo;
+import androidx.core.view.ViewCompat;
 
-import textcompat.TextViewHelper;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Turns a cluster's item count into a round colored icon or an image-backed icon. Colors mode
@@ -176,7 +175,7 @@ public class DefaultClusterIconGenerator implements ClusterIconGenerator {
         TextView text = new TextView(mContext);
         text.setLayoutParams(lp);
 
-        TextViewHelper.setTextAppearance(text, R.style.inv_ClusterIcon_TextAppearance);
+        TextViewCompat.setTextAppearance(text, R.style.inv_ClusterIcon_TextAppearance);
 
         frame.addView(text);
 
@@ -200,8 +199,7 @@ public class DefaultClusterIconGenerator implements ClusterIconGenerator {
         ShapeDrawable backgroundDrawable = new ShapeDrawable(new OvalShape());
         backgroundDrawable.getPaint().setColor(color);
         // loads the helper's static state before setting the background
-        WeakHashMap<View, ViewTransitionInfo> transitionInfos = ViewCompatHelper.transitionInfoMap;
-        ViewCompatHelper.BackgroundImpl.setBackground(frame, backgroundDrawable);
+        ViewCompat.setBackground(frame, backgroundDrawable);
 
         // Zero padding keeps the centred count in the middle of the whole square that the oval
         // fills.
@@ -241,7 +239,7 @@ public class DefaultClusterIconGenerator implements ClusterIconGenerator {
         TextView text = new TextView(mContext);
         text.setLayoutParams(lp);
 
-        TextViewHelper.setTextAppearance(text, R.style.inv_ClusterIcon_TextAppearance);
+        TextViewCompat.setTextAppearance(text, R.style.inv_ClusterIcon_TextAppearance);
 
         frame.addView(text);
 
@@ -252,8 +250,7 @@ public class DefaultClusterIconGenerator implements ClusterIconGenerator {
         text.measure(unspecified, unspecified);
 
         // loads the helper's static state before setting the background
-        WeakHashMap<View, ViewTransitionInfo> transitionInfos = ViewCompatHelper.transitionInfoMap;
-        ViewCompatHelper.BackgroundImpl.setBackground(frame, backgroundDrawable);
+        ViewCompat.setBackground(frame, backgroundDrawable);
         int width = backgroundDrawable.getIntrinsicWidth();
         int height = backgroundDrawable.getIntrinsicHeight();
         Rect padding = new Rect();

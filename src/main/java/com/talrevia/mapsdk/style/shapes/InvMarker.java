@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 import com.talrevia.mapsdk.geometry.LatLng;
 import com.talrevia.mapsdk.utils.GeometryUtil;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marker whose state lives on the native side. Only the icon and the info window are also held in
@@ -186,7 +186,7 @@ public final class InvMarker extends InvShape implements InvMarkerOptions {
   public void setIconImage(InvImage iconImage) {
     // Skips the native upload when the icon is unchanged. InvImage compares ids, so a new image of
     // the same drawable is skipped too.
-    if (!Equality.areEqual(this.iconImage, iconImage)) {
+    if (!Intrinsics.areEqual(this.iconImage, iconImage)) {
       this.iconImage = iconImage;
       nativeSetIconImage(iconImage);
     }

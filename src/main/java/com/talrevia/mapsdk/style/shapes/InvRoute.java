@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 import geo.GeoMath;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A route made of links and split by passRatio. The passed part is redrawn in the pass colors, and
@@ -421,7 +421,7 @@ public final class InvRoute extends InvShape {
                                     boolean forceFire) {
         boolean updateRequested = false;
 
-        if (!Equality.areEqual(this.passPosition, position)) {
+        if (!Intrinsics.areEqual(this.passPosition, position)) {
             this.passPosition = position;
 
             updateRequested = true;
@@ -539,7 +539,7 @@ public final class InvRoute extends InvShape {
     public void setPatternImage(@Nullable InvImage patternImage) {
         // Native is called only when the image differs from the stored one, so setting the same
         // image, or null twice, does nothing.
-        if (!Equality.areEqual(this.patternImage, patternImage)) {
+        if (!Intrinsics.areEqual(this.patternImage, patternImage)) {
             this.patternImage = patternImage;
 
             nativeSetPattern(patternImage);

@@ -37,7 +37,7 @@ class PhotoActivity : BaseActivity<AttachPhotoBinding>() {
 
     private val viewModel: PhotoViewModel by lazy { getViewModel(clazz = PhotoViewModel::class) }
 
-    override fun getEventSource(): PhotoViewModel = viewModel
+    override val eventSource: PhotoViewModel get() = viewModel
 
     /**
      * Tapping the chooser background also lands here, so it hides the chooser instead of leaving

@@ -31,7 +31,7 @@ class GuideActivity : BaseActivity<GuideBinding>() {
         obtainViewModel(this, GuideItem::class)
     }
 
-    override fun getEventSource(): BaseViewModel = viewModelLazy.value
+    override val eventSource: BaseViewModel get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

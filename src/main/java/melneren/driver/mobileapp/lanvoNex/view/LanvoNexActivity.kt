@@ -55,8 +55,8 @@ class LanvoNexActivity : BaseActivity<BaseListScreenBinding>() {
             this.replace(
                 R.id.mapContainer,
                 when (NaviApp.fromCode(eventSource.repository.settings.naviAppCode.value)) {
-                    NaviApp.NAVI -> OrderMapFragment()
-                    NaviApp.DAUM -> LanvoNexFragment()
+                    NaviApp.INAVI -> OrderMapFragment()
+                    NaviApp.NAVER -> LanvoNexFragment()
                 }
             )
         }.commit()

@@ -75,7 +75,7 @@ import viewmodel.resolveViewModel
 
 class MainActivity : BaseActivity<MainDrawerBinding>() {
 
-    override fun getLayoutResId() = R.layout.activity_main
+    override val layoutResId = R.layout.activity_main
 
     /**
      * Lazily resolved, so the first access in onCreate creates it; the presenter depends on it and
@@ -368,7 +368,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
             viewModel.createCodeListener,
             StatusFlowMapper(this@MainActivity)
         )
-        observeEvent(viewModel.eventFlow) { event ->
+        observeEvents(viewModel.eventFlow) { event ->
             when {
                 // 1030 opens and 1031 closes the drawer.
                 event == 1030 -> binding.drawerLayout.openDrawer(binding.navView)
@@ -407,7 +407,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
                     val position = viewModel.selectedTabPosition.value
                     val fragments = supportFragmentManager.fragments
                         .filterIsInstance<HomeOrderListFragment>()
-                    fragments[position].binding.rvOrderList.d0(0)
+                    fragments[position].binding.rvOrderList.scrollToPosition(0)
                 }
             }
         }

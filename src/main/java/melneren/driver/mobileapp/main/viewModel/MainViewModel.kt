@@ -1,26 +1,484 @@
 package melneren.driver.mobileapp.main.viewModel
 
-import app.api.request
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import chat.TargetType
+import common.AppDispatchers
 import app.binding.BaseViewModel
+import common.StartActivityEvent
+import common.ToastEvent
+import herodv.melneren.driver.mobileapp.R
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import option.AlertType
+import app.search.BranchScope
+import app.search.DistanceLimit
+import app.search.SortOrder
+import org.koin.java.KoinJavaComponent.inject
+import popup.MenuPopup
+import receipt.ReceiptOrder
+import app.repository.MainRepository
+import melneren.driver.mobileapp.base.order.Order
+import melneren.driver.mobileapp.orderDetail.view.OrderDetailActivity
+import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
+import melneren.driver.mobileapp.setting.chat.model.TargetData
+import store.OrderStore
+import time.TimeProvider
+import tts.SpeechPlayer
+import tts.TtsManager
+import user.PermissionFlag
+import user.PreferenceFlow
+import user.UserPreferences
+import util.DateUtil
+import ui.PhoneValidator
+import app.api.request
 import app.binding.CoroutineErrorHandlers
 import app.binding.DialogOptions
 import app.driver.login.DriverLoginInfo
 import app.localdb.coroutine.GetOwnRunningOrderCount
 import app.repository.RequestWorkingStateChangeCoroutine
-import app.search.BranchScope
 import app.search.SearchSort
 import kotlinx.coroutines.CoroutineScope
 import util.parseDateTime
-import herodv.melneren.driver.mobileapp.R
 import java.time.LocalDateTime
-import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.withContext
 import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
 
-class MainViewModel : BaseViewModel() {
+/**
+ * Each receiptOrderFilter emission, and each tick of the auto-refresh loop when enabled, triggers
+ * refreshOrders. Starting a second refresh is skipped while one is still active.
+ */
+class MainViewModel(val repository: MainRepository) : BaseViewModel() {
+    var refreshJob: Job? = null
+    var filterChanged = false
+    var sortChanged = false
+    var lastMessage: String? = null
+    var boilerplateList: ArrayList<BoilerplateData>? = null
+
+    private val clock: TimeProvider by inject(TimeProvider::class.java)
+    /**
+     * Null order events are dropped, so only real events trigger a refresh in init.
+     */
+    val receiptOrderFilter = repository.orderStore.orderEvents.asSharedFlow()
+        .filter { it != null }
+        .map { filterChanged || sortChanged }
+    private val phoneValidator: PhoneValidator by inject(PhoneValidator::class.java)
+    private val ttsManager: TtsManager by inject(TtsManager::class.java)
+    private val speechState: SpeechPlayer by inject(SpeechPlayer::class.java)
+
+    val workState = repository.userPreferences.workState
+    val isWorking = workState.map { it != 0 }
+    val callState = repository.orderStore.callState
+    val showBoilerplate = MutableSharedFlow<TargetData>()
+    val noticeCount: Flow<Int> = with(localDBManager()) { noticeDao.observeUnreadCount(userPreferences.userId) }
+
+    val badgeCount = MutableStateFlow(0)
+    private val alertTrigger = MutableStateFlow(false)
+    private val alertDialogCode = MutableStateFlow(AlertType.NONE)
+    private val chattingAppPackage = MutableStateFlow("")
+    private val callingAppPackage = repository.orderStore.sortType
+    private val chattingAppName = repository.orderStore.companyFilter
+    private val forceAlertVisibility = MutableStateFlow("")
+    val forceAlertText: StateFlow<String> = forceAlertVisibility.asStateFlow()
+    private val isCurrentOrderStart = MutableStateFlow(true)
+    val isCurrentOrderStart_: StateFlow<Boolean> = isCurrentOrderStart.asStateFlow()
+    val pendingOrders = with(localDBManager()) { pendingDao.observePendingOrders(userPreferences.userId) }
+
+    /**
+     * The stored company filter code must match a BranchScope entry, because first throws
+     * otherwise.
+     */
+    internal val orderDetailCountState = combine(
+        alertDialogCode,
+        chattingAppName.map { code -> BranchScope.values().first { it.code == code } }
+    ) { code, filter -> code to filter }
+
+    val filteredReceiptOrders = run {
+        val companyFiltered = combine(
+            localDBManager().orderDao.observeReceiptOrders().flowOn(AppDispatchers.default),
+            chattingAppName.map { code -> BranchScope.values().first { it.code == code } },
+            with(localDBManager()) { pendingDao.observeCompanyIds(userPreferences.userId) }
+                .flowOn(AppDispatchers.default)
+        ) { orders, filter, companyIds ->
+            when (filter.ordinal) {
+                0 -> orders
+                1 -> orders.filter { isMyOrder(it) }
+                2 -> orders.filter { companyIds.contains(it.companyId) || companyIds.contains(it.sharedCompanyId) }
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        val distanceFiltered = combine(
+            companyFiltered,
+            repository.orderStore.distanceFilter.map { DistanceLimit.values()[it] }
+        ) { orders, distanceFilter ->
+            // ALL means no distance limit
+            val filter = distanceFilter.takeIf { it != DistanceLimit.ALL }
+            if (filter != null) {
+                // The bound is inclusive, so an order exactly at filter.meters is kept.
+                orders.filter { repository.getDistance(it.latitude, it.longitude) <= filter.meters }
+            } else {
+                orders
+            }
+        }
+
+        val visibleOrders = combine(distanceFiltered, repository.orderStore.excludedOrderIds) { orders, excluded ->
+            orders.filterNot { it.id in excluded }
+        }
+
+        val sortedOrders = combine(
+            visibleOrders,
+            callingAppPackage.map { code -> SortOrder.values().first { it.code == code } },
+            repository.orderStore.groupMyOrders
+        ) { orders, sortType, groupMyOrders ->
+            val result: List<ReceiptOrder>
+            if (groupMyOrders) {
+                val matched = ArrayList<ReceiptOrder>()
+                val others = ArrayList<ReceiptOrder>()
+                for (order in orders) {
+                    if (isMyOrder(order)) {
+                        matched.add(order)
+                        continue
+                    }
+                    others.add(order)
+                }
+                // This first sort only orders items within the same state. sortWith is stable, so
+                // the later sort by descending state becomes the main key and keeps this order as
+                // the tie-break.
+                when (sortType.ordinal) {
+                    0 -> {
+                        matched.sortWith(compareBy { repository.getDistance(it.latitude, it.longitude) })
+                        others.sortWith(compareBy { repository.getDistance(it.latitude, it.longitude) })
+                    }
+                    1 -> {
+                        matched.sortWith(compareBy { it.createdTime })
+                        others.sortWith(compareBy { it.createdTime })
+                    }
+                    2 -> {
+                        matched.sortWith(compareBy { it.pickupTime })
+                        others.sortWith(compareBy { it.pickupTime })
+                    }
+                }
+                matched.sortWith(compareByDescending { it.state })
+                others.sortWith(compareByDescending { it.state })
+                // Other companies' orders come first and the user's own orders last. Each group is
+                // sorted on its own.
+                result = others + matched
+            } else {
+                val list = orders.toMutableList()
+                when (sortType.ordinal) {
+                    0 -> list.sortWith(compareBy { repository.getDistance(it.latitude, it.longitude) })
+                    1 -> list.sortWith(compareBy { it.createdTime })
+                    2 -> list.sortWith(compareBy { it.pickupTime })
+                }
+                list.sortWith(compareByDescending { it.state })
+                result = list
+            }
+            result.toList()
+        }
+
+        // Splits the list into the first `limit` orders and the rest
+        combine(sortedOrders, repository.userPreferences.receiptLimit) { orders, limit ->
+            if (limit > 0 && orders.size > limit) {
+                // For example, with limit 3 and 5 orders this yields the first 3 and the last 2. A
+                // limit of 0 or less puts everything in the first list.
+                Pair(orders.take(limit), orders.subList(limit, orders.size))
+            } else {
+                Pair(orders, emptyList())
+            }
+        }.flowOn(AppDispatchers.io)
+    }
+
+    /**
+     * onEach only runs while this flow is collected, which init does for the life of
+     * viewModelScope.
+     */
+    val doneOrderList = with(localDBManager()) { orderDao.observeDoneOrders(userPreferences.userId) }
+        .flowOn(AppDispatchers.default)
+        .onEach { orders ->
+            val ttsOrders = orders.filter { Order.Option.ONLY_TTS.matches(it.options) }
+            speakOrders(ttsOrders)
+            // doneOrderIds is a rendezvous Channel. This send suspends until something receives,
+            // and this collection waits with it.
+            doneOrderIds.send(ttsOrders.map { it.id })
+        }
+        .flowOn(AppDispatchers.io)
+
+    val messageChannel = Channel<String>()
+    val actionChannel = Channel<Int>()
+    val doneOrderIds = Channel<List<Long>>()
+
+    init {
+        val local = repository.localDataManager
+        val keepAliveJob = local.coroutineScope().launch { local.keepAlive() }
+        local.keepAliveJob = keepAliveJob
+        keepAliveJob.start()
+        // The alert is raised only when the permission bit for flag 1 is not set.
+        if ((repository.userPreferences.permissions.value and PermissionFlag.toMask(1)) <= 0) {
+            viewModelScope.launch(AppDispatchers.io) { alertTrigger.value = true }
+        }
+        viewModelScope.launch(AppDispatchers.io) {
+            receiptOrderFilter.collect { refreshOrders() }
+        }
+        // The delay is in milliseconds, so a setting of 30 waits 30000 ms between refreshes.
+        if (repository.userPreferences.autoRefreshSeconds > 0) {
+            viewModelScope.launch(AppDispatchers.io) {
+                while (true) {
+                    delay(repository.userPreferences.autoRefreshSeconds * 1000L)
+                    refreshOrders()
+                }
+            }
+        }
+        // These collections keep the flows' upstream and side effects running. Without them, the
+        // TTS and done-order events in doneOrderList would never fire.
+        viewModelScope.launch(AppDispatchers.io) {
+            launch { doneOrderList.collect() }
+            launch { filteredReceiptOrders.collect() }
+            launch { isWorking.collect() }
+        }
+        viewModelScope.launch(AppDispatchers.io) {
+            val fixOwnCompany = PreferenceFlow(
+                repository.userPreferences.preferences,
+                UserPreferences.Key.COMPANY_FILTER_FIX_OWN_COMPANY
+            )
+            val fixSharedCompany = PreferenceFlow(
+                repository.userPreferences.preferences,
+                UserPreferences.Key.COMPANY_FILTER_FIX_SHARED_COMPANY
+            )
+            // If both preferences are set, the own-company filter wins. If neither is set, the
+            // current filter is left unchanged.
+            combine(fixOwnCompany, fixSharedCompany) { own, shared -> own to shared }
+                .collect { (own, shared) ->
+                    when {
+                        own -> setSortType(BranchScope.values()[1])
+                        shared -> setSortType(BranchScope.values()[2])
+                    }
+                }
+        }
+    }
+
+    private suspend fun showBoilerplates(target: TargetData) {
+        val list = ArrayList<BoilerplateData>()
+        val local = localDBManager()
+        val boilerplates = withContext(AppDispatchers.default) { local.getBoilerplates() }
+        // This keeps boilerplates for the target's type plus the common ones. The direct-input
+        // entry is always appended last.
+        list.addAll(boilerplates.filter {
+            it.targetType.code == target.type || it.targetType == TargetType.TYPE_COMMON
+        })
+        val string = context.getString(R.string.send_message_direct_input)
+        list.add(BoilerplateData(string, TargetType.fromType(target.type)))
+        // The list is assigned before emitting, so observers of showBoilerplate read the list that
+        // matches this target.
+        boilerplateList = list
+        withContext(AppDispatchers.main) { showBoilerplate.emit(target) }
+    }
+
+    private suspend fun speakOrders(orders: List<ReceiptOrder>) {
+        withContext(AppDispatchers.io) { ttsManager.speak(orders) }
+    }
+
+    private suspend fun removeOrder(orderId: Long) {
+        withContext(AppDispatchers.io) { localDBManager().orderDao.delete(orderId) }
+    }
+
+    private fun openOrderDetail(order: ReceiptOrder) {
+        val intent = Intent(context, OrderDetailActivity::class.java)
+        intent.putExtra("orderId", order.id)
+        val state = order.state
+        intent.putExtra(
+            "isForceAssign",
+            (Order.Status.ASSIGNED.matches(state) || Order.Status.REQUESTED.matches(state)) &&
+                    !Order.Status.CHECKED.matches(state)
+        )
+        sendEvent(StartActivityEvent(intent))
+    }
+
+    // Runs the callback right away while a refresh is still active
+    fun refreshOrders(onComplete: (() -> Unit)? = null) {
+        val job = refreshJob
+        if (job != null && job.isActive) {
+            onComplete?.invoke()
+        } else {
+            refreshJob = viewModelScope.launch(AppDispatchers.default) {
+                localDBManager().refreshOrders()
+                onComplete?.invoke()
+            }
+        }
+    }
+
+    fun selectOrder(item: ReceiptOrder, isAutoCall: Boolean) {
+        viewModelScope.launch(AppDispatchers.io) {
+            if (isAutoCall) refreshOrders() else openOrderDetail(item)
+        }
+    }
+
+    fun setFilter(filter: SortOrder) {
+        filterChanged = true
+        repository.orderStore.put(OrderStore.Key.Item.RECEIPT_SORT, filter.code)
+    }
+
+    fun requestOrderDone(orderId: Long) {
+        viewModelScope.launch(AppDispatchers.io) {
+            repository.requestOrderDone(orderId)
+                .catch { sendEvent(ToastEvent(it.message.orEmpty())) }
+                .collect { removeOrder(orderId) }
+        }
+    }
+
+    fun handleMenuItem(item: MenuPopup.Item, onDone: () -> Unit) {
+        viewModelScope.launch(AppDispatchers.io) {
+            sendEvent(item)
+            // onDone runs on the main thread, after the event has been sent.
+            withContext(AppDispatchers.main) { onDone() }
+        }
+    }
+
+    fun setFinishTime(timestamp: Long) {
+        // Zero or a negative value clears the finish time.
+        if (timestamp <= 0L) {
+            repository.orderStore.put(OrderStore.Key.Item.FINISH_TIME, null)
+            return
+        }
+        // The timestamp is an offset in milliseconds from now. For example, 3600000 sets the
+        // finish one hour ahead.
+        val finishTime = clock.now().plus(timestamp, ChronoUnit.MILLIS)
+        val formatted = DateUtil.format(finishTime, 1)
+        repository.orderStore.put(OrderStore.Key.Item.FINISH_TIME, formatted)
+    }
+
+    fun resetBadgeCount() {
+        badgeCount.value = 0
+    }
+
+    fun sendMessage(orderId: Long, targetType: TargetType) {
+        viewModelScope.launch(AppDispatchers.io) {
+            val order = localDBManager().loadOrder(orderId)
+            if (order == null) {
+                val string = context.getString(R.string.fail_to_load_order)
+                sendEvent(ToastEvent(string))
+                return@launch
+            }
+            // Ordinal 2 targets the order's shop and ordinal 4 targets the customer by phone.
+            // Every other target type does nothing.
+            val data = when (targetType.ordinal) {
+                2 -> TargetData(
+                    repository.userPreferences.userId,
+                    order.shopId,
+                    targetType.code,
+                    order.shopName,
+                    ""
+                )
+                4 -> {
+                    // An invalid customer phone number shows a toast and opens no boilerplate
+                    // list.
+                    if (!phoneValidator.isValid(order.customerPhoneNumber)) {
+                        sendEvent(ToastEvent("\uace0\uac1d \uc5f0\ub77d\ucc98\uac00 \uc798\ubabb\ub418\uc5c8\uc2b5\ub2c8\ub2e4. \ub300\ub9ac\uc810 \ub610\ub294 \uac00\ub9f9\uc810\uc5d0 \ubb38\uc758\ud574\uc8fc\uc138\uc694."))
+                        return@launch
+                    }
+                    TargetData(
+                        repository.userPreferences.userId,
+                        -1L,
+                        targetType.code,
+                        order.customerPhoneNumber
+                    )
+                }
+                else -> return@launch
+            }
+            showBoilerplates(data)
+        }
+    }
+
+    fun releaseResources() {
+        val tts = repository.ttsManager
+        tts.isEnabled = false
+        tts.textToSpeech?.stop()
+        tts.textToSpeech?.shutdown()
+        tts.textToSpeech = null
+        val local = repository.localDataManager
+        // runBlocking blocks the calling thread until flush returns. This happens before the
+        // keep-alive job and dbScope are cancelled below.
+        runBlocking { local.flush() }
+        local.keepAliveJob?.cancel()
+        local.keepAliveJob = null
+        local.dbScope?.cancel()
+        local.dbScope = null
+        // User preferences are cleared last, after the TTS and database work above has been
+        // stopped.
+        repository.userPreferences.clear()
+    }
+
+    fun dismissAlert() {
+        alertDialogCode.value = AlertType.NONE
+        sendEvent(1000)
+    }
+
+    fun getRouteAddresses(data: ReceiptOrder): Flow<Pair<String, String>> {
+        val arriveAddress = data.latitude
+        val startAddress = data.longitude
+        val startLatLng = repository.locationManager.location
+
+        // The distance is recomputed on every location update. The time text is rebuilt on every
+        // ticker tick.
+        val startLatLngFlow = startLatLng
+            .map { repository.getDistance(arriveAddress, startAddress).toString() }
+            .flowOn(AppDispatchers.io)
+
+        val arriveLatLng = clock.ticker.ticks
+
+        val arriveLatLngFlow = arriveLatLng
+            .map { "${data.createdTime} ${data.pickupTime}" }
+            .flowOn(AppDispatchers.io)
+
+        // combine emits only after both flows have produced at least one value.
+        val lastMap = combine(startLatLngFlow, arriveLatLngFlow) { distance, time ->
+            Pair(distance, time)
+        }.flowOn(AppDispatchers.io)
+
+        return lastMap
+    }
+
+    fun getPendingCount(): Int {
+        return repository.orderStore.pendingCount.value
+    }
+
+    fun isMyOrder(order: ReceiptOrder): Boolean {
+        val companyId = repository.userPreferences.companyId
+        // An order counts as the user's own if either its own company or its shared company
+        // matches.
+        return order.companyId == companyId || order.sharedCompanyId == companyId
+    }
+
+    fun setSortType(sortType: BranchScope) {
+        val code = sortType.code
+        // An unchanged code returns early. Repeated preference emissions therefore do not set
+        // sortChanged or rewrite the store.
+        if (chattingAppName.value == code) return
+        sortChanged = true
+        repository.orderStore.put(OrderStore.Key.Item.COMPANY_FILTER, code)
+    }
+
+    class IllegalAppException(msg: String) : Exception(msg)
+
     class RequestWorkingStateChange(
         private val workingState: DriverLoginInfo.WorkingState,
         private val viewModel: MainViewModel,

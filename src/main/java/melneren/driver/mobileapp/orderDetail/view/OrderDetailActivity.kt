@@ -96,7 +96,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
      * closing the screen. A null or empty list falls through to normal back handling.
      */
     override fun onBackPressed() {
-        val orderList = viewModel.paymentInfoState.value ?: listOf()
+        val orderList = viewModel.orderListState.value ?: listOf()
         if (orderList.isNotEmpty()) {
             if (Order.OrderState.ASSIGN_REQUESTED.matchesCode(orderList.first().orderState)) {
                 viewModel.cancelAssignRequest()
@@ -164,7 +164,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
         }
 
         // An empty order list means there is nothing left to show, so the screen closes.
-        viewModel.paymentInfoState.observe(this) { orderList ->
+        viewModel.orderListState.observe(this) { orderList ->
             if (orderList.isEmpty()) {
                 finish()
                 return@observe

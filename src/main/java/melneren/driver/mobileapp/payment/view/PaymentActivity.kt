@@ -39,7 +39,7 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
         getViewModel(this, PaymentViewModel::class)
     }
 
-    override val viewModel: PaymentCoordinator by lazy {
+    override val vm: PaymentCoordinator by lazy {
         PaymentCoordinator(this, eventSource)
     }
 
@@ -442,7 +442,7 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
                             it
                         )
 
-                        binding.divisionTaxFreeList.d0(0)
+                        binding.divisionTaxFreeList.scrollToPosition(0)
                     }
                 )
 
@@ -460,10 +460,10 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
                         finish()
                     }
                     is SendReceiptDialogInfo -> {
-                        viewModel.showSendReceiptDialog(event.paymentList)
+                        vm.showSendReceiptDialog(event.paymentList)
                     }
                     is UseOldPaymentInfoWarningDialogInfo -> {
-                        viewModel.showUseOldInfoWarningDialog(event)
+                        vm.showUseOldInfoWarningDialog(event)
                     }
                 }
             }

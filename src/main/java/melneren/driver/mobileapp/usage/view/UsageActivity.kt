@@ -15,7 +15,7 @@ import melneren.driver.mobileapp.usage.viewmodel.UsageViewModel
  * The layout is activity_usage even though the binding type is MainGuideBinding.
  */
 class UsageActivity : BaseActivity<MainGuideBinding>() {
-    override val layoutId: Int = R.layout.activity_usage
+    override val layoutResId: Int = R.layout.activity_usage
 
     override val usageViewModel: UsageViewModel by lazy { getAndroidVM<UsageViewModel>() }
 

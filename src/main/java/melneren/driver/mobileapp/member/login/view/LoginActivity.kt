@@ -51,20 +51,20 @@ class LoginActivity : BaseActivity<ViewBaseBinding>() {
     private val layoutId = R.layout.activity_login
     private val viewModel4 =
         lazy { getViewModel(clazz = LoginViewModel::class) }
-    private val dialogHelper = lazy { HostActivity(this, getEventSource()) }
+    private val dialogHelper = lazy { HostActivity(this, eventSource) }
 
 
     /**
-     * The base class's viewModel slot holds the dialog helper, while getEventSource returns the
+     * The base class's vm slot holds the dialog helper, while eventSource returns the
      * LoginViewModel. The helper is built from that event source, so both are created lazily on
      * first use.
      */
-    override val viewModel: HostActivity
+    override val vm: HostActivity
         get() = dialogHelper.value
 
-    override fun getLayoutResId() = layoutId
+    override val layoutResId = layoutId
 
-    override fun getEventSource(): LoginViewModel = viewModel4.value
+    override val eventSource: LoginViewModel get() = viewModel4.value
     fun showManualSettingsDialog(launcher: ActivityResultLauncher<Intent>) {
         val title = getString(R.string.allow_permission_manually_dialog_title)
         val body = getString(R.string.allow_permission_manually_dialog_body)
@@ -106,11 +106,11 @@ class LoginActivity : BaseActivity<ViewBaseBinding>() {
      * initialisers. Callbacks re-run the check from step 1 or step 2, depending on which stage
      * launched them.
      */
-    private val permissionsLauncher = registerForActivityResult(
+    internal val permissionsLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) {
         if (checkPermissions(1)) {
-            getEventSource().fetchPushToken()
+            eventSource.fetchPushToken()
         }
     }
 
@@ -118,15 +118,15 @@ class LoginActivity : BaseActivity<ViewBaseBinding>() {
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (checkPermissions(1)) {
-            getEventSource().fetchPushToken()
+            eventSource.fetchPushToken()
         }
     }
 
-    private val singlePermissionLauncher = registerForActivityResult(
+    internal val singlePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
         if (checkPermissions(2)) {
-            getEventSource().fetchPushToken()
+            eventSource.fetchPushToken()
         }
     }
 
@@ -134,26 +134,26 @@ class LoginActivity : BaseActivity<ViewBaseBinding>() {
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (checkPermissions(2)) {
-            getEventSource().fetchPushToken()
+            eventSource.fetchPushToken()
         }
     }
 
 
-    private val loginLauncher =
+    internal val loginLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            getEventSource().startLogin()
+            eventSource.startLogin()
         }
 
     private val authLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            getEventSource().loginStep1()
+            eventSource.loginStep1()
         }
 
     private val contractLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (checkPermissions(1)) {
-            getEventSource().fetchPushToken()
+            eventSource.fetchPushToken()
         }
     }
 
@@ -283,7 +283,7 @@ class LoginActivity : BaseActivity<ViewBaseBinding>() {
 
         // Events are either plain integer codes or StartActivityRequest objects. Codes not listed
         // here are ignored.
-        observeEvents(getEventSource().event) { event->
+        observeEvents(eventSource.event) { event->
             when {
                 event == 0 -> finish()
                 event == 2001 ->
@@ -329,7 +329,7 @@ class LoginActivity : BaseActivity<ViewBaseBinding>() {
         // First check on creation. If it fails, the launcher callbacks retry and fetch the token
         // once the checks pass.
         if (checkPermissions(1))
-            getEventSource().fetchPushToken()
+            eventSource.fetchPushToken()
     }
 
 }

@@ -17,7 +17,7 @@ import viewmodel.CoroutineScopeProvider
 
 class BelraRioHistoryActivity() : BaseActivity<PointHistoryBinding>() {
 
-    override val layoutId = R.layout.activity_point_movement_history
+    override val layoutResId = R.layout.activity_point_movement_history
     /**
      * Lazy, so the view model is only created once the activity exists.
      */
@@ -27,14 +27,14 @@ class BelraRioHistoryActivity() : BaseActivity<PointHistoryBinding>() {
     /**
      * Lazy too, reading the same view model on first use.
      */
-    private val calendarPickerDialog by lazy { CalendarPickerDialog(this, getEventSource()) }
+    private val calendarPickerDialog by lazy { CalendarPickerDialog(this, eventSource) }
 
-    override fun getEventSource() = pointViewModel
+    override val eventSource get() = pointViewModel
     override fun getViewModel() = calendarPickerDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.historyViewModel = getEventSource()
+        binding.historyViewModel = eventSource
         binding.baseHeader.setOnClickListener(ActionClickListener(this, 11))
 
         val itemAdapter = BelraRioHistoryAdapter()
@@ -43,7 +43,7 @@ class BelraRioHistoryActivity() : BaseActivity<PointHistoryBinding>() {
             layoutManager = LinearLayoutManagerWrapper(this@BelraRioHistoryActivity)
         }
 
-        observe(getEventSource().belraRioHistoryDataList) { (summary, list) ->
+        observeEvents(eventSource.belraRioHistoryDataList) { (summary, list) ->
             itemAdapter.items = list as? ArrayList<BelraRioHistoryData> ?: ArrayList(list)
             // Items are replaced wholesale, so the whole adapter is refreshed.
             itemAdapter.notifyDataSetChanged()
@@ -55,13 +55,12 @@ class BelraRioHistoryActivity() : BaseActivity<PointHistoryBinding>() {
             binding.tvCheckEmptyData.text = AmountFormatter.format(summary.pointRemain)
         }
 
-        observe(getEventSource().dateState) {
+        observeEvents(eventSource.dateState) {
             binding.layBelraRioHistoryTotalIncome.text = it.formatDate(5)
         }
-        observeEvent(getEventSource().eventFlow) {
-            // Closes only when this event is consumed.
-            if (!it.handled) {
-                it.handled = true
+        observeEvents(eventSource.eventFlow) {
+            // Event 0 closes the screen.
+            if (it == 0) {
                 finish()
             }
         }

@@ -88,9 +88,8 @@ class WatchAroundDriverActivity : BaseActivity<DriverMapBinding>() {
             )
         }
 
-        observeEvent(eventSource.eventFlow) {
-            if (!it.handled) {
-                it.handled = true
+        observeEvents(eventSource.eventFlow) {
+            if (it == 0) {
                 finish()
             }
         }

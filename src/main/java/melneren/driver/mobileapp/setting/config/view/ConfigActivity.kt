@@ -12,7 +12,7 @@ import ui.ThemeHelper
 import viewmodel.getViewModel
 
 class ConfigActivity : BaseActivity<FragmentHostBinding>() {
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_config
     override val viewModel: ConfigViewModel by lazy { getViewModel(this, ConfigViewModel::class) }
     private val appSettings : ThemeHelper by inject(ThemeHelper::class.java)

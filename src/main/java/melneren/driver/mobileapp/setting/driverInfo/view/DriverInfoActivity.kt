@@ -15,7 +15,7 @@ import melneren.driver.mobileapp.setting.withdraw.request.view.WithdrawActivity
 import melneren.driver.mobileapp.term.view.WebViewActivity
 
 class DriverInfoActivity : BaseActivity<FragmentHostBinding>() {
-    override val layoutId = R.layout.activity_driver_info
+    override val layoutResId = R.layout.activity_driver_info
     override val eventSource get() = viewModel
     private val viewModel: DriverInfoViewModel by viewModel()
 
@@ -49,7 +49,7 @@ class DriverInfoActivity : BaseActivity<FragmentHostBinding>() {
                 5 -> {
                     // popBackStack returns false when there is no fragment left to pop, so back
                     // from the start destination closes the activity.
-                    if (!navController.popBackStack()) {
+                    if (navController?.popBackStack() != true) {
                         finish()
                     }
                 }
@@ -73,7 +73,7 @@ class DriverInfoActivity : BaseActivity<FragmentHostBinding>() {
 
     override fun onSupportNavigateUp(): Boolean {
         // If the nav graph has nowhere to go up to, it falls back to the default up handling.
-        return navController.navigateUp() || super.onSupportNavigateUp()
+        return navController?.navigateUp() == true || super.onSupportNavigateUp()
     }
 
     fun openInsuranceInfo(driverInfo: DriverInfo) {

@@ -15,8 +15,8 @@ import viewmodel.getViewModel
 import kotlin.math.floor
 
 class IncomeTaxReturnReferencesActivity : BaseActivity<AbstractIncomeTaxReturnReferencesBinding>() {
-    override fun getLayoutResId(): Int = R.layout.activity_income_tax_return_references
-    override val viewModel: IncomeTaxReturnReferencesPresenter by lazy {
+    override val layoutResId: Int = R.layout.activity_income_tax_return_references
+    override val vm: IncomeTaxReturnReferencesPresenter by lazy {
         IncomeTaxReturnReferencesPresenter(this, eventSource)
     }
     override val eventSource: IncomeTaxReturnData by lazy {
@@ -27,7 +27,7 @@ class IncomeTaxReturnReferencesActivity : BaseActivity<AbstractIncomeTaxReturnRe
         super.onCreate(savedInstanceState)
 
         // The dialog is created once and reused each time event 3 asks for it.
-        viewModel.datePicker().let { dialog ->
+        vm.datePicker().let { dialog ->
             binding.data = eventSource
             // Labels are refreshed only when new totals are posted.
             eventSource.incomeTotals.observe(

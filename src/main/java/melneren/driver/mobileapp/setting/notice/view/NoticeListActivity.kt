@@ -15,7 +15,7 @@ import viewmodel.getViewModel
 import kotlin.jvm.internal.Ref as KRef
 
 class NoticeListActivity : BaseActivity<BaseNoticeListBinding>() {
-    override fun getLayoutResId() = R.layout.activity_notice_list as Int
+    override val layoutResId = R.layout.activity_notice_list as Int
 
     override val eventSource by lazy { getViewModel<NoticeViewModel>() }
 

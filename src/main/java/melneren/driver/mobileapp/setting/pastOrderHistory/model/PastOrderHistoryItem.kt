@@ -27,10 +27,10 @@ data class PastOrderHistoryItem(
 ) {
     fun getFormattedAddress(addressType: AddressSearchType): String {
         return when (addressType) {
-            AddressSearchType.LOT -> {
+            AddressSearchType.TYPE_LOT_NUMBER -> {
                 arvLotAddress
             }
-            AddressSearchType.STREET_NAME -> {
+            AddressSearchType.TYPE_ROAD_NAME -> {
                 // A blank road-name address falls back to the lot address, so this choice never
                 // shows an empty line when a lot address is present.
                 if (arvRoadNameAddress.isNullOrBlank()) {
@@ -39,7 +39,7 @@ data class PastOrderHistoryItem(
                     return arvRoadNameAddress
                 }
             }
-            AddressSearchType.BOTH -> {
+            AddressSearchType.TYPE_LOT_AND_ROAD -> {
                 "${arvLotAddress}\n${arvRoadNameAddress}"
             }
         }

@@ -16,7 +16,7 @@ import app.widget.textfield.MultiClickListener
 
 class PastOrderHistoryActivity: BaseActivity<HistoryFilterBinding>(){
 
-    override fun getLayoutResId() = R.layout.activity_past_order_history
+    override val layoutResId = R.layout.activity_past_order_history
     override val viewModel: PastOrderHistoryViewModel by viewModel()
     /**
      * Lazy, so the dialog is built on first use, after the activity and its view model exist.

@@ -30,7 +30,7 @@ class RecommendationVideoActivity : BaseActivity<VideoBinding>() {
             }
         }
 
-        viewModel.eventFlow.launchAndCollect { event ->
+        viewModel.eventFlow.collectFlow { event ->
             if (event == -1) {
                 finish()
             }

@@ -13,7 +13,7 @@ import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 
 class BoilerplateSettingActivity : BaseActivity<ActivityBoilerplateSettingBinding>() {
     
-    override val layoutId: Int = R.layout.activity_boilerplate_setting
+    override val layoutResId: Int = R.layout.activity_boilerplate_setting
     override val viewModel: BoilerplateSettingViewModel by lazy { CoroutineScopeProvider.provide(
         this@BoilerplateSettingActivity,
         BoilerplateSettingViewModel::class

@@ -34,7 +34,7 @@ class ChatScreenActivity : BaseActivity<ActivityChatScreenBinding>() {
         ) as ChatScreenViewModel 
     }
     
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_chat_screen
     
     val adapter by lazy { ViewModelDialog(

@@ -27,7 +27,7 @@ import viewmodel.getViewModel
  * target.
  */
 class MessageBoxActivity : BaseActivity<ChatListBinding>() {
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.activity_message_box
     override val viewModel: MessageBoxViewModel by lazy { getViewModel(this, MessageBoxViewModel::class) }
     override val adapter: MessageBoxDialogs by lazy { MessageBoxDialogs(this, viewModel) }

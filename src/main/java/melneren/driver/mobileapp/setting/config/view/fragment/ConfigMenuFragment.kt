@@ -17,7 +17,7 @@ import java.util.Locale
 
 class ConfigMenuFragment: BindingFragment<AbstractConfigThemeBinding>() {
 
-    override val layoutId: Int get() = R.layout.fragment_config_menu
+    override val layoutResId: Int get() = R.layout.fragment_config_menu
 
     // shared with the hosting activity
     val viewModel: ConfigViewModel by lazy {

@@ -48,17 +48,17 @@ class ConfigOrderScreenFragment : BindingFragment<PaymentTypeSettingsBindingBase
         val dsm = viewModel.repo.dataStoreManager
         // Only the enum constants listed here check a radio button.
         when (AddressSearchType.fromCode(dsm.addressSearchCode)) {
-            AddressSearchType.HAHNA_JUSO_ENTERPRISE -> binding.label1.isChecked = true
-            AddressSearchType.HAHNA_JUSO_BUSINESS -> binding.label2.isChecked = true
-            AddressSearchType.MELNEREN_ENTERPRISE -> binding.rbAddressSearchThird.isChecked = true
+            AddressSearchType.TYPE_LOT_NUMBER -> binding.label1.isChecked = true
+            AddressSearchType.TYPE_ROAD_NAME -> binding.label2.isChecked = true
+            AddressSearchType.TYPE_LOT_AND_ROAD -> binding.rbAddressSearchThird.isChecked = true
         }
         when (NaviApp.fromCode(dsm.naviApp.value)) {
-            NaviApp.TMAP -> binding.label3.isChecked = true
-            NaviApp.KAKAO -> binding.label4.isChecked = true
+            NaviApp.INAVI -> binding.label3.isChecked = true
+            NaviApp.NAVER -> binding.label4.isChecked = true
         }
         when (NaviProvider.fromCode(dsm.naviProvider.value)) {
-            NaviProvider.JUSO -> binding.rbAddressTypeNew.isChecked = true
-            NaviProvider.BOTH -> binding.rbAddressTypeBoth.isChecked = true
+            NaviProvider.INAVI -> binding.rbAddressTypeNew.isChecked = true
+            NaviProvider.KAKAO -> binding.rbAddressTypeBoth.isChecked = true
         }
         // Any stored code other than -1, 7, 10 or 3 leaves all four of these buttons unchecked.
         when (dsm.vanCompanyCode.value) {

@@ -27,7 +27,7 @@ import app.mainview.actions.NumberFormatter
  * activity and InsuranceTermFragment.
  */
 class DriverInfoFragment : BindingFragment<DriverInfoBinding>() {
-    override val layoutId = R.layout.fragment_driver_info
+    override val layoutResId = R.layout.fragment_driver_info
     val viewModel: DriverInfoViewModel by sharedViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

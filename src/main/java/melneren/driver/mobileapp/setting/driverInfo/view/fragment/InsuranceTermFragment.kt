@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ui.onSingleClick
 
 class InsuranceTermFragment : BindingFragment<WebPaymentBinding>() {
-    override val layoutId = R.layout.fragment_insurance_term
+    override val layoutResId = R.layout.fragment_insurance_term
 
     val viewModel: DriverInfoViewModel by sharedViewModel()
 

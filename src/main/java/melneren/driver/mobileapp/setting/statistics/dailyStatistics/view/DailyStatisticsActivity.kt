@@ -89,15 +89,15 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
         // observer registered above.
         viewModel.requestDailyStatistics()
 
-        viewModel.eventFlow.launchAndCollect { event ->
+        viewModel.eventFlow.collectFlow { event ->
             if (event == 0) {
                 finish()
             } else if (event == 3) {
                 BindingDialog(this, R.layout.dialog_date_picker).let { dialog ->
                     (dialog.binding as DatePickerBinding).let { dialogBinding ->
                         dialogBinding.calendarView.apply {
-                            a(adapter.DateSelectionListener())
-                            f.n()
+                            setOnDateChangedListener(adapter.DateSelectionListener())
+                            clearSelection()
                             setShowOtherDates(4)
                             // Range mode lets the user pick a start and an end date instead of a
                             // single day.
@@ -118,7 +118,7 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
                                 (0L..days)
                                     .map(viewModel.startDate::plusDays)
                                     .map(LocalDate::toCalendarDay)
-                                    .forEach { f.r(it, true) }
+                                    .forEach { setDateSelected(it, true) }
                             }
                         }
                         // Both buttons pass action code 9 and get a reference to the dialog so
