@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingDialog
 import app.binding.CoroutineErrorHandlers
 import app.binding.DiffBindingAdapter
-import app.binding.ToastMessage
 import app.binding2.DatePickerBinding
 import app.binding2.NoticeDetailBinding
 import app.binding2.NumberPickerDialogBinding
@@ -63,7 +62,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                 // When d() yields NO_POSITION the order is not selected; the view is found among
                 // the RecyclerView's current children, passed to n0 and an error toast is emitted.
                 // If it is no longer a child, the click does nothing.
-                val position = (viewHolder as DoneViewHolder).d()
+                val position = (viewHolder as DoneViewHolder).adapterPosition
                 val viewModel = adapter.viewModel
                 if (position != RecyclerView.NO_POSITION) viewModel.selectOrder(orderData, false)
                 else {
@@ -78,7 +77,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                         (adapter.recyclerView.layoutManager as LinearLayoutManagerWrapper)
                             .n0(rootLayout)
                         val message = adapter.recyclerView.context.getString(R.string.wrong_order_info)
-                        viewModel.emitViewEvent(ToastMessage(message))
+                        viewModel.emitViewEvent(app.binding.Toast(message))
                     }
                 }
             }
@@ -93,7 +92,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                     val viewModel = dialogFactory.viewModel
                     // The copied text comes from the current orderListState item, not from
                     // externData; with no item, a failure toast is emitted instead.
-                    val publishOrderItem = viewModel.orderListState.d()
+                    val publishOrderItem = viewModel.orderListState.value
                     val application = viewModel.context
                     if (publishOrderItem != null) {
                         val cm =
@@ -106,7 +105,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                     } else {
                         val message =
                             application.getString(R.string.fail_to_extern_data_copy)
-                        viewModel.emitViewEvent(ToastMessage(message))
+                        viewModel.emitViewEvent(app.binding.Toast(message))
                     }
                 }
                 // Reached on every path, so the dialog closes whether or not the copy happened.
@@ -188,7 +187,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                 // selectedValue is set before the result is published, so observers of
                 // resultLiveData see the new picker value.
                 taxData.selectedValue = newValue
-                taxData.resultLiveData.j(OrderIncomeTotals(1629350,85400,1543950))
+                taxData.resultLiveData.postValue(OrderIncomeTotals(1629350,85400,1543950))
                 dialog.dismiss()
             }
             7 -> {

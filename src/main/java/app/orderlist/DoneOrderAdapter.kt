@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.orderlist.OrderListAdapter.OrderViewHolder
 import app.orderlist.OrderListAdapter.OrderViewHolder.DoneViewHolder
-import com.naver.maps.map.e0_2
+import order.OrderExtraFlag
 import driver.login.LoginInfo
 import herodv.melneren.driver.mobileapp.R
 import java.time.Instant
@@ -22,7 +22,7 @@ class DoneOrderAdapter(val viewModel: MainViewModel) : OrderListAdapter(viewMode
     override fun onBindViewHolder(holder: OrderViewHolder<*>, position: Int) {
         // Holders of other types are left unbound.
         if (holder !is DoneViewHolder) return
-        val orderData = currentList[holder.d()]
+        val orderData = currentList[holder.adapterPosition]
         val binding = holder.binding ?: return
         holder.data = orderData
 
@@ -49,7 +49,7 @@ class DoneOrderAdapter(val viewModel: MainViewModel) : OrderListAdapter(viewMode
 
         val responsibilityCallIcon = binding.iconOrderResponsibilityCall
         // Visibility is set in both cases because recycled views keep the previous order's state.
-        responsibilityCallIcon.visibility = if (e0_2.a(4, orderData.extraFlag)) {
+        responsibilityCallIcon.visibility = if (OrderExtraFlag.RESPONSIBILITY_CALL.isSetIn(orderData.extraFlag)) {
             View.VISIBLE
         } else {
             View.GONE

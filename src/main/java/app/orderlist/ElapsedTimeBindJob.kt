@@ -1,7 +1,7 @@
 package app.orderlist
 
 import androidx.databinding.ViewDataBinding
-import app.services.f0_2
+import kotlinx.coroutines.CoroutineScope
 import order.HomeOrderItem
 
 // Block that feeds the order's elapsed-time updates into the holder's binding.
@@ -9,7 +9,7 @@ fun elapsedTimeBindJob(
     adapter: OrderListAdapter2,
     order: HomeOrderItem,
     elapsedLabel: String,
-    holder: OrderListAdapter.OrderViewHolder<out ViewDataBinding?>
-): suspend f0_2.() -> Unit = {
+    holder: OrderListAdapter.OrderViewHolder<out ViewDataBinding>
+): suspend CoroutineScope.() -> Unit = {
     adapter.viewModel.getRouteAddresses(order).collect(ElapsedTimeCollector(elapsedLabel, holder))
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingDialog
 import app.binding.CoroutineErrorHandlers
 import app.binding.StartActivityRequest
-import app.binding.ToastMessage
 import app.binding2.DatePickerBinding
 import app.company.CallSettingItem
 import app.datepicker.DateRangeDialog
@@ -57,7 +56,7 @@ class MultiActionClickListener(
                 val holder = owner as OrderListAdapter.OrderViewHolder.RunningViewHolder
                 val adapter = item as OrderListAdapter2
                 val order = host as HomeOrderItem
-                val pos = holder.d()
+                val pos = holder.adapterPosition
 
                 // No order is selected while the holder has no adapter position. The notice is
                 // shown only if the holder's view is still a child of the list.
@@ -69,7 +68,7 @@ class MultiActionClickListener(
                         (adapter.recyclerView.layoutManager as LinearLayoutManagerWrapper)
                             .n0(viewHolderCand)
                         adapter.viewModel.emitViewEvent(
-                            ToastMessage(adapter.recyclerView.context.getString(R.string.wrong_order_info))
+                            app.binding.Toast(adapter.recyclerView.context.getString(R.string.wrong_order_info))
                         )
                     }
                 } else {
@@ -85,7 +84,7 @@ class MultiActionClickListener(
                     val viewModel = factory.viewModel
                     // A null or empty list sends nothing. Otherwise the last entry's phone number
                     // is the SMS recipient.
-                    viewModel.paymentInfoState.value?.takeIf { it.isNotEmpty() }?.let { addrList ->
+                    viewModel.orderListState.value?.takeIf { it.isNotEmpty() }?.let { addrList ->
                         val smsPhoneNumber = addrList.last().customerPhoneNumber
                         val uri = Uri.parse("sms:$smsPhoneNumber")
                         val intent = Intent(Intent.ACTION_SENDTO, uri).apply {

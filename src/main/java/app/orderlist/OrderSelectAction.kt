@@ -3,7 +3,7 @@ package app.orderlist
 import androidx.core.view.children
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import order.HomeOrderItem
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
@@ -15,12 +15,12 @@ import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 class OrderSelectAction(
     val order: HomeOrderItem,
     val holder: OrderListAdapter.OrderViewHolder<ViewDataBinding>,
-    val adapter: ReceiptOrderAdapter
+    val adapter: RunningOrderAdapter
 ) : () -> Unit {
 
     override fun invoke() {
         // The cast throws if the holder is not a receipt holder.
-        val pos = (holder as OrderListAdapter.OrderViewHolder.ReceiptViewHolder).d()
+        val pos = (holder as OrderListAdapter.OrderViewHolder.ReceiptViewHolder).adapterPosition
 
         if (pos == RecyclerView.NO_POSITION) {
             // holder has no adapter position: bring its view back and show a notice
@@ -31,7 +31,7 @@ class OrderSelectAction(
                 (adapter.recyclerView.layoutManager as LinearLayoutManagerWrapper)
                     .n0(viewHolderCand)
                 adapter.viewModel.emitViewEvent(
-                    ToastMessage(adapter.recyclerView.context.getString(R.string.wrong_order_info))
+                    Toast(adapter.recyclerView.context.getString(R.string.wrong_order_info))
                 )
             }
         } else {

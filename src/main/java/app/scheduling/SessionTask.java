@@ -11,16 +11,16 @@ import app.mainview.actions.RetryDelayMessage;
 import app.mainview.actions.ScheduleStopRefresh;
 
 import dialog.ContactListDialog;
-import persistence.EventStore;
-import runtime.TransportContext;
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Fields are shared by unrelated uses, so their names do not describe their roles. In run,
  * getOwner is the Uploader, getItems the events, getSession the transport context, and
  * getTimestamp a delay.
  */
-public final class SessionTask implements SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, SwipeRefreshLayout.f_2 {
+public final class SessionTask implements SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, SwipeRefreshLayout.OnRefreshListener {
     public final Object getOwner;
     public final Object getItems;
     public final long getTimestamp;

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.api.request
 import app.inject.inject
 import app.time.CurrentTimeProvider
@@ -82,7 +82,7 @@ class DriverInfoViewModel(val repository: DriverInfoRepository) : BaseViewModel(
                     return;
                 }
             }
-            RecentPeriod.MONTHLY -> {
+            RecentPeriod.RECENT_3MONTHS -> {
                 startDate = today.plusMonths(-2).withDayOfMonth(1);
                 endDate = today.plusMonths(1).withDayOfMonth(1).plusDays(-1);
                 
@@ -103,14 +103,14 @@ class DriverInfoViewModel(val repository: DriverInfoRepository) : BaseViewModel(
                 )
             ).catch {
                 val errorMessage = it.message ?: appContext.getString(R.string.unknown_error_message);
-                emitViewEvent(ToastMessage(errorMessage));
+                emitViewEvent(Toast(errorMessage));
             }.collect {
                 statisticsState.value = it;
                 
                 // Cached under the period selected when the result arrives.
                 when(this@DriverInfoViewModel.period) {
                     RecentPeriod.RECENT_7DAYS -> recentStatistics = it;
-                    RecentPeriod.MONTHLY -> monthlyStatistics = it;
+                    RecentPeriod.RECENT_3MONTHS -> monthlyStatistics = it;
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.binding.CoroutineErrorHandlers
 import app.binding.DialogOptions
-import app.binding.ToastMessage
 import app.driver.login.DriverLoginInfo
 import driver.login.LoginInfo
 import app.driver.login.PermissionConst
@@ -34,7 +33,7 @@ class OrderItemSwipeAction(
             val orderId = orderItem.orderId
             // swipe direction 8 is a right swipe
             when (Order.OrderState.fromCode(orderItem.orderState)) {
-                Order.OrderState.TICKET_REQUESTED, Order.OrderState.ITEM_ARRANGED -> {
+                Order.OrderState.RECEIPT, Order.OrderState.ASSIGN_REQUESTED -> {
                     val workingState = DriverLoginInfo.WorkingState.fromCode(viewModel.workingState.value)
                     // A driver who is not ACTIVE must confirm first. The yes action passes ACTIVE
                     // and a new action with the same order and source to runWithConfirm.
@@ -73,7 +72,7 @@ class OrderItemSwipeAction(
                         }
                     }
                 }
-                Order.OrderState.ORDER_PICK_UP_REQUESTED -> {
+                Order.OrderState.ASSIGN -> {
                     if (swipeSource == 8) {
                         val coroutineHandler = CoroutineErrorHandlers.ioHandler
                         // The pick-up request runs as its own job on the view model scope, under
@@ -87,7 +86,7 @@ class OrderItemSwipeAction(
                         viewModel.sendMessage(orderId = orderId, targetType = ChatTargetType.TYPE_SHOP)
                     }
                 }
-                Order.OrderState.PAYMENT_SYNC_ERROR -> {
+                Order.OrderState.PICKUP -> {
                     if (swipeSource == 8) {
                         // Prepaid orders go straight to the done confirmation, with no payment
                         // lookup.
@@ -105,7 +104,7 @@ class OrderItemSwipeAction(
                                 if (paymentInfo.remainAmount <= 0) {
                                     viewModel.emitViewEvent(
                                         data =
-                                            ToastMessage(
+                                            app.binding.Toast(
                                                 "이미 결제가 완료되었습니다. 오더를 완료처리 합니다.",
                                             ),
                                     )
@@ -135,7 +134,7 @@ class OrderItemSwipeAction(
                             // Card orders reach this point only with a customer cost of zero or
                             // less.
                             viewModel.emitViewEvent(
-                                data = ToastMessage(
+                                data = app.binding.Toast(
                                     message = "결제 타입이 카드이면서 결제 금액이 0원인 경우 오더를 완료할 수 없습니다.",
                                     duration = Toast.LENGTH_LONG
                                 ),
@@ -161,7 +160,7 @@ class OrderItemSwipeAction(
                         viewModel.sendMessage(orderId = orderId, targetType = ChatTargetType.TYPE_CUSTOMER)
                     }
                 }
-                Order.OrderState.ORDER_DONE -> {
+                Order.OrderState.DONE -> {
                     if (swipeSource == 8) {
                         // For finished orders, direction 8 opens the shop chat and the other
                         // direction opens the customer chat.

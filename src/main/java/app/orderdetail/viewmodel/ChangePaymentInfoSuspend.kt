@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -14,7 +14,7 @@ internal suspend fun changePaymentInfo(
     onComplete: (() -> Unit)?
 ) {
     // Null or empty payment info makes this a silent no-op, and onComplete is never called then.
-    viewModel.paymentInfoState.value?.let {
+    viewModel.orderListState.value?.let {
         if (it.isNotEmpty()) {
             val orderId = it.first().orderId
             // Failures become a toast, with the generic error text when the exception has no
@@ -25,7 +25,7 @@ internal suspend fun changePaymentInfo(
                 paymentType = paymentType,
                 installment = installment).catch { e ->
                 viewModel.emitViewEvent(
-                    ToastMessage(
+                    Toast(
                         e.message ?: viewModel.appContext.getString(R.string.unknown_error_message)
                     )
                 )

@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import melneren.driver.mobileapp.base.order.Order
@@ -8,10 +8,10 @@ import melneren.driver.mobileapp.base.order.Order
 internal class RequestForceAssignDenyCoroutine(private val viewModel: OrderDetailViewModel,
                                               private val callback: () -> Unit) {
     suspend operator fun invoke() {
-        val orderList = viewModel.paymentInfoState.value
+        val orderList = viewModel.orderListState.value
         // A null list shows a load-failure toast, while an empty list returns silently.
         if (orderList == null) {
-            viewModel.emitViewEvent(ToastMessage(viewModel.appContext.getString(R.string.fail_to_load_order)))
+            viewModel.emitViewEvent(Toast(viewModel.appContext.getString(R.string.fail_to_load_order)))
             return
         }
         if (orderList.isEmpty()) return

@@ -1,13 +1,13 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import melneren.driver.mobileapp.base.order.Order
 
 class RequestStateCancel(private val viewModel: OrderDetailViewModel) {
     suspend operator fun invoke() {
-        val orderList = viewModel.paymentInfoState.value
+        val orderList = viewModel.orderListState.value
         // A missing list emits view event 0; an empty one returns silently.
         orderList ?: return viewModel.emitViewEvent(0)
         if (orderList.isEmpty()) return
@@ -37,7 +37,7 @@ class RequestStateCancel(private val viewModel: OrderDetailViewModel) {
         // Failures become a toast, using the unknown-error text when the exception has no message.
         requestFlow.catch { e ->
             val message = e.message ?: viewModel.appContext.getString(R.string.unknown_error_message)
-            viewModel.emitViewEvent(ToastMessage(message))
+            viewModel.emitViewEvent(Toast(message))
         }.collect {
             if (currentOrderState == Order.OrderState.ASSIGN) viewModel.emitViewEvent(0)
         }

@@ -1,6 +1,6 @@
 package app.orderdetail.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -8,9 +8,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class SearchAddress(private val initialViewModel : OrderDetailViewModel, private val keyword: CharSequence) {
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         // A missing or empty list returns without any view event.
-        val orderList = initialViewModel.paymentInfoState.value ?: return
+        val orderList = initialViewModel.orderListState.value ?: return
         if(orderList.isEmpty()) return
         // Body is a JSON object {"search_text": keyword}.
         val obj = JSONObject().put("search_text",keyword).toString()
@@ -25,7 +25,7 @@ class SearchAddress(private val initialViewModel : OrderDetailViewModel, private
                 requestBody
         ).catch {
             val errMessageId = it.message ?: initialViewModel.appContext.getString(R.string.unknown_error_message)
-            initialViewModel.emitViewEvent(ToastMessage(errMessageId))
+            initialViewModel.emitViewEvent(Toast(errMessageId))
         }.collect {
             // Each emission replaces the whole result list.
             initialViewModel.searchAddressList.value = it

@@ -1,7 +1,7 @@
 package app.orderdetail.viewmodel
 
 import app.api.request
-import app.binding.ToastMessage
+import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import orderdetail.repository.SendPointToShopCoroutine
 import kotlinx.coroutines.flow.catch
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
 
 suspend fun OrderDetailViewModel.requestSendMoneyToShop(sendAmount: Int) {
     // Points go to the first entry's shop; a null or empty state sends nothing.
-    paymentInfoState.value?.run {
+    orderListState.value?.run {
         if (isEmpty())
             return
         // The server's ret_msg is shown unchanged on success.
@@ -21,12 +21,12 @@ suspend fun OrderDetailViewModel.requestSendMoneyToShop(sendAmount: Int) {
             )
         ).catch { error ->
             emitViewEvent(
-                ToastMessage(
+                Toast(
                     message = error.message ?: appContext.getString(R.string.unknown_error_message)
                 )
             )
         }.collect { response ->
-            emitViewEvent(ToastMessage(response.ret_msg))
+            emitViewEvent(Toast(response.ret_msg))
         }
     }
 }

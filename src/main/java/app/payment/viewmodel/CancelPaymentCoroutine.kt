@@ -1,13 +1,15 @@
 package app.payment.viewmodel
 
-import app.binding.ToastMessage
+import app.binding.Toast
 import app.payment.dialog.UseOldPaymentInfoWarningDialogInfo
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.n0_2
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import payment.PaymentMethodType
 import payment.TransactionType
 import melneren.driver.mobileapp.base.order.Order
@@ -22,10 +24,10 @@ class CancelPaymentCoroutine(
     private val viewModel: PaymentViewModel
 ) {
     suspend operator fun CoroutineScope.invoke() {
-        n3.a_2.x(n3.a_2.S(n0_2(viewModel.paymentInfoFlow))) { order: Order ->
+        viewModel.paymentInfoFlow.asSharedFlow().distinctUntilChanged().flatMapLatest { order: Order ->
                 /** 1. 결제 수단 타입에 맞는 취소 요청 */
                 when (PaymentMethodType.fromCode(payment.payMethodType)) {
-                    PaymentMethodType.CASH -> {
+                    PaymentMethodType.METHOD_TYPE_CASH -> {
 
                         // 현금 영수증 이력이 있으면 이력을 사용해서 결제 시도
                         if (payment.cashReceiptNum != null) {
@@ -85,7 +87,7 @@ class CancelPaymentCoroutine(
                     }
                     // The card cancel reuses the original payment's amount, tax-free cost,
                     // installment and nid.
-                    PaymentMethodType.CARD -> {
+                    PaymentMethodType.METHOD_TYPE_CARD -> {
                         /** (1.2)결제 요청에 필요한 값들 (Van 사,결제 정보) 반환 */
                         viewModel.approvalFlow.map { approvals ->
                             /** (2) 밴사 검사 , 밴사 정보 가져오기 */
@@ -127,7 +129,7 @@ class CancelPaymentCoroutine(
             }
             .catch {
                 // [emit] 예외에 따른 메세지 요청
-                emit(ToastMessage(it.message ?: viewModel.appContext.getString(R.string.unknown_error_message)))
+                emit(Toast(it.message ?: viewModel.appContext.getString(R.string.unknown_error_message)))
             }
             .collect {
                 // Unit values are not forwarded, so dialog info, payment intents and toast

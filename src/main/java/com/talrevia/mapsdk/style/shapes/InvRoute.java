@@ -1,6 +1,5 @@
 package com.talrevia.mapsdk.style.shapes;
 
-import androidx.activity.result.i_2;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 import geo.GeoMath;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A route made of links and split by passRatio. The passed part is redrawn in the pass colors, and
@@ -119,7 +118,7 @@ public final class InvRoute extends InvShape {
             // With zero or one point the loop is skipped and length stays 0, so get(0) is never
             // reached on an empty list.
             if (coords.size() > 1) {
-                final List<GeoPoint> points = i_2.e(coords).points;
+                final List<GeoPoint> points = GeometryUtil.toGeoLine(coords).points;
 
                 GeoPoint prePoint = points.get(0);
 
@@ -311,11 +310,11 @@ public final class InvRoute extends InvShape {
                         // colors; the range 100 to 200 keeps the link's own colors.
                         cutDistance = passDistance - linkDistance;
 
-                        ArrayList<LatLng> newCoords = i_2.a(
+                        ArrayList<LatLng> newCoords = GeometryUtil.lineSliceAlong(
                                 InvRouteLink.getLinkCoords(link), 0.0, cutDistance);
                         passedLinks.add(new InvRouteLink(newCoords, passLineColor, passStrokeColor));
 
-                        newCoords = i_2.a(
+                        newCoords = GeometryUtil.lineSliceAlong(
                                 InvRouteLink.getLinkCoords(link), cutDistance, InvRouteLink.getLinkLength(link));
                         beforeLinks.add(new InvRouteLink(
                                 newCoords,
@@ -337,7 +336,7 @@ public final class InvRoute extends InvShape {
             final boolean isLastCoords =
                     InvRouteLink.getLinkLength(passLink) == cutDistance;
 
-            GeoLine line = i_2.e(
+            GeoLine line = GeometryUtil.toGeoLine(
                     InvRouteLink.getLinkCoords(passLink));
 
             final List<LatLng> coordinates;
@@ -422,7 +421,7 @@ public final class InvRoute extends InvShape {
                                     boolean forceFire) {
         boolean updateRequested = false;
 
-        if (!Equality.areEqual(this.passPosition, position)) {
+        if (!Intrinsics.areEqual(this.passPosition, position)) {
             this.passPosition = position;
 
             updateRequested = true;
@@ -540,7 +539,7 @@ public final class InvRoute extends InvShape {
     public void setPatternImage(@Nullable InvImage patternImage) {
         // Native is called only when the image differs from the stored one, so setting the same
         // image, or null twice, does nothing.
-        if (!Equality.areEqual(this.patternImage, patternImage)) {
+        if (!Intrinsics.areEqual(this.patternImage, patternImage)) {
             this.patternImage = patternImage;
 
             nativeSetPattern(patternImage);

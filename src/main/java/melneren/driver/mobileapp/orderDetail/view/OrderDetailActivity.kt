@@ -1,6 +1,6 @@
 package melneren.driver.mobileapp.orderDetail.view
 
-import a8.q
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import driver.login.LoginInfo
 import android.content.Context
 import android.content.Intent
@@ -70,7 +70,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
     override val layoutResId = R.layout.activity_order_detail
 
     override val viewModel: OrderDetailViewModel by lazy {
-        q.b(this, OrderDetailViewModel::class)
+        getViewModel(clazz = OrderDetailViewModel::class)
     }
 
     override val dialogHelper: ExternDataDialogFactory by lazy {
@@ -96,7 +96,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
      * closing the screen. A null or empty list falls through to normal back handling.
      */
     override fun onBackPressed() {
-        val orderList = viewModel.paymentInfoState.value ?: listOf()
+        val orderList = viewModel.orderListState.value ?: listOf()
         if (orderList.isNotEmpty()) {
             if (Order.OrderState.ASSIGN_REQUESTED.matchesCode(orderList.first().orderState)) {
                 viewModel.cancelAssignRequest()
@@ -164,7 +164,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
         }
 
         // An empty order list means there is nothing left to show, so the screen closes.
-        viewModel.paymentInfoState.observe(this) { orderList ->
+        viewModel.orderListState.observe(this) { orderList ->
             if (orderList.isEmpty()) {
                 finish()
                 return@observe
