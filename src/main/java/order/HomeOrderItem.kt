@@ -2,7 +2,7 @@ package order
 
 import ordertypes.AddressSearchType
 import payment.PaymentMethodType
-import util.format
+
 
 data class HomeOrderItem(
     val orderId: Long,
@@ -57,21 +57,21 @@ data class HomeOrderItem(
         val hasLotAddress = customerLotNumberAddress.isNotBlank()
         val hasRoadAddress = customerRoadNameAddress.isNotBlank()
         return when (addressSearchType) {
-            AddressSearchType.Lot -> {
+            AddressSearchType.TYPE_LOT_NUMBER -> {
                 when {
                     hasLotAddress -> "$customerLotNumberAddress $address2"
                     hasRoadAddress -> "$customerRoadNameAddress $address2"
                     else -> "$customerAddressName, $address2"
                 }
             }
-            AddressSearchType.Road -> {
+            AddressSearchType.TYPE_ROAD_NAME -> {
                 when {
                     hasRoadAddress-> "$customerRoadNameAddress $address2"
                     hasLotAddress -> "$customerLotNumberAddress $address2"
                     else -> "$customerAddressName, $address2"
                 }
             }
-            AddressSearchType.Both -> {
+            AddressSearchType.TYPE_LOT_AND_ROAD -> {
                 when {
                     // With both forms present, the result is two lines, each carrying the detail.
                     hasLotAddress && hasRoadAddress -> "$customerLotNumberAddress $address2\n$customerRoadNameAddress $address2"
@@ -88,9 +88,9 @@ data class HomeOrderItem(
             val shortText = PaymentMethodType.getShortLabel(orderPaymentType)
             // With an empty label, only the formatted amount is returned, with no leading space.
             return if (shortText.isEmpty()) {
-                customerCost.format()
+                java.text.DecimalFormat("#,###").format(customerCost)
             } else {
-                "$shortText ${customerCost.format()}"
+                "$shortText ${java.text.DecimalFormat("#,###").format(customerCost)}"
             }
         }
 
@@ -105,7 +105,7 @@ data class HomeOrderItem(
             } else {
                 sb.append("현 ")
             }
-            sb.append(netDeliveryPrice.format())
+            sb.append(java.text.DecimalFormat("#,###").format(netDeliveryPrice))
             return sb.toString()
         }
 
