@@ -1,48 +1,78 @@
 package chat
 
-import java.util.ArrayList
-import kotlinx.coroutines.flow.z0_2
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
 import melneren.driver.mobileapp.setting.chat.model.TargetData
-import v1.z_2
 
+/**
+ * tbMessage, tbMessageTarget and tbBoilerplate (LocalDatabase.cacheDao, implemented by ChatDao).
+ * The blocking methods must be called off the main thread.
+ */
+@Dao
 interface ChatRepository {
     // ── 메시지 ────────────────────────────────────────────────────
-    fun observeAll(): z0_2<List<Message>>
-    fun observeMessages(type: Int, targetId: Long): z0_2<List<Message>>
-    fun saveMessage(message: Message)
-    fun updateMessages(messages: List<Message>)
-    /**
-     * Callers pass only content, type and target id. Sender details are not part of this call.
-     */
-    fun insertNewMessage(msgContent: String, type: Int, targetId: Long)
-    fun deleteMessage(nid: Long)
+    @Query("SELECT * FROM tbMessage WHERE targetType = :type AND targetID = :targetId ORDER BY regDateTime ASC")
+    fun observeMessages(type: Int, targetId: Long): Flow<List<Message>>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveMessage(message: Message): Long
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(messages: List<Message>)
+
+    /** Deletes the messages registered before the given date-time text. */
+    @Query("DELETE FROM tbMessage WHERE regDateTime < :dateTime")
+    fun deleteOldMessage(dateTime: String)
+
+    /** The newest regDateTime of the stored messages, null when there are none. */
+    @Query("SELECT MAX(regDateTime) FROM tbMessage")
+    fun getLastMessageDateTime(): String?
+
+    /** Messages newer than the last access to their target, over all targets of the driver. */
+    @Query("SELECT COUNT(*) FROM tbMessage AS m INNER JOIN tbMessageTarget AS t ON m.driverID = t.driverID AND m.targetID = t.targetID AND m.targetType = t.targetType WHERE m.driverID = :driverId AND m.regDateTime > t.lastAccessDateTime")
+    fun countUnread(driverId: Long): Int
 
     // ── Boilerplate ───────────────────────────────────────────────
-    fun saveBoilerplate(boilerplate: BoilerplateData)
+    @Query("SELECT * FROM tbBoilerplate ORDER BY nid ASC")
+    fun getBoilerplateList(): List<BoilerplateData>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertBoilerplate(boilerplate: BoilerplateData): Long
 
-    // ── Target ────────────────────────────────────────────────────
-    fun observeTarget(driverId: Long): z0_2<List<TargetData>>
-    /**
-     * There are two replace methods: this one takes a List, and replaceTargets takes an ArrayList.
-     */
-    fun replaceTargetList(targets: List<TargetData>)
-    /**
-     * Callers must handle null when no target matches.
-     */
-    fun getTarget(type: Int, targetId: Long): TargetData?
-    fun insertTarget(target: TargetData): Long
-    /**
-     * The driver id is a String here, but a Long in observeTarget.
-     */
-    fun deleteByDriver(driverId: String)
-    fun clearAll()
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertBoilerplates(boilerplates: List<BoilerplateData>)
 
-    fun getDriverName(): String
-    fun getMessages(): ArrayList<Message>
-    fun getTargets(): ArrayList<TargetData>
-    fun replaceTargets(targets: ArrayList<TargetData>)
-    fun countUnread(targetId: Long): Int
-    fun observeUnread(targetId: Long): z_2<Int>
+    @Delete
+    fun deleteBoilerplate(boilerplate: BoilerplateData)
+
+    /** Deletes the boilerplates that came from the server (those the driver cannot delete). */
+    @Query("DELETE FROM tbBoilerplate WHERE isDeletable = 0")
+    fun deleteServerBoilerplates()
+
+    // ── Target ────────────────────────────────────────────────────
+    /** Callers must handle null when no target matches. */
+    @Query("SELECT * FROM tbMessageTarget WHERE targetType = :type AND targetID = :targetId")
+    fun getTarget(type: Int, targetId: Long): TargetData?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertTarget(target: TargetData): Long
+
+    @Query("UPDATE tbMessageTarget SET lastAccessDateTime = :dateTime WHERE targetID = :targetId AND targetType = :type")
+    fun updateLastAccessDateTime(targetId: Long, type: Int, dateTime: String)
+
+    /** Adds a target row for each (target, type) the driver has messages with but no row for. */
+    @Query("INSERT OR IGNORE INTO tbMessageTarget (driverID, targetID, targetType, targetName, lastAccessDateTime) SELECT driverID, targetID, targetType, targetName, '2020-01-01 00:00:00.000' FROM tbMessage WHERE driverID = :driverId GROUP BY targetID, targetType")
+    fun makeNewTargetDataList(driverId: Long)
+
+    /** (targetType, targetID) of the targets that have no message left. */
+    @Query("SELECT targetType, targetID FROM tbMessageTarget AS t WHERE NOT EXISTS (SELECT 1 FROM tbMessage AS m WHERE m.targetID = t.targetID AND m.targetType = t.targetType)")
+    fun getTargetsWithoutMessages(): List<Pair<Int, Long>>
+
+    @Delete
+    fun deleteTargetData(targets: List<TargetData>)
 }

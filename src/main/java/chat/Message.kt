@@ -1,5 +1,8 @@
 package chat
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import melneren.driver.mobileapp.setting.chat.model.TargetData
 
@@ -7,7 +10,12 @@ import melneren.driver.mobileapp.setting.chat.model.TargetData
  * Only the annotated fields carry wire names. key has none and stays 0 when built through the
  * factory.
  */
+@Entity(
+    tableName = "tbMessage",
+    indices = [Index("regUserName"), Index("targetID", "targetType"), Index("targetType"), Index("regDateTime"), Index("driverID")]
+)
 data class Message(
+    @PrimaryKey(autoGenerate = true)
     val key: Long = 0,
     @SerializedName("nid")          val nid: Long,
     @SerializedName("driver_id")    val driverID: Long,

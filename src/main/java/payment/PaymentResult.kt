@@ -1,5 +1,7 @@
 package payment
 
+import androidx.room.Entity
+import androidx.room.Index
 import java.io.Serializable
 
 /**
@@ -7,6 +9,7 @@ import java.io.Serializable
  * stored whole. equals, hashCode and toString are written by hand and cover the constructor
  * properties only.
  */
+@Entity(tableName = "tbPaymentResult", primaryKeys = ["reqNid", "payMethodType"], indices = [Index("orderId")])
 class PaymentResult(
     val reqNid: Long,
     val approvedNid: Long?,

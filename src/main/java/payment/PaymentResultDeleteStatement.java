@@ -1,11 +1,11 @@
 package payment;
 
-import v1.c0_2;
-import v1.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 //👉 "결제 결과 삭제용 SQL Statement"
-public final class PaymentResultDeleteStatement extends c0_2 {
-    public PaymentResultDeleteStatement(w_2 db) {
+public final class PaymentResultDeleteStatement extends SharedSQLiteStatement {
+    public PaymentResultDeleteStatement(RoomDatabase db) {
         super(db);
     }
 
@@ -13,7 +13,7 @@ public final class PaymentResultDeleteStatement extends c0_2 {
      * Both conditions must match. Rows matching only one are left in place.
      */
     @Override
-    public final String b() {
+    protected final String createQuery() {
         return "DELETE FROM tbPaymentResult WHERE reqNid = ? AND payMethodType = ?";
     }
 }

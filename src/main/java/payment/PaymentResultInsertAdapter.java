@@ -1,12 +1,12 @@
 package payment;
 
-import v1.k_2;
-import v1.w_2;
-import z1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // 👉 "결제 결과 저장 전용 삽입 클래스"
-public final class PaymentResultInsertAdapter extends k_2 {
-    public PaymentResultInsertAdapter(w_2 db) {
+public final class PaymentResultInsertAdapter extends EntityInsertionAdapter {
+    public PaymentResultInsertAdapter(RoomDatabase db) {
         super(db);
     }
 
@@ -16,7 +16,7 @@ public final class PaymentResultInsertAdapter extends k_2 {
      * conflicting on a unique key and writes this one in its place.
      */
     @Override
-    public final String b() {
+    protected final String createQuery() {
         return "INSERT OR REPLACE INTO `tbPaymentResult` (`reqNid`,`approvedNid`,`vanCompanyId`,`vanCompanyName`,`orderId`,`isDivision`,`tranNum`,`tranType`,`cardNum`,`cardName`,`cashReceiptNum`,`cashReceiptType`,`totalAmount`,`tax`,`taxFreeCost`,`tip`,`installment`,`resultCode`,`resultMsg`,`approvalNum`,`approvalDate`,`orgApprovalNum`,`acquirerCode`,`acquirerName`,`tranSerialNum`,`orderNum`,`shopTid`,`shop_biz_num`,`shop_name`,`shop_owner`,`shop_address`,`shop_tel`,`payMethodType`,`payRequestType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
@@ -26,138 +26,138 @@ public final class PaymentResultInsertAdapter extends k_2 {
      * reaches m() or y().
      */
     @Override
-    public final void d(f_2 stmt, final Object value) {
+    public final void bind(SupportSQLiteStatement stmt, final Object value) {
         final PaymentResult entity = (PaymentResult) value;
-        stmt.y(1, entity.reqNid);
-        if (entity.approvedNid == null) {
-            stmt.U(2);
+        stmt.bindLong(1, entity.getReqNid());
+        if (entity.getApprovedNid() == null) {
+            stmt.bindNull(2);
         } else {
-            stmt.y(2, entity.approvedNid);
+            stmt.bindLong(2, entity.getApprovedNid());
         }
-        stmt.y(3, entity.vanCompanyId);
-        if (entity.vanCompanyName == null) {
-            stmt.U(4);
+        stmt.bindLong(3, entity.getVanCompanyId());
+        if (entity.getVanCompanyName() == null) {
+            stmt.bindNull(4);
         } else {
-            stmt.m(4, entity.vanCompanyName);
+            stmt.bindString(4, entity.getVanCompanyName());
         }
-        stmt.y(5, entity.orderId);
+        stmt.bindLong(5, entity.getOrderId());
         final int _tmp;
         // Booleans are stored as 1 or 0. The reader in PaymentResultStore treats any non-zero
         // value as true.
-        _tmp = entity.isDivision ? 1 : 0;
-        stmt.y(6, _tmp);
-        if (entity.tranNum == null) {
-            stmt.U(7);
+        _tmp = entity.isDivision() ? 1 : 0;
+        stmt.bindLong(6, _tmp);
+        if (entity.getTranNum() == null) {
+            stmt.bindNull(7);
         } else {
-            stmt.m(7, entity.tranNum);
+            stmt.bindString(7, entity.getTranNum());
         }
-        if (entity.tranType == null) {
-            stmt.U(8);
+        if (entity.getTranType() == null) {
+            stmt.bindNull(8);
         } else {
-            stmt.m(8, entity.tranType);
+            stmt.bindString(8, entity.getTranType());
         }
-        if (entity.cardNum == null) {
-            stmt.U(9);
+        if (entity.getCardNum() == null) {
+            stmt.bindNull(9);
         } else {
-            stmt.m(9, entity.cardNum);
+            stmt.bindString(9, entity.getCardNum());
         }
-        if (entity.cardName == null) {
-            stmt.U(10);
+        if (entity.getCardName() == null) {
+            stmt.bindNull(10);
         } else {
-            stmt.m(10, entity.cardName);
+            stmt.bindString(10, entity.getCardName());
         }
-        if (entity.cashReceiptNum == null) {
-            stmt.U(11);
+        if (entity.getCashReceiptNum() == null) {
+            stmt.bindNull(11);
         } else {
-            stmt.m(11, entity.cashReceiptNum);
+            stmt.bindString(11, entity.getCashReceiptNum());
         }
-        stmt.y(12, entity.cashReceiptType);
-        stmt.y(13, entity.totalAmount);
-        stmt.y(14, entity.tax);
-        stmt.y(15, entity.taxFreeCost);
-        stmt.y(16, entity.tip);
-        if (entity.installment == null) {
-            stmt.U(17);
+        stmt.bindLong(12, entity.getCashReceiptType());
+        stmt.bindLong(13, entity.getTotalAmount());
+        stmt.bindLong(14, entity.getTax());
+        stmt.bindLong(15, entity.getTaxFreeCost());
+        stmt.bindLong(16, entity.getTip());
+        if (entity.getInstallment() == null) {
+            stmt.bindNull(17);
         } else {
-            stmt.m(17, entity.installment);
+            stmt.bindString(17, entity.getInstallment());
         }
-        if (entity.resultCode == null) {
-            stmt.U(18);
+        if (entity.getResultCode() == null) {
+            stmt.bindNull(18);
         } else {
-            stmt.m(18, entity.resultCode);
+            stmt.bindString(18, entity.getResultCode());
         }
-        if (entity.resultMsg == null) {
-            stmt.U(19);
+        if (entity.getResultMsg() == null) {
+            stmt.bindNull(19);
         } else {
-            stmt.m(19, entity.resultMsg);
+            stmt.bindString(19, entity.getResultMsg());
         }
-        if (entity.approvalNum == null) {
-            stmt.U(20);
+        if (entity.getApprovalNum() == null) {
+            stmt.bindNull(20);
         } else {
-            stmt.m(20, entity.approvalNum);
+            stmt.bindString(20, entity.getApprovalNum());
         }
-        if (entity.approvalDate == null) {
-            stmt.U(21);
+        if (entity.getApprovalDate() == null) {
+            stmt.bindNull(21);
         } else {
-            stmt.m(21, entity.approvalDate);
+            stmt.bindString(21, entity.getApprovalDate());
         }
-        if (entity.orgApprovalNum == null) {
-            stmt.U(22);
+        if (entity.getOrgApprovalNum() == null) {
+            stmt.bindNull(22);
         } else {
-            stmt.m(22, entity.orgApprovalNum);
+            stmt.bindString(22, entity.getOrgApprovalNum());
         }
-        if (entity.acquirerCode == null) {
-            stmt.U(23);
+        if (entity.getAcquirerCode() == null) {
+            stmt.bindNull(23);
         } else {
-            stmt.m(23, entity.acquirerCode);
+            stmt.bindString(23, entity.getAcquirerCode());
         }
-        if (entity.acquirerName == null) {
-            stmt.U(24);
+        if (entity.getAcquirerName() == null) {
+            stmt.bindNull(24);
         } else {
-            stmt.m(24, entity.acquirerName);
+            stmt.bindString(24, entity.getAcquirerName());
         }
-        if (entity.tranSerialNum == null) {
-            stmt.U(25);
+        if (entity.getTranSerialNum() == null) {
+            stmt.bindNull(25);
         } else {
-            stmt.m(25, entity.tranSerialNum);
+            stmt.bindString(25, entity.getTranSerialNum());
         }
-        if (entity.orderNum == null) {
-            stmt.U(26);
+        if (entity.getOrderNum() == null) {
+            stmt.bindNull(26);
         } else {
-            stmt.m(26, entity.orderNum);
+            stmt.bindString(26, entity.getOrderNum());
         }
-        if (entity.shopTid == null) {
-            stmt.U(27);
+        if (entity.getShopTid() == null) {
+            stmt.bindNull(27);
         } else {
-            stmt.m(27, entity.shopTid);
+            stmt.bindString(27, entity.getShopTid());
         }
-        if (entity.shopBizNum == null) {
-            stmt.U(28);
+        if (entity.getShop_biz_num() == null) {
+            stmt.bindNull(28);
         } else {
-            stmt.m(28, entity.shopBizNum);
+            stmt.bindString(28, entity.getShop_biz_num());
         }
-        if (entity.shopName == null) {
-            stmt.U(29);
+        if (entity.getShop_name() == null) {
+            stmt.bindNull(29);
         } else {
-            stmt.m(29, entity.shopName);
+            stmt.bindString(29, entity.getShop_name());
         }
-        if (entity.shopOwner == null) {
-            stmt.U(30);
+        if (entity.getShop_owner() == null) {
+            stmt.bindNull(30);
         } else {
-            stmt.m(30, entity.shopOwner);
+            stmt.bindString(30, entity.getShop_owner());
         }
-        if (entity.shopAddress == null) {
-            stmt.U(31);
+        if (entity.getShop_address() == null) {
+            stmt.bindNull(31);
         } else {
-            stmt.m(31, entity.shopAddress);
+            stmt.bindString(31, entity.getShop_address());
         }
-        if (entity.shopTel == null) {
-            stmt.U(32);
+        if (entity.getShop_tel() == null) {
+            stmt.bindNull(32);
         } else {
-            stmt.m(32, entity.shopTel);
+            stmt.bindString(32, entity.getShop_tel());
         }
         // Indexes 33 and 34 must stay aligned with the last two columns listed in b().
-        stmt.y(33, entity.payMethodType);
-        stmt.y(34, entity.payRequestType);
+        stmt.bindLong(33, entity.getPayMethodType());
+        stmt.bindLong(34, entity.getPayRequestType());
     }
 }

@@ -2,14 +2,14 @@ package payment;
 
 import android.database.Cursor;
 
-import androidx.activity.result.i_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
-import v1.w_2;
-import v1.y_2;
-import x1.a_2;
-import z1.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * 결제 결과 데이터 접근 구현체
@@ -20,10 +20,10 @@ public final class PaymentResultStore implements PaymentRepository {
      * The constructor builds the insert adapter and the delete statement from this same db, so
      * every method here works on one database object.
      */
-    public final w_2 db;
+    public final RoomDatabase db;
     public final PaymentResultInsertAdapter insertAdapter;
     public final PaymentResultDeleteStatement deleteStatement;
-    public PaymentResultStore(w_2 db) { // 데이터베이스 객체를 받음
+    public PaymentResultStore(RoomDatabase db) { // 데이터베이스 객체를 받음
         this.db = db;
         insertAdapter = new PaymentResultInsertAdapter(db); // 저장용
         deleteStatement = new PaymentResultDeleteStatement(db);//  삭제
@@ -34,25 +34,25 @@ public final class PaymentResultStore implements PaymentRepository {
      */
     @Override
     public void savePaymentResult(PaymentResult result) {
-        db.b();
-        db.c();//트랜잭션 시작 (DB 작업 묶음)
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();//트랜잭션 시작 (DB 작업 묶음)
         try {
             // The stmt taken from insertAdapter.a() must go back through insertAdapter.c(). The
             // inner finally makes that happen even when d() or s0() throws.
-            final f_2 stmt = insertAdapter.a();
+            final SupportSQLiteStatement stmt = insertAdapter.acquire();
             try {
-                insertAdapter.d(stmt, result); // 쿼리에 있는 ?를 결과 값으로 채움
-                stmt.s0(); //실행
+                insertAdapter.bind(stmt, result); // 쿼리에 있는 ?를 결과 값으로 채움
+                stmt.executeInsert(); //실행
             } finally {
-                insertAdapter.c(stmt);//Statement 반환
+                insertAdapter.release(stmt);//Statement 반환
             }
             // p() is reached only when the insert did not throw. On an exception, control skips
             // straight to the outer finally.
-            db.p();//오류 없으면 커밋 준비 완
+            db.setTransactionSuccessful();//오류 없으면 커밋 준비 완
         } finally {
             // g() is in the outer finally, so it follows every c() whether the insert succeeded or
             // not.
-            db.g(); //트랜잭션 종료
+            db.endTransaction(); //트랜잭션 종료
         }
     }
 
@@ -61,22 +61,22 @@ public final class PaymentResultStore implements PaymentRepository {
      * modified. When no row matches, nothing is removed and no error is raised.
      */
     @Override
-    public void updateOrderStatus(int reqNid ,long payMethodType) {
-        db.b();
-        final f_2 stmt = deleteStatement.a();
-        stmt.y(1, payMethodType);
-        stmt.y(2, reqNid);
-        db.c();
+    public void updateOrderStatus(int payMethodType ,long reqNid) {
+        db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = deleteStatement.acquire();
+        stmt.bindLong(1, reqNid);
+        stmt.bindLong(2, payMethodType);
+        db.beginTransaction();
         try {
             // This uses the same bracket as savePaymentResult: p() only after n() returns, and g()
             // always runs.
-            stmt.n();
-            db.p();
+            stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.g();
+            db.endTransaction();
             // The statement goes back to deleteStatement after g(), still inside finally, so it is
             // returned on failure too.
-            deleteStatement.c(stmt);
+            deleteStatement.release(stmt);
         }
     }
 
@@ -85,52 +85,52 @@ public final class PaymentResultStore implements PaymentRepository {
      * query yields. When nothing matches the list is empty, never null.
      */
     @Override
-    public java.util.ArrayList loadPaymentResults(long orderId) { //쿼리로 결제 결과 다 불러와서 이 order ID 값에 해당하는거
+    public java.util.ArrayList<PaymentResult> loadPaymentResults(long orderId) { //쿼리로 결제 결과 다 불러와서 이 order ID 값에 해당하는거
         final String selectQuery  = "SELECT * FROM tbPaymentResult WHERE orderId = ?";
-        final y_2 query = y_2.f(1,selectQuery );
-        query.y(1, orderId);
-        db.b();
-        Cursor cursor = i_2.A(db, query);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(selectQuery, 1);
+        query.bindLong(1, orderId);
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
             // Column indexes are looked up by name once, before the loop. The reads below then
             // don't depend on the column order of SELECT *. The shop columns use snake_case names
             // such as shop_biz_num, unlike the entity fields.
-            final int reqNidIndex = a_2.a(cursor, "reqNid");
-            final int approvedNidIndex = a_2.a(cursor, "approvedNid");
-            final int vanCompanyIdIndex = a_2.a(cursor, "vanCompanyId");
-            final int vanCompanyNameIndex = a_2.a(cursor, "vanCompanyName");
-            final int orderIdIndex = a_2.a(cursor, "orderId");
-            final int isDivisionIndex = a_2.a(cursor, "isDivision");
-            final int tranNumIndex = a_2.a(cursor, "tranNum");
-            final int tranTypeIndex = a_2.a(cursor, "tranType");
-            final int cardNumIndex = a_2.a(cursor, "cardNum");
-            final int cardNameIndex = a_2.a(cursor, "cardName");
-            final int cashReceiptNumIndex = a_2.a(cursor, "cashReceiptNum");
-            final int cashReceiptTypeIndex = a_2.a(cursor, "cashReceiptType");
-            final int totalAmountIndex = a_2.a(cursor, "totalAmount");
-            final int taxIndex = a_2.a(cursor, "tax");
-            final int taxFreeCostIndex = a_2.a(cursor, "taxFreeCost");
-            final int tipIndex = a_2.a(cursor, "tip");
-            final int installmentIndex = a_2.a(cursor, "installment");
-            final int resultCodeIndex = a_2.a(cursor, "resultCode");
-            final int resultMsgIndex = a_2.a(cursor, "resultMsg");
-            final int approvalNumIndex = a_2.a(cursor, "approvalNum");
-            final int approvalDateIndex = a_2.a(cursor, "approvalDate");
-            final int orgApprovalNumIndex = a_2.a(cursor, "orgApprovalNum");
-            final int acquirerCodeIndex = a_2.a(cursor, "acquirerCode");
-            final int acquirerNameIndex = a_2.a(cursor, "acquirerName");
-            final int tranSerialNumIndex = a_2.a(cursor, "tranSerialNum");
-            final int orderNumIndex = a_2.a(cursor, "orderNum");
-            final int shopTidIndex = a_2.a(cursor, "shopTid");
-            final int shopBizNumIndex = a_2.a(cursor, "shop_biz_num");
-            final int shopNameIndex = a_2.a(cursor, "shop_name");
-            final int shopOwnerIndex = a_2.a(cursor, "shop_owner");
-            final int shopAddressIndex = a_2.a(cursor, "shop_address");
-            final int shopTelIndex = a_2.a(cursor, "shop_tel");
-            final int payMethodTypeIndex = a_2.a(cursor, "payMethodType");
-            final int payRequestTypeIndex = a_2.a(cursor, "payRequestType");
+            final int reqNidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reqNid");
+            final int approvedNidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "approvedNid");
+            final int vanCompanyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vanCompanyId");
+            final int vanCompanyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vanCompanyName");
+            final int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+            final int isDivisionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDivision");
+            final int tranNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tranNum");
+            final int tranTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tranType");
+            final int cardNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cardNum");
+            final int cardNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cardName");
+            final int cashReceiptNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cashReceiptNum");
+            final int cashReceiptTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cashReceiptType");
+            final int totalAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalAmount");
+            final int taxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tax");
+            final int taxFreeCostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taxFreeCost");
+            final int tipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tip");
+            final int installmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "installment");
+            final int resultCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resultCode");
+            final int resultMsgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resultMsg");
+            final int approvalNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "approvalNum");
+            final int approvalDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "approvalDate");
+            final int orgApprovalNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orgApprovalNum");
+            final int acquirerCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "acquirerCode");
+            final int acquirerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "acquirerName");
+            final int tranSerialNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tranSerialNum");
+            final int orderNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderNum");
+            final int shopTidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shopTid");
+            final int shopBizNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_biz_num");
+            final int shopNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_name");
+            final int shopOwnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_owner");
+            final int shopAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_address");
+            final int shopTelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shop_tel");
+            final int payMethodTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "payMethodType");
+            final int payRequestTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "payRequestType");
 
-            final java.util.ArrayList result = new java.util.ArrayList<>(cursor.getCount()); // 미리 정해서 충분한 메모리크기할당 퍼포먼스
+            final java.util.ArrayList<PaymentResult> result = new java.util.ArrayList<>(cursor.getCount()); // 미리 정해서 충분한 메모리크기할당 퍼포먼스
             while(cursor.moveToNext()) {
                 // Only columns backed by primitive fields are read without an isNull check. Every
                 // nullable field gets the null branch.

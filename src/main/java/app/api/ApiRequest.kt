@@ -1,7 +1,7 @@
 package app.api
 
 import app.binding.CoroutineErrorHandlers
-import app.result.withErrorHandler
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import melneren.driver.mobileapp.api.common.APIRequestFailException
@@ -24,5 +24,5 @@ fun <T> request(
             }
         }
     }
-    return f.withErrorHandler(CoroutineErrorHandlers.defaultHandler)
+    return f.flowOn(CoroutineErrorHandlers.defaultHandler)
 }

@@ -3,7 +3,7 @@ package app.binding
 import app.company.CallSettingItem
 import app.driver.login.DriverLoginInfo
 import app.notice.AdminContact
-import chat.ChatMessage
+import chat.Message
 import java.util.ArrayList
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -12,14 +12,16 @@ import retrofit2.http.Query
 import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
 import melneren.driver.mobileapp.api.retrofit.APIParseResult
 import melneren.driver.mobileapp.base.order.Order
+import melneren.driver.mobileapp.main.model.DriverPointAmount
+import payment.PaymentFullApi
 import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
 
 /**
  * Every call goes to legacy/list or legacy/object and selects the server procedure through the
- * __pr header, which each method defaults. __et defaults to 0. A Kotlin parameter name can differ
- * from its query key.
+ * __pr header, which most methods default. __et defaults to 0. A Kotlin parameter name can differ
+ * from its query key. The payment calls come from PaymentFullApi.
  */
-interface LegacyApi {
+interface LegacyApi : PaymentFullApi {
     /**
      * Only this call sends __lk, and Retrofit leaves a header out when its value is null.
      * bookRiderLastIdx is sent as last_order_id.
@@ -71,7 +73,7 @@ interface LegacyApi {
         @Header("__pr") pr: String = "wda_ChatMessage_ListForDriver",
         @Header("__pn") pnArray: String,
         @Query("upd_datetime") updDatetime: String = ""
-    ): APIParseResult<ArrayList<ChatMessage>>
+    ): APIParseResult<ArrayList<Message>>
 
 
     /**
@@ -84,7 +86,7 @@ interface LegacyApi {
         @Query("nid") nid: Long,
         @Query("target_type") targetType: Int,
         @Query("msg_type") msg_type: Int = 0
-    ): APIParseResult<ChatMessage>
+    ): APIParseResult<Message>
 
     @GET("legacy/list")
     suspend fun getBoilerplateList(
@@ -122,5 +124,69 @@ interface LegacyApi {
         @Header("__pr") pr: String = "wda_Login_CompanyUser_PositionDetail"
     ): APIParseResult<DriverLoginInfo>
 
+
+    /**
+     * All values travel as query parameters. These POST calls declare no request body.
+     */
+    @POST("legacy/object")
+    suspend fun updateLocation(
+        @Header("__et") objectType: Int,
+        @Header("__pr") path: String,
+        @Query("locate_crypt_x") x: Double,
+        @Query("locate_crypt_y") y: Double,
+        @Query("bearing") bearing: Int,
+        @Query("altitude") altitude: Int,
+        @Query("speed") speed: Int,
+    ): APIParseResult<MelnerenAPICommonResponse>
+
+    /**
+     * Takes the same parameters as sendOrderDeparture, so the header values alone decide which one
+     * the server records.
+     */
+    @POST("legacy/object")
+    suspend fun sendOrderArrival(
+        @Header("__et") objectType: Int,
+        @Header("__pr") path: String,
+        @Query("order_id") orderId: Long,
+        @Query("locate_crypt_x") x: Double,
+        @Query("locate_crypt_y") y: Double,
+        @Query("info_memo") memo: String,
+    ): APIParseResult<MelnerenAPICommonResponse>
+
+    /**
+     * This is the only GET, and it parses into DriverPointAmount rather than the common response.
+     */
+    @GET("legacy/object")
+    suspend fun getDriverPointAmount(
+        @Header("__et") objectType: Int,
+        @Header("__pr") path: String,
+    ): APIParseResult<DriverPointAmount>
+
+    @POST("legacy/object")
+    suspend fun sendOrderDeparture(
+        @Header("__et") objectType: Int,
+        @Header("__pr") path: String,
+        @Query("order_id") orderId: Long,
+        @Query("locate_crypt_x") x: Double,
+        @Query("locate_crypt_y") y: Double,
+        @Query("info_memo") memo: String,
+    ): APIParseResult<MelnerenAPICommonResponse>
+
+    @POST("legacy/object")
+    suspend fun updateWorkingState(
+        @Header("__et") objectType: Int,
+        @Header("__pr") path: String,
+        @Query("working_state_cd") state: Int,
+    ): APIParseResult<MelnerenAPICommonResponse>
+
+    @POST("legacy/object")
+    suspend fun sendMessage(
+        @Header("__et") objectType: Int,
+        @Header("__pr") path: String,
+        @Query("target_id") targetId: Long,
+        @Query("target_type") targetType: Int,
+        @Query("msg_type") msgType: Int,
+        @Query("msg_body") msgBody: String,
+    ): APIParseResult<MelnerenAPICommonResponse>
 
 }

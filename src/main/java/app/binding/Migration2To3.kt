@@ -1,8 +1,11 @@
 package app.binding
 
-class Migration2To3 : w1.a_2(2, 3) {
-    override fun a(database: a2.c_2) {
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+class Migration2To3 : Migration(2, 3) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // SQLite needs a default to add a NOT NULL column, so existing orders get ''.
-        database.l("ALTER TABLE tbOrder ADD COLUMN externDataString TEXT DEFAULT '' NOT NULL")
+        database.execSQL("ALTER TABLE tbOrder ADD COLUMN externDataString TEXT DEFAULT '' NOT NULL")
     }
 }

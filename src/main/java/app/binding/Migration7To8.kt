@@ -1,8 +1,11 @@
 package app.binding
 
-class Migration7To8 : w1.a_2(7, 8) {
-    override fun a(database: a2.c_2) {
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+class Migration7To8 : Migration(7, 8) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // The rename keeps the stored values, which stay readable under the new name.
-        database.l("ALTER TABLE tbOrder RENAME COLUMN deliveryExtraCost TO customerAdditionalCost")
+        database.execSQL("ALTER TABLE tbOrder RENAME COLUMN deliveryExtraCost TO customerAdditionalCost")
     }
 }

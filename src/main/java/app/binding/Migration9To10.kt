@@ -45,7 +45,7 @@ val MIGRATION_9_10 = object : Migration(9, 10) {
                     "\tacquirerName TEXT NOT NULL,\n" +
                     "\ttranSerialNum TEXT NOT NULL,\n" +
                     "\torderNum TEXT NOT NULL,\n" +
-                    "\tstopTid TEXT NOT NULL,\n" +
+                    "\tshopTid TEXT NOT NULL,\n" +
                     "\tshop_biz_num TEXT NOT NULL,\n" +
                     "\tshop_name TEXT NOT NULL,\n" +
                     "\tshop_owner TEXT NOT NULL,\n" +

@@ -2,30 +2,30 @@ package app.company;
 
 import android.database.Cursor;
 
-import androidx.activity.result.i_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import kotlinx.coroutines.flow.z0_2;
+import kotlinx.coroutines.flow.Flow;
 
-import persistence.ContactListDialog;
-import persistence.FlowUtil;
-import persistence.SqlQuery;
-import dbutil.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes tbCompany rows per driver. The blocking methods assert they are off the main
  * thread first, while the observe methods only build a flow.
  */
 public final class CompanyDaoImpl implements BoilerplateDao {
-    public final ContactListDialog
+    public final RoomDatabase
             database;
     public final CompanyInsertionAdapter
             insertAdapter;
     public final DriverDeleteAdapter
             deleteDriverAdapter;
 
-    public CompanyDaoImpl(ContactListDialog adapter) {
+    public CompanyDaoImpl(RoomDatabase adapter) {
         this.database = adapter;
         this.insertAdapter = new CompanyInsertionAdapter(adapter);
         new CompanyDeleteAdapter(adapter);
@@ -66,7 +66,7 @@ public final class CompanyDaoImpl implements BoilerplateDao {
         database.assertNotMainThread();
         // The shared statement is bound before the transaction opens. It is released in finally,
         // after endTransaction, even when the delete throws.
-        sqlite.SqlStatement queryState = deleteDriverAdapter.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement queryState = deleteDriverAdapter.acquire();
         queryState.bindLong(1, driverId);
         database.beginTransaction();
         try {
@@ -82,10 +82,10 @@ public final class CompanyDaoImpl implements BoilerplateDao {
     public ArrayList<CallSettingItem> getCompaniesByDriver(long driverId) {
         // Rows come back sorted by companyName ascending. A driver with no companies yields an
         // empty list, never null.
-        SqlQuery _stmt = SqlQuery.acquire(1, "SELECT * FROM tbCompany WHERE driverId = ? ORDER BY companyName ASC");
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM tbCompany WHERE driverId = ? ORDER BY companyName ASC", 1);
         _stmt.bindLong(1, driverId);
         database.assertNotMainThread();
-        Cursor _cursor = i_2.A(database, _stmt);
+        Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
             int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
@@ -123,27 +123,27 @@ public final class CompanyDaoImpl implements BoilerplateDao {
     }
 
     @Override
-    public z0_2 observeUnsharedCompanies(long driverId) {
+    public Flow<List<CallSettingItem>> observeUnsharedCompanies(long driverId) {
         // (shareConfigFlag & 8) is either 0 or 8, so only rows with that bit clear match. For
         // example, flag 5 passes, but flag 9 does not (9 & 8 = 8).
-        SqlQuery _stmt = SqlQuery.acquire(1, "SELECT * FROM tbCompany WHERE driverId = ? AND 0 >= (shareConfigFlag & 8) ORDER BY companyName ASC");
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM tbCompany WHERE driverId = ? AND 0 >= (shareConfigFlag & 8) ORDER BY companyName ASC", 1);
         _stmt.bindLong(1, driverId);
-        return FlowUtil.createFlow(database, new String[]{"tbCompany"}, new CompanyListQuery(this, _stmt));
+        return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"tbCompany"}, new CompanyListQuery(this, _stmt));
     }
 
     @Override
-    public z0_2 observeCompany(long companyId, long driverId) {
+    public Flow<CallSettingItem> observeCompany(long companyId, long driverId) {
         // Two parameters: companyId binds at index 1 and driverId at index 2.
-        SqlQuery _stmt = SqlQuery.acquire(2, "SELECT * FROM tbCompany WHERE companyId = ? AND driverID = ?");
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM tbCompany WHERE companyId = ? AND driverID = ?", 2);
         _stmt.bindLong(1, companyId);
         _stmt.bindLong(2, driverId);
-        return FlowUtil.createFlow(database, new String[]{"tbCompany"}, new SingleCompanyQuery(this, _stmt));
+        return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"tbCompany"}, new SingleCompanyQuery(this, _stmt));
     }
 
     @Override
-    public z0_2 observeVisibleCompanyIds(long driverId) {
-        SqlQuery _stmt = SqlQuery.acquire(1, "SELECT companyId FROM tbCompany WHERE driverId = ? AND isOrderVisible = 1");
+    public Flow<List<Long>> observeVisibleCompanyIds(long driverId) {
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT companyId FROM tbCompany WHERE driverId = ? AND isOrderVisible = 1", 1);
         _stmt.bindLong(1, driverId);
-        return FlowUtil.createFlow(database, new String[]{"tbCompany"}, new CompanyIdListQuery(this, _stmt));
+        return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"tbCompany"}, new CompanyIdListQuery(this, _stmt));
     }
 }

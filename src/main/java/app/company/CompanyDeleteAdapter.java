@@ -1,16 +1,16 @@
 package app.company;
 
-import persistence.ContactListDialog;
-import persistence.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CompanyDeleteAdapter extends SharedStatement {
+public final class CompanyDeleteAdapter extends SharedSQLiteStatement {
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         // Removes one company, matched on both companyId and driverId.
         return "DELETE FROM tbCompany WHERE companyId = ? AND driverId = ?";
     }
 
-    public CompanyDeleteAdapter(ContactListDialog adapter) {
+    public CompanyDeleteAdapter(RoomDatabase adapter) {
         super(adapter);
     }
 }

@@ -2,29 +2,29 @@ package app.company;
 
 import android.database.Cursor;
 
-import androidx.activity.result.i_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import persistence.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Returns the companyId of each matching row, in cursor order.
  */
 public final class CompanyIdListQuery implements Callable<List<Long>> {
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final CompanyDaoImpl dao;
 
-    public CompanyIdListQuery(final CompanyDaoImpl dao, final SqlQuery statement) {
+    public CompanyIdListQuery(final CompanyDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final List<Long> call() {
-        final Cursor _cursor = i_2.A(this.dao.database, this.statement);
+        final Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             final List<Long> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

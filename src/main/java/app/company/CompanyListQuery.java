@@ -2,31 +2,31 @@ package app.company;
 
 import android.database.Cursor;
 
-import androidx.activity.result.i_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import persistence.SqlQuery;
-import dbutil.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps every row of the bound statement to a CallSettingItem. The list is empty, not null, when
  * nothing matches.
  */
 public final class CompanyListQuery implements Callable<List<CallSettingItem>> {
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final CompanyDaoImpl dao;
 
-    public CompanyListQuery(final CompanyDaoImpl dao, final SqlQuery statement) {
+    public CompanyListQuery(final CompanyDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final List<CallSettingItem> call() {
-        final Cursor _cursor = i_2.A(this.dao.database, this.statement);
+        final Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Indexes are resolved by name once per call, before the row loop, so SELECT * column
             // order does not matter.

@@ -1,16 +1,16 @@
 package app.company;
 
-import persistence.ContactListDialog;
-import persistence.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DriverDeleteAdapter extends SharedStatement {
+public final class DriverDeleteAdapter extends SharedSQLiteStatement {
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         // Removes every company row for the bound driverId.
         return "DELETE FROM tbCompany WHERE driverId = ?";
     }
 
-    public DriverDeleteAdapter(ContactListDialog adapter) {
+    public DriverDeleteAdapter(RoomDatabase adapter) {
         super(adapter);
     }
 }

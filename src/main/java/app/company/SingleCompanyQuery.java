@@ -2,28 +2,28 @@ package app.company;
 
 import android.database.Cursor;
 
-import androidx.activity.result.i_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import persistence.SqlQuery;
-import dbutil.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Returns at most one company, or null when the statement yields no rows.
  */
 public final class SingleCompanyQuery implements Callable<CallSettingItem> {
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final CompanyDaoImpl dao;
 
-    public SingleCompanyQuery(final CompanyDaoImpl dao, final SqlQuery statement) {
+    public SingleCompanyQuery(final CompanyDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final CallSettingItem call() {
-        final Cursor _cursor = i_2.A(this.dao.database, this.statement);
+        final Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indexes are resolved by name, so SELECT * column order does not matter.
             final int companyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");

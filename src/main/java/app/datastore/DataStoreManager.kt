@@ -106,7 +106,7 @@ class DataStoreManager(context: Context) {
      * CoroutineScope adds a Job when its context lacks one, so finalize can cancel every collector
      * and write launched here.
      */
-    private val scope = CoroutineScope(CoroutineErrorHandlers)
+    private val scope = CoroutineScope(CoroutineErrorHandlers.defaultHandler)
 
     /**
      * Forced during construction, because the StateFlow initializers below read it.

@@ -1,6 +1,6 @@
 package app.datastore
 
-import d1.d_2
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the value stored under [key] for every preferences snapshot of [flow].
  */
 class MappedGetFlow(
-    private val flow: Flow<d_2>,
-    private val key: d_2.a_2<Any>,
+    private val flow: Flow<Preferences>,
+    private val key: Preferences.Key<Any>,
 ) : Flow<Any?> {
     /**
      * Each call collects the source anew, so nothing is shared or cached between collectors.
@@ -25,13 +25,13 @@ class MappedGetFlow(
 
     private class MappedGetCollector(
         private val collector: FlowCollector<Any?>,
-        private val key: d_2.a_2<Any>,
-    ): FlowCollector<d_2> {
+        private val key: Preferences.Key<Any>,
+    ): FlowCollector<Preferences> {
         /**
          * One emission per snapshot, with no deduplication of equal values.
          */
-        override suspend fun emit(value: d_2) {
-            collector.emit(value.b(key))
+        override suspend fun emit(value: Preferences) {
+            collector.emit(value[key])
         }
     }
 }

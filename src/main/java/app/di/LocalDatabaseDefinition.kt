@@ -1,6 +1,6 @@
 package app.di
 
-import a8.q_2
+import app.binding.MIGRATION_9_10
 import app.binding.Migration11To12
 import app.binding.Migration12To13
 import app.binding.Migration1To2
@@ -11,23 +11,25 @@ import app.binding.Migration5To6
 import app.binding.Migration6To7
 import app.binding.Migration7To8
 import app.binding.Migration8To9
-import app.binding.Migration9To10
-import m8.ParametersHolder
-import app.scope2.Scope
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import melneren.driver.mobileapp.base.LocalDatabase
-import v1.Room
+import androidx.room.Room
 
-internal object LocalDatabaseDefinition : (Scope, ParametersHolder) -> LocalDatabase {
+internal object LocalDatabaseDefinition : (Scope, DefinitionParameters) -> LocalDatabase {
 
     override fun invoke(
         scope: Scope,
-        params: ParametersHolder,
+        params: DefinitionParameters,
     ): LocalDatabase {
-        val context = q_2.a(scope)
+        val context = scope.androidContext()
         // The name fixes the on-disk database file; renaming it leaves existing data behind and
         // opens an empty one.
         return Room.databaseBuilder(context, LocalDatabase::class.java, "MelnerenRiderLocalDatabase")
             .apply {
+                // 10 to 11 is LocalDatabase's automatic migration (DatabaseMigration), which
+                // Room adds by itself.
                 val migrations = arrayOf(
                     Migration1To2(),
                     Migration2To3(),
@@ -37,7 +39,7 @@ internal object LocalDatabaseDefinition : (Scope, ParametersHolder) -> LocalData
                     Migration6To7(),
                     Migration7To8(),
                     Migration8To9(),
-                    Migration9To10(),
+                    MIGRATION_9_10,
                     Migration11To12(),
                     Migration12To13()
                 )

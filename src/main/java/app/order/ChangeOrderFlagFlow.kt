@@ -39,11 +39,11 @@ class ChangeOrderFlagFlow(
                 val updateFlow = request {
                     melneren.driver.mobileapp.base.order.ChangeOrderFlagRequest(
                         repository, order, targetFlag
-                    )
+                    )()
                 }
-                updateFlow.catch(
-                    melneren.driver.mobileapp.base.order.ChangeOrderFlagErrorHandler()
-                ).collect(
+                updateFlow.catch {
+                    melneren.driver.mobileapp.base.order.ChangeOrderFlagErrorHandler()(this, it)
+                }.collect(
                     melneren.driver.mobileapp.base.order.ChangeOrderFlagCollector(
                         repository, order, targetFlag, collector
                     )

@@ -1,18 +1,18 @@
 package app.order;
 
-import v1.c0_2;
-import v1.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Has no WHERE clause, so it removes every row in tbOrder.
  */
-public final class DeleteAllStatement extends c0_2 {
-    public DeleteAllStatement(final w_2 database) {
+public final class DeleteAllStatement extends SharedSQLiteStatement {
+    public DeleteAllStatement(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         final String query = "\n        DELETE FROM tbOrder\n    ";
         return query;
     }

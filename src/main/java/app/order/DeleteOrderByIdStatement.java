@@ -1,18 +1,18 @@
 package app.order;
 
-import v1.c0_2;
-import v1.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes one row by orderId, with the same SQL as DeleteOrderStatement. deleteOrder uses it.
  */
-public final class DeleteOrderByIdStatement extends c0_2 {
-    public DeleteOrderByIdStatement(final w_2 database) {
+public final class DeleteOrderByIdStatement extends SharedSQLiteStatement {
+    public DeleteOrderByIdStatement(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         final String query = "\n            DELETE FROM\n                tbOrder\n            WHERE\n                orderId = ?\n        ";
         return query;
     }

@@ -9,7 +9,7 @@ import melneren.driver.mobileapp.base.order.OrderRepository
  */
 suspend fun FlowCollector<Order>.getOrderFlow(repository: OrderRepository, orderId: Long) {
     emit(
-        repository.orderDataSource.getOrder(orderId)
+        repository.getOrderDataSource().findOrder(orderId)
             ?: throw IllegalArgumentException("오더를 찾을 수 없습니다.")
     )
 }

@@ -8,11 +8,11 @@ import android.database.Cursor;
  * order. If a column is inserted or reordered, every later read shifts without raising an error.
  */
 public final class LegacyRecordListCallable implements java.util.concurrent.Callable<java.util.List<order.HomeOrderItem>> {
-  public final sql.SqlQuery statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public final app.order.OrderDao owner;
 
-  public LegacyRecordListCallable(final app.order.OrderDao owner, final sql.SqlQuery statement) {
+  public LegacyRecordListCallable(final app.order.OrderDao owner, final androidx.room.RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }
@@ -23,7 +23,7 @@ public final class LegacyRecordListCallable implements java.util.concurrent.Call
    */
   @Override
   public java.util.List<order.HomeOrderItem> call() {
-    final Cursor query = androidx.activity.result.QueryRunner.query(owner.database, statement);
+    final Cursor query = androidx.room.util.DBUtil.query(owner.__db, statement, false, null);
     try {
       // The list is presized from the row count. A query with no rows returns an empty list, never
       // null.

@@ -12,11 +12,11 @@ import melneren.driver.mobileapp.base.order.Order;
  * Order constructor parameter.
  */
 public final class NamedColumnOrderListCallable implements java.util.concurrent.Callable<java.util.List<Order>> {
-  public final sql.SqlQuery statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public final app.order.OrderDao owner;
 
-  public NamedColumnOrderListCallable(final app.order.OrderDao owner, final sql.SqlQuery statement) {
+  public NamedColumnOrderListCallable(final app.order.OrderDao owner, final androidx.room.RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }
@@ -27,69 +27,69 @@ public final class NamedColumnOrderListCallable implements java.util.concurrent.
    */
   @Override
   public java.util.List<Order> call() {
-    final Cursor query = androidx.activity.result.QueryRunner.query(owner.database,  statement);
+    final Cursor query = androidx.room.util.DBUtil.query(owner.__db, statement, false, null);
     try{
       // Indices are resolved once per call, after the query runs and before the first row is read,
       // so each row costs only positional reads. Renaming a column alias in the query requires
       // changing its string here as well.
-      final int columnIndex_orderId = dbutil.CursorHelper.getColumnIndex(query,"orderId");
-      final int columnIndex_orderNumber = dbutil.CursorHelper.getColumnIndex(query,"orderNumber");
-      final int columnIndex_bindOrderId = dbutil.CursorHelper.getColumnIndex(query,"bindOrderId");
-      final int columnIndex_orderState = dbutil.CursorHelper.getColumnIndex(query,"orderState");
-      final int columnIndex_orderStateFlag = dbutil.CursorHelper.getColumnIndex(query,"orderStateFlag");
+      final int columnIndex_orderId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"orderId");
+      final int columnIndex_orderNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"orderNumber");
+      final int columnIndex_bindOrderId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"bindOrderId");
+      final int columnIndex_orderState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"orderState");
+      final int columnIndex_orderStateFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"orderStateFlag");
       // The tick columns are named with underscores, as in date_2_ticks_sec, while the locals are
       // not. The query must alias them in the underscored form.
-      final int columnIndex_date2TicksSec = dbutil.CursorHelper.getColumnIndex(query,"date_2_ticks_sec");
-      final int columnIndex_date4TicksSec = dbutil.CursorHelper.getColumnIndex(query,"date_4_ticks_sec");
-      final int columnIndex_date5TicksSec = dbutil.CursorHelper.getColumnIndex(query,"date_5_ticks_sec");
-      final int columnIndex_date6TicksSec = dbutil.CursorHelper.getColumnIndex(query,"date_6_ticks_sec");
-      final int columnIndex_orderPaymentType = dbutil.CursorHelper.getColumnIndex(query,"orderPaymentType");
-      final int columnIndex_companyId = dbutil.CursorHelper.getColumnIndex(query,"companyId");
-      final int columnIndex_companyName = dbutil.CursorHelper.getColumnIndex(query,"companyName");
-      final int columnIndex_obtainCompanyId = dbutil.CursorHelper.getColumnIndex(query,"obtainCompanyId");
-      final int columnIndex_shopId = dbutil.CursorHelper.getColumnIndex(query,"shopId");
-      final int columnIndex_shopName = dbutil.CursorHelper.getColumnIndex(query,"shopName");
-      final int columnIndex_shopLocateName = dbutil.CursorHelper.getColumnIndex(query,"shopLocateName");
-      final int columnIndex_shopLotNumberAddress = dbutil.CursorHelper.getColumnIndex(query,"shopLotNumberAddress");
-      final int columnIndex_shopRoadNameAddress = dbutil.CursorHelper.getColumnIndex(query,"shopRoadNameAddress");
-      final int columnIndex_shopAddressDetail = dbutil.CursorHelper.getColumnIndex(query,"shopAddressDetail");
-      final int columnIndex_shopRequestTime = dbutil.CursorHelper.getColumnIndex(query,"shopRequestTime");
-      final int columnIndex_shopRequestMemo = dbutil.CursorHelper.getColumnIndex(query,"shopRequestMemo");
-      final int columnIndex_shopPhoneNumber = dbutil.CursorHelper.getColumnIndex(query,"shopPhoneNumber");
-      final int columnIndex_driverId = dbutil.CursorHelper.getColumnIndex(query,"driverId");
-      final int columnIndex_customerCost = dbutil.CursorHelper.getColumnIndex(query,"customerCost");
-      final int columnIndex_customerTaxFreeCost = dbutil.CursorHelper.getColumnIndex(query,"customerTaxFreeCost");
-      final int columnIndex_customerLotNumberAddress = dbutil.CursorHelper.getColumnIndex(query,"customerLotNumberAddress");
-      final int columnIndex_customerRoadNameAddress = dbutil.CursorHelper.getColumnIndex(query,"customerRoadNameAddress");
-      final int columnIndex_customerAddressName = dbutil.CursorHelper.getColumnIndex(query,"customerAddressName");
-      final int columnIndex_customerAddressDetail = dbutil.CursorHelper.getColumnIndex(query,"customerAddressDetail");
-      final int columnIndex_customerMemo = dbutil.CursorHelper.getColumnIndex(query,"customerMemo");
-      final int columnIndex_customerPhoneNumber = dbutil.CursorHelper.getColumnIndex(query,"customerPhoneNumber");
-      final int columnIndex_shopCostCompanyTakeAmount = dbutil.CursorHelper.getColumnIndex(query,"shopCostCompanyTakeAmount");
-      final int columnIndex_deliverySupportAmount = dbutil.CursorHelper.getColumnIndex(query,"deliverySupportAmount");
-      final int columnIndex_shopCost = dbutil.CursorHelper.getColumnIndex(query,"shopCost");
-      final int columnIndex_deliveryCostPaymentType = dbutil.CursorHelper.getColumnIndex(query,"deliveryCostPaymentType");
-      final int columnIndex_customerAdditionalCost = dbutil.CursorHelper.getColumnIndex(query,"customerAdditionalCost");
-      final int columnIndex_startLatitude = dbutil.CursorHelper.getColumnIndex(query,"startLatitude");
-      final int columnIndex_startLongitude = dbutil.CursorHelper.getColumnIndex(query,"startLongitude");
-      final int columnIndex_endLatitude = dbutil.CursorHelper.getColumnIndex(query,"endLatitude");
-      final int columnIndex_endLongitude = dbutil.CursorHelper.getColumnIndex(query,"endLongitude");
-      final int columnIndex_orderDistance = dbutil.CursorHelper.getColumnIndex(query,"orderDistance");
-      final int columnIndex_extraFlag = dbutil.CursorHelper.getColumnIndex(query,"extraFlag");
-      final int columnIndex_driverOrderFlag = dbutil.CursorHelper.getColumnIndex(query,"driverOrderFlag");
-      final int columnIndex_isDivisionPay = dbutil.CursorHelper.getColumnIndex(query,"isDivisionPay");
-      final int columnIndex_brandCompanyId = dbutil.CursorHelper.getColumnIndex(query,"brandCompanyId");
-      final int columnIndex_brandCompanyName = dbutil.CursorHelper.getColumnIndex(query,"brandCompanyName");
-      final int columnIndex_deliveryGuide = dbutil.CursorHelper.getColumnIndex(query,"deliveryGuide");
-      final int columnIndex_externCode = dbutil.CursorHelper.getColumnIndex(query,"externCode");
-      final int columnIndex_externDataString = dbutil.CursorHelper.getColumnIndex(query,"externDataString");
+      final int columnIndex_date2TicksSec = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"date_2_ticks_sec");
+      final int columnIndex_date4TicksSec = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"date_4_ticks_sec");
+      final int columnIndex_date5TicksSec = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"date_5_ticks_sec");
+      final int columnIndex_date6TicksSec = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"date_6_ticks_sec");
+      final int columnIndex_orderPaymentType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"orderPaymentType");
+      final int columnIndex_companyId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"companyId");
+      final int columnIndex_companyName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"companyName");
+      final int columnIndex_obtainCompanyId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"obtainCompanyId");
+      final int columnIndex_shopId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"shopId");
+      final int columnIndex_shopName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"shopName");
+      final int columnIndex_shopLocateName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"shopLocateName");
+      final int columnIndex_shopLotNumberAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"shopLotNumberAddress");
+      final int columnIndex_shopRoadNameAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"shopRoadNameAddress");
+      final int columnIndex_shopAddressDetail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"shopAddressDetail");
+      final int columnIndex_shopRequestTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"shopRequestTime");
+      final int columnIndex_shopRequestMemo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"shopRequestMemo");
+      final int columnIndex_shopPhoneNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"shopPhoneNumber");
+      final int columnIndex_driverId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"driverId");
+      final int columnIndex_customerCost = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"customerCost");
+      final int columnIndex_customerTaxFreeCost = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"customerTaxFreeCost");
+      final int columnIndex_customerLotNumberAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"customerLotNumberAddress");
+      final int columnIndex_customerRoadNameAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"customerRoadNameAddress");
+      final int columnIndex_customerAddressName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"customerAddressName");
+      final int columnIndex_customerAddressDetail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"customerAddressDetail");
+      final int columnIndex_customerMemo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"customerMemo");
+      final int columnIndex_customerPhoneNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"customerPhoneNumber");
+      final int columnIndex_shopCostCompanyTakeAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"shopCostCompanyTakeAmount");
+      final int columnIndex_deliverySupportAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"deliverySupportAmount");
+      final int columnIndex_shopCost = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"shopCost");
+      final int columnIndex_deliveryCostPaymentType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"deliveryCostPaymentType");
+      final int columnIndex_customerAdditionalCost = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"customerAdditionalCost");
+      final int columnIndex_startLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"startLatitude");
+      final int columnIndex_startLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"startLongitude");
+      final int columnIndex_endLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"endLatitude");
+      final int columnIndex_endLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"endLongitude");
+      final int columnIndex_orderDistance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"orderDistance");
+      final int columnIndex_extraFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"extraFlag");
+      final int columnIndex_driverOrderFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"driverOrderFlag");
+      final int columnIndex_isDivisionPay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"isDivisionPay");
+      final int columnIndex_brandCompanyId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"brandCompanyId");
+      final int columnIndex_brandCompanyName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"brandCompanyName");
+      final int columnIndex_deliveryGuide = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"deliveryGuide");
+      final int columnIndex_externCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"externCode");
+      final int columnIndex_externDataString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"externDataString");
       // The column is spelled updDatetimeMS, with capital MS, although the local ends in Ms. The
       // lookup string, not the variable name, is what has to match the query.
-      final int columnIndex_updDatetimeMs = dbutil.CursorHelper.getColumnIndex(query,"updDatetimeMS");
-      final int columnIndex_isDelayed = dbutil.CursorHelper.getColumnIndex(query,"isDelayed");
-      final int columnIndex_soundType = dbutil.CursorHelper.getColumnIndex(query,"soundType");
-      final int columnIndex_ttsMsg = dbutil.CursorHelper.getColumnIndex(query,"ttsMsg");
-      final int columnIndex_isAbandonedOrder = dbutil.CursorHelper.getColumnIndex(query,"isAbandonedOrder");
+      final int columnIndex_updDatetimeMs = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"updDatetimeMS");
+      final int columnIndex_isDelayed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"isDelayed");
+      final int columnIndex_soundType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"soundType");
+      final int columnIndex_ttsMsg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"ttsMsg");
+      final int columnIndex_isAbandonedOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query,"isAbandonedOrder");
       // Sized from the row count before reading. An empty result gives an empty list, never null.
       final java.util.ArrayList<Order> _result = new java.util.ArrayList<Order>(query.getCount());
       while(query.moveToNext()) {

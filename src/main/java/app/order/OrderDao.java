@@ -12,17 +12,16 @@ import melneren.driver.mobileapp.base.order.Order;
 
 import order.HomeOrderItem;
 
-import v1.d0_2;
-import v1.w_2;
-import v1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
- * Reads and writes tbOrder. Every write keeps one order of calls: __db.c() before the statement
- * runs, __db.p() only after it returns without throwing, and __db.g() plus the statement hand-back
+ * Reads and writes tbOrder. Every write keeps one order of calls: __db.beginTransaction() before the statement
+ * runs, __db.setTransactionSuccessful() only after it returns without throwing, and __db.endTransaction() plus the statement hand-back
  * in finally so they run on every exit path. New writes should keep that order.
  */
 public final class OrderDao implements OrderDataSource {
-    public final w_2 __db;
+    public final RoomDatabase __db;
     public final OrderInsertAdapter __insertAdapterOfOrder;
     public final OrderInsertIgnoreAdapter __insertAdapterOfOrderAsIGNORE;
     public final OrderUpdateAdapter __updateAdapterOfOrder;
@@ -34,7 +33,7 @@ public final class OrderDao implements OrderDataSource {
     public final ClearDivisionPayStatement clearDivisionPayStatement;
     public final DeleteAllStatement deleteAllStatement;
 
-    public OrderDao(final w_2 __db) {
+    public OrderDao(final RoomDatabase __db) {
         super();
         this.__db = __db;
         this.__insertAdapterOfOrder = new OrderInsertAdapter(__db);
@@ -52,173 +51,160 @@ public final class OrderDao implements OrderDataSource {
     }
 
     @Override
-    public Flow observeAllOrders() {
+    public Flow<List<HomeOrderItem>> observeReceiptOrders() {
         // The subquery counts rows per nonzero bindOrderId, and the head counts itself. Example:
         // orders 10, 11 and 12 all with bindOrderId 10 give one row for 10 with bindOrderCount 3.
         // An unbound order finds no match in the LEFT JOIN, so IFNULL turns its count into 1.
         final String _sql = "\n        SELECT\n            o.orderId,\n            o.orderState,\n            o.orderStateFlag,\n            o.date_2_ticks_sec,\n            o.date_6_ticks_sec,\n            o.shopRequestTime,\n            o.startLongitude,\n            o.startLatitude,\n            o.orderDistance AS shopToCustomerDistance,\n            o.companyId,\n            o.companyName,\n            o.obtainCompanyId,\n            o.deliveryCostPaymentType,\n            o.shopCost,\n            o.shopCostCompanyTakeAmount,\n            o.deliverySupportAmount,\n            o.shopLocateName,\n            o.orderPaymentType,\n            o.customerCost,\n            o.customerTaxFreeCost,\n            o.customerAdditionalCost,\n            o.customerLotNumberAddress,\n            o.customerRoadNameAddress,\n            o.customerAddressName,\n            o.customerAddressDetail,\n            o.customerPhoneNumber,\n            o.endLongitude,\n            o.endLatitude,\n            o.shopRequestMemo,\n            o.extraFlag,\n            o.driverOrderFlag,\n            IFNULL(v.bindOrderCount, 1) AS bindOrderCount,\n            o.brandCompanyId,\n            o.soundType,\n            o.ttsMsg,\n            o.isAbandonedOrder\n        FROM\n            tbOrder AS o\n        LEFT JOIN \n            (\n                SELECT\n                    bindOrderId,\n                    COUNT(*) AS bindOrderCount\n                FROM\n                    tbOrder\n                WHERE\n                    bindOrderId != 0\n                GROUP BY\n                    bindOrderId\n            ) AS v\n                ON o.orderId = v.bindOrderId\n        WHERE\n            orderState = 2\n            AND\n                (\n                    o.bindOrderId = o.orderId\n                    OR o.bindOrderId = 0\n                )\n            AND isDelayed = 0\n    ";
-        final y_2 _statement = y_2.f(0, _sql);
-        return v1.g_2.a(__db, new String[] {"tbOrder"}, new LegacyRecordListCallable(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[] {"tbOrder"}, new LegacyRecordListCallable(this, _statement));
     }
 
     @Override
-    public void hideOrder(final long orderId) {
-        __db.b();
-        final z1.f_2 _stmt = clearDivisionPayStatement.a();
+    public void unsetDivisionPay(final long orderId) {
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearDivisionPayStatement.acquire();
         int _argIndex = 1;
-        _stmt.y(_argIndex, orderId);
-        __db.c();
+        _stmt.bindLong(_argIndex, orderId);
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            clearDivisionPayStatement.c(_stmt);
+            __db.endTransaction();
+            clearDivisionPayStatement.release(_stmt);
         }
     }
 
     @Override
-    public void unhideOrder(final long orderId) {
-        __db.b();
-        final z1.f_2 _stmt = markAbandonedStatement.a();
+    public void setAbandoned(final long orderId) {
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = markAbandonedStatement.acquire();
         int _argIndex = 1;
-        _stmt.y(_argIndex, orderId);
-        __db.c();
+        _stmt.bindLong(_argIndex, orderId);
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            markAbandonedStatement.c(_stmt);
+            __db.endTransaction();
+            markAbandonedStatement.release(_stmt);
         }
     }
 
     @Override
-    public void deleteOrder(final long orderId) {
-        __db.b();
-        final z1.f_2 _stmt = deleteOrderByIdStatement.a();
+    public void delete(final long orderId) {
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteOrderByIdStatement.acquire();
         int _argIndex = 1;
-        _stmt.y(_argIndex, orderId);
-        __db.c();
+        _stmt.bindLong(_argIndex, orderId);
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            deleteOrderByIdStatement.c(_stmt);
+            __db.endTransaction();
+            deleteOrderByIdStatement.release(_stmt);
         }
     }
 
     @Override
-    public Object syncOrders(final r6.d_2<? super n6.j_2> continuation) {
-        final class DeleteAllCallable implements Callable<n6.j_2> {
+    public Object deleteAll(final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        final class DeleteAllCallable implements Callable<kotlin.Unit> {
             @Override
-            public n6.j_2 call() {
-                final z1.f_2 _stmt = deleteAllStatement.a();
-                __db.c();
+            public kotlin.Unit call() {
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.n();
-                    __db.p();
-                    return n6.j_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    __db.g();
-                    deleteAllStatement.c(_stmt);
+                    __db.endTransaction();
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }
         final DeleteAllCallable _callable = new DeleteAllCallable();
-        final z1.b_2 _database = __db.a;
-        // When __db.a is null or not open, the direct call below is never taken, even if __db.l()
-        // is true.
-        final boolean _isOpen = _database != null && _database.isOpen();
-        // Inside an open transaction the delete runs right away, otherwise on the transaction dispatcher
-        if (_isOpen && __db.l()) {
-            return _callable.call();
-        }
-        // Reuses the dispatcher from a d0_2 element in the caller's context when there is one.
-        // Otherwise it falls back to n3.a_2.D(__db).
-        final d0_2 _transactionElement = continuation.e().d(d0_2.b);
-        r6.e_2 _dispatcher;
-        if (_transactionElement == null || (_dispatcher = _transactionElement.a) == null) {
-            _dispatcher = n3.a_2.D(__db);
-        }
-        return t6.f_2.p(continuation, _dispatcher, new v1.f_2(_callable, null));
+        // Inside an open transaction the delete runs right away, otherwise on Room's transaction
+        // dispatcher.
+        return androidx.room.CoroutinesRoom.execute(__db, true, _callable, continuation);
     }
 
     @Override
-    public Flow observeOrderById(final long orderID) {
+    public Flow<Order> observeOrder(final long orderID) {
         final String _sql = "\n        SELECT\n            *\n        FROM\n            tbOrder\n        WHERE\n            orderId = ?\n    ";
-        final y_2 _statement = y_2.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, orderID);
-        return v1.g_2.a(__db, new String[] {"tbOrder"}, new OrderQueryCallable(this, _statement));
+        _statement.bindLong(_argIndex, orderID);
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[] {"tbOrder"}, new OrderQueryCallable(this, _statement));
     }
 
     @Override
     public Order findOrder(final long orderID) {
         final String _sql = "\n        SELECT\n            *\n        FROM\n            tbOrder\n        WHERE\n            orderId = ?\n    ";
-        final y_2 _statement = y_2.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, orderID);
-        __db.b();
-        final Cursor _cursor = androidx.activity.result.i_2.A(__db, _statement);
+        _statement.bindLong(_argIndex, orderID);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are found by name, so SELECT * may return them in any order. getOrderHistory
             // reads by position instead.
-            final int _cursorIndexOfOrderId = x1.a_2.a(_cursor, "orderId");
-            final int _cursorIndexOfOrderNumber = x1.a_2.a(_cursor, "orderNumber");
-            final int _cursorIndexOfBindOrderId = x1.a_2.a(_cursor, "bindOrderId");
-            final int _cursorIndexOfOrderState = x1.a_2.a(_cursor, "orderState");
-            final int _cursorIndexOfOrderStateFlag = x1.a_2.a(_cursor, "orderStateFlag");
-            final int _cursorIndexOfDate2TicksSec = x1.a_2.a(_cursor, "date_2_ticks_sec");
-            final int _cursorIndexOfDate4TicksSec = x1.a_2.a(_cursor, "date_4_ticks_sec");
-            final int _cursorIndexOfDate5TicksSec = x1.a_2.a(_cursor, "date_5_ticks_sec");
-            final int _cursorIndexOfDate6TicksSec = x1.a_2.a(_cursor, "date_6_ticks_sec");
-            final int _cursorIndexOfOrderPaymentType = x1.a_2.a(_cursor, "orderPaymentType");
-            final int _cursorIndexOfCompanyId = x1.a_2.a(_cursor, "companyId");
-            final int _cursorIndexOfCompanyName = x1.a_2.a(_cursor, "companyName");
-            final int _cursorIndexOfObtainCompanyId = x1.a_2.a(_cursor, "obtainCompanyId");
-            final int _cursorIndexOfShopId = x1.a_2.a(_cursor, "shopId");
-            final int _cursorIndexOfShopName = x1.a_2.a(_cursor, "shopName");
-            final int _cursorIndexOfShopLocateName = x1.a_2.a(_cursor, "shopLocateName");
-            final int _cursorIndexOfShopLotNumberAddress = x1.a_2.a(_cursor, "shopLotNumberAddress");
-            final int _cursorIndexOfShopRoadNameAddress = x1.a_2.a(_cursor, "shopRoadNameAddress");
-            final int _cursorIndexOfShopAddressDetail = x1.a_2.a(_cursor, "shopAddressDetail");
-            final int _cursorIndexOfShopRequestTime = x1.a_2.a(_cursor, "shopRequestTime");
-            final int _cursorIndexOfShopRequestMemo = x1.a_2.a(_cursor, "shopRequestMemo");
-            final int _cursorIndexOfShopPhoneNumber = x1.a_2.a(_cursor, "shopPhoneNumber");
-            final int _cursorIndexOfDriverId = x1.a_2.a(_cursor, "driverId");
-            final int _cursorIndexOfCustomerCost = x1.a_2.a(_cursor, "customerCost");
-            final int _cursorIndexOfCustomerTaxFreeCost = x1.a_2.a(_cursor, "customerTaxFreeCost");
-            final int _cursorIndexOfCustomerLotNumberAddress = x1.a_2.a(_cursor, "customerLotNumberAddress");
-            final int _cursorIndexOfCustomerRoadNameAddress = x1.a_2.a(_cursor, "customerRoadNameAddress");
-            final int _cursorIndexOfCustomerAddressName = x1.a_2.a(_cursor, "customerAddressName");
-            final int _cursorIndexOfCustomerAddressDetail = x1.a_2.a(_cursor, "customerAddressDetail");
-            final int _cursorIndexOfCustomerMemo = x1.a_2.a(_cursor, "customerMemo");
-            final int _cursorIndexOfCustomerPhoneNumber = x1.a_2.a(_cursor, "customerPhoneNumber");
-            final int _cursorIndexOfShopCostCompanyTakeAmount = x1.a_2.a(_cursor, "shopCostCompanyTakeAmount");
-            final int _cursorIndexOfDeliverySupportAmount = x1.a_2.a(_cursor, "deliverySupportAmount");
-            final int _cursorIndexOfShopCost = x1.a_2.a(_cursor, "shopCost");
-            final int _cursorIndexOfDeliveryCostPaymentType = x1.a_2.a(_cursor, "deliveryCostPaymentType");
-            final int _cursorIndexOfCustomerAdditionalCost = x1.a_2.a(_cursor, "customerAdditionalCost");
-            final int _cursorIndexOfStartLatitude = x1.a_2.a(_cursor, "startLatitude");
-            final int _cursorIndexOfStartLongitude = x1.a_2.a(_cursor, "startLongitude");
-            final int _cursorIndexOfEndLatitude = x1.a_2.a(_cursor, "endLatitude");
-            final int _cursorIndexOfEndLongitude = x1.a_2.a(_cursor, "endLongitude");
-            final int _cursorIndexOfOrderDistance = x1.a_2.a(_cursor, "orderDistance");
-            final int _cursorIndexOfExtraFlag = x1.a_2.a(_cursor, "extraFlag");
-            final int _cursorIndexOfDriverOrderFlag = x1.a_2.a(_cursor, "driverOrderFlag");
-            final int _cursorIndexOfIsDivisionPay = x1.a_2.a(_cursor, "isDivisionPay");
-            final int _cursorIndexOfBrandCompanyId = x1.a_2.a(_cursor, "brandCompanyId");
-            final int _cursorIndexOfBrandCompanyName = x1.a_2.a(_cursor, "brandCompanyName");
-            final int _cursorIndexOfDeliveryGuide = x1.a_2.a(_cursor, "deliveryGuide");
-            final int _cursorIndexOfExternCode = x1.a_2.a(_cursor, "externCode");
-            final int _cursorIndexOfExternDataString = x1.a_2.a(_cursor, "externDataString");
-            final int _cursorIndexOfUpdDatetimeMS = x1.a_2.a(_cursor, "updDatetimeMS");
-            final int _cursorIndexOfIsDelayed = x1.a_2.a(_cursor, "isDelayed");
-            final int _cursorIndexOfSoundType = x1.a_2.a(_cursor, "soundType");
-            final int _cursorIndexOfTtsMsg = x1.a_2.a(_cursor, "ttsMsg");
-            final int _cursorIndexOfIsAbandonedOrder = x1.a_2.a(_cursor, "isAbandonedOrder");
+            final int _cursorIndexOfOrderId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+            final int _cursorIndexOfOrderNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderNumber");
+            final int _cursorIndexOfBindOrderId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bindOrderId");
+            final int _cursorIndexOfOrderState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderState");
+            final int _cursorIndexOfOrderStateFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderStateFlag");
+            final int _cursorIndexOfDate2TicksSec = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date_2_ticks_sec");
+            final int _cursorIndexOfDate4TicksSec = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date_4_ticks_sec");
+            final int _cursorIndexOfDate5TicksSec = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date_5_ticks_sec");
+            final int _cursorIndexOfDate6TicksSec = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date_6_ticks_sec");
+            final int _cursorIndexOfOrderPaymentType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderPaymentType");
+            final int _cursorIndexOfCompanyId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+            final int _cursorIndexOfCompanyName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+            final int _cursorIndexOfObtainCompanyId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "obtainCompanyId");
+            final int _cursorIndexOfShopId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shopId");
+            final int _cursorIndexOfShopName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shopName");
+            final int _cursorIndexOfShopLocateName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shopLocateName");
+            final int _cursorIndexOfShopLotNumberAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shopLotNumberAddress");
+            final int _cursorIndexOfShopRoadNameAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shopRoadNameAddress");
+            final int _cursorIndexOfShopAddressDetail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shopAddressDetail");
+            final int _cursorIndexOfShopRequestTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shopRequestTime");
+            final int _cursorIndexOfShopRequestMemo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shopRequestMemo");
+            final int _cursorIndexOfShopPhoneNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shopPhoneNumber");
+            final int _cursorIndexOfDriverId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
+            final int _cursorIndexOfCustomerCost = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customerCost");
+            final int _cursorIndexOfCustomerTaxFreeCost = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customerTaxFreeCost");
+            final int _cursorIndexOfCustomerLotNumberAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customerLotNumberAddress");
+            final int _cursorIndexOfCustomerRoadNameAddress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customerRoadNameAddress");
+            final int _cursorIndexOfCustomerAddressName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customerAddressName");
+            final int _cursorIndexOfCustomerAddressDetail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customerAddressDetail");
+            final int _cursorIndexOfCustomerMemo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customerMemo");
+            final int _cursorIndexOfCustomerPhoneNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customerPhoneNumber");
+            final int _cursorIndexOfShopCostCompanyTakeAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shopCostCompanyTakeAmount");
+            final int _cursorIndexOfDeliverySupportAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deliverySupportAmount");
+            final int _cursorIndexOfShopCost = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shopCost");
+            final int _cursorIndexOfDeliveryCostPaymentType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryCostPaymentType");
+            final int _cursorIndexOfCustomerAdditionalCost = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customerAdditionalCost");
+            final int _cursorIndexOfStartLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startLatitude");
+            final int _cursorIndexOfStartLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startLongitude");
+            final int _cursorIndexOfEndLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endLatitude");
+            final int _cursorIndexOfEndLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endLongitude");
+            final int _cursorIndexOfOrderDistance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderDistance");
+            final int _cursorIndexOfExtraFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extraFlag");
+            final int _cursorIndexOfDriverOrderFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "driverOrderFlag");
+            final int _cursorIndexOfIsDivisionPay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDivisionPay");
+            final int _cursorIndexOfBrandCompanyId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brandCompanyId");
+            final int _cursorIndexOfBrandCompanyName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brandCompanyName");
+            final int _cursorIndexOfDeliveryGuide = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryGuide");
+            final int _cursorIndexOfExternCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "externCode");
+            final int _cursorIndexOfExternDataString = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "externDataString");
+            final int _cursorIndexOfUpdDatetimeMS = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updDatetimeMS");
+            final int _cursorIndexOfIsDelayed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDelayed");
+            final int _cursorIndexOfSoundType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "soundType");
+            final int _cursorIndexOfTtsMsg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ttsMsg");
+            final int _cursorIndexOfIsAbandonedOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAbandonedOrder");
             final Order _result;
             // Only the first row is read. Any further rows with the same orderId are ignored.
             if (_cursor.moveToFirst()) {
@@ -431,13 +417,13 @@ public final class OrderDao implements OrderDataSource {
      */
     public long insertIgnoreOrder(final Order order) {
         long _result;
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            _result = __insertAdapterOfOrderAsIGNORE.f(order);
-            __db.p();
+            _result = __insertAdapterOfOrderAsIGNORE.insertAndReturnId(order);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
         return _result;
     }
@@ -448,228 +434,228 @@ public final class OrderDao implements OrderDataSource {
      */
     public int updateOrder(final Order order) {
         int _total = 0;
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            _total += __updateAdapterOfOrder.e(order);
-            __db.p();
+            _total += __updateAdapterOfOrder.handle(order);
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public void updateOrderStateFor(final int orderId, final long flag) {
-        __db.b();
-        final z1.f_2 _stmt = stateFlagStatement.a();
+    public void addOrderStateFlag(final int flag, final long orderId) {
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = stateFlagStatement.acquire();
         int _argIndex = 1;
-        _stmt.y(_argIndex, orderId);
+        _stmt.bindLong(_argIndex, flag);
         _argIndex = 2;
-        _stmt.y(_argIndex, flag);
-        __db.c();
+        _stmt.bindLong(_argIndex, orderId);
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            stateFlagStatement.c(_stmt);
+            __db.endTransaction();
+            stateFlagStatement.release(_stmt);
         }
     }
 
     @Override
-    public long extractOrderId(final Order order) {
+    public long insert(final Order order) {
         long _result;
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            _result = __insertAdapterOfOrder.f(order);
-            __db.p();
+            _result = __insertAdapterOfOrder.insertAndReturnId(order);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
         return _result;
     }
 
     @Override
-    public void updateOrderFlagFor(final int orderId, final long flag) {
-        __db.b();
-        final z1.f_2 _stmt = driverFlagStatement.a();
+    public void addDriverOrderFlag(final int flag, final long orderId) {
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = driverFlagStatement.acquire();
         int _argIndex = 1;
-        _stmt.y(_argIndex, orderId);
+        _stmt.bindLong(_argIndex, flag);
         _argIndex = 2;
-        _stmt.y(_argIndex, flag);
-        __db.c();
+        _stmt.bindLong(_argIndex, orderId);
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            driverFlagStatement.c(_stmt);
+            __db.endTransaction();
+            driverFlagStatement.release(_stmt);
         }
     }
 
     @Override
-    public Flow observeOrder(final long driverId) {
+    public Flow<List<Order>> observeAssignRequestedOrders(final long driverId) {
         final String _sql = "\n        SELECT\n            *\n        FROM\n            tbOrder\n        WHERE\n            driverId = ?\n            AND orderState = 3\n            AND driverOrderFlag & 1 > 0\n        ORDER BY\n            updDatetimeMS ASC\n    ";
-        final y_2 _statement = y_2.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, driverId);
-        return v1.g_2.a(__db, new String[] {"tbOrder"}, new NamedColumnOrderListCallable(this, _statement));
+        _statement.bindLong(_argIndex, driverId);
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[] {"tbOrder"}, new NamedColumnOrderListCallable(this, _statement));
     }
 
     @Override
-    public Flow observeOrderPhoto(final long driverId) {
+    public Flow<List<HomeOrderItem>> observeRunningOrders(final long driverId) {
         final String _sql = "\n        SELECT\n            orderId,\n            orderState,\n            orderStateFlag,\n            date_2_ticks_sec,\n            date_6_ticks_sec,\n            shopRequestTime,\n            startLongitude,\n            startLatitude,\n            orderDistance AS shopToCustomerDistance,\n            companyId,\n            companyName,\n            obtainCompanyId,\n            deliveryCostPaymentType,\n            shopCost,\n            shopCostCompanyTakeAmount,\n            deliverySupportAmount,\n            shopLocateName,\n            orderPaymentType,\n            customerCost,\n            customerTaxFreeCost,\n            customerAdditionalCost,\n            customerLotNumberAddress,\n            customerRoadNameAddress,\n            customerAddressName,\n            customerAddressDetail,\n            customerPhoneNumber,\n            endLongitude,\n            endLatitude,\n            shopRequestMemo,\n            extraFlag,\n            driverOrderFlag,\n            1 AS bindOrderCount,\n            brandCompanyId,\n            soundType,\n            ttsMsg,\n            isAbandonedOrder\n        FROM\n            tbOrder\n        WHERE\n            orderState IN (3, 4, 5)\n            AND driverId = ?\n    ";
-        final y_2 _statement = y_2.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, driverId);
-        return v1.g_2.a(__db, new String[] {"tbOrder"}, new SecondRecordListCallable(this, _statement));
+        _statement.bindLong(_argIndex, driverId);
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[] {"tbOrder"}, new SecondRecordListCallable(this, _statement));
     }
 
     @Override
-    public Flow observeOrderFlag(final long headOrderId) {
+    public Flow<List<Order>> observeBoundOrders(final long headOrderId) {
         final String _sql = " \n        SELECT\n            orderId,\n            orderNumber,\n            bindOrderId,\n            orderState,\n            orderStateFlag,\n            date_2_ticks_sec,\n            date_4_ticks_sec,\n            date_5_ticks_sec,\n            date_6_ticks_sec,\n            orderPaymentType,\n            companyId,\n            companyName,\n            obtainCompanyId,\n            shopId,\n            shopName,\n            shopLocateName,\n            shopLotNumberAddress,\n            shopRoadNameAddress,\n            shopAddressDetail,\n            shopRequestTime,\n            shopRequestMemo,\n            shopPhoneNumber,\n            driverId,\n            customerCost,\n            customerTaxFreeCost,\n            customerLotNumberAddress,\n            customerRoadNameAddress,\n            customerAddressName,\n            customerAddressDetail,\n            customerMemo,\n            customerPhoneNumber,\n            shopCostCompanyTakeAmount,\n            deliverySupportAmount,\n            shopCost,\n            deliveryCostPaymentType,\n            customerAdditionalCost,\n            startLatitude,\n            startLongitude,\n            endLatitude,\n            endLongitude,\n            orderDistance,\n            extraFlag,\n            driverOrderFlag,\n            isDivisionPay,\n            brandCompanyId,\n            brandCompanyName,\n            deliveryGuide,\n            externCode,\n            externDataString,\n            updDatetimeMS,\n            0 as isDelayed,\n            -1 as soundType,\n            \"\" as ttsMsg,\n            0 as isAbandonedOrder\n        FROM\n            tbOrder\n        WHERE\n            orderId = ?\n            OR bindOrderId = ?\n    ";
-        final y_2 _statement = y_2.f(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.y(_argIndex, headOrderId);
+        _statement.bindLong(_argIndex, headOrderId);
         _argIndex = 2;
-        _statement.y(_argIndex, headOrderId);
-        return v1.g_2.a(__db, new String[] {"tbOrder"}, new OrderListCallable(this, _statement));
+        _statement.bindLong(_argIndex, headOrderId);
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[] {"tbOrder"}, new OrderListCallable(this, _statement));
     }
 
     @Override
-    public Flow observeOrderState(final long driverId) {
+    public Flow<List<HomeOrderItem>> observeDoneOrders(final long driverId) {
         final String _sql = "\n        SELECT\n            orderId,\n            orderState,\n            orderStateFlag,\n            date_2_ticks_sec,\n            date_6_ticks_sec,\n            shopRequestTime,\n            startLongitude,\n            startLatitude,\n            orderDistance AS shopToCustomerDistance,\n            companyId,\n            companyName,\n            obtainCompanyId,\n            deliveryCostPaymentType,\n            shopCost,\n            shopCostCompanyTakeAmount,\n            deliverySupportAmount,\n            shopLocateName,\n            orderPaymentType,\n            customerCost,\n            customerTaxFreeCost,\n            customerAdditionalCost,\n            customerLotNumberAddress,\n            customerRoadNameAddress,\n            customerAddressName,\n            customerAddressDetail,\n            customerPhoneNumber,\n            endLongitude,\n            endLatitude,\n            shopRequestMemo,\n            extraFlag,\n            driverOrderFlag,\n            1 AS bindOrderCount,\n            brandCompanyId,\n            soundType,\n            ttsMsg,\n            isAbandonedOrder\n        FROM\n            tbOrder\n        WHERE\n            orderState = 6\n            AND driverId = ?\n        ORDER BY date_6_ticks_sec DESC\n    ";
-        final y_2 _statement = y_2.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, driverId);
-        return v1.g_2.a(__db, new String[] {"tbOrder"}, new ThirdRecordListCallable(this, _statement));
+        _statement.bindLong(_argIndex, driverId);
+        return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[] {"tbOrder"}, new ThirdRecordListCallable(this, _statement));
     }
 
     @Override
-    public void deleteOrders(final List<Long> orderIds) {
-        __db.b();
+    public void resetSoundFlag(final List<Long> orderIds) {
+        __db.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("\n            UPDATE\n                tbOrder\n            SET\n                soundType = -1,\n                ttsMsg = ''\n            WHERE\n                orderId IN (");
         final int _inputSize = orderIds.size();
         // The SQL text depends on the list size, so it is prepared fresh on each call. An empty
         // list yields IN (), which SQLite accepts and matches nothing. A list longer than SQLite's
         // host-parameter limit cannot be prepared.
-        x1.b_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") \n        ");
         final String _sql = _stringBuilder.toString();
-        final z1.f_2 _stmt = __db.d(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (Long _item : orderIds) {
             // A null element becomes a NULL parameter, and orderId IN (..., NULL) never matches on
             // it, so null ids update nothing.
             if (_item == null) {
-                _stmt.U(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.y(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public void clearOrderPhoto(final long orderId) {
-        __db.b();
-        final z1.f_2 _stmt = deleteOrderStatement.a();
+    public void deleteById(final long orderId) {
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteOrderStatement.acquire();
         int _argIndex = 1;
-        _stmt.y(_argIndex, orderId);
-        __db.c();
+        _stmt.bindLong(_argIndex, orderId);
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            deleteOrderStatement.c(_stmt);
+            __db.endTransaction();
+            deleteOrderStatement.release(_stmt);
         }
     }
 
     @Override
-    public void replaceOrders(final List<Long> orderIds, final List<Long> filteredOrderIds,
+    public void resetSoundFlagExcept(final List<Long> orderIds, final List<Long> filteredOrderIds,
             final long ownCompanyId, final int ttsFlag) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("\n            UPDATE\n                tbOrder\n            SET\n                soundType = CASE \n                            WHEN orderId IN (");
         final int _inputSize = filteredOrderIds.size();
-        x1.b_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") THEN \n                                CASE\n                                WHEN companyId = ? OR obtainCompanyId = ? THEN 0\n                                ELSE 1\n                                END\n                            ELSE -1\n                END,\n                ttsMsg = CASE\n                            WHEN orderId IN (");
         final int _inputSize_1 = filteredOrderIds.size();
-        x1.b_2.a(_stringBuilder, _inputSize_1);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
         // If shopLocateName is NULL, SQLite's || yields NULL, so ttsMsg becomes NULL rather than
         // ''.
         _stringBuilder.append(") AND ? = 1 THEN shopLocateName || ', 오더가 접수되었습니다.'\n                            ELSE ''\n                END\n            WHERE\n                orderId IN (");
         final int _inputSize_2 = orderIds.size();
-        x1.b_2.a(_stringBuilder, _inputSize_2);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
         _stringBuilder.append(")\n        ");
         final String _sql = _stringBuilder.toString();
-        final z1.f_2 _stmt = __db.d(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // Placeholders are filled in text order. Example with 2 filtered ids and 3 orderIds: 1-2
         // are the filtered ids, 3-4 are ownCompanyId twice, 5-6 are the filtered ids again, 7 is
         // ttsFlag, and 8-10 are orderIds, 10 in all.
         int _argIndex = 1;
         for (Long _item : filteredOrderIds) {
             if (_item == null) {
-                _stmt.U(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.y(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
         // After the loop _argIndex already has this value. The assignment fixes the two company
         // values right after the first list.
         _argIndex = 1 + _inputSize;
-        _stmt.y(_argIndex, ownCompanyId);
+        _stmt.bindLong(_argIndex, ownCompanyId);
         _argIndex++;
-        _stmt.y(_argIndex, ownCompanyId);
+        _stmt.bindLong(_argIndex, ownCompanyId);
         _argIndex++;
         for (Long _item_1 : filteredOrderIds) {
             if (_item_1 == null) {
-                _stmt.U(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.y(_argIndex, _item_1);
+                _stmt.bindLong(_argIndex, _item_1);
             }
             _argIndex++;
         }
         // The SQL compares it with ? = 1, so any other value gives an empty ttsMsg.
-        _stmt.y(_argIndex, ttsFlag);
+        _stmt.bindLong(_argIndex, ttsFlag);
         _argIndex++;
         for (Long _item_2 : orderIds) {
             if (_item_2 == null) {
-                _stmt.U(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.y(_argIndex, _item_2);
+                _stmt.bindLong(_argIndex, _item_2);
             }
             _argIndex++;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.n();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public ArrayList<HomeOrderItem> getOrderHistory(final long driverId) {
+    public ArrayList<HomeOrderItem> getHomeOrderItems(final long driverId) {
         final String _sql = "\n        SELECT\n            orderId,\n            orderState,\n            orderStateFlag,\n            date_2_ticks_sec,\n            date_6_ticks_sec,\n            shopRequestTime,\n            startLongitude,\n            startLatitude,\n            orderDistance AS shopToCustomerDistance,\n            companyId,\n            companyName,\n            obtainCompanyId,\n            deliveryCostPaymentType,\n            shopCost,\n            shopCostCompanyTakeAmount,\n            deliverySupportAmount,\n            shopLocateName,\n            orderPaymentType,\n            customerCost,\n            customerTaxFreeCost,\n            customerAdditionalCost,\n            customerLotNumberAddress,\n            customerRoadNameAddress,\n            customerAddressName,\n            customerAddressDetail,\n            customerPhoneNumber,\n            endLongitude,\n            endLatitude,\n            shopRequestMemo,\n            extraFlag,\n            driverOrderFlag,\n            1 AS bindOrderCount,\n            brandCompanyId,\n            soundType,\n            ttsMsg,\n            isAbandonedOrder\n        FROM\n            tbOrder\n        WHERE\n            orderState IN (4, 5)\n            AND driverId = ?\n    ";
-        final y_2 _statement = y_2.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, driverId);
-        __db.b();
-        final Cursor _cursor = androidx.activity.result.i_2.A(__db, _statement);
+        _statement.bindLong(_argIndex, driverId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // getCount() only presizes the list; the loop ends on moveToNext.
             final ArrayList<HomeOrderItem> _result = new ArrayList<HomeOrderItem>(_cursor.getCount());
@@ -799,13 +785,13 @@ public final class OrderDao implements OrderDataSource {
     }
 
     @Override
-    public int getOrderFlag(final long driverId) {
+    public int getCheckedRunningOrderCount(final long driverId) {
         final String _sql = "\n        SELECT count(*) FROM tbOrder WHERE driverOrderFlag & 2 > 0 AND orderState IN (3, 4, 5) AND driverId = ?\n    ";
-        final y_2 _statement = y_2.f(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.y(_argIndex, driverId);
-        __db.b();
-        final Cursor _cursor = androidx.activity.result.i_2.A(__db, _statement);
+        _statement.bindLong(_argIndex, driverId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // count(*) always yields one row. The 0 branch only covers a cursor with none.
@@ -822,21 +808,21 @@ public final class OrderDao implements OrderDataSource {
     }
 
     @Override
-    public int setOrderExtraFlag(final long driverId, final boolean includeAssignRequest) {
+    public int getRunningOrderCount(final long driverId, final boolean includeAssignRequest) {
         final String _sql = "\n        SELECT\n            count(*)\n        FROM\n            tbOrder\n        WHERE\n            (\n                (\n                    ? AND orderState In (3, 4, 5) \n                )\n                OR\n                (\n                    not ? AND orderState IN (4, 5)\n                )\n            )\n            AND driverId = ?\n        ";
-        final y_2 _statement = y_2.f(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         // The boolean is passed twice as 1 or 0 because both the ? branch and the not ? branch
         // need it. Exactly one of the two branches can be true.
         final int _tmp = includeAssignRequest ? 1 : 0;
-        _statement.y(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         final int _tmp_1 = includeAssignRequest ? 1 : 0;
-        _statement.y(_argIndex, _tmp_1);
+        _statement.bindLong(_argIndex, _tmp_1);
         _argIndex = 3;
-        _statement.y(_argIndex, driverId);
-        __db.b();
-        final Cursor _cursor = androidx.activity.result.i_2.A(__db, _statement);
+        _statement.bindLong(_argIndex, driverId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -852,7 +838,7 @@ public final class OrderDao implements OrderDataSource {
     }
 
     @Override
-    public int getOrderPriority(final Order order) {
+    public int upsertIfNewer(final Order order) {
         long _id = insertIgnoreOrder(order);
         int _orderPriority = 1;
         // Any value above 0 returns 1 straight away, with no timestamp comparison.
@@ -874,10 +860,10 @@ public final class OrderDao implements OrderDataSource {
     }
 
     @Override
-    public void linkOrder(final long orderId, final long updDatetimeMS) {
+    public void deleteOrder(final long orderId, final long updDatetimeMS) {
         Order order = findOrder(orderId);
         if (order != null && order.getUpdDatetimeMS() <= updDatetimeMS) {
-            clearOrderPhoto(orderId);
+            deleteById(orderId);
         }
     }
 }

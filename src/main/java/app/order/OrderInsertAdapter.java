@@ -2,168 +2,168 @@ package app.order;
 
 import melneren.driver.mobileapp.base.order.Order;
 
-import v1.w_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes a whole Order with INSERT OR REPLACE. On a key conflict SQLite deletes the old row and
  * inserts the new one, so every column takes the incoming value and nothing from the stored row
  * survives.
  */
-public final class OrderInsertAdapter extends v1.k_2 {
-    public OrderInsertAdapter(final w_2 database) {
+public final class OrderInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public OrderInsertAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         // There are 54 columns and 54 placeholders. The column list, the placeholder count and the
         // indexes in d() must change together.
         return "INSERT OR REPLACE INTO `tbOrder` (`orderId`,`orderNumber`,`bindOrderId`,`orderState`,`orderStateFlag`,`date_2_ticks_sec`,`date_4_ticks_sec`,`date_5_ticks_sec`,`date_6_ticks_sec`,`orderPaymentType`,`companyId`,`companyName`,`obtainCompanyId`,`shopId`,`shopName`,`shopLocateName`,`shopLotNumberAddress`,`shopRoadNameAddress`,`shopAddressDetail`,`shopRequestTime`,`shopRequestMemo`,`shopPhoneNumber`,`driverId`,`customerCost`,`customerTaxFreeCost`,`customerLotNumberAddress`,`customerRoadNameAddress`,`customerAddressName`,`customerAddressDetail`,`customerMemo`,`customerPhoneNumber`,`shopCostCompanyTakeAmount`,`deliverySupportAmount`,`shopCost`,`deliveryCostPaymentType`,`customerAdditionalCost`,`startLatitude`,`startLongitude`,`endLatitude`,`endLongitude`,`orderDistance`,`extraFlag`,`driverOrderFlag`,`isDivisionPay`,`brandCompanyId`,`brandCompanyName`,`deliveryGuide`,`externCode`,`externDataString`,`updDatetimeMS`,`isDelayed`,`soundType`,`ttsMsg`,`isAbandonedOrder`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(final z1.f_2 stmt, final Object entity) {
+    protected final void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Object entity) {
         // The cast is unchecked, so any entity other than an Order fails with ClassCastException.
         final Order value = (Order) entity;
         // Indexes run from 1 to 54 in the same order as the column list in b(). Example: index 44
         // is isDivisionPay and 50 is updDatetimeMS.
-        stmt.y(1, value.getOrderId());
+        stmt.bindLong(1, value.getOrderId());
         // Only text fields have a null branch. Null values take U, non-null values take m, and
         // numeric fields go straight to y.
         if (value.getOrderNumber() == null) {
-            stmt.U(2);
+            stmt.bindNull(2);
         } else {
-            stmt.m(2, value.getOrderNumber());
+            stmt.bindString(2, value.getOrderNumber());
         }
-        stmt.y(3, value.getBindOrderId());
-        stmt.y(4, value.getOrderState());
-        stmt.y(5, value.getOrderStateFlag());
-        stmt.y(6, value.getDate_2_ticks_sec());
-        stmt.y(7, value.getDate_4_ticks_sec());
-        stmt.y(8, value.getDate_5_ticks_sec());
-        stmt.y(9, value.getDate_6_ticks_sec());
-        stmt.y(10, value.getOrderPaymentType());
-        stmt.y(11, value.getCompanyId());
+        stmt.bindLong(3, value.getBindOrderId());
+        stmt.bindLong(4, value.getOrderState());
+        stmt.bindLong(5, value.getOrderStateFlag());
+        stmt.bindLong(6, value.getDate_2_ticks_sec());
+        stmt.bindLong(7, value.getDate_4_ticks_sec());
+        stmt.bindLong(8, value.getDate_5_ticks_sec());
+        stmt.bindLong(9, value.getDate_6_ticks_sec());
+        stmt.bindLong(10, value.getOrderPaymentType());
+        stmt.bindLong(11, value.getCompanyId());
         if (value.getCompanyName() == null) {
-            stmt.U(12);
+            stmt.bindNull(12);
         } else {
-            stmt.m(12, value.getCompanyName());
+            stmt.bindString(12, value.getCompanyName());
         }
-        stmt.y(13, value.getObtainCompanyId());
-        stmt.y(14, value.getShopId());
+        stmt.bindLong(13, value.getObtainCompanyId());
+        stmt.bindLong(14, value.getShopId());
         if (value.getShopName() == null) {
-            stmt.U(15);
+            stmt.bindNull(15);
         } else {
-            stmt.m(15, value.getShopName());
+            stmt.bindString(15, value.getShopName());
         }
         if (value.getShopLocateName() == null) {
-            stmt.U(16);
+            stmt.bindNull(16);
         } else {
-            stmt.m(16, value.getShopLocateName());
+            stmt.bindString(16, value.getShopLocateName());
         }
         if (value.getShopLotNumberAddress() == null) {
-            stmt.U(17);
+            stmt.bindNull(17);
         } else {
-            stmt.m(17, value.getShopLotNumberAddress());
+            stmt.bindString(17, value.getShopLotNumberAddress());
         }
         if (value.getShopRoadNameAddress() == null) {
-            stmt.U(18);
+            stmt.bindNull(18);
         } else {
-            stmt.m(18, value.getShopRoadNameAddress());
+            stmt.bindString(18, value.getShopRoadNameAddress());
         }
         if (value.getShopAddressDetail() == null) {
-            stmt.U(19);
+            stmt.bindNull(19);
         } else {
-            stmt.m(19, value.getShopAddressDetail());
+            stmt.bindString(19, value.getShopAddressDetail());
         }
-        stmt.y(20, value.getShopRequestTime());
+        stmt.bindLong(20, value.getShopRequestTime());
         if (value.getShopRequestMemo() == null) {
-            stmt.U(21);
+            stmt.bindNull(21);
         } else {
-            stmt.m(21, value.getShopRequestMemo());
+            stmt.bindString(21, value.getShopRequestMemo());
         }
         if (value.getShopPhoneNumber() == null) {
-            stmt.U(22);
+            stmt.bindNull(22);
         } else {
-            stmt.m(22, value.getShopPhoneNumber());
+            stmt.bindString(22, value.getShopPhoneNumber());
         }
-        stmt.y(23, value.getDriverId());
-        stmt.y(24, value.getCustomerCost());
-        stmt.y(25, value.getCustomerTaxFreeCost());
+        stmt.bindLong(23, value.getDriverId());
+        stmt.bindLong(24, value.getCustomerCost());
+        stmt.bindLong(25, value.getCustomerTaxFreeCost());
         if (value.getCustomerLotNumberAddress() == null) {
-            stmt.U(26);
+            stmt.bindNull(26);
         } else {
-            stmt.m(26, value.getCustomerLotNumberAddress());
+            stmt.bindString(26, value.getCustomerLotNumberAddress());
         }
         if (value.getCustomerRoadNameAddress() == null) {
-            stmt.U(27);
+            stmt.bindNull(27);
         } else {
-            stmt.m(27, value.getCustomerRoadNameAddress());
+            stmt.bindString(27, value.getCustomerRoadNameAddress());
         }
         if (value.getCustomerAddressName() == null) {
-            stmt.U(28);
+            stmt.bindNull(28);
         } else {
-            stmt.m(28, value.getCustomerAddressName());
+            stmt.bindString(28, value.getCustomerAddressName());
         }
         if (value.getCustomerAddressDetail() == null) {
-            stmt.U(29);
+            stmt.bindNull(29);
         } else {
-            stmt.m(29, value.getCustomerAddressDetail());
+            stmt.bindString(29, value.getCustomerAddressDetail());
         }
         if (value.getCustomerMemo() == null) {
-            stmt.U(30);
+            stmt.bindNull(30);
         } else {
-            stmt.m(30, value.getCustomerMemo());
+            stmt.bindString(30, value.getCustomerMemo());
         }
         if (value.getCustomerPhoneNumber() == null) {
-            stmt.U(31);
+            stmt.bindNull(31);
         } else {
-            stmt.m(31, value.getCustomerPhoneNumber());
+            stmt.bindString(31, value.getCustomerPhoneNumber());
         }
-        stmt.y(32, value.getShopCostCompanyTakeAmount());
-        stmt.y(33, value.getDeliverySupportAmount());
-        stmt.y(34, value.getShopCost());
-        stmt.y(35, value.getDeliveryCostPaymentType());
-        stmt.y(36, value.getCustomerAdditionalCost());
+        stmt.bindLong(32, value.getShopCostCompanyTakeAmount());
+        stmt.bindLong(33, value.getDeliverySupportAmount());
+        stmt.bindLong(34, value.getShopCost());
+        stmt.bindLong(35, value.getDeliveryCostPaymentType());
+        stmt.bindLong(36, value.getCustomerAdditionalCost());
         // Positions 37 to 40 are the start and end coordinates. They are the only values passed
         // through q.
-        stmt.q(37, value.getStartLatitude());
-        stmt.q(38, value.getStartLongitude());
-        stmt.q(39, value.getEndLatitude());
-        stmt.q(40, value.getEndLongitude());
-        stmt.y(41, value.getOrderDistance());
-        stmt.y(42, value.getExtraFlag());
-        stmt.y(43, value.getDriverOrderFlag());
-        stmt.y(44, value.isDivisionPay());
-        stmt.y(45, value.getBrandCompanyId());
+        stmt.bindDouble(37, value.getStartLatitude());
+        stmt.bindDouble(38, value.getStartLongitude());
+        stmt.bindDouble(39, value.getEndLatitude());
+        stmt.bindDouble(40, value.getEndLongitude());
+        stmt.bindLong(41, value.getOrderDistance());
+        stmt.bindLong(42, value.getExtraFlag());
+        stmt.bindLong(43, value.getDriverOrderFlag());
+        stmt.bindLong(44, value.isDivisionPay());
+        stmt.bindLong(45, value.getBrandCompanyId());
         if (value.getBrandCompanyName() == null) {
-            stmt.U(46);
+            stmt.bindNull(46);
         } else {
-            stmt.m(46, value.getBrandCompanyName());
+            stmt.bindString(46, value.getBrandCompanyName());
         }
         if (value.getDeliveryGuide() == null) {
-            stmt.U(47);
+            stmt.bindNull(47);
         } else {
-            stmt.m(47, value.getDeliveryGuide());
+            stmt.bindString(47, value.getDeliveryGuide());
         }
         if (value.getExternCode() == null) {
-            stmt.U(48);
+            stmt.bindNull(48);
         } else {
-            stmt.m(48, value.getExternCode());
+            stmt.bindString(48, value.getExternCode());
         }
         if (value.getExternDataString() == null) {
-            stmt.U(49);
+            stmt.bindNull(49);
         } else {
-            stmt.m(49, value.getExternDataString());
+            stmt.bindString(49, value.getExternDataString());
         }
-        stmt.y(50, value.getUpdDatetimeMS());
-        stmt.y(51, value.isDelayed());
-        stmt.y(52, value.getSoundType());
+        stmt.bindLong(50, value.getUpdDatetimeMS());
+        stmt.bindLong(51, value.isDelayed());
+        stmt.bindLong(52, value.getSoundType());
         if (value.getTtsMsg() == null) {
-            stmt.U(53);
+            stmt.bindNull(53);
         } else {
-            stmt.m(53, value.getTtsMsg());
+            stmt.bindString(53, value.getTtsMsg());
         }
-        stmt.y(54, value.isAbandonedOrder());
+        stmt.bindLong(54, value.isAbandonedOrder());
     }
 }

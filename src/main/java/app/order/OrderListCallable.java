@@ -11,11 +11,11 @@ import melneren.driver.mobileapp.base.order.Order;
  * and when the types still fit, no exception is raised.
  */
 public final class OrderListCallable implements java.util.concurrent.Callable<java.util.List<Order>> {
-  public final sql.SqlQuery statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public final app.order.OrderDao owner;
 
-  public OrderListCallable(final app.order.OrderDao owner, final sql.SqlQuery statement) {
+  public OrderListCallable(final app.order.OrderDao owner, final androidx.room.RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }
@@ -26,7 +26,7 @@ public final class OrderListCallable implements java.util.concurrent.Callable<ja
    */
   @Override
   public java.util.List<Order> call() {
-    final Cursor query = androidx.activity.result.QueryRunner.query(owner.database, statement);
+    final Cursor query = androidx.room.util.DBUtil.query(owner.__db, statement, false, null);
     try {
       // Presized from the row count. A query with no rows yields an empty list, not null.
       final java.util.ArrayList<Order> _result = new java.util.ArrayList<Order>(query.getCount());

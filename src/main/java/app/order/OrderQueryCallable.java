@@ -2,24 +2,24 @@ package app.order;
 
 import android.database.Cursor;
 
-import androidx.activity.result.i_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 import melneren.driver.mobileapp.base.order.Order;
 
-import app.database.OrderStatement;
-import app.dbutil.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Loads a single Order through the bound statement. Returns null when the query yields no rows.
  */
 public final class OrderQueryCallable implements Callable<Order> {
-    public final OrderCouchDao this$0;
+    public final OrderDao this$0;
 
-    public final OrderStatement val$statement;
+    public final RoomSQLiteQuery val$statement;
 
-    public OrderQueryCallable(OrderCouchDao orderCouchDao, OrderStatement orderStatement) {
+    public OrderQueryCallable(OrderDao orderCouchDao, RoomSQLiteQuery orderStatement) {
         this.this$0 = orderCouchDao;
         this.val$statement = orderStatement;
     }
@@ -37,7 +37,7 @@ public final class OrderQueryCallable implements Callable<Order> {
     public final Order call() {
         // The cursor is closed in the finally block on every path, including when a column lookup
         // throws.
-        Cursor query = i_2.A(this.this$0.__db, this.val$statement);
+        Cursor query = DBUtil.query(this.this$0.__db, this.val$statement, false, null);
         try {
             // Indexes are resolved by column name before the first move, so the column order in
             // the query does not matter. A column missing from the projection fails here even when

@@ -8,11 +8,11 @@ import android.database.Cursor;
  * types. Any shift moves every later field silently rather than failing.
  */
 public final class SecondRecordListCallable implements java.util.concurrent.Callable<java.util.List<order.HomeOrderItem>> {
-  public final sql.SqlQuery statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public final app.order.OrderDao owner;
 
-  public SecondRecordListCallable(final app.order.OrderDao owner, final sql.SqlQuery statement) {
+  public SecondRecordListCallable(final app.order.OrderDao owner, final androidx.room.RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }
@@ -23,7 +23,7 @@ public final class SecondRecordListCallable implements java.util.concurrent.Call
    */
   @Override
   public java.util.List<order.HomeOrderItem> call() {
-    final Cursor query = androidx.activity.result.QueryRunner.query(owner.database, statement);
+    final Cursor query = androidx.room.util.DBUtil.query(owner.__db, statement, false, null);
     try {
       // Sized from the cursor's row count before reading. No rows yields an empty list rather than
       // null.

@@ -8,11 +8,11 @@ import android.database.Cursor;
  * reordering a column shifts all later fields without any error.
  */
 public final class ThirdRecordListCallable implements java.util.concurrent.Callable<java.util.List<order.HomeOrderItem>> {
-  public final sql.SqlQuery statement;
+  public final androidx.room.RoomSQLiteQuery statement;
 
   public final app.order.OrderDao owner;
 
-  public ThirdRecordListCallable(final app.order.OrderDao owner, final sql.SqlQuery statement) {
+  public ThirdRecordListCallable(final app.order.OrderDao owner, final androidx.room.RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }
@@ -23,7 +23,7 @@ public final class ThirdRecordListCallable implements java.util.concurrent.Calla
    */
   @Override
   public java.util.List<order.HomeOrderItem> call() {
-    final Cursor query = androidx.activity.result.QueryRunner.query(owner.database, statement);
+    final Cursor query = androidx.room.util.DBUtil.query(owner.__db, statement, false, null);
     try {
       // Presizing uses the row count. An empty result still returns an empty, non-null list.
       final java.util.ArrayList<order.HomeOrderItem> _result = new java.util.ArrayList<order.HomeOrderItem>(query.getCount());

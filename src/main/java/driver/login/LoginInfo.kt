@@ -37,6 +37,8 @@ class LoginInfo {
 
     var driverId: Long = 0
 
+    var companyId: Long = 0
+
     var shiftId: Long = 0
 
     var timestamp = 0L
@@ -68,7 +70,7 @@ class LoginInfo {
     }
 
     // permissionConst is mapped to its bit mask before testing it against the feature flags
-    fun hasPermission(permissionConst: Int, ) = (featureFlags.value and PermissionConstValues.bit(permissionConst)) > 0
+    fun hasPermission(permissionConst: Int, ) = (featureFlags.value and (1 shl permissionConst)) > 0
 
     var driverName = ""
 

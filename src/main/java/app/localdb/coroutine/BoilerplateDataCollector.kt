@@ -8,7 +8,7 @@ class BoilerplateDataCollector(val manager: LocalDBManager) : FlowCollector<List
     override suspend fun emit(value: List<BoilerplateData>) {
         // clearAll runs first, so an empty list leaves nothing stored; only message is copied
         // over.
-        manager.messageDao.clearAll()
-        manager.messageDao.replaceTargets(value.map { data -> BoilerplateData(data.message) })
+        manager.messageDao.deleteServerBoilerplates()
+        manager.messageDao.insertBoilerplates(value.map { data -> BoilerplateData(data.message) })
     }
 }

@@ -9,9 +9,9 @@ class GetCompany(
 ) {
     suspend operator fun invoke(): Any? {
         // Suspends for the first emission only; throws if the flow completes empty.
-        return owner.companyDao.getCompany(
+        return owner.companyDao.observeCompany(
             id,
-            owner.loginInfo.userId
+            owner.loginInfo.driverId
         ).first()
     }
 }

@@ -5,5 +5,5 @@ package app.localdb.coroutine
  */
 internal class GetLastMessageBoxUpdateTime(private val manager: LocalDBManager) {
 
-    suspend operator fun invoke(): String? = manager.messageDao.getDriverName()
+    suspend operator fun invoke(): String? = manager.messageDao.getLastMessageDateTime()
 }

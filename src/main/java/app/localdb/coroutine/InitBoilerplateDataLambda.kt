@@ -6,7 +6,7 @@ class InitBoilerplateDataLambda(val manager: LocalDBManager) {
      * driverId is always 0 here; the named stored procedure picks the list.
      */
     suspend operator fun invoke() = manager.baseApi.getBoilerplateList(
-        driverId = 0,
-        procedureName = "wda_StandardTextList2"
+        et = 0,
+        pr = "wda_StandardTextList2"
     )
 }

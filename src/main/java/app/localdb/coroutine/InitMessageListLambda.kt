@@ -6,12 +6,13 @@ import kotlinx.coroutines.withContext
 class InitMessageListLambda(val manager: LocalDBManager) {
 
     /**
-     * regDate is fetched from GetAccessTokenSuspend first; a null token is sent empty.
+     * upd_datetime is the newest stored message time (GetLastMessageBoxUpdateTime), empty when
+     * there is none; a null token is sent empty.
      */
     suspend operator fun invoke() = manager.baseApi.getUpdatedItemList(
-        id = 0,
-        procedureName = "wda_Chat_GetAllTargetChattingList",
-        regDate = withContext(CoroutineErrorHandlers.defaultHandler) { GetAccessTokenSuspend(manager)() },
-        token = manager.loginInfo.token ?: ""
+        et = 0,
+        pr = "wda_Chat_GetAllTargetChattingList",
+        updDatetime = withContext(CoroutineErrorHandlers.defaultHandler) { GetLastMessageBoxUpdateTime(manager)() } ?: "",
+        pnArray = manager.loginInfo.token ?: ""
     )
 }

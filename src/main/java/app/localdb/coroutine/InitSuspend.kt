@@ -14,7 +14,7 @@ class InitSuspend(val manager: LocalDBManager) {
                     when (action) {
                         is OrderAction.Add -> manager.handleOrderUpdate(action.order, action.soundPlayFlag)
                         is OrderAction.Assign -> manager.handleAssignedOrder(action.order)
-                        is OrderAction.Delete -> manager.notifyOrderCancelled(action.updateTimeMs, action.order)
+                        is OrderAction.Delete -> manager.notifyOrderCancelled(action.updDateTimeMS, action.order)
                         is OrderAction.Refresh -> manager.storeOrderLocally(action.order)
                     }
                 }

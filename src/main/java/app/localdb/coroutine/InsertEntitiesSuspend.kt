@@ -7,5 +7,5 @@ class InsertEntitiesSuspend(val manager: LocalDBManager, val entities: ArrayList
     /**
      * Hands the whole list to companyDao.insertAll in a single call.
      */
-    suspend operator fun invoke() = manager.companyDao.insertAll(entities)
+    suspend operator fun invoke() = manager.companyDao.insertCompanies(entities)
 }

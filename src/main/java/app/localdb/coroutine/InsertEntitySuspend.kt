@@ -7,5 +7,5 @@ class InsertEntitySuspend(val manager: LocalDBManager, val entity: CallSettingIt
     /**
      * Inserts one CallSettingItem through companyDao and returns the dao's result.
      */
-    suspend operator fun invoke() = manager.companyDao.insert(entity)
+    suspend operator fun invoke() = manager.companyDao.insertCompany(entity)
 }

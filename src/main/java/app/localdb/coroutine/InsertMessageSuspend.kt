@@ -1,11 +1,11 @@
 package app.localdb.coroutine
 
-import chat.ChatMessage
+import chat.Message
 
-class InsertMessageSuspend(val manager: LocalDBManager, val message: ChatMessage) {
+class InsertMessageSuspend(val manager: LocalDBManager, val message: Message) {
 
     /**
-     * Stores one ChatMessage through messageDao.saveMessage and returns its result.
+     * Stores one Message through messageDao.saveMessage and returns its result.
      */
     suspend operator fun invoke() = manager.messageDao.saveMessage(message)
 }

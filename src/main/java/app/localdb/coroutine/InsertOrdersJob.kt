@@ -1,11 +1,11 @@
 package app.localdb.coroutine
 
-import chat.ChatMessage
+import chat.Message
 import kotlinx.coroutines.CoroutineScope
 
 class InsertOrdersJob(
     private val manager: LocalDBManager,
-    private val orders: List<ChatMessage>,
+    private val orders: List<Message>,
 ) {
 
     /**

@@ -7,12 +7,11 @@ class OrderAssignCall(
     private val item: Order){
 
     /**
-     * Returns the raw API result as Any?; callers must cast it themselves.
+     * Tells the server the assigned order was received (driver_order_flag 4).
      */
-    suspend operator fun invoke(): Any? {
-        return owner.baseApi.confirmBaecha(
+    suspend operator fun invoke() =
+        owner.baseApi.updateDriverOrderFlag(
             orderId = item.orderId,
-            isAssign = 4
+            drv_order_flag = 4
         )
-    }
 }

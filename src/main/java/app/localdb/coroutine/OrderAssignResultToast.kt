@@ -5,7 +5,7 @@ import app.binding.ToastType
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.base.order.Order
 import melneren.driver.mobileapp.base.order.Order.OrderState
-import ui.PaymentViewModel
+import ui.currentActivity
 
 class OrderAssignResultToast(
     private val state: OrderState,
@@ -13,17 +13,17 @@ class OrderAssignResultToast(
 ){
     suspend operator fun invoke(){
         // Returns silently when the current activity isn't a BaseActivity.
-        val activity = PaymentViewModel.currentActivity() as? BaseActivity ?: return
+        val activity = currentActivity() as? BaseActivity<*> ?: return
         val defaultStyle = ToastType.TYPE_SUCCESS
         // PICKUP reports a cancelled pickup; every other state reports an assignment result.
         if (state == OrderState.PICKUP) {
-            activity.showToastResource(value = R.string.msg_pick_up_cancel_success, styleRes = defaultStyle)
+            BaseActivity.showToastResource(activity, R.string.msg_pick_up_cancel_success, defaultStyle)
         } else {
             // This branch uses a plain toast without the success style.
-            if (com.naver.maps.map.f0_2.a(1, item.orderStateFlag)) {
+            if (Order.OrderFlag.REQUESTED.hasFlag(item.orderStateFlag)) {
                 activity.showToast("매칭 실패시 오더가 취소됩니다.", 0, null)
             } else {
-                activity.showToastResource(R.string.msg_assign_success, styleRes = defaultStyle)
+                BaseActivity.showToastResource(activity, R.string.msg_assign_success, defaultStyle)
             }
         }
     }

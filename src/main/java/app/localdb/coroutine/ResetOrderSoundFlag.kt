@@ -18,7 +18,7 @@ internal class ResetOrderSoundFlag(
                 orderIds,
                 excludedIds,
                 manager.loginInfo.companyId,
-                if (manager.dataStoreManager.getSoundEnabled())
+                if (manager.dataStoreManager.isUseTtsNewOrder())
                     1 else 0
             )
         }

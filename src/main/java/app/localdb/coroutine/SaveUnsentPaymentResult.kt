@@ -11,6 +11,6 @@ internal class SaveUnsentPaymentResult(
 ) {
 
     suspend operator fun invoke() {
-        manager.driverDao.insertPaymentResult(paymentResult)
+        manager.driverDao.savePaymentResult(paymentResult)
     }
 }

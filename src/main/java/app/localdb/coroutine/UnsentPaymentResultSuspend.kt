@@ -4,5 +4,5 @@ class UnsentPaymentResultSuspend(val manager: LocalDBManager, val roomId: Long) 
     /**
      * Returns the dao's unsent payment results for this roomId, unchanged.
      */
-    suspend operator fun invoke() = manager.driverDao.getUnsentPaymentResultList(roomId)
+    suspend operator fun invoke() = manager.driverDao.loadPaymentResults(roomId)
 }

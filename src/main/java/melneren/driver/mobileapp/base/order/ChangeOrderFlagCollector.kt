@@ -15,7 +15,7 @@ internal class ChangeOrderFlagCollector(
      */
     override suspend fun emit(value: MelnerenAPICommonResponse) {
         @Suppress("SpellCheckingInspection")
-        repository.getOrderDataSource().applyOrderFlag(order.orderId, targetState.mask)
+        repository.getOrderDataSource().updateOrderFlag(order.orderId, targetState.mask)
         collector.emit(order)
     }
 }

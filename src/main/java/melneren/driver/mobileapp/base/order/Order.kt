@@ -1,6 +1,9 @@
 package melneren.driver.mobileapp.base.order
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.text.DecimalFormat
 import java.time.Instant
@@ -11,7 +14,12 @@ import payment.PaymentMethodType
 import ui.orDefault
 
 @Keep
+@Entity(
+    tableName = "tbOrder",
+    indices = [Index("orderId"), Index("bindOrderId"), Index("companyId"), Index("obtainCompanyId"), Index("orderState")]
+)
 data class Order(
+    @PrimaryKey
     @SerializedName("order_id")
     val orderId: Long,
 
@@ -200,7 +208,7 @@ data class Order(
             customerAddressDetail
         }
         return when (type) {
-            AddressSearchType.LOT_NUMBER_ADDRESS -> {
+            AddressSearchType.TYPE_LOT_NUMBER -> {
                 // Falls back from lot to road to place name. Only the place-name form puts a comma
                 // before the detail.
                 if (!customerLotNumberAddress.isNullOrBlank()) {
@@ -212,7 +220,7 @@ data class Order(
                 }
             }
 
-            AddressSearchType.ROAD_NAME_ADDRESS -> {
+            AddressSearchType.TYPE_ROAD_NAME -> {
                 if (!customerRoadNameAddress.isNullOrBlank()) {
                     "$customerRoadNameAddress $addressDetail"
                 } else if (!customerLotNumberAddress.isNullOrBlank()) {
@@ -223,7 +231,7 @@ data class Order(
             }
 
             // When both addresses exist, two lines are returned and each repeats the detail.
-            AddressSearchType.ALL -> {
+            AddressSearchType.TYPE_LOT_AND_ROAD -> {
                 if (!customerLotNumberAddress.isNullOrBlank() && !customerRoadNameAddress.isNullOrBlank()
                 ) {
                     "$customerLotNumberAddress $addressDetail\n$customerRoadNameAddress $addressDetail"
@@ -240,7 +248,7 @@ data class Order(
 
     fun getFormattedShopAddress(type: AddressSearchType): String {
         return when (type) {
-            AddressSearchType.LOT_NUMBER_ADDRESS -> {
+            AddressSearchType.TYPE_LOT_NUMBER -> {
                 if (!shopLotNumberAddress.isNullOrBlank()) {
                     "$shopLotNumberAddress $shopAddressDetail"
                 } else if (!shopRoadNameAddress.isNullOrBlank()) {
@@ -250,7 +258,7 @@ data class Order(
                 }
             }
 
-            AddressSearchType.ROAD_NAME_ADDRESS -> {
+            AddressSearchType.TYPE_ROAD_NAME -> {
                 if (!shopRoadNameAddress.isNullOrBlank()) {
                     "$shopRoadNameAddress $shopAddressDetail"
                 } else if (!shopLotNumberAddress.isNullOrBlank()) {
@@ -260,7 +268,7 @@ data class Order(
                 }
             }
 
-            AddressSearchType.ALL -> {
+            AddressSearchType.TYPE_LOT_AND_ROAD -> {
                 // With both present, the lot line comes first even though the road address is
                 // tested first.
                 if (!shopRoadNameAddress.isNullOrBlank() && !shopLotNumberAddress.isNullOrBlank()
@@ -279,7 +287,7 @@ data class Order(
 
     val formattedCustomerCost: String
         get() {
-            val paymentType = PaymentMethodType.Lookup.fromCode(orderPaymentType)
+            val paymentType = PaymentMethodType.fromCode(orderPaymentType)
             // The "#,###" pattern groups thousands using the default locale's symbols, e.g. 12500
             // becomes "12,500원".
             val amount = DecimalFormat("#,###").format(customerCost) + "원"

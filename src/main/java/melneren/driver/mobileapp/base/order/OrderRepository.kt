@@ -1,6 +1,6 @@
 package melneren.driver.mobileapp.base.order
 
-import api.request
+import app.api.request
 import app.binding.CoroutineErrorHandlers
 import app.datastore.DataStoreManager
 import kotlinx.coroutines.flow.Flow
@@ -12,8 +12,9 @@ import app.localdb.coroutine.LocalDBManager
 import driver.login.LoginInfo
 import app.order.ChangeOrderFlagFlow
 import app.order.CheckOrderPhotoFlow
-import app.order.GetOrderFlow
-import app.order.OrderLegacyApi
+import app.order.getOrderFlow
+import app.localdb.coroutine.refreshOrderFromApi
+import app.binding.LegacyApi
 import app.order.OrderStateFlow
 import org.koin.java.KoinJavaComponent.inject
 import ordertypes.AddressSearchType
@@ -23,7 +24,7 @@ import app.time.CurrentTimeProvider
 
 abstract class OrderRepository {
 
-    internal val orderDataSource: OrderLegacyApi by inject(OrderLegacyApi::class.java)
+    internal val orderDataSource: LegacyApi by inject(LegacyApi::class.java)
     protected val settingsService: PhotoApi by inject(PhotoApi::class.java)
     internal val photoService: LoginInfo by inject(LoginInfo::class.java)
     private val orderDataSourceHolder: LocalDBManager by inject(LocalDBManager::class.java)
@@ -36,11 +37,11 @@ abstract class OrderRepository {
      * The stored address-type code is converted with AddressSearchType.fromCode on every call.
      */
     fun getCurrentState(): AddressSearchType {
-        return AddressSearchType.fromCode(stateProvider.getAddressType())
+        return AddressSearchType.fromCode(stateProvider.currentAddressType())
     }
 
     fun createRequestFlow(orderId: Long): Flow<Order> {
-        return flow(GetOrderFlow(this, orderId))
+        return flow { getOrderFlow(this@OrderRepository, orderId) }
     }
 
     /**
@@ -81,13 +82,13 @@ abstract class OrderRepository {
     }
 
     private fun Flow<Order>.changeOrderFlag(flag: Order.OrderFlag): Flow<Order> =
-        flow(ChangeOrderFlagFlow(this, flag, this@OrderRepository))
+        flow { ChangeOrderFlagFlow(this@changeOrderFlag, flag, this@OrderRepository).collect(this) }
 
     private fun Flow<Order>.changeState(state: Order.OrderState): Flow<Order> =
         OrderStateFlow(this, state, this@OrderRepository)
 
     private fun Flow<Order>.checkOrderPhoto(): Flow<Order> =
-        flow(CheckOrderPhotoFlow(this, this@OrderRepository))
+        flow { CheckOrderPhotoFlow(this@checkOrderPhoto, this@OrderRepository).collect(this) }
 
     class IllegalOrderStateException(msg: String) : IllegalStateException(msg)
 
@@ -112,7 +113,7 @@ abstract class OrderRepository {
                 if (e is APIRequestFailException) {
                     // These codes update the local copy: -1 reloads the order and -2 removes it.
                     when (e.code) {
-                        -1L -> repository.getOrderDataSource().refresh(order.orderId)
+                        -1L -> repository.getOrderDataSource().refreshOrderFromApi(order.orderId)
                         -2L -> repository.getOrderDataSource().removeOrder(order.orderId)
                     }
                 }

@@ -1,11 +1,14 @@
 package melneren.driver.mobileapp.setting.chat.boilerplate.model
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import chat.ChatTargetType
-import com.google.android.gms.common.api.a_2
 import com.google.gson.annotations.SerializedName
 
 @Keep
+@Entity(tableName = "tbBoilerplate", indices = [Index("nid"), Index("targetType")])
 data class BoilerplateData(
     @SerializedName("message")
     val message: String,
@@ -16,7 +19,8 @@ data class BoilerplateData(
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it; it
      * starts at 0.
      */
+    @PrimaryKey(autoGenerate = true)
     var nid:Int = 0
 
-    fun getTypeTitleString() = a_2.c(targetType.label, " 상용구")
+    fun getTypeTitleString() = targetType.label + " 상용구"
 }

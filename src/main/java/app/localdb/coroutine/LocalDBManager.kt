@@ -1,0 +1,214 @@
+package app.localdb.coroutine
+
+import app.api.request
+import app.binding.CoroutineErrorHandlers
+import app.binding.LegacyApi
+import app.company.CallSettingItem
+import app.datastore.DataStoreManager
+import app.order.action.OrderAction
+import driver.login.LoginInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import melneren.driver.mobileapp.base.LocalDatabase
+import melneren.driver.mobileapp.base.order.Order
+import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
+
+/**
+ * The app's local store of orders, chat, boilerplates, companies and unsent payment results
+ * (LocalDatabase), kept in step with the server. Order events (socket packets, refreshes) go
+ * through [channel] and are applied one at a time by [InitSuspend]; what they change in tbOrder
+ * is announced on [orderEvents].
+ */
+class LocalDBManager(
+    localDatabase: LocalDatabase,
+    val dataStoreManager: DataStoreManager,
+    val loginInfo: LoginInfo,
+    val baseApi: LegacyApi,
+) {
+    val messageDao = localDatabase.cacheDao()
+    val orderDao = localDatabase.historyDao()
+    val companyDao = localDatabase.pageDao()
+    val driverDao = localDatabase.settingsDao()
+
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Order actions waiting to be applied, in arrival order. */
+    val channel = Channel<OrderAction>(Channel.UNLIMITED)
+
+    private val _orderEvents = MutableSharedFlow<OrderAction>(extraBufferCapacity = 64)
+
+    /** Each order action once it has been applied to tbOrder. */
+    val orderEvents: SharedFlow<OrderAction> = _orderEvents.asSharedFlow()
+
+    /** Delayed orders waiting to be shown, by order id. */
+    private val jobs = HashMap<Long, Job>()
+
+    private var messageHandler: ((Boolean, String) -> Unit)? = null
+
+    init {
+        scope.launch { InitSuspend(this@LocalDBManager)() }
+    }
+
+    fun sendEvent(action: OrderAction) {
+        channel.trySend(action)
+    }
+
+    /** Receives (loading, message) while orders are refreshed from the server. */
+    fun setMessageHandler(type: Int, handler: (Boolean, String) -> Unit) {
+        messageHandler = handler
+    }
+
+    /** Cancels the orders still waiting out their company's delay. */
+    fun clearJobs() {
+        synchronized(jobs) {
+            jobs.values.forEach { it.cancel() }
+            jobs.clear()
+        }
+    }
+
+    /**
+     * Loads the driver's current orders (wda_Order_ListV2) and makes tbOrder hold exactly those.
+     * A failed load leaves tbOrder as it was and hands the error text to the message handler.
+     */
+    suspend fun refreshOrders() {
+        messageHandler?.invoke(true, "")
+        var message = ""
+        request { baseApi.getOrderList(loginInfo.token) }
+            .catch { message = it.message.orEmpty() }
+            .collect { orders ->
+                orderDao.deleteAll()
+                withContext(Dispatchers.IO) {
+                    orders.forEach { orderDao.upsertIfNewer(it.copy()) }
+                }
+            }
+        messageHandler?.invoke(false, message)
+    }
+
+    /** Refreshes the orders, then calls onComplete. */
+    suspend fun sync(onComplete: (() -> Unit)?) {
+        refreshOrders()
+        onComplete?.invoke()
+    }
+
+    /**
+     * A new or changed order from the socket. A new received order of a company with an order
+     * delay is held back for that delay first (isDelayed). Orders that changed get their sound
+     * flags set for the alert.
+     */
+    suspend fun handleOrderUpdate(order: Order, soundPlayFlag: Boolean) {
+        val delaySec = if (order.isReceipt) {
+            companyDao.getCompaniesByDriver(loginInfo.driverId)
+                .firstOrNull { it.companyId == order.companyId }?.companyOrderDelaySec ?: 0
+        } else 0
+        val isNew = orderDao.findOrder(order.orderId) == null
+        if (isNew && delaySec > 0) {
+            orderDao.upsertIfNewer(order.copy().apply { isDelayed = 1 })
+            val job = scope.launch { WaitForDelayOrderSuspend(delaySec * 1000L, this@LocalDBManager, order)() }
+            synchronized(jobs) { jobs[order.orderId] = job }
+            return
+        }
+        if (orderDao.upsertIfNewer(order.copy()) >= 0) {
+            if (soundPlayFlag) {
+                val ids = listOf(order.orderId)
+                ResetOrderSoundFlag(ids, if (order.isReceipt) ids else emptyList(), this)()
+            }
+            _orderEvents.emit(OrderAction.Add(order, soundPlayFlag))
+        }
+    }
+
+    /** The delay of a held-back order has passed: it is shown now. */
+    suspend fun handleDelayedOrder(order: Order) {
+        synchronized(jobs) { jobs.remove(order.orderId) }
+        orderDao.upsertIfNewer(order.copy())
+        val ids = listOf(order.orderId)
+        ResetOrderSoundFlag(ids, ids, this)()
+        _orderEvents.emit(OrderAction.Add(order, true))
+    }
+
+    /**
+     * An order the company assigned to this driver: stored, confirmed to the server as received
+     * (driver_order_flag 4), then announced.
+     */
+    suspend fun handleAssignedOrder(order: Order) {
+        orderDao.upsertIfNewer(order.copy())
+        request { OrderAssignCall(this, order)() }
+            .catch { OrderAssignErrorHandler(it)() }
+            .collect {
+                orderDao.addDriverOrderFlag(4, order.orderId)
+                OrderAddNotify(order)()
+            }
+        _orderEvents.emit(OrderAction.Assign(order))
+    }
+
+    /** An order taken away: deleted unless the stored copy is newer than updDateTimeMS. */
+    suspend fun notifyOrderCancelled(updDateTimeMS: Long, order: Order) {
+        synchronized(jobs) { jobs.remove(order.orderId)?.cancel() }
+        val stored = orderDao.findOrder(order.orderId) ?: return
+        orderDao.deleteOrder(order.orderId, updDateTimeMS)
+        if (orderDao.findOrder(order.orderId) == null) {
+            if (stored.driverId == loginInfo.driverId && !stored.isReceipt) OrderDeleteToast(stored.deleteMessage)()
+            _orderEvents.emit(OrderAction.Delete(stored, updDateTimeMS))
+        }
+    }
+
+    /** An order reloaded from the server (wda_Order_ObjLoad). */
+    suspend fun storeOrderLocally(order: Order) {
+        orderDao.upsertIfNewer(order.copy())
+        _orderEvents.emit(OrderAction.Refresh(order))
+    }
+
+    suspend fun removeOrder(orderId: Long) {
+        withContext(Dispatchers.IO) { orderDao.delete(orderId) }
+    }
+
+    suspend fun findOrder(orderId: Long): Order? = withContext(Dispatchers.IO) { orderDao.findOrder(orderId) }
+
+    /** Orders of this driver still to be carried out (assign-requested, assigned, picked up). */
+    suspend fun countUnfinishedOrders(): Int = GetOwnRunningOrderCount(this, true)()
+
+    /** Orders of this driver the company assigned that are not yet confirmed as checked. */
+    suspend fun pendingCount(): Int = withContext(Dispatchers.IO) {
+        GetOwnRunningOrderCount(this@LocalDBManager, true)() - orderDao.getCheckedRunningOrderCount(loginInfo.driverId)
+    }
+
+    suspend fun updateOrderStateFlag(orderId: Long, flag: Int) =
+        withContext(Dispatchers.IO) { orderDao.addOrderStateFlag(flag, orderId) }
+
+    suspend fun updateOrderFlag(orderId: Long, flag: Int) =
+        withContext(Dispatchers.IO) { orderDao.addDriverOrderFlag(flag, orderId) }
+
+    suspend fun updateLastAccessDateTime(targetId: Long, targetType: Int, dateTime: String) =
+        withContext(CoroutineErrorHandlers.defaultHandler + Dispatchers.IO) {
+            UpdateLastAccessDateTimeSuspend(this@LocalDBManager, targetId, targetType, dateTime)()
+        }
+
+    suspend fun getBoilerplateList(): List<BoilerplateData> =
+        withContext(Dispatchers.IO) { GetBoilerplateList(this@LocalDBManager)() }
+}
+
+/** Stores the driver's setting for one company (tbCompany). */
+suspend fun LocalDBManager.insertEntity(entity: CallSettingItem) =
+    withContext(Dispatchers.IO) { InsertEntitySuspend(this@insertEntity, entity)() }
+
+suspend fun LocalDBManager.unsetDivisionPay(orderId: Long) =
+    withContext(Dispatchers.IO) { UnsetDivisionPay(this@unsetDivisionPay, orderId)() }
+
+suspend fun LocalDBManager.setAbandonedOrder(orderId: Long) =
+    withContext(Dispatchers.IO) { SetAbandonedOrder(this@setAbandonedOrder, orderId)() }
+
+/** Reloads one order from the server; an order the server no longer has is removed. */
+suspend fun LocalDBManager.refreshOrderFromApi(orderId: Long) = RefreshOrderFromApi(this, orderId)()
+
+/** Replaces the server boilerplates with wda_StandardTextList2's. */
+suspend fun initBoilerplateDataSuspend(manager: LocalDBManager) =
+    withContext(Dispatchers.IO) { InitBoilerplateDataSuspend(manager)() }
