@@ -1,8 +1,8 @@
 package app.api2
 
-import b9.i_2
-import b9.o_2
-import b9.t_2
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
 import melneren.driver.mobileapp.api.retrofit.APIParseResult
@@ -15,21 +15,21 @@ interface LegacyObjectApi {
     /**
      * authority_num 쿼리 파라미터를 함께 보내는 조회
      */
-    @o_2("legacy/object")
+    @POST("legacy/object")
     suspend fun postLegacyObjectWithAuthority(
-        @i_2("__et") extType: Int,
-        @i_2("__pr") studySeq: String,
-        @i_2("__lk") objSeq: String,
-        @t_2("authority_num") authorityNum: String
+        @Header("__et") extType: Int,
+        @Header("__pr") studySeq: String,
+        @Header("__lk") objSeq: String,
+        @Query("authority_num") authorityNum: String
     ): APIParseResult<MelnerenAPICommonResponse>
 
     /**
      * authority_num 없이 보내는 조회
      */
-    @o_2("legacy/object")
+    @POST("legacy/object")
     suspend fun postLegacyObject(
-        @i_2("__et") extType: Int,
-        @i_2("__pr") studySeq: String,
-        @i_2("__lk") objSeq: String,
+        @Header("__et") extType: Int,
+        @Header("__pr") studySeq: String,
+        @Header("__lk") objSeq: String,
     ): APIParseResult<MelnerenAPICommonResponse>
 }

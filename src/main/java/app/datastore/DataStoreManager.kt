@@ -26,49 +26,49 @@ class DataStoreManager(context: Context) {
          * copies from "pref"; renaming one loses the saved value.
          */
         object PreferenceKeys {
-            val deviceUuidKey: Preferences.Key<String> = stringPreferencesKey("deviceUUID")
-            val userPhoneNumberKey: Preferences.Key<String> = stringPreferencesKey("userPhoneNumber")
-            val isAgreedWithTermsKey: Preferences.Key<Boolean> = booleanPreferencesKey("isAgreedWithTerms")
-            val isShowFirstGuideKey: Preferences.Key<Boolean> = booleanPreferencesKey("isShowFirstGuide")
-            val mapSelectedDistanceKey: Preferences.Key<Int> = intPreferencesKey("mapSelectedDistance")
-            val orderSortingTypeKey: Preferences.Key<Int> = intPreferencesKey("orderSortingType")
-            val orderCompanyTypeKey: Preferences.Key<Int> = intPreferencesKey("orderCompanyType")
-            val addressTypeKey: Preferences.Key<Int> = intPreferencesKey("addressType")
-            val naviTypeKey: Preferences.Key<Int> = intPreferencesKey("naviType")
-            val mapSelectedIndexKey: Preferences.Key<Int> = intPreferencesKey("mapSelectedIndex")
-            val routeButtonVisibilityKey: Preferences.Key<Boolean> = booleanPreferencesKey("routeButtonVisibility")
-            val multiButtonVisibilityKey: Preferences.Key<Boolean> = booleanPreferencesKey("multiButtonVisibility")
-            val isShareCallFixBottomKey: Preferences.Key<Boolean> = booleanPreferencesKey("isShareCallFixBottom")
-            val useOrderOneClickKey: Preferences.Key<Boolean> = booleanPreferencesKey("useOrderOneClick")
-            val hideSelfControlCallKey: Preferences.Key<Boolean> = booleanPreferencesKey("hideSelfControlCall")
-            val useOrderSwipeKey: Preferences.Key<Boolean> = booleanPreferencesKey("useOrderSwipe")
-            val seeRequestMemoKey: Preferences.Key<Boolean> = booleanPreferencesKey("seeRequestMemo")
-            val invisibleLockIconKey: Preferences.Key<Boolean> = booleanPreferencesKey("invisibleLockIcon")
-            val invisibleRefreshBtnKey: Preferences.Key<Boolean> = booleanPreferencesKey("invisibleRefreshBtn")
+            @JvmField val deviceUuidKey: Preferences.Key<String> = stringPreferencesKey("deviceUUID")
+            @JvmField val userPhoneNumberKey: Preferences.Key<String> = stringPreferencesKey("userPhoneNumber")
+            @JvmField val isAgreedWithTermsKey: Preferences.Key<Boolean> = booleanPreferencesKey("isAgreedWithTerms")
+            @JvmField val isShowFirstGuideKey: Preferences.Key<Boolean> = booleanPreferencesKey("isShowFirstGuide")
+            @JvmField val mapSelectedDistanceKey: Preferences.Key<Int> = intPreferencesKey("mapSelectedDistance")
+            @JvmField val orderSortingTypeKey: Preferences.Key<Int> = intPreferencesKey("orderSortingType")
+            @JvmField val orderCompanyTypeKey: Preferences.Key<Int> = intPreferencesKey("orderCompanyType")
+            @JvmField val addressTypeKey: Preferences.Key<Int> = intPreferencesKey("addressType")
+            @JvmField val naviTypeKey: Preferences.Key<Int> = intPreferencesKey("naviType")
+            @JvmField val mapSelectedIndexKey: Preferences.Key<Int> = intPreferencesKey("mapSelectedIndex")
+            @JvmField val routeButtonVisibilityKey: Preferences.Key<Boolean> = booleanPreferencesKey("routeButtonVisibility")
+            @JvmField val multiButtonVisibilityKey: Preferences.Key<Boolean> = booleanPreferencesKey("multiButtonVisibility")
+            @JvmField val isShareCallFixBottomKey: Preferences.Key<Boolean> = booleanPreferencesKey("isShareCallFixBottom")
+            @JvmField val useOrderOneClickKey: Preferences.Key<Boolean> = booleanPreferencesKey("useOrderOneClick")
+            @JvmField val hideSelfControlCallKey: Preferences.Key<Boolean> = booleanPreferencesKey("hideSelfControlCall")
+            @JvmField val useOrderSwipeKey: Preferences.Key<Boolean> = booleanPreferencesKey("useOrderSwipe")
+            @JvmField val seeRequestMemoKey: Preferences.Key<Boolean> = booleanPreferencesKey("seeRequestMemo")
+            @JvmField val invisibleLockIconKey: Preferences.Key<Boolean> = booleanPreferencesKey("invisibleLockIcon")
+            @JvmField val invisibleRefreshBtnKey: Preferences.Key<Boolean> = booleanPreferencesKey("invisibleRefreshBtn")
 
-            val orderAlertSoundKey: Preferences.Key<Int> = intPreferencesKey("orderAlertSound")
-            val orderAlertVibrateKey: Preferences.Key<Int> = intPreferencesKey("orderAlertVibrate")
-            val shareCallOrderAlertSoundKey: Preferences.Key<Int> = intPreferencesKey("shareCallOrderAlertSound")
-            val shareCallOrderAlertVibrateKey: Preferences.Key<Int> = intPreferencesKey("shareCallOrderAlertVibrate")
-            val companyAssignedAlertSoundKey: Preferences.Key<Int> = intPreferencesKey("companyAssignedAlertSound")
-            val companyAssignedAlertVibrateKey: Preferences.Key<Int> = intPreferencesKey("companyAssignedAlertVibrate")
+            @JvmField val orderAlertSoundKey: Preferences.Key<Int> = intPreferencesKey("orderAlertSound")
+            @JvmField val orderAlertVibrateKey: Preferences.Key<Int> = intPreferencesKey("orderAlertVibrate")
+            @JvmField val shareCallOrderAlertSoundKey: Preferences.Key<Int> = intPreferencesKey("shareCallOrderAlertSound")
+            @JvmField val shareCallOrderAlertVibrateKey: Preferences.Key<Int> = intPreferencesKey("shareCallOrderAlertVibrate")
+            @JvmField val companyAssignedAlertSoundKey: Preferences.Key<Int> = intPreferencesKey("companyAssignedAlertSound")
+            @JvmField val companyAssignedAlertVibrateKey: Preferences.Key<Int> = intPreferencesKey("companyAssignedAlertVibrate")
 
-            val useTtsNewOrderKey: Preferences.Key<Boolean> = booleanPreferencesKey("useTTSNewOrder")
-            val useTtsOrderChangeKey: Preferences.Key<Boolean> = booleanPreferencesKey("useTTSOrderChange")
-            val ttsContinuityKey: Preferences.Key<Boolean> = booleanPreferencesKey("ttsContinuity")
-            val soundFromMediaKey: Preferences.Key<Boolean> = booleanPreferencesKey("soundFromMedia")
+            @JvmField val useTtsNewOrderKey: Preferences.Key<Boolean> = booleanPreferencesKey("useTTSNewOrder")
+            @JvmField val useTtsOrderChangeKey: Preferences.Key<Boolean> = booleanPreferencesKey("useTTSOrderChange")
+            @JvmField val ttsContinuityKey: Preferences.Key<Boolean> = booleanPreferencesKey("ttsContinuity")
+            @JvmField val soundFromMediaKey: Preferences.Key<Boolean> = booleanPreferencesKey("soundFromMedia")
 
-            val orderListFontSizeLevelKey: Preferences.Key<Int> = intPreferencesKey("orderListFontSizeLevel")
-            val themeModeKey: Preferences.Key<String> = stringPreferencesKey("themeMode")
-            val detailModeKey: Preferences.Key<String> = stringPreferencesKey("detailMode")
-            val swipeOperatingPositionKey: Preferences.Key<Int> =
+            @JvmField val orderListFontSizeLevelKey: Preferences.Key<Int> = intPreferencesKey("orderListFontSizeLevel")
+            @JvmField val themeModeKey: Preferences.Key<String> = stringPreferencesKey("themeMode")
+            @JvmField val detailModeKey: Preferences.Key<String> = stringPreferencesKey("detailMode")
+            @JvmField val swipeOperatingPositionKey: Preferences.Key<Int> =
                 intPreferencesKey("swipeOperatingPosition")
-            val defaultVanKey = intPreferencesKey("defaultVan")
-            val photoSnackBarNeverShowKey = booleanPreferencesKey("photoSnackBarNeverShow")
+            @JvmField val defaultVanKey = intPreferencesKey("defaultVan")
+            @JvmField val photoSnackBarNeverShowKey = booleanPreferencesKey("photoSnackBarNeverShow")
 
-            val orderListBlockFinishTimeKey = stringPreferencesKey("orderListBlockFinishTime")
-            val loginKeyKey: Preferences.Key<String> = stringPreferencesKey("loginKey")
-            val encryptKeyKey: Preferences.Key<String> = stringPreferencesKey("encryptKey")
+            @JvmField val orderListBlockFinishTimeKey = stringPreferencesKey("orderListBlockFinishTime")
+            @JvmField val loginKeyKey: Preferences.Key<String> = stringPreferencesKey("loginKey")
+            @JvmField val encryptKeyKey: Preferences.Key<String> = stringPreferencesKey("encryptKey")
         }
 
         // 각 설정의 기본값을 정의
@@ -94,7 +94,7 @@ class DataStoreManager(context: Context) {
          * A null value removes the key. Flows from getStateFlow then keep their last value instead
          * of going back to the default; nullable flows emit null.
          */
-        private suspend fun <T> setData(dataStore: DataStore<Preferences>, key: Preferences.Key<T>, value: T?) {
+        suspend fun <T> setData(dataStore: DataStore<Preferences>, key: Preferences.Key<T>, value: T?) {
             dataStore.edit { preferences ->
                 if (value != null) preferences[key] = value
                 else preferences.remove(key)
@@ -250,4 +250,7 @@ class DataStoreManager(context: Context) {
             setData(dataStore, key, value)
         }
     }
+
+    /** writeToPreference for the Java settings listeners, which store int choices. */
+    fun writeIntPreference(key: Preferences.Key<Int>, value: Int) = writeToPreference(key, value)
 }

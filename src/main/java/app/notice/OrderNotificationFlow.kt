@@ -30,7 +30,7 @@ class OrderNotificationFlow(
                     "배차요청알림",
                     "• 배달료 : ${formattedShopCost}\n" +
                             "• 출발 : $shopLocateName\n" +
-                            "• 도착 : ${getFormattedCustomerAddress(repository.currentState)}",
+                            "• 도착 : ${getFormattedCustomerAddress(repository.getCurrentState())}",
                     "수락",
                     "거절"
                 )
