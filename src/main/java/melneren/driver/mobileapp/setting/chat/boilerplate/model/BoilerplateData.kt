@@ -1,10 +1,14 @@
 package melneren.driver.mobileapp.setting.chat.boilerplate.model
 
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import chat.ChatTargetType
 import com.google.gson.annotations.SerializedName
 
 @Keep
+@Entity(tableName = "tbBoilerplate", indices = [Index("nid"), Index("targetType")])
 data class BoilerplateData(
     @SerializedName("message")
     val message: String,
@@ -15,6 +19,7 @@ data class BoilerplateData(
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it; it
      * starts at 0.
      */
+    @PrimaryKey(autoGenerate = true)
     var nid:Int = 0
 
     fun getTypeTitleString() = targetType.label + " 상용구"
