@@ -20,7 +20,7 @@ public abstract class AbstractAddressBinding extends ViewDataBinding {
     public abstract void setAddress(AddressItem addressItem);
 
     public AbstractAddressBinding(Object bindingComponent, View root, AppCompatTextView addressText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.addressText = addressText;
     }
 }

@@ -33,7 +33,7 @@ public abstract class AbstractConfigThemeBinding extends ViewDataBinding {
     public AbstractConfigThemeBinding(Object bindingComponent, View root, HeaderBinding headerBinding, View imageView, IconTextBinding baseHeader, IconTextBinding bottomLine, IconTextBinding btnOrderScreen, LinearLayout btnSound, Spinner btnTextSize, AppCompatTextView configThemeTitle) {
         // The 4 passed up equals the included bindings held here: header, baseHeader, bottomLine
         // and btnOrderScreen.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.header = headerBinding;
         this.imageView = imageView;
         this.baseHeader = baseHeader;

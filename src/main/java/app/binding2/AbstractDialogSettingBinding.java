@@ -14,7 +14,7 @@ public abstract class AbstractDialogSettingBinding extends ViewDataBinding {
     public final View btnDialogSettingMapTypeInav;
 
     public AbstractDialogSettingBinding(Object bindingComponent, View root, View btnDialogSettingBack, View btnDialogSettingConfirm, View btnDialogSettingMapTypeInav) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnDialogSettingBack = btnDialogSettingBack;
         this.btnDialogSettingConfirm = btnDialogSettingConfirm;
         this.btnDialogSettingMapTypeInav = btnDialogSettingMapTypeInav;

@@ -34,7 +34,7 @@ public abstract class AbstractIncomeTaxReturnReferencesBinding extends ViewDataB
     public AbstractIncomeTaxReturnReferencesBinding(Object bindingComponent, View root, HeaderBinding headerBinding, AppCompatButton baseHeader, LinearLayout btnIncomeTaxReturnReferencesRedirectToGuide, AppCompatTextView ivInformation1, AppCompatTextView layIncomeTaxReturnReferencesSetDate, AppCompatTextView layIncomeTaxReturnReferencesTotalIncomeInRange, AppCompatTextView layIncomeTaxReturnReferencesTotalOrderCostInRange, AppCompatTextView layIncomeTaxReturnReferencesTotalOrderFeeInRange, View layIncomeTaxReturnReferencesTotalWithholdingTaxInRange) {
         // The 1 passed up matches the single included binding, header. AbstractConfigThemeBinding
         // likewise passes 4 for its four included bindings.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.header = headerBinding;
         this.baseHeader = baseHeader;
         this.btnIncomeTaxReturnReferencesRedirectToGuide = btnIncomeTaxReturnReferencesRedirectToGuide;

@@ -17,7 +17,7 @@ public abstract class AbstractListBinding extends ViewDataBinding {
     public abstract void setItems(PhotoViewModel photoViewModel);
 
     public AbstractListBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -29,7 +29,7 @@ public abstract class AbstractOptionBinding extends ViewDataBinding {
      * by name.
      */
     public AbstractOptionBinding(Object bindingComponent, View root, SwitchCompat switchView, AppCompatTextView btnSwitch, AppCompatTextView description, View guideline) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.switchView = switchView;
         this.btnSwitch = btnSwitch;
         this.description = description;

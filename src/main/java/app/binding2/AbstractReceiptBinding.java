@@ -49,7 +49,7 @@ public abstract class AbstractReceiptBinding extends ViewDataBinding {
      * still compiles but puts views in the wrong fields.
      */
     public AbstractReceiptBinding(Object bindingComponent, View root, Group group, ConstraintLayout groupTaxfree, AppCompatTextView ivDotLine01, AppCompatTextView ivDotLine02, AppCompatTextView receiptArea, AppCompatTextView tvInstallmentOrCashReceiptNumber, AppCompatTextView tvInstallmentOrCashReceiptNumberValue, AppCompatTextView tvPaymentType, AppCompatTextView tvReceiptConfirmDate, AppCompatTextView tvReceiptConfirmDateValue, AppCompatTextView tvReceiptConfirmNumber, AppCompatTextView tvReceiptConfirmNumberValue, AppCompatTextView tvReceiptPrice, AppCompatTextView tvReceiptPriceValue, AppCompatTextView tvReceiptShopAddress, AppCompatTextView tvReceiptShopAddressValue, AppCompatTextView tvReceiptShopBusinessNumber, AppCompatTextView tvReceiptShopBusinessNumberValue, AppCompatTextView tvReceiptShopName, View tvReceiptShopNameValue) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.group = group;
         this.groupTaxfree = groupTaxfree;
         this.ivDotLine01 = ivDotLine01;

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.TextBindingAdapter;
-import bindinglib.BindingTags;
 import melneren.driver.mobileapp.api.orderDetail.AddressItem;
 
 /**
@@ -20,7 +18,7 @@ public final class AddressBinding extends AbstractAddressBinding {
         // One slot and no id map. The root view itself is addressText, at index 0.
         super(bindingComponent, root, (AppCompatTextView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.addressText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -53,7 +51,7 @@ public final class AddressBinding extends AbstractAddressBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,7 +69,18 @@ public final class AddressBinding extends AbstractAddressBinding {
         // from mAddress, or set to null if no address was given.
         String formattedAddress = (3 & dirtyFlags) != 0 ? address != null ? address.getFormattedAddress() : null : null;
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.addressText, formattedAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, formattedAddress);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setAddress((AddressItem) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

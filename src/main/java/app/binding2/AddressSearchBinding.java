@@ -33,7 +33,7 @@ public abstract class AddressSearchBinding extends ViewDataBinding {
      * etSearchKeyword is a RecyclerView and rvAddressList is a text view.
      */
     public AddressSearchBinding(Object bindingComponent, View root, AppCompatButton btnBack, AppCompatButton btnChangeAddress, AppCompatImageButton btnClose, Group btnSearchAddress, AppCompatEditText detailArea, AppCompatEditText etAddressDetail, RecyclerView etSearchKeyword, AppCompatTextView rvAddressList, AppCompatTextView tvLocateAddress, View tvLocateName, View tvTitle, View vBorder1) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnBack = btnBack;
         this.btnChangeAddress = btnChangeAddress;
         this.btnClose = btnClose;

@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingtags.BindingTags;
 import app.feedback.ViewExtensionsKt;
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import herodv.melneren.driver.mobileapp.R;
 
 /**
  * Binding for the address search dialog, whose only bound effect is item spacing on the address
@@ -29,27 +28,27 @@ public final class AddressSearchBinding2 extends AddressSearchBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(ResourceIds.tvTitle, 2);
-        VIEW_IDS.put(ResourceIds.vBorder1, 3);
-        VIEW_IDS.put(ResourceIds.etSearchKeyword, 4);
-        VIEW_IDS.put(ResourceIds.btnSearchAddress, 5);
-        VIEW_IDS.put(ResourceIds.vBorder2, 6);
-        VIEW_IDS.put(ResourceIds.detailArea, 7);
-        VIEW_IDS.put(ResourceIds.vBorder3, 8);
-        VIEW_IDS.put(ResourceIds.tvLocateName, 9);
-        VIEW_IDS.put(ResourceIds.tvLocateAddress, 10);
-        VIEW_IDS.put(ResourceIds.etAddressDetail, 11);
-        VIEW_IDS.put(ResourceIds.btnChangeAddress, 12);
-        VIEW_IDS.put(ResourceIds.btnClose, 13);
+        VIEW_IDS.put(R.id.tvTitle, 2);
+        VIEW_IDS.put(R.id.vBorder1, 3);
+        VIEW_IDS.put(R.id.etSearchKeyword, 4);
+        VIEW_IDS.put(R.id.btnSearchAddress, 5);
+        VIEW_IDS.put(R.id.vBorder2, 6);
+        VIEW_IDS.put(R.id.detailArea, 7);
+        VIEW_IDS.put(R.id.vBorder3, 8);
+        VIEW_IDS.put(R.id.tvLocateName, 9);
+        VIEW_IDS.put(R.id.tvLocateAddress, 10);
+        VIEW_IDS.put(R.id.etAddressDetail, 11);
+        VIEW_IDS.put(R.id.btnChangeAddress, 12);
+        VIEW_IDS.put(R.id.btnClose, 13);
     }
 
     public long dirtyFlags = -1L;
 
-    public AddressSearchBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public AddressSearchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 // 14 slots cover indexes 0 to 13, the largest being btnClose at 13.
-this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, null, VIEW_IDS));
+this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEW_IDS));
     }
-    private AddressSearchBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AddressSearchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (AppCompatButton) bindings[12]
                 , (AppCompatButton) bindings[13]
@@ -66,18 +65,18 @@ this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, null,
                 , (View) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.rvAddressList.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Copy and clear under the lock, then act on the copy.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 0x1 is set only by j(), so spacing is applied on a pass after j() and on no other
+        // Bit 0x1 is set only by invalidateAll(), so spacing is applied on a pass after invalidateAll() and on no other
         // pass. The 10 is the first argument and the list is the second.
         if ((dirtyFlags & 0x1L) != 0) {
             ViewExtensionsKt.addItemSpacing(10, this.rvAddressList);
@@ -85,7 +84,7 @@ this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, null,
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if ((dirtyFlags) != (0L)) {
                 return true;
@@ -95,19 +94,23 @@ this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, null,
         return false;
     }
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * There are no observable fields, so change notices are always ignored.
      */
     @Override
-    public final boolean m(Object localFieldId, int fieldId, int bindingRootId) {
+    public final boolean onFieldChange(int fieldId, Object localFieldId, int bindingRootId) {
         return false;
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import herodv.melneren.driver.mobileapp.R;
-import tags.BindingTags;
 
 /**
  * This layout binds no expressions. d() only clears flags, and m() always returns false because no
@@ -31,29 +30,29 @@ public final class AdminContactDialogBinding extends RecyclerButtonBinding {
         sViewsWithIds.put(R.id.btn_dialog_admin_contact_list_close, 3);
     }
 
-    public AdminContactDialogBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public AdminContactDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 covers bindings[0] to bindings[3]. There are no include layouts, hence the
         // null.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private AdminContactDialogBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AdminContactDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[3], (RecyclerView) bindings[2]);
         AppCompatTextView titleView = (AppCompatTextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -63,16 +62,21 @@ public final class AdminContactDialogBinding extends RecyclerButtonBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value works, since no method here tests individual bits.
             pendingFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -35,7 +35,7 @@ public abstract class AlertDialogBinding extends ViewDataBinding {
             AppCompatTextView cashReceiptNumberLabel, AppCompatTextView cashReceiptTypeLabel,
             AppCompatTextView paymentAmountLabel, AppCompatTextView paymentTypeLabel,
             AppCompatTextView paymentVanLabel) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.viewBackground = viewBackground;
         this.alertBodyView = alertBodyView;
         this.alertTitleButton = alertTitleButton;

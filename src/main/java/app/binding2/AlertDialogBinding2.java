@@ -27,7 +27,7 @@ public abstract class AlertDialogBinding2 extends ViewDataBinding {
      * confirmGroup last.
      */
     public AlertDialogBinding2(Object bindingComponent, View root, AppCompatTextView countText, AppCompatTextView alertBodyText, View alertTitle, AppCompatButton borderButton, AppCompatButton cancelButton, Group confirmGroup) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.countText = countText;
         this.alertBodyText = alertBodyText;
         this.alertTitle = alertTitle;

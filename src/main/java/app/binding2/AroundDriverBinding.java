@@ -26,7 +26,7 @@ public abstract class AroundDriverBinding extends ViewDataBinding {
 	 * null until their setters run.
 	 */
 	public AroundDriverBinding(Object _bindingComponent, View _root, AppCompatTextView titleLabel, AppCompatTextView driverName, ConstraintLayout driverOrders) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.titleLabel = titleLabel;
 		this.driverName = driverName;
 		this.driverOrdersLayout = driverOrders;

@@ -7,11 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import ui.events.ClickForwarder;
 import drivertab.DriverListTab;
 import melneren.driver.mobileapp.setting.caldador.model.AroundDriver;
-import tags.BindingTags;
 import caldador.viewmodel.WatchAroundDriverViewModel;
 
 /**
@@ -37,16 +35,16 @@ public final class AroundDriverItemBinding extends AroundDriverBinding implement
         this.tvDriverName.setTag(null);
         this.tvRunningCount.setTag(null);
         this.layDriverItem.setTag(null);
-        // Stores this binding on the root view under BindingTags.dataBinding, so the root leads
+        // Stores this binding on the root view under androidx.databinding.library.R.id.dataBinding, so the root leads
         // back to it.
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Only click id 1 is used here, and onClick ignores the id.
         this.callback = new ClickForwarder(this, 1);
         invalidateAll();
     }
 
     @Override // ui.events.ClickForwarder.ClickHandler
-    public final void onClick(View view, int i) {
+    public final void handleClick(View view, int i) {
         // Both fields are read at click time, so a view model set after the last bind still takes
         // effect. Nothing happens unless both the view model and the driver are set.
         AroundDriver aroundDriver = this.driver;
@@ -83,13 +81,13 @@ public final class AroundDriverItemBinding extends AroundDriverBinding implement
             } else {
                 i = 0;
             }
-            str2 = android.support.v4.media.a_2.b("진행 : ", i);
+            str2 = ("진행 : " + i);
         } else {
             str2 = null;
         }
         if ((j & 5) != 0) {
-            TextBindingAdapter.setText(this.tvDriverName, str);
-            TextBindingAdapter.setText(this.tvRunningCount, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDriverName, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRunningCount, str2);
         }
         if ((j & 4) != 0) {
             // Attached only on a full refresh. The forwarder is final, so later passes keep the
@@ -114,7 +112,7 @@ public final class AroundDriverItemBinding extends AroundDriverBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -138,4 +136,18 @@ public final class AroundDriverItemBinding extends AroundDriverBinding implement
         notifyPropertyChanged(23);
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (4 == variableId) {
+      setDriver((AroundDriver) variable);
+    }
+    else if (23 == variableId) {
+      setViewModel((WatchAroundDriverViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -30,7 +30,7 @@ public abstract class AttachPhotoBinding extends ViewDataBinding {
       AppCompatButton baseHeader, AppCompatButton buttonOpenGallery, ConstraintLayout buttonPhotography,
       FragmentContainerView chooserAttachPhoto) {
     // Declares one observed local field for subclasses to track.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.headerLayout = headerLayout;
     this.baseHeader = baseHeader;
     this.buttonOpenGallery = buttonOpenGallery;

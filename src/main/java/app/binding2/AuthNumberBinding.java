@@ -17,7 +17,7 @@ public abstract class AuthNumberBinding extends ViewDataBinding {
      * Callers must keep this order.
      */
     public AuthNumberBinding(Object obj, View view, AppCompatButton appCompatButton, AppCompatButton btnAuthRequest, AppCompatEditText btnCheckAuth, AppCompatEditText etAuthNumber) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.sendButton = appCompatButton;
         this.authRequestButton = btnAuthRequest;
         this.checkAuthInput = btnCheckAuth;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 
-import settings.SettingsViewModel;
+import app.config2.ConfigViewModel;
 
 /**
  * Base for a settings header layout. headerLayout is a nested binding, not a plain view.
@@ -17,11 +17,11 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
     public final HeaderBinding headerLayout;
     public final TextView configDescription;
     public final View lineView;
-    public SettingsViewModel viewModel;
+    public ConfigViewModel viewModel;
 
     public BaseHeaderBinding(Object bindingComponent, View view, AppCompatImageButton appCompatImageButton, AppCompatImageButton appCompatImageButton2, HeaderBinding headerBinding, TextView textView, View view2) {
         // The first argument is 1 here, while the other base bindings shown pass 0.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.arrowLeftButton = appCompatImageButton;
         this.arrowRightButton = appCompatImageButton2;
         this.headerLayout = headerBinding;
@@ -32,5 +32,5 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
     /**
      * Subclasses store the view model and request a rebind.
      */
-    public abstract void setViewModel(SettingsViewModel settingsViewModel);
+    public abstract void setViewModel(ConfigViewModel configViewModel);
 }

@@ -29,7 +29,7 @@ public abstract class BaseListScreenBinding extends ViewDataBinding {
      * silently swaps the fields.
      */
     public BaseListScreenBinding(Object obj, View view, AppCompatImageButton appCompatImageButton, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, RecyclerView recyclerView, AppCompatButton appCompatButton2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.btnBack = appCompatImageButton;
         this.button = appCompatButton;
         this.emptyData = appCompatTextView;

@@ -12,7 +12,7 @@ import notice.viewmodel.NoticeViewModel;
  * Notice list screen views. The one observed local field passed to super is the included header.
  */
 public abstract class BaseNoticeListBinding extends ViewDataBinding {
-    public final BaseHeaderBinding baseHeader;
+    public final HeaderBinding baseHeader;
     public final AppCompatTextView emptyDataText;
     public final RecyclerView noticeList;
     public NoticeViewModel viewModel;
@@ -20,8 +20,8 @@ public abstract class BaseNoticeListBinding extends ViewDataBinding {
     /**
      * Arguments come in header, list, empty-text order, which callers must follow.
      */
-    public BaseNoticeListBinding(Object obj, View view, BaseHeaderBinding _localFieldCount, RecyclerView recyclerView, AppCompatTextView rvNoticeList) {
-        super(1, view, obj);
+    public BaseNoticeListBinding(Object obj, View view, HeaderBinding _localFieldCount, RecyclerView recyclerView, AppCompatTextView rvNoticeList) {
+        super(obj, view, 1);
         this.baseHeader = _localFieldCount;
         this.noticeList = recyclerView;
         this.emptyDataText = rvNoticeList;

@@ -26,7 +26,7 @@ public abstract class BaseOrderInfoBinding extends ViewDataBinding {
 
     public BaseOrderInfoBinding(Object bindingComponent, View view, PrivateConstraintLayout privateConstraintLayout, View view2, AppCompatImageView appCompatImageView, PrivateTextView privateTextView, PrivateTextView privateTextView2, PrivateTextView privateTextView3, PrivateTextView privateTextView4, PrivateTextView privateTextView5, PrivateTextView privateTextView6) {
         // No setters are declared, so this layout has no bound variables.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.containerOrderInfo = privateConstraintLayout;
         this.headerLine = view2;
         this.iconOrderResponsibilityCall = appCompatImageView;

@@ -21,7 +21,7 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
      * Parameter order is root layout, then text view.
      */
     public BaseRecyclerBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.layRvRoot = constraintLayout;
         this.tvContent = appCompatTextView;
     }

@@ -23,7 +23,7 @@ public abstract class BaseSendMoneyDialogBinding extends ViewDataBinding {
     public final View dividerView;
 
     public BaseSendMoneyDialogBinding(Object bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatEditText appCompatEditText, AppCompatTextView appCompatTextView, View view2, View view3) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.btnClose = appCompatButton;
         this.btnConfirm = appCompatButton2;
         this.etDialogSendMoneyPrice = appCompatEditText;

@@ -18,7 +18,7 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
     public ConfigViewModel viewModel;
 
     public BaseSettingsBinding(Object bindingComponent, View _root, HeaderBinding baseHeader, RecyclerView soundRecyclerView, RecyclerView vibrateRecyclerView) {
-        super(1, _root, bindingComponent);
+        super(bindingComponent, _root, 1);
         this.baseHeader = baseHeader;
         this.soundRecyclerView = soundRecyclerView;
         this.vibrateRecyclerView = vibrateRecyclerView;

@@ -22,7 +22,7 @@ public abstract class BaseTargetItemBinding extends ViewDataBinding {
     public TargetData targetData;
 
     public BaseTargetItemBinding(Object bindingComponent, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.ivTargetType = appCompatImageView;
         this.layTargetItem = constraintLayout;
         this.tvTargetName = appCompatTextView;

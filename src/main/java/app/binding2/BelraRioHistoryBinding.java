@@ -8,9 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingtags.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
 import belrario.BelraRioHistoryViewModel;
 
 /**
@@ -20,39 +18,39 @@ import belrario.BelraRioHistoryViewModel;
 public final class BelraRioHistoryBinding extends PointHistoryBinding {
 
     
-    public static final ViewDataBinding.e_2 INCLUDES = new ViewDataBinding.e_2(15);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(15);
 
     static {
         // The header include lands in slot 1, which the constructor casts to HeaderBinding.
-        INCLUDES.a(0 ,new String[] {"layout_base_header"}, new int[] {1}, new int[] {R.layout.layout_base_header});
+        INCLUDES.setIncludes(0 ,new String[] {"layout_base_header"}, new int[] {1}, new int[] {R.layout.layout_base_header});
     }
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(ResourceIds.tv_point_movement_history_date, 2);
-        VIEW_IDS.put(ResourceIds.lay_point_movement_history_set_date, 3);
-        VIEW_IDS.put(ResourceIds.lay_point_movement_history_total_income, 4);
-        VIEW_IDS.put(ResourceIds.tv_point_movement_history_total_income, 5);
-        VIEW_IDS.put(ResourceIds.lay_point_movement_history_total_deposit, 6);
-        VIEW_IDS.put(ResourceIds.tv_point_movement_history_label_total_deposit, 7);
-        VIEW_IDS.put(ResourceIds.tv_point_movement_history_total_deposit, 8);
-        VIEW_IDS.put(ResourceIds.lay_point_movement_history_total_withdraw, 9);
-        VIEW_IDS.put(ResourceIds.tv_point_movement_history_label_total_withdraw, 10);
-        VIEW_IDS.put(ResourceIds.tv_point_movement_history_total_withdraw, 11);
-        VIEW_IDS.put(ResourceIds.v_border, 12);
-        VIEW_IDS.put(ResourceIds.rv_point_movement_history_list, 13);
-        VIEW_IDS.put(ResourceIds.tv_check_empty_data, 14);
+        VIEW_IDS.put(R.id.tv_point_movement_history_date, 2);
+        VIEW_IDS.put(R.id.lay_point_movement_history_set_date, 3);
+        VIEW_IDS.put(R.id.lay_point_movement_history_total_income, 4);
+        VIEW_IDS.put(R.id.tv_point_movement_history_total_income, 5);
+        VIEW_IDS.put(R.id.lay_point_movement_history_total_deposit, 6);
+        VIEW_IDS.put(R.id.tv_point_movement_history_label_total_deposit, 7);
+        VIEW_IDS.put(R.id.tv_point_movement_history_total_deposit, 8);
+        VIEW_IDS.put(R.id.lay_point_movement_history_total_withdraw, 9);
+        VIEW_IDS.put(R.id.tv_point_movement_history_label_total_withdraw, 10);
+        VIEW_IDS.put(R.id.tv_point_movement_history_total_withdraw, 11);
+        VIEW_IDS.put(R.id.v_border, 12);
+        VIEW_IDS.put(R.id.rv_point_movement_history_list, 13);
+        VIEW_IDS.put(R.id.tv_check_empty_data, 14);
     }
 
     // bit 0: header changed, bit 1: view model set, bit 2: full rebind
     public long dirtyFlags = -1L;
 
-    public BelraRioHistoryBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public BelraRioHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 // There are 15 slots: 0 is the root, 1 is the header, and 2 to 14 come from VIEW_IDS.
-this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
+this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
     }
-    private BelraRioHistoryBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private BelraRioHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (HeaderBinding) bindings[1]
                 , (LinearLayout) bindings[3]
@@ -65,14 +63,14 @@ this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 15, INCLU
                 , (View) bindings[12]);
         ViewDataBinding layoutBaseHeader = this.layoutBaseHeader;
         if (layoutBaseHeader != null) {
-            layoutBaseHeader.j = this;
+            setContainedBinding(layoutBaseHeader);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Copy and clear under the lock, then apply outside it, so bits set during the pass
         // survive for the next one.
         long dirtyFlags = 0;
@@ -91,34 +89,34 @@ this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 15, INCLU
         // Only a full rebind sets the title and checked state, and here the model is set before
         // them.
         if ((dirtyFlags & 0x4L) != 0) {
-            StringResourceBinder.setStringResource(this.d, R.string.point_movement_history_title, this.layoutBaseHeader);
+            StringResourceBinder.setStringResource(getRoot(), R.string.point_movement_history_title, this.layoutBaseHeader);
             this.layoutBaseHeader.setChecked(Boolean.TRUE);
         }
         // Called on every pass, regardless of bits.
-        this.layoutBaseHeader.e();
+        this.layoutBaseHeader.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if ((dirtyFlags) != (0L)) {
                 return true;
             }
         }
-        return layoutBaseHeader.i();
+        return layoutBaseHeader.hasPendingBindings();
     }
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits, and 0x4 alone still triggers both branches of d().
             dirtyFlags = 0x4L;
         }
-        layoutBaseHeader.j();
+        layoutBaseHeader.invalidateAll();
 
-        o();
+        requestRebind();
     }
     @Override
-    public final boolean m(Object localFieldId, int fieldId, int bindingRootId) {
+    public final boolean onFieldChange(int fieldId, Object localFieldId, int bindingRootId) {
         switch (fieldId) {
             case (0) :{
                 return onChangeLayoutBaseHeader((HeaderBinding) localFieldId, bindingRootId);
@@ -146,8 +144,18 @@ this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 15, INCLU
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b(23);
-        o();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setHistoryViewModel((BelraRioHistoryViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -16,7 +16,7 @@ public abstract class BoilerplateBinding extends ViewDataBinding {
      * swapped would still compile.
      */
     public BoilerplateBinding(Object obj, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleText = appCompatTextView;
         this.closeButton = appCompatTextView2;
         this.boilerplateList = recyclerView;

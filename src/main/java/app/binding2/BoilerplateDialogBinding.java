@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import binding.BindingTags;
 
 /**
  * Dialog with a title, a list and two text buttons, with no bound variables.
@@ -26,24 +25,24 @@ public final class BoilerplateDialogBinding extends BoilerplateBinding {
         sViewsWithIds = sparseIntArray;
         // Four untagged views sit in slots 1 to 4 after the root, so the size passed to
         // mapBindings is 5.
-        sparseIntArray.put(R.ResourceIds.tv_boilerplate_title, 1);
-        sparseIntArray.put(R.ResourceIds.rv_boilerplate, 2);
-        sparseIntArray.put(R.ResourceIds.btn_send_boilerplate, 3);
-        sparseIntArray.put(R.ResourceIds.btn_close_boilerplate, 4);
+        sparseIntArray.put(R.id.tv_boilerplate_title, 1);
+        sparseIntArray.put(R.id.rv_boilerplate, 2);
+        sparseIntArray.put(R.id.btn_send_boilerplate, 3);
+        sparseIntArray.put(R.id.btn_close_boilerplate, 4);
     }
 
     /**
      * There is nothing to apply, so a pass only clears the flags.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,15 +55,15 @@ public final class BoilerplateDialogBinding extends BoilerplateBinding {
      * Replaces any pending flags with bit 1.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object ignore, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object ignore, int fieldId) {
         return false;
     }
 
@@ -78,10 +77,15 @@ public final class BoilerplateDialogBinding extends BoilerplateBinding {
         // are text views, so a swap would still compile.
         super(dataBindingComponent, view, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (RecyclerView) bindings[2]);
         AppCompatTextView titleView = (AppCompatTextView) bindings[1];
-        // Starts with every bit set, and j() then leaves only bit 1.
+        // Starts with every bit set, and invalidateAll() then leaves only bit 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        j();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -21,7 +21,7 @@ public abstract class BoilerplateItemBinding extends ViewDataBinding {
      * Only the message text view is held, and super receives 0.
      */
     public BoilerplateItemBinding(Object bindingComponent, View root, AppCompatTextView messageText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.messageText = messageText;
     }
 

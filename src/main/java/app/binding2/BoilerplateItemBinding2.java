@@ -30,11 +30,7 @@ public abstract class BoilerplateItemBinding2 extends ViewDataBinding {
             AppCompatTextView boilerplateText,
             View boilerplateTypeTitle
     ){
-        super(
-                0,
-                rootView,
-                bindingComponent
-        );
+        super(bindingComponent, rootView, 0);
 
         this.boilerplateIcon = boilerplateIcon;
         this.boilerplateIconText = boilerplateIconText;

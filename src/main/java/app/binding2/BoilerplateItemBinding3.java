@@ -9,13 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
  * Binds one boilerplate list item. It has no variables, so d() only clears the flags.
  */
-public final class BoilerplateItemBinding3 extends BoilerplateBaseBinding {
+public final class BoilerplateItemBinding3 extends BoilerplateItemBinding2 {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     public long dirtyFlags;
 
@@ -37,15 +36,15 @@ public final class BoilerplateItemBinding3 extends BoilerplateBaseBinding {
     private BoilerplateItemBinding3(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // Base order: icon (1), delete (3), text (4), type title (2), view2 (5).
         super(bindingComponent, root, (AppCompatImageView)array[1], (AppCompatTextView)array[3], (AppCompatTextView)array[4], (AppCompatTextView)array[2], (View)array[5]);
-        // -1L marks every bit dirty until j() replaces it with 1.
+        // -1L marks every bit dirty until invalidateAll() replaces it with 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);
-        root.setTag(BindingTags.dataBinding, (Object)this);
-        this.j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to bind, so clearing the flags is the whole pass.
             this.dirtyFlags = 0L;
@@ -53,22 +52,27 @@ public final class BoilerplateItemBinding3 extends BoilerplateBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(final Object localFieldId, final int object, final int fieldId) {
+    public final boolean onFieldChange(int object, Object localFieldId, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

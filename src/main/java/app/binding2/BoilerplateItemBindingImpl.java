@@ -5,25 +5,23 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import binding.BindingTags;
 import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData;
 
 public final class BoilerplateItemBindingImpl extends BoilerplateItemBinding {
 
     public long dirtyFlags = -1;
 
-    public BoilerplateItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public BoilerplateItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is no id map: the single slot 0 is the root itself, cast to the message text view.
         super(bindingComponent, root,
-                (AppCompatTextView) ViewDataBinding.l(bindingComponent, root, 1, null, null)[0]);
+                (AppCompatTextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         messageText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -42,13 +40,13 @@ public final class BoilerplateItemBindingImpl extends BoilerplateItemBinding {
         }
 
         if (dataChanged != 0L) {
-            TextBindingAdapter.setText(messageText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(messageText, message);
         }
 
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -59,18 +57,18 @@ public final class BoilerplateItemBindingImpl extends BoilerplateItemBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit, so the first pass binds the text even if no data was
             // ever set.
             dirtyFlags = 2;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -85,7 +83,18 @@ public final class BoilerplateItemBindingImpl extends BoilerplateItemBinding {
             dirtyFlags |= 1;
         }
 
-        b(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setBoilerplateData((BoilerplateData) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

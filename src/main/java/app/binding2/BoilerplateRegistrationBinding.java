@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import bindinglib.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
@@ -44,7 +43,7 @@ public final class BoilerplateRegistrationBinding extends RegistrationDialogBind
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The root's plain tag was cleared above. This keyed tag is stored apart from it, so both
         // calls hold.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last so the first rebind is requested only after every field is assigned.
         invalidateAll();
     }
@@ -68,7 +67,7 @@ public final class BoilerplateRegistrationBinding extends RegistrationDialogBind
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -93,4 +92,9 @@ public final class BoilerplateRegistrationBinding extends RegistrationDialogBind
         viewIdIndices.put(R.id.btn_register, 9);
         viewIdIndices.put(R.id.btn_close, 0xa);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

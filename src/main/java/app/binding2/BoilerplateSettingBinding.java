@@ -18,15 +18,15 @@ public abstract class BoilerplateSettingBinding extends ViewDataBinding {
      */
     public BoilerplateSettingViewModel mViewModel;
 
-    public final BaseHeaderBinding boilerplateHeader;
+    public final HeaderBinding boilerplateHeader;
 
     public final RecyclerView recyclerView;
 
     public final AppCompatTextView boilerplateSettingList;
 
-    public BoilerplateSettingBinding(Object bindingComponent, View root, BaseHeaderBinding boilerplateHeader, RecyclerView recyclerView, AppCompatTextView boilerplateSettingList) {
+    public BoilerplateSettingBinding(Object bindingComponent, View root, HeaderBinding boilerplateHeader, RecyclerView recyclerView, AppCompatTextView boilerplateSettingList) {
         // Passes 1, as the other bindings here that include a header do.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.boilerplateHeader = boilerplateHeader;
         this.recyclerView = recyclerView;
         this.boilerplateSettingList = boilerplateSettingList;

@@ -27,7 +27,7 @@ public final class BoilerplateSettingBindingImpl extends BoilerplateSettingBindi
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     /**
-     * Starts with every bit set, and the constructor's j() call replaces this with the single
+     * Starts with every bit set, and the constructor's invalidateAll() call replaces this with the single
      * full-rebind bit.
      */
     public long mDirtyFlags = -1L;
@@ -87,7 +87,7 @@ public final class BoilerplateSettingBindingImpl extends BoilerplateSettingBindi
         // The header is linked back to this binding only when the include was found.
         ViewDataBinding headerBinding = this.boilerplateHeader;
         if (headerBinding != null){
-            headerBinding.j = this;
+            setContainedBinding(headerBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(
@@ -95,12 +95,12 @@ public final class BoilerplateSettingBindingImpl extends BoilerplateSettingBindi
         );
 
         root.setTag(
-                x0.a_2.dataBinding,
+                androidx.databinding.library.R.id.dataBinding,
                 this
         );
 
         // Marks a full rebind (bit 4), so the first d() applies the title and checked state.
-        j();
+        invalidateAll();
     }
 
     /**
@@ -109,7 +109,7 @@ public final class BoilerplateSettingBindingImpl extends BoilerplateSettingBindi
      * flags 6 applies both title and model, while flags 1 applies neither.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags = 0;
         synchronized (this){
             flags = this.mDirtyFlags;
@@ -127,7 +127,7 @@ public final class BoilerplateSettingBindingImpl extends BoilerplateSettingBindi
             );
 
             StringResourceBinder.setStringResource(
-                    d,
+                    getRoot(),
                     R.string.boilerplate_setting_title,
                     this.boilerplateHeader
             );
@@ -139,21 +139,21 @@ public final class BoilerplateSettingBindingImpl extends BoilerplateSettingBindi
             );
         }
 
-        this.boilerplateHeader.e();
+        this.boilerplateHeader.executePendingBindings();
     }
 
     /**
      * Reports pending work if this binding or the header has any.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this){
             if (this.mDirtyFlags != 0){
                 return true;
             }
         }
 
-        if (this.boilerplateHeader.i()){
+        if (this.boilerplateHeader.hasPendingBindings()){
             return true;
         }
 
@@ -161,21 +161,21 @@ public final class BoilerplateSettingBindingImpl extends BoilerplateSettingBindi
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this){
             this.mDirtyFlags = 4;
         }
 
-        this.boilerplateHeader.j();
+        this.boilerplateHeader.invalidateAll();
 
-        o();
+        requestRebind();
     }
 
     /**
      * Only local field 0 (the header) with field id 0 sets bit 1. Every other notice is ignored.
      */
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0){
             return false;
         }
@@ -210,6 +210,11 @@ public final class BoilerplateSettingBindingImpl extends BoilerplateSettingBindi
                 23
         );
 
-        o();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

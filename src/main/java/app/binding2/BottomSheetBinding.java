@@ -23,7 +23,7 @@ public abstract class BottomSheetBinding extends ViewDataBinding {
 	public final CoordinatorLayout buttonConfirm;
 
 	public BottomSheetBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, View bottomSheet, AppCompatTextView bottomSheetBar, AppCompatTextView bottomSheetContent, AppCompatButton bottomSheetSubTitle, AppCompatButton bottomSheetTitle, CoordinatorLayout buttonConfirm) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.rootLayout = rootLayout;
 		this.bottomSheet = bottomSheet;
 		this.bottomSheetBar = bottomSheetBar;

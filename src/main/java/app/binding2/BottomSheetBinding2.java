@@ -10,9 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import herodv.melneren.driver.mobileapp.R;
 
 /**
  * Binds the bottom sheet dialog. With no binding expressions, executeBindings only resets the
@@ -23,13 +22,13 @@ public final class BottomSheetBinding2 extends BottomSheetBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(ResourceIds.bottomSheet, 1);
-        viewIds.put(ResourceIds.bottomSheetBar, 2);
-        viewIds.put(ResourceIds.bottomSheetTitle, 3);
-        viewIds.put(ResourceIds.bottomSheetSubTitle, 4);
-        viewIds.put(ResourceIds.bottomSheetContent, 5);
-        viewIds.put(ResourceIds.buttonConfirm, 6);
-        viewIds.put(ResourceIds.buttonDeny, 7);
+        viewIds.put(R.id.bottomSheet, 1);
+        viewIds.put(R.id.bottomSheetBar, 2);
+        viewIds.put(R.id.bottomSheetTitle, 3);
+        viewIds.put(R.id.bottomSheetSubTitle, 4);
+        viewIds.put(R.id.bottomSheetContent, 5);
+        viewIds.put(R.id.buttonConfirm, 6);
+        viewIds.put(R.id.buttonDeny, 7);
     }
 
     public BottomSheetBinding2(DataBindingComponent bindingComponent, View root) {
@@ -45,12 +44,12 @@ public final class BottomSheetBinding2 extends BottomSheetBinding {
         AppCompatTextView bottomSheetSubTitle = (AppCompatTextView) bindings[4];
         // Only the root was located by tag, so only its tag is cleared.
         this.coordinatorLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean m(Object observable, int fieldId, int what) {
+    public final boolean onFieldChange(int fieldId, Object observable, int what) {
         return false;
     }
 
@@ -81,4 +80,9 @@ public final class BottomSheetBinding2 extends BottomSheetBinding {
 
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -14,7 +14,7 @@ public abstract class CancelButtonBinding extends ViewDataBinding {
     public final View vLine01;
 
     public CancelButtonBinding(Object bindingComponent, View _root, AppCompatButton button, View vLine01) {
-        super(0, _root, bindingComponent);
+        super(bindingComponent, _root, 0);
         this.button = button;
         this.vLine01 = vLine01;
     }

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
@@ -19,23 +18,23 @@ public final class CardDescriptionBinding extends OrderInfoBaseBinding {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
     static {
-        VIEW_ID_MAP.put(R.ResourceIds.imageView, 1);
-        VIEW_ID_MAP.put(R.ResourceIds.header1, 2);
-        VIEW_ID_MAP.put(R.ResourceIds.header2, 3);
-        VIEW_ID_MAP.put(R.ResourceIds.body, 4);
-        VIEW_ID_MAP.put(R.ResourceIds.description, 5);
+        VIEW_ID_MAP.put(R.id.imageView, 1);
+        VIEW_ID_MAP.put(R.id.header1, 2);
+        VIEW_ID_MAP.put(R.id.header2, 3);
+        VIEW_ID_MAP.put(R.id.body, 4);
+        VIEW_ID_MAP.put(R.id.description, 5);
     }
 
     public long dirtyFlags = -1;
 
-    public CardDescriptionBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public CardDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 must stay one above the highest mapped slot, or a newly added id gets no
         // slot.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, null, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_ID_MAP));
     }
 
     // Maps the layout's views once and hands them to the base binding
-    private CardDescriptionBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CardDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in as 4, 5, 2, 3, 1, 0, matching the base constructor's parameters by position,
         // not slot order.
         super(bindingComponent, root,
@@ -46,12 +45,12 @@ public final class CardDescriptionBinding extends OrderInfoBaseBinding {
                 (AppCompatImageView) bindings[1],
                 (ConstraintLayout) bindings[0]);
         containerLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing is bound, so a pass only clears the flags.
         synchronized (this) {
             dirtyFlags = 0;
@@ -59,7 +58,7 @@ public final class CardDescriptionBinding extends OrderInfoBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -70,21 +69,26 @@ public final class CardDescriptionBinding extends OrderInfoBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag used, and it marks a full rebind.
             dirtyFlags = 1;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every notice is reported as unchanged.
         switch (localFieldId) {
             default:
                 return false;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -35,7 +35,7 @@ public abstract class CashReceiptBinding extends ViewDataBinding {
      */
     public CashReceiptBinding(final Object _bindingComponent, final View _root, final AppCompatTextView labelCashReceiptTitle, final AppCompatTextView btnExtraFunction, final AppCompatImageView btnIssueCashReceipt, final AppCompatEditText btnStartCancelPayment, final AppCompatTextView etCashReceiptNumber, final AppCompatTextView labelCashReceiptType, final AppCompatTextView labelPayAmount, final AppCompatTextView labelPayNumber, final ConstraintLayout labelPayType, final RadioGroup labelTaxFreeCost, final View layCashReceipt) {
         // Zero tracked slots. approvedPayment is a plain field and is not observed.
-        super(0, _root, (Object)_bindingComponent);
+        super((Object)_bindingComponent, _root, 0);
         this.labelCashReceiptTitle = labelCashReceiptTitle;
         this.btnExtraFunction = btnExtraFunction;
         this.btnIssueCashReceipt = btnIssueCashReceipt;

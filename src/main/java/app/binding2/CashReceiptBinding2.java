@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import bindinglib.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 import java.text.DecimalFormat;
@@ -46,18 +44,19 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
         VIEW_IDS.put(R.id.vLine, 14);
     }
     
-    public CashReceiptBinding2(final DataBindingComponent bindingComponent, final View root) {
-        
-        final Object[] bindings;
+    public CashReceiptBinding2(DataBindingComponent bindingComponent, View root) {
         // Fifteen slots. Slots 0 to 5 are found by layout tag and cleared below, and 6 to 14 by
         // view id.
-        bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, null, CashReceiptBinding2.VIEW_IDS);
+        
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, CashReceiptBinding2.VIEW_IDS));
+    }
+
+    private CashReceiptBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[13], (AppCompatImageView)bindings[1], (AppCompatEditText)bindings[12], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[5], (ConstraintLayout)bindings[7], (RadioGroup)bindings[9], (View)bindings[14]);
         
         final AppCompatTextView cashReceiptTypeLabel = (AppCompatTextView)bindings[8];
         final AppCompatRadioButton businessButton = (AppCompatRadioButton)bindings[11];
         final AppCompatRadioButton consumerButton = (AppCompatRadioButton)bindings[10];
-        
-        super(bindingComponent, root, (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[13], (AppCompatImageView)bindings[1], (AppCompatEditText)bindings[12], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[5], (ConstraintLayout)bindings[7], (RadioGroup)bindings[9], (View)bindings[14]);
         
         this.iconPayRequestType.setTag(null);
         this.labelRequestAmount.setTag(null);
@@ -65,7 +64,7 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
         this.labelDataTitle.setTag(null);
         this.labelTaxFreeCost.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         this.invalidateAll();
     }
@@ -119,10 +118,10 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
             final boolean bodyEmpty = body != null ? body.isEmpty() : false;
             // Group separators with no decimals, e.g. 1234567 becomes "1,234,567", and then the
             // fixed suffix is appended.
-            final String amountText = com.google.android.gms.common.api.a_2.c(new DecimalFormat("#,###").format(Integer.valueOf(requestAmount)), "원");
+            final String amountText = (new DecimalFormat("#,###").format(Integer.valueOf(requestAmount)) + "원");
             // Only type 1 shows the icon. Every other value, including the 0 default, hides it.
             showRequestTypeIcon = payRequestType == 1;
-            final String costText = com.google.android.gms.common.api.a_2.c(new DecimalFormat("#,###").format(Integer.valueOf(taxFreeCost)), "원");
+            final String costText = (new DecimalFormat("#,###").format(Integer.valueOf(taxFreeCost)) + "원");
             // Strictly positive only, so a zero or negative tax-free cost hides its label.
             hasTaxFreeCost = taxFreeCost > 0;
             hasDataBody = !bodyEmpty;
@@ -148,11 +147,11 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
             
             ViewUtils.setVisible(this.iconPayRequestType, showRequestTypeIcon);
             
-            TextBindingAdapter.setText(this.labelRequestAmount, requestAmountText);
-            TextBindingAdapter.setText(this.labelDataBody, dataBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelRequestAmount, requestAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDataBody, dataBody);
             ViewUtils.setVisible(this.labelDataBody, hasDataBody);
-            TextBindingAdapter.setText(this.labelDataTitle, dataTitle);
-            TextBindingAdapter.setText(this.labelTaxFreeCost, taxFreeCostText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDataTitle, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTaxFreeCost, taxFreeCostText);
             ViewUtils.setVisible(this.labelTaxFreeCost, hasTaxFreeCost);
         }
     }
@@ -179,7 +178,7 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
     }
     
     @Override
-    public final boolean m(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
@@ -194,4 +193,15 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
         this.notifyPropertyChanged(19);
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (19 == variableId) {
+      setApprovedPayment((ApprovedPayment) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

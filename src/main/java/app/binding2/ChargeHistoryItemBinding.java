@@ -20,7 +20,7 @@ public abstract class ChargeHistoryItemBinding extends ViewDataBinding {
      * views first.
      */
     public ChargeHistoryItemBinding(View root, AppCompatTextView amountText, AppCompatTextView titleText, AppCompatTextView chargeDateText, AppCompatTextView chargeMemoText, AppCompatTextView chargeTypeText, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.amountText = amountText;
         this.titleText = titleText;
         this.chargeDateText = chargeDateText;

@@ -18,15 +18,15 @@ public abstract class ChatInputBinding extends ViewDataBinding {
     public final AppCompatEditText chatLayout;
     public final AppCompatTextView ivBtnImage;
     public final ConstraintLayout baseHeader;
-    public final BaseHeaderBinding handler;
+    public final HeaderBinding handler;
     public final RecyclerView ivBtnCamera;
     public final AppCompatImageView etMessageContent;
     public ChatScreenViewModel viewModel;
 
-    public ChatInputBinding(final Object _bindingComponent, final View _root, final BaseHeaderBinding handler, final ConstraintLayout baseHeader, final AppCompatEditText chatLayout, final AppCompatImageView etMessageContent, final RecyclerView ivBtnCamera, final AppCompatTextView ivBtnImage) {
+    public ChatInputBinding(final Object _bindingComponent, final View _root, final HeaderBinding handler, final ConstraintLayout baseHeader, final AppCompatEditText chatLayout, final AppCompatImageView etMessageContent, final RecyclerView ivBtnCamera, final AppCompatTextView ivBtnImage) {
         // Passes one tracked slot. ChatRoomBinding's m() reacts only to slot 0, which it casts to
-        // BaseHeaderBinding.
-        super(1, _root, (Object)_bindingComponent);
+        // HeaderBinding.
+        super((Object)_bindingComponent, _root, 1);
         this.handler = handler;
         this.baseHeader = baseHeader;
         this.chatLayout = chatLayout;

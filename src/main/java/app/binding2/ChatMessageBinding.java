@@ -21,7 +21,7 @@ public abstract class ChatMessageBinding extends ViewDataBinding {
 	 * passing them in a different order still compiles but stores the wrong views.
 	 */
 	public ChatMessageBinding(Object _bindingComponent, View _root, ConstraintLayout container, AppCompatTextView sendMsgItem, AppCompatTextView sendMsgLayout, AppCompatTextView tvDate) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.container = container;
 		this.sendMsgItem = sendMsgItem;
 		this.sendMsgLayout = sendMsgLayout;

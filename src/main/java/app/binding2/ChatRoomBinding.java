@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feedback.ViewExtensionsKt;
-import binding.BindingTags;
 import chat.viewmodel.ChatScreenViewModel;
 import herodv.melneren.driver.mobileapp.R;
 
@@ -56,22 +55,22 @@ public final class ChatRoomBinding extends ChatInputBinding {
     private ChatRoomBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // Slots: handler 2, baseHeader 0, chatLayout 7, etMessageContent 8, ivBtnCamera 1,
         // ivBtnImage 9.
-        super(bindingComponent, root, (BaseHeaderBinding)array[2], (ConstraintLayout)array[0], (AppCompatEditText)array[7], (AppCompatImageView)array[8], (RecyclerView)array[1], (AppCompatTextView)array[9]);
+        super(bindingComponent, root, (HeaderBinding)array[2], (ConstraintLayout)array[0], (AppCompatEditText)array[7], (AppCompatImageView)array[8], (RecyclerView)array[1], (AppCompatTextView)array[9]);
         this.dirtyFlags = -1L;
         // Assigned only when slot 2 held a header binding.
         if (this.handler != null) {
-            this.handler.j = this;
+            setContainedBinding(this.handler);
         }
         this.baseHeader.setTag((Object)null);
         // Clears the tag on slot 1, the view found without a map entry.
         this.ivBtnCamera.setTag((Object)null);
-        root.setTag(BindingTags.dataBinding, (Object)this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
         // Starts in the full-invalidation state, flag 4.
-        this.j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,11 +91,11 @@ public final class ChatRoomBinding extends ChatInputBinding {
             this.handler.setModel(viewModel);
         }
         // Called on every pass, whatever flags are set.
-        this.handler.e();
+        this.handler.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         // Own flags are checked first. If none are set, pending work in the header still counts as
         // pending here.
         synchronized (this) {
@@ -104,28 +103,28 @@ public final class ChatRoomBinding extends ChatInputBinding {
                 return true;
             }
         }
-        return this.handler.i();
+        return this.handler.hasPendingBindings();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns 4 and drops bits 1 and 2. The 0x6 test in d() still matches 4, so the model
             // is pushed anyway.
             this.dirtyFlags = 4L;
         }
-        this.handler.j();
-        this.o();
+        this.handler.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(final Object localFieldId, final int object, final int fieldId) {
+    public final boolean onFieldChange(int object, Object localFieldId, int fieldId) {
         // Only slot 0, the header, is tracked. Other slots and field ids other than 0 return
         // false.
         if (object != 0) {
             return false;
         }
-        final BaseHeaderBinding header = (BaseHeaderBinding)localFieldId;
+        final HeaderBinding header = (HeaderBinding)localFieldId;
         if (fieldId == 0) {
             synchronized (this) {
                 // Flag 1 makes i() report pending work.
@@ -143,7 +142,18 @@ public final class ChatRoomBinding extends ChatInputBinding {
             // Flag 2 makes the next d() pass push this model to the header.
             this.dirtyFlags |= 0x2L;
         }
-        this.b(23);
-        this.o();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((ChatScreenViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -20,7 +20,7 @@ public abstract class CheckBoxBinding extends ViewDataBinding {
     public abstract void setCheckItem(CallSettingItem item);
 
     public CheckBoxBinding(Object obj, View view, AppCompatCheckBox appCompatCheckBox) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.checkBox = appCompatCheckBox;
     }
 }

@@ -6,14 +6,11 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.company.CallSettingItem;
-import tags.BindingTags;
 
 public final class CheckBoxBinding2 extends CheckBoxBinding {
     /**
-     * Starts with every bit set; the constructor's call to j() replaces this with 0x2.
+     * Starts with every bit set; the constructor's call to invalidateAll() replaces this with 0x2.
      */
     public long mDirtyFlags = -1L;
 
@@ -22,7 +19,7 @@ public final class CheckBoxBinding2 extends CheckBoxBinding {
      * pass survives to the next one. Mask 0x3 covers both 0x1 and 0x2.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -54,13 +51,13 @@ public final class CheckBoxBinding2 extends CheckBoxBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // A checkType of 1 checks the box. A disabledState of 0 enables it and any other value
             // disables it.
-            CheckedBindingAdapter.setChecked(this.checkBox, boolCheckSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, boolCheckSelected);
             this.checkBox.setEnabled(boolCheckEnabled);
-            TextBindingAdapter.setText(this.checkBox, checkItemLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, checkItemLabel);
         }
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,14 +66,14 @@ public final class CheckBoxBinding2 extends CheckBoxBinding {
         return false;
     }
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     /**
@@ -90,7 +87,7 @@ public final class CheckBoxBinding2 extends CheckBoxBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        o();
+        requestRebind();
     }
 
     public CheckBoxBinding2(DataBindingComponent bindingComponent, View root) {
@@ -98,7 +95,18 @@ public final class CheckBoxBinding2 extends CheckBoxBinding {
         // AppCompatCheckBox or this cast fails.
         super(bindingComponent, root, (AppCompatCheckBox) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.checkBox.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setCheckItem((CallSettingItem) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

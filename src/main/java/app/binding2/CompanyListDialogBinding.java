@@ -14,7 +14,7 @@ public abstract class CompanyListDialogBinding extends ViewDataBinding {
 
     public CompanyListDialogBinding(final Object _bindingComponent, final View _root, final RecyclerView companyList, final View companyListLayout) {
         // Zero tracked slots, since nothing here is observed.
-        super(0, _root, (Object)_bindingComponent);
+        super((Object)_bindingComponent, _root, 0);
         this.companyList = companyList;
         this.companyListLayout = companyListLayout;
     }

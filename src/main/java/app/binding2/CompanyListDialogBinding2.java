@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindinglib.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
@@ -31,18 +30,19 @@ public final class CompanyListDialogBinding2 extends CompanyListDialogBinding {
         VIEW_IDS.put(R.id.rv_dialog_login_choose_company_list, 3);
     }
     
-    public CompanyListDialogBinding2(final DataBindingComponent bindingComponent, final View root) {
-        
-        final Object[] bindings;
+    public CompanyListDialogBinding2(DataBindingComponent bindingComponent, View root) {
         // No included layouts. Slot 0 is found by its layout tag and slots 1 to 3 by view id.
-        bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, CompanyListDialogBinding2.VIEW_IDS);
+        
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, CompanyListDialogBinding2.VIEW_IDS));
+    }
+
+    private CompanyListDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (RecyclerView)bindings[3], (View)bindings[2]);
         
         final AppCompatTextView titleView = (AppCompatTextView)bindings[1];
         
-        super(bindingComponent, root, (RecyclerView)bindings[3], (View)bindings[2]);
-        
         ((ConstraintLayout)bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         this.invalidateAll();
     }
@@ -76,8 +76,13 @@ public final class CompanyListDialogBinding2 extends CompanyListDialogBinding {
     }
     
     @Override
-    public final boolean m(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Observes nothing, so no field change can request a rebind.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -91,7 +91,7 @@ public abstract class ComplianceBinding extends ViewDataBinding {
             AppCompatEditText checkboxVehicleInspection04, AppCompatTextView checkboxVehicleInspection05,
             AppCompatSpinner checkboxVehicleInspectionAll) {
         // Passes 20 here, not the 0 used by the other bindings in this package.
-        super(20, _root, _bindingComponent);
+        super(_bindingComponent, _root, 20);
         this.buttonBack = buttonBack;
         this.buttonConfirm = buttonConfirm;
         this.buttonLicense = buttonLicense;

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.config2.ConfigViewModel;
-import databinding.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 import resources.DrawableLoader;
 
@@ -53,29 +52,29 @@ public final class ConfigMenuBinding extends AbstractConfigThemeBinding {
     private ConfigMenuBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Going by executeBindings, header is the base header. baseHeader shows the order-screen
         // item, bottomLine the sound item, and btnOrderScreen the text-size item.
-        super(bindingComponent, root, (LayoutBaseHeaderBinding) objects[2], (View) objects[6], (LayoutConfigMenuItemBinding) objects[3], (LayoutConfigMenuItemBinding) objects[4], (LayoutConfigMenuItemBinding) objects[5], (LinearLayout) objects[1], (Spinner) objects[9], (AppCompatTextView) objects[12]);
+        super(bindingComponent, root, (HeaderBinding) objects[2], (View) objects[6], (IconTextBinding) objects[3], (IconTextBinding) objects[4], (IconTextBinding) objects[5], (LinearLayout) objects[1], (Spinner) objects[9], (AppCompatTextView) objects[12]);
         this.dirtyFlags = -1;
         ViewDataBinding viewDataBinding = this.header;
         if (viewDataBinding != null) {
             // Each include is linked back so its changes reach m().
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.baseHeader;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.mContainingBinding = this;
+            setContainedBinding(viewDataBinding2);
         }
         ViewDataBinding viewDataBinding3 = this.bottomLine;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.mContainingBinding = this;
+            setContainedBinding(viewDataBinding3);
         }
         ViewDataBinding viewDataBinding4 = this.btnOrderScreen;
         if (viewDataBinding4 != null) {
-            viewDataBinding4.mContainingBinding = this;
+            setContainedBinding(viewDataBinding4);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
         constraintLayout.setTag(null);
         this.btnSound.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -91,17 +90,17 @@ public final class ConfigMenuBinding extends AbstractConfigThemeBinding {
         long themeChanged = flags & 48;
         // Titles, descriptions and icons are static and are set only on a full rebind.
         if ((flags & 32) != 0) {
-            this.header.setHeaderFlag(Boolean.TRUE);
-            StringResourceBinder.setStringResource(this.mRoot, R.string.config_menu_title, this.header);
-            this.baseHeader.setDescription(this.mRoot.getResources().getString(R.string.config_menu_order_screen_description));
-            this.baseHeader.setIcon(DrawableLoader.getDrawable(this.mRoot.getContext(), R.drawable.ic_config_order_screen));
-            this.baseHeader.setTitle(this.mRoot.getResources().getString(R.string.config_menu_order_screen_title));
-            this.bottomLine.setDescription(this.mRoot.getResources().getString(R.string.config_menu_sound_description));
-            this.bottomLine.setIcon(DrawableLoader.getDrawable(this.mRoot.getContext(), R.drawable.ic_config_sound));
-            this.bottomLine.setTitle(this.mRoot.getResources().getString(R.string.config_menu_sound_title));
-            this.btnOrderScreen.setDescription(this.mRoot.getResources().getString(R.string.config_menu_text_size_description));
-            this.btnOrderScreen.setIcon(DrawableLoader.getDrawable(this.mRoot.getContext(), R.drawable.ic_text_size));
-            this.btnOrderScreen.setTitle(this.mRoot.getResources().getString(R.string.config_menu_text_size));
+            this.header.setChecked(Boolean.TRUE);
+            StringResourceBinder.setStringResource(getRoot(), R.string.config_menu_title, this.header);
+            this.baseHeader.setSubtitle(getRoot().getResources().getString(R.string.config_menu_order_screen_description));
+            this.baseHeader.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_config_order_screen));
+            this.baseHeader.setTitle(getRoot().getResources().getString(R.string.config_menu_order_screen_title));
+            this.bottomLine.setSubtitle(getRoot().getResources().getString(R.string.config_menu_sound_description));
+            this.bottomLine.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_config_sound));
+            this.bottomLine.setTitle(getRoot().getResources().getString(R.string.config_menu_sound_title));
+            this.btnOrderScreen.setSubtitle(getRoot().getResources().getString(R.string.config_menu_text_size_description));
+            this.btnOrderScreen.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_text_size));
+            this.btnOrderScreen.setTitle(getRoot().getResources().getString(R.string.config_menu_text_size));
         }
         if (themeChanged != 0) {
             this.header.setViewModel(theme);
@@ -140,7 +139,7 @@ public final class ConfigMenuBinding extends AbstractConfigThemeBinding {
     }
 
     @Override
-    public final boolean m(Object localFieldObject, int fieldId, int bindingId) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObject, int bindingId) {
         // Field ids 0 to 3 each set their own bit. Those bits only keep hasPendingBindings true
         // until the next pass.
         if (fieldId == 0) {
@@ -207,4 +206,15 @@ public final class ConfigMenuBinding extends AbstractConfigThemeBinding {
         notifyPropertyChanged(23);
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setTheme((ConfigViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

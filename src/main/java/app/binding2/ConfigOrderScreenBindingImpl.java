@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import config.SettingsViewModel;
+import app.config2.ConfigViewModel;
 
 /**
  * Binding for the order-screen settings layout. Slots 0 and 1 are the two containers, 2 to 12 are
@@ -20,10 +20,10 @@ import config.SettingsViewModel;
  */
 public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindingBase {
 
-	public static final ViewDataBinding.e_2 includedLayouts;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray viewIdToIndex;
 	/**
-	 * Starts with every bit set, so the object is dirty from creation until j() resets it to
+	 * Starts with every bit set, so the object is dirty from creation until invalidateAll() resets it to
 	 * 0x1000.
 	 */
 	public long dirtyBits = -1L;
@@ -35,9 +35,9 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 		final int bindingTagsLayoutId = 1;
 		final int rootLayoutIndex = 0;
 
-		includedLayouts = new ViewDataBinding.e_2(tags);
+		includedLayouts = new ViewDataBinding.IncludedLayouts(tags);
 		// The header include under the root (slot 0) lands in slot 2.
-		includedLayouts.a(rootLayoutIndex, new String[]{
+		includedLayouts.setIncludes(rootLayoutIndex, new String[]{
 						"layout_base_header"
 				}, new int[]{
 						2
@@ -46,7 +46,7 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 		// The ten includes under the LinearLayout (slot 1) fill slots 3 to 12 in array order.
 		// Index 9 is the seekbar and the rest are switch rows, so all three arrays must keep the
 		// same length and order.
-		includedLayouts.a(bindingTagsLayoutId, new String[]{
+		includedLayouts.setIncludes(bindingTagsLayoutId, new String[]{
 						"layout_config_switch_button",
 						"layout_config_switch_button",
 						"layout_config_switch_button",
@@ -74,38 +74,38 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 				});
 		// Id-only views get slots 13 to 37. These must not overlap the include slots 0 to 12.
 		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(com.talrevia.mapsdk.R.id_2.scrollView, 13);
-		viewIdToIndex.put(R.ResourceIds.label1, 14);
-		viewIdToIndex.put(R.ResourceIds.rg_address_type, 15);
-		viewIdToIndex.put(R.ResourceIds.rb_address_type_old, 16);
-		viewIdToIndex.put(R.ResourceIds.rb_address_type_new, 17);
-		viewIdToIndex.put(R.ResourceIds.rb_address_type_both, 18);
-		viewIdToIndex.put(R.ResourceIds.v_border1, 19);
-		viewIdToIndex.put(R.ResourceIds.label2, 20);
-		viewIdToIndex.put(R.ResourceIds.rg_map_type, 21);
-		viewIdToIndex.put(R.ResourceIds.rb_map_type_inavi, 22);
-		viewIdToIndex.put(R.ResourceIds.rb_map_type_naver, 23);
-		viewIdToIndex.put(R.ResourceIds.v_border2, 24);
-		viewIdToIndex.put(R.ResourceIds.label3, 25);
-		viewIdToIndex.put(R.ResourceIds.rg_navi_type, 26);
-		viewIdToIndex.put(R.ResourceIds.rb_navi_type_inavi, 27);
-		viewIdToIndex.put(R.ResourceIds.rb_navi_type_kakao, 28);
-		viewIdToIndex.put(R.ResourceIds.v_border3, 29);
-		viewIdToIndex.put(R.ResourceIds.label4, 30);
-		viewIdToIndex.put(R.ResourceIds.rb_payment_type, 31);
-		viewIdToIndex.put(R.ResourceIds.rb_payment_type_not, 32);
-		viewIdToIndex.put(R.ResourceIds.rb_payment_type_kicc, 33);
-		viewIdToIndex.put(R.ResourceIds.rb_payment_type_kis, 34);
-		viewIdToIndex.put(R.ResourceIds.rb_payment_type_nice, 35);
-		viewIdToIndex.put(R.ResourceIds.v_border4, 36);
-		viewIdToIndex.put(R.ResourceIds.v_border5, 37);
+		viewIdToIndex.put(herodv.melneren.driver.mobileapp.R.id.scrollView, 13);
+		viewIdToIndex.put(R.id.label1, 14);
+		viewIdToIndex.put(R.id.rg_address_type, 15);
+		viewIdToIndex.put(R.id.rb_address_type_old, 16);
+		viewIdToIndex.put(R.id.rb_address_type_new, 17);
+		viewIdToIndex.put(R.id.rb_address_type_both, 18);
+		viewIdToIndex.put(R.id.v_border1, 19);
+		viewIdToIndex.put(R.id.label2, 20);
+		viewIdToIndex.put(R.id.rg_map_type, 21);
+		viewIdToIndex.put(R.id.rb_map_type_inavi, 22);
+		viewIdToIndex.put(R.id.rb_map_type_naver, 23);
+		viewIdToIndex.put(R.id.v_border2, 24);
+		viewIdToIndex.put(R.id.label3, 25);
+		viewIdToIndex.put(R.id.rg_navi_type, 26);
+		viewIdToIndex.put(R.id.rb_navi_type_inavi, 27);
+		viewIdToIndex.put(R.id.rb_navi_type_kakao, 28);
+		viewIdToIndex.put(R.id.v_border3, 29);
+		viewIdToIndex.put(R.id.label4, 30);
+		viewIdToIndex.put(R.id.rb_payment_type, 31);
+		viewIdToIndex.put(R.id.rb_payment_type_not, 32);
+		viewIdToIndex.put(R.id.rb_payment_type_kicc, 33);
+		viewIdToIndex.put(R.id.rb_payment_type_kis, 34);
+		viewIdToIndex.put(R.id.rb_payment_type_nice, 35);
+		viewIdToIndex.put(R.id.v_border4, 36);
+		viewIdToIndex.put(R.id.v_border5, 37);
 	}
 
-	public ConfigOrderScreenBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 38, includedLayouts, viewIdToIndex));
+	public ConfigOrderScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, includedLayouts, viewIdToIndex));
 	}
 
-	private ConfigOrderScreenBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+	private ConfigOrderScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Each slot is cast to the type set up in the static tables. Slot 9 is the seekbar
 		// include, so moving entries there breaks these casts.
 		super(bindingComponent, root
@@ -143,34 +143,34 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 		);
 		// make this binding the parent of every included layout binding
 		if (this.fieldCountHeader != null) {
-			this.fieldCountHeader.j = this;
+			setContainedBinding(this.fieldCountHeader);
 		}
 		if (this.baseHeader != null) {
-			this.baseHeader.j = this;
+			setContainedBinding(this.baseHeader);
 		}
 		if (this.btnHideSelfControlCall != null) {
-			this.btnHideSelfControlCall.j = this;
+			setContainedBinding(this.btnHideSelfControlCall);
 		}
 		if (this.btnInvisibleLockIcon != null) {
-			this.btnInvisibleLockIcon.j = this;
+			setContainedBinding(this.btnInvisibleLockIcon);
 		}
 		if (this.btnInvisibleRefreshBtn != null) {
-			this.btnInvisibleRefreshBtn.j = this;
+			setContainedBinding(this.btnInvisibleRefreshBtn);
 		}
 		if (this.btnRouteButtonVisibility != null) {
-			this.btnRouteButtonVisibility.j = this;
+			setContainedBinding(this.btnRouteButtonVisibility);
 		}
 		if (this.btnSeeRequestMemo != null) {
-			this.btnSeeRequestMemo.j = this;
+			setContainedBinding(this.btnSeeRequestMemo);
 		}
 		if (this.btnShareCallFixBottom != null) {
-			this.btnShareCallFixBottom.j = this;
+			setContainedBinding(this.btnShareCallFixBottom);
 		}
 		if (this.btnUseMultiSwipe != null) {
-			this.btnUseMultiSwipe.j = this;
+			setContainedBinding(this.btnUseMultiSwipe);
 		}
 		if (this.btnUseOrderOneClick != null) {
-			this.btnUseOrderOneClick.j = this;
+			setContainedBinding(this.btnUseOrderOneClick);
 		}
 		// Only the two containers have their tags cleared. The other slots are handed to the base
 		// class as they are.
@@ -179,78 +179,78 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 		LinearLayout container1 = (LinearLayout) bindings[1];
 		container1.setTag(null);
 		if (this.btnStepOrderSwipe != null) {
-			this.btnStepOrderSwipe.j = this;
+			setContainedBinding(this.btnStepOrderSwipe);
 		}
 		// Registers this binding on the root view so it can be found again from that view.
-		root.setTag(bindingtags.BindingTags.dataBinding, this);
-		// The first j() sets bit 0x1000, so the first d() writes every fixed text and the model.
-		j();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		// The first invalidateAll() sets bit 0x1000, so the first d() writes every fixed text and the model.
+		invalidateAll();
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyBits = 4096L;
 		}
-		fieldCountHeader.j();
-		btnInvisibleRefreshBtn.j();
-		btnSeeRequestMemo.j();
-		baseHeader.j();
-		btnUseMultiSwipe.j();
-		btnShareCallFixBottom.j();
-		btnUseOrderOneClick.j();
-		btnStepOrderSwipe.j();
-		btnRouteButtonVisibility.j();
-		btnHideSelfControlCall.j();
-		btnInvisibleLockIcon.j();
-		o();
+		fieldCountHeader.invalidateAll();
+		btnInvisibleRefreshBtn.invalidateAll();
+		btnSeeRequestMemo.invalidateAll();
+		baseHeader.invalidateAll();
+		btnUseMultiSwipe.invalidateAll();
+		btnShareCallFixBottom.invalidateAll();
+		btnUseOrderOneClick.invalidateAll();
+		btnStepOrderSwipe.invalidateAll();
+		btnRouteButtonVisibility.invalidateAll();
+		btnHideSelfControlCall.invalidateAll();
+		btnInvisibleLockIcon.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyBits != 0) {
 				return true;
 			}
 		}
-		if (fieldCountHeader.i()) {
+		if (fieldCountHeader.hasPendingBindings()) {
 			return true;
 		}
-		if (btnInvisibleRefreshBtn.i()) {
+		if (btnInvisibleRefreshBtn.hasPendingBindings()) {
 			return true;
 		}
-		if (btnSeeRequestMemo.i()) {
+		if (btnSeeRequestMemo.hasPendingBindings()) {
 			return true;
 		}
-		if (baseHeader.i()) {
+		if (baseHeader.hasPendingBindings()) {
 			return true;
 		}
-		if (btnUseMultiSwipe.i()) {
+		if (btnUseMultiSwipe.hasPendingBindings()) {
 			return true;
 		}
-		if (btnShareCallFixBottom.i()) {
+		if (btnShareCallFixBottom.hasPendingBindings()) {
 			return true;
 		}
-		if (btnUseOrderOneClick.i()) {
+		if (btnUseOrderOneClick.hasPendingBindings()) {
 			return true;
 		}
-		if (btnStepOrderSwipe.i()) {
+		if (btnStepOrderSwipe.hasPendingBindings()) {
 			return true;
 		}
-		if (btnRouteButtonVisibility.i()) {
+		if (btnRouteButtonVisibility.hasPendingBindings()) {
 			return true;
 		}
-		if (btnHideSelfControlCall.i()) {
+		if (btnHideSelfControlCall.hasPendingBindings()) {
 			return true;
 		}
-		if (btnInvisibleLockIcon.i()) {
+		if (btnInvisibleLockIcon.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final boolean m(Object localFieldObj, int fieldId, int state) {
+	public final boolean onFieldChange(int fieldId, Object localFieldObj, int state) {
 		switch (fieldId) {
 			case 0 :
 				if (state == 0) {
@@ -388,7 +388,7 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = dirtyBits;
@@ -396,49 +396,49 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 		}
 		// The model is read once so the whole pass uses the same value, even if setSettings runs
 		// meanwhile.
-		SettingsViewModel settings = mSettings;
+		ConfigViewModel settings = mSettings;
 		if ((dirtyFlags & 0x1000L) != 0) {
 			this.fieldCountHeader
 					.setChecked(java.lang.Boolean.TRUE);
-			HeaderBindingAdapters.setTitle(d, R.string.config_order_screen_title, this.fieldCountHeader);
+			StringResourceBinder.setStringResource(getRoot(), R.string.config_order_screen_title, this.fieldCountHeader);
 			this.baseHeader
-					.setOptionDescription(d.getResources().getString(R.string.config_order_screen_hide_self_control_call_description));
+					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_hide_self_control_call_description));
 			this.baseHeader
-					.setOptionTitle(d.getResources().getString(R.string.config_order_screen_hide_self_control_call));
+					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_hide_self_control_call));
 			this.btnHideSelfControlCall
-					.setOptionDescription(d.getResources().getString(R.string.config_order_screen_invisible_lock_icon_description));
+					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_invisible_lock_icon_description));
 			this.btnHideSelfControlCall
-					.setOptionTitle(d.getResources().getString(R.string.config_order_screen_invisible_lock_icon));
+					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_invisible_lock_icon));
 			this.btnInvisibleLockIcon
-					.setOptionDescription(d.getResources().getString(R.string.config_order_screen_invisible_refresh_btn_description));
+					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_invisible_refresh_btn_description));
 			this.btnInvisibleLockIcon
-					.setOptionTitle(d.getResources().getString(R.string.config_order_screen_invisible_refresh_btn));
+					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_invisible_refresh_btn));
 			this.btnInvisibleRefreshBtn
-					.setOptionDescription(d.getResources().getString(R.string.config_order_screen_route_button_visibility_description));
+					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_route_button_visibility_description));
 			this.btnInvisibleRefreshBtn
-					.setOptionTitle(d.getResources().getString(R.string.config_order_screen_route_button_visibility));
+					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_route_button_visibility));
 			this.btnRouteButtonVisibility
-					.setOptionDescription(d.getResources().getString(R.string.config_order_screen_see_request_memo_description));
+					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_see_request_memo_description));
 			this.btnRouteButtonVisibility
-					.setOptionTitle(d.getResources().getString(R.string.config_order_screen_see_request_memo));
+					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_see_request_memo));
 			this.btnSeeRequestMemo
-					.setOptionDescription(d.getResources().getString(R.string.config_order_screen_share_order_fix_to_bottom_description));
+					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_share_order_fix_to_bottom_description));
 			this.btnSeeRequestMemo
-					.setOptionTitle(d.getResources().getString(R.string.config_order_screen_share_order_fix_to_bottom));
+					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_share_order_fix_to_bottom));
 			this.btnShareCallFixBottom
-					.setOptionDescription(d.getResources().getString(R.string.config_order_screen_multi_visibility_description));
+					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_multi_visibility_description));
 			this.btnShareCallFixBottom
-					.setOptionTitle(d.getResources().getString(R.string.config_order_screen_multi_visibility));
+					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_multi_visibility));
 			this.btnUseMultiSwipe
-					.setOptionDescription(d.getResources().getString(R.string.config_order_screen_use_order_one_click_description));
+					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_use_order_one_click_description));
 			this.btnUseMultiSwipe
-					.setOptionTitle(d.getResources().getString(R.string.config_order_screen_use_order_one_click));
+					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_use_order_one_click));
 			this.btnUseOrderOneClick
-					.setOptionDescription(d.getResources().getString(R.string.config_order_screen_use_order_swipe_description));
+					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_use_order_swipe_description));
 			this.btnUseOrderOneClick
-					.setOptionTitle(d.getResources().getString(R.string.config_order_screen_use_order_swipe));
+					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_use_order_swipe));
 			this.btnStepOrderSwipe
-					.setOptionDescription(d.getResources().getString(R.string.config_order_screen_step_order_swipe));
+					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_step_order_swipe));
 		}
 		// 0x1800 is 0x1000 | 0x800. The model is set on the first pass and again after each
 		// setSettings.
@@ -448,25 +448,36 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 		}
 		// The includes run after this binding's own writes, so they pick up the titles and model
 		// set above in the same pass.
-		this.fieldCountHeader.e();
-		this.btnInvisibleRefreshBtn.e();
-		this.btnSeeRequestMemo.e();
-		this.baseHeader.e();
-		this.btnUseMultiSwipe.e();
-		this.btnShareCallFixBottom.e();
-		this.btnUseOrderOneClick.e();
-		this.btnStepOrderSwipe.e();
-		this.btnRouteButtonVisibility.e();
-		this.btnHideSelfControlCall.e();
-		this.btnInvisibleLockIcon.e();
+		this.fieldCountHeader.executePendingBindings();
+		this.btnInvisibleRefreshBtn.executePendingBindings();
+		this.btnSeeRequestMemo.executePendingBindings();
+		this.baseHeader.executePendingBindings();
+		this.btnUseMultiSwipe.executePendingBindings();
+		this.btnShareCallFixBottom.executePendingBindings();
+		this.btnUseOrderOneClick.executePendingBindings();
+		this.btnStepOrderSwipe.executePendingBindings();
+		this.btnRouteButtonVisibility.executePendingBindings();
+		this.btnHideSelfControlCall.executePendingBindings();
+		this.btnInvisibleLockIcon.executePendingBindings();
 	}
 	@Override
-	public final void setSettings(SettingsViewModel Settings) {
+	public final void setSettings(ConfigViewModel Settings) {
 		this.mSettings = Settings;
 		synchronized(this) {
 			dirtyBits |= 0x800L;
 		}
-		b(23);
-		o();
+		notifyPropertyChanged(23);
+		requestRebind();
 	}
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setSettings((ConfigViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -10,12 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrevia.mapsdk.R;
-import binding.BindingTags;
 
 /**
  * Binds the confirm dialog. It has no variables, so d() only clears the flags.
  */
-public final class ConfirmDialogBinding extends ConfirmBaseBinding {
+public final class ConfirmDialogBinding extends DialogButtonsBinding {
     public static final SparseIntArray viewIndexMap;
     public long dirtyFlags;
 
@@ -37,15 +36,15 @@ public final class ConfirmDialogBinding extends ConfirmBaseBinding {
         // Base order: border (2), cancel (5), confirm (4), body (3), title (1). Unlike the other
         // bindings here, the component comes last.
         super(root, (View)array[2], (AppCompatButton)array[5], (AppCompatButton)array[4], (AppCompatTextView)array[3], (AppCompatTextView)array[1], bindingComponent);
-        // -1L marks every bit dirty until j() replaces it with 1.
+        // -1L marks every bit dirty until invalidateAll() replaces it with 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);
-        root.setTag(BindingTags.dataBinding, (Object)this);
-        this.j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing to bind, so clearing the flags is the whole pass.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -53,22 +52,27 @@ public final class ConfirmDialogBinding extends ConfirmBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(final Object localFieldId, final int object, final int fieldId) {
+    public final boolean onFieldChange(int object, Object localFieldId, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

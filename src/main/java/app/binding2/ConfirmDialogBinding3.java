@@ -12,9 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.DialogOptions;
-import bindingadapters.TextBindingAdapter;
-import bindingids.BindingTags;
-import drawables.DrawableLoader;
 import herodv.melneren.driver.mobileapp.R;
 
 public final class ConfirmDialogBinding3 extends AlertDialogBinding2 {
@@ -26,7 +23,7 @@ public final class ConfirmDialogBinding3 extends AlertDialogBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ResourceIds.border, 6);
+        sViewsWithIds.put(R.id.border, 6);
     }
 
 
@@ -53,7 +50,7 @@ public final class ConfirmDialogBinding3 extends AlertDialogBinding2 {
         this.cancelButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.confirmGroup.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -85,7 +82,7 @@ public final class ConfirmDialogBinding3 extends AlertDialogBinding2 {
      * No observable fields are tracked, so a field change never requests a rebind.
      */
     @Override
-    public boolean m(Object localFieldId, int object, int fieldId) {
+    public boolean onFieldChange(int object, Object localFieldId, int fieldId) {
         return false;
     }
 
@@ -113,10 +110,10 @@ public final class ConfirmDialogBinding3 extends AlertDialogBinding2 {
         viewModel = this.viewModel;
         if ((dirtyFlags & 3) != 0) {
             if (viewModel != null) {
-                viewModelPositiveText = viewModel.positiveText;
-                viewModelNegativeText = viewModel.negativeText;
-                viewModelMessage = viewModel.message;
-                viewModelTitle = viewModel.title;
+                viewModelPositiveText = viewModel.getPositiveText();
+                viewModelNegativeText = viewModel.getNegativeText();
+                viewModelMessage = viewModel.getMessage();
+                viewModelTitle = viewModel.getTitle();
             } else {
                 viewModelPositiveText = null;
                 viewModelNegativeText = null;
@@ -150,7 +147,7 @@ public final class ConfirmDialogBinding3 extends AlertDialogBinding2 {
             // beside it. Without one, it takes the bottom-corner background.
             int cancelButtonLocalDrawableLocalId = viewModelNegativeTextNotNull ? R.drawable.dialog_btn_left_corner : R.drawable.dialog_btn_bottom_corner;
 
-            cancelButtonLocalB = DrawableLoader.load(this.cancelButton.getContext(), cancelButtonLocalDrawableLocalId);
+            cancelButtonLocalB = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cancelButton.getContext(), cancelButtonLocalDrawableLocalId);
         }
         if ((dirtyFlags & 3) != 0) {
             if (viewModelPositiveTextNotNull) {
@@ -162,12 +159,12 @@ public final class ConfirmDialogBinding3 extends AlertDialogBinding2 {
         }
         if ((dirtyFlags & 3) != 0) {
             // message goes to countText and title to alertBodyText.
-            TextBindingAdapter.setText(this.countText, viewModelMessage);
-            TextBindingAdapter.setText(this.alertBodyText, viewModelTitle);
-            TextBindingAdapter.setText(this.borderButton, viewModelNegativeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.alertBodyText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.borderButton, viewModelNegativeText);
             ui.ViewUtils.setVisible(this.borderButton, ViewUtilssetVisibleBorderButtonLocalB);
             ConfirmDialogBinding3.this.cancelButton.setBackground(cancelButtonLocalB);
-            TextBindingAdapter.setText(this.cancelButton, cancelButtonLocalvalue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, cancelButtonLocalvalue);
             ui.ViewUtils.setVisible(this.confirmGroup, ViewUtilssetVisibleConfirmGroupLocalB);
         }
     }
@@ -183,4 +180,14 @@ public final class ConfirmDialogBinding3 extends AlertDialogBinding2 {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (1 == variableId) {
+      setViewModel((DialogOptions) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -8,11 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
 import ui.events.ClickForwarder;
 
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import herodv.melneren.driver.mobileapp.R;
 
 /**
  * Binds a confirm dialog. The text view in slot 1 gets a click forwarder with callback id 1.
@@ -23,8 +22,8 @@ public final class ConfirmDialogBinding4 extends SingleTextBindingBase implement
     public final ClickForwarder clickListener;
 
     static {
-        viewIds.put(ResourceIds.tv_description, 2);
-        viewIds.put(ResourceIds.btn_ok, 3);
+        viewIds.put(R.id.tv_description, 2);
+        viewIds.put(R.id.btn_ok, 3);
     }
 
     public ConfirmDialogBinding4(DataBindingComponent bindingComponent, View root) {
@@ -41,7 +40,7 @@ public final class ConfirmDialogBinding4 extends SingleTextBindingBase implement
         // views are held.
         this.textView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Created once here. executeBindings only attaches it, so the same instance is reused
         // across rebinds.
         this.clickListener = new ClickForwarder(this, 1);
@@ -49,7 +48,7 @@ public final class ConfirmDialogBinding4 extends SingleTextBindingBase implement
     }
 
     @Override
-    public final boolean m(Object observable, int fieldId, int what) {
+    public final boolean onFieldChange(int fieldId, Object observable, int what) {
         return false;
     }
 
@@ -93,4 +92,9 @@ public final class ConfirmDialogBinding4 extends SingleTextBindingBase implement
     @Override
     public final void handleClick(View view, int callbackId) {
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -30,15 +30,15 @@ public abstract class ContactListDialog extends ViewDataBinding {
 	/**
 	 * The included header's own binding, kept apart from baseHeader, which is only a button.
 	 */
-	public final BaseHeaderBinding headerBinding;
+	public final HeaderBinding headerBinding;
 
 	/**
 	 * Set it through setViewModel. Writing the field directly does not schedule a rebind.
 	 */
 	public MessageBoxViewModel viewModel;
 
-	public ContactListDialog(Object _bindingComponent, View _root, BaseHeaderBinding headerBinding, AppCompatButton baseHeader, ConstraintLayout btnCreateMsg, AppCompatEditText chatUserListLayout, RecyclerView etMessageBoxSearch, AppCompatTextView ivMessage) {
-		super(1, _root, _bindingComponent);
+	public ContactListDialog(Object _bindingComponent, View _root, HeaderBinding headerBinding, AppCompatButton baseHeader, ConstraintLayout btnCreateMsg, AppCompatEditText chatUserListLayout, RecyclerView etMessageBoxSearch, AppCompatTextView ivMessage) {
+		super(_bindingComponent, _root, 1);
 		this.headerBinding = headerBinding;
 		this.baseHeader = baseHeader;
 		this.createMsgLayout = btnCreateMsg;

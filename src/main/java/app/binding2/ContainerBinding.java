@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import tags.BindingTags;
 
 /**
  * The layout is a single view. bindings[0] is the fragment container, so no id map or includes are
@@ -14,23 +13,23 @@ import tags.BindingTags;
 public final class ContainerBinding extends FragmentHostBinding {
     public long pendingFlags = -1L;
 
-    public ContainerBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root,
-                (FragmentContainerView) ViewDataBinding.l(bindingComponent, root, 1, null, null)[0]);
+                (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.fragmentContainer.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -40,16 +39,21 @@ public final class ContainerBinding extends FragmentHostBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A nonzero value marks a pending pass, which d() only clears.
             pendingFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -25,7 +25,7 @@ public final class ContractActivityBinding extends ContractBaseBinding {
     viewIdMap = new SparseIntArray();
     // Each number is the bindings[] slot cast in the private constructor; changing one means
     // changing the matching cast.
-    viewIdMap.put(com.talrevia.mapsdk.R.id.scrollView, 2);
+    viewIdMap.put(herodv.melneren.driver.mobileapp.R.id.scrollView, 2);
     viewIdMap.put(R.id.layoutContractContent, 3);
     viewIdMap.put(R.id.layoutDriverInfo, 4);
     viewIdMap.put(R.id.labelContractDate, 5);
@@ -63,26 +63,26 @@ public final class ContractActivityBinding extends ContractBaseBinding {
     super(bindingComponent, root, ((AppCompatTextView) bindings[18]), ((AppCompatTextView) bindings[20]), ((AppCompatTextView) bindings[16]), ((HeaderBinding) bindings[1]), ((AppCompatButton) bindings[26]), ((AppCompatCheckBox) bindings[23]), ((AppCompatTextView) bindings[12]), ((AppCompatTextView) bindings[22]), ((AppCompatTextView) bindings[6]), ((AppCompatTextView) bindings[24]), ((AppCompatTextView) bindings[8]), ((AppCompatTextView) bindings[14]), ((AppCompatTextView) bindings[10]));
     ViewDataBinding headerLayout = this.headerLayout;
     if (headerLayout != null) {
-        headerLayout.j = this;
+        setContainedBinding(headerLayout);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(x0.a_2.dataBinding, this);
-    j();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
     ContractViewModel viewModel = this.viewModel;
-    // Bit 0x4 comes only from j(), so the header's checked state and title are set once per full
+    // Bit 0x4 comes only from invalidateAll(), so the header's checked state and title are set once per full
     // rebind; checked true hides the header's back view.
     if ((dirtyFlags & 0x4) != 0) {
         this.headerLayout.setChecked(java.lang.Boolean.TRUE);
-        StringResourceBinder.setStringResource(d, R.string.contractActivityTitle, headerLayout);
+        StringResourceBinder.setStringResource(getRoot(), R.string.contractActivityTitle, headerLayout);
     }
     // 0x6 covers both a full rebind and setViewModel, so the header receives the model in either
     // case.
@@ -91,35 +91,35 @@ public final class ContractActivityBinding extends ContractBaseBinding {
     }
     // This runs on every pass, outside the flag checks, so header changes are applied even when
     // this binding has none of its own.
-    this.headerLayout.e();
+    this.headerLayout.executePendingBindings();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included header also counts as pending here.
-    if (headerLayout.i()) {
+    if (headerLayout.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 4;
     }
     // Resets the header as well, so a full rebind covers both bindings.
-    headerLayout.j();
-    o();
+    headerLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean m(Object object, int fieldId, int handler) {
+  public boolean onFieldChange(int fieldId, Object object, int handler) {
     boolean changed = false;
     // Field id 0 is the included header, the only observed field; any other id is ignored.
     if (fieldId != 0) {
@@ -142,7 +142,18 @@ public final class ContractActivityBinding extends ContractBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x2;
     }
-    b(23);
-    o();
+    notifyPropertyChanged(23);
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((ContractViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
   }
 }

@@ -49,7 +49,7 @@ public abstract class ContractBaseBinding extends ViewDataBinding {
       AppCompatTextView contractDateText, AppCompatTextView contractDate2Text,
       AppCompatTextView driverNameText, AppCompatTextView labelAccountNumberText) {
     // One local field: the included header, which the subclass tracks as field id 0 in m().
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.accountNumberText = accountNumberText;
     this.accountPersonNameText = accountPersonNameText;
     this.bankNameText = bankNameText;

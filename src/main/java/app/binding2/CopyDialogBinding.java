@@ -18,7 +18,7 @@ public abstract class CopyDialogBinding extends ViewDataBinding {
      * last. No fields are observed, hence the 0.
      */
     public CopyDialogBinding(View root, View rootView, AppCompatButton okButton, AppCompatButton bodyButton, AppCompatTextView cancelText, AppCompatTextView copyText, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cancelText = cancelText;
         this.okButton = okButton;
         this.bodyButton = bodyButton;

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.talrevia.mapsdk.R;
 
-import databinding.DataBindingIds;
 
 public final class CopyDialogBindingImpl extends CopyDialogBinding {
 
@@ -40,7 +39,7 @@ public final class CopyDialogBindingImpl extends CopyDialogBinding {
 		super(root, (View) bindings[2], (AppCompatButton) bindings[5], (AppCompatButton) bindings[4],
 				(AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1], bindingComponent);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		root.setTag(DataBindingIds.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -71,7 +70,12 @@ public final class CopyDialogBindingImpl extends CopyDialogBinding {
 	}
 
 	@Override
-	public final boolean m(Object observable, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		return false;
 	}
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

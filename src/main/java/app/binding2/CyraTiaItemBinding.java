@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
@@ -22,12 +21,12 @@ public final class CyraTiaItemBinding extends ChargeHistoryItemBinding {
     static {
         // The id map fills slots 1 to 6 and the root sits at 0, which is why mapBindings asks for
         // 7.
-        sViewsWithIds.put(R.ResourceIds.iv_unpaid_money_history_list_item_header, 1);
-        sViewsWithIds.put(R.ResourceIds.chargeDateText, 2);
-        sViewsWithIds.put(R.ResourceIds.chargeTypeText, 3);
-        sViewsWithIds.put(R.ResourceIds.remainAmountText, 4);
-        sViewsWithIds.put(R.ResourceIds.depositUserNameText, 5);
-        sViewsWithIds.put(R.ResourceIds.chargeMemoText, 6);
+        sViewsWithIds.put(R.id.iv_unpaid_money_history_list_item_header, 1);
+        sViewsWithIds.put(R.id.chargeDateText, 2);
+        sViewsWithIds.put(R.id.chargeTypeText, 3);
+        sViewsWithIds.put(R.id.remainAmountText, 4);
+        sViewsWithIds.put(R.id.depositUserNameText, 5);
+        sViewsWithIds.put(R.id.chargeMemoText, 6);
     }
 
 
@@ -50,7 +49,7 @@ public final class CyraTiaItemBinding extends ChargeHistoryItemBinding {
         // The header image is only held in a local and is not exposed on the binding.
         AppCompatImageView headerImage = (AppCompatImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -74,7 +73,7 @@ public final class CyraTiaItemBinding extends ChargeHistoryItemBinding {
     }
 
     @Override
-    public boolean m(Object localFieldId, int object, int fieldId) {
+    public boolean onFieldChange(int object, Object localFieldId, int fieldId) {
         return false;
     }
 
@@ -87,4 +86,8 @@ public final class CyraTiaItemBinding extends ChargeHistoryItemBinding {
         }
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

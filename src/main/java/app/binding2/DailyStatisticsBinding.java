@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindinglib.BindingTags;
-import drawables.DrawableLoader;
 import app.feedback.ViewExtensionsKt;
 import herodv.melneren.driver.mobileapp.R;
 import setting.pastOrderHistory.PastOrderHistoryViewModel;
@@ -46,18 +44,19 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
         VIEW_IDS.put(R.id.cb_payment_type_cash, 8);
     }
     
-    public DailyStatisticsBinding(final DataBindingComponent bindingComponent, final View root) {
+    public DailyStatisticsBinding(DataBindingComponent bindingComponent, View root) {
         
-        final Object[] bindings;
-        bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, DailyStatisticsBinding.INCLUDES, DailyStatisticsBinding.VIEW_IDS);
-        
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, DailyStatisticsBinding.INCLUDES, DailyStatisticsBinding.VIEW_IDS));
+    }
+
+    private DailyStatisticsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (HeaderBinding)bindings[2], (AppCompatCheckBox)bindings[7], (AppCompatCheckBox)bindings[8], (AppCompatCheckBox)bindings[6], (ConstraintLayout)bindings[0], (LinearLayout)bindings[4], (RecyclerView)bindings[1], (AppCompatTextView)bindings[3], (View)bindings[5]);
         
-        if (this.baseHeader != null) this.baseHeader.j = this;
+        if (this.baseHeader != null) setContainedBinding(this.baseHeader);
         
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         // Replaces the all-bits start value with the full-invalidation bit, so the first pass runs
         // setup and pushes the model.
@@ -82,11 +81,11 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
         
         if ((dirtyFlags & 0x4L) != 0x0L) {
             
-            StringResourceBinder.setStringResource(this.d, R.string.title_past_order_history, this.baseHeader);
+            StringResourceBinder.setStringResource(getRoot(), R.string.title_past_order_history, this.baseHeader);
             
             this.baseHeader.setChecked(Boolean.TRUE);
-            this.baseHeader.setIcon(DrawableLoader.getDrawable(this.d.getContext(), R.drawable.ic_calendar));
-            this.baseHeader.setTitle(this.d.getResources().getString(R.string.daily_statistics_set_date));
+            this.baseHeader.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_calendar));
+            this.baseHeader.setTitle(getRoot().getResources().getString(R.string.daily_statistics_set_date));
             
             // This sits under the full-invalidation bit, so it runs on the first pass and after
             // each invalidateAll, but never on a filter change alone.
@@ -120,7 +119,7 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
     }
     
     @Override
-    public final boolean m(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         
         // Only a change reported for local field 0 with field id 0 marks this binding dirty.
@@ -152,4 +151,15 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
         this.notifyPropertyChanged(23);
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setHistoryFilter((PastOrderHistoryViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -49,7 +49,7 @@ public abstract class DailyStatisticsBinding2 extends ViewDataBinding {
      */
     public DailyStatisticsBinding2(Object bindingComponent, View root, HeaderBinding layoutBaseHeader, RecyclerView baseHeader, AppCompatTextView labelAccidentInsuranceFee, AppCompatTextView labelEmploymentInsuranceFee, AppCompatTextView layDailyStatisticsTotalCompleteOrderCountInRange, AppCompatTextView layDailyStatisticsTotalEmploymentInsurancePremiumInRange, AppCompatTextView layDailyStatisticsTotalIncomeInRange, AppCompatTextView layDailyStatisticsTotalOrderCostInRange, AppCompatTextView layDailyStatisticsTotalOrderFeeInRange, AppCompatTextView layDailyStatisticsTotalWithholdingTaxInRange, AppCompatTextView rvDailyStatisticsCompleteOrderStatistics, View tvCheckEmptyData) {
         // This passes 1 as the first argument, where the dialog bases without a header pass 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.layoutBaseHeader = layoutBaseHeader;
         this.baseHeader = baseHeader;
         this.labelAccidentInsuranceFee = labelAccidentInsuranceFee;

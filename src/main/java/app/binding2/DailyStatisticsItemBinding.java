@@ -33,7 +33,7 @@ public final AppCompatTextView incomeText;
      * feed the premium, count and income fields in order.
      */
     public DailyStatisticsItemBinding(Object _bindingComponent, View _root, AppCompatTextView countText, AppCompatTextView headerIcon, AppCompatTextView layItemComponentDailyStatisticsCompleteOrderStatisticsDate, AppCompatTextView tvItemComponentDailyStatisticsCompleteOrderStatisticsTotalAccidentInsurancePremium, AppCompatTextView tvItemComponentDailyStatisticsCompleteOrderStatisticsTotalCompleteOrderCount, AppCompatTextView tvItemComponentDailyStatisticsCompleteOrderStatisticsTotalEmploymentInsurancePremium, AppCompatTextView tvItemComponentDailyStatisticsCompleteOrderStatisticsTotalIncome) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.countText = countText;
         this.headerIcon = headerIcon;
         this.dateText = layItemComponentDailyStatisticsCompleteOrderStatisticsDate;

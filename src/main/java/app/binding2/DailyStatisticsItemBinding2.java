@@ -13,8 +13,6 @@ import herodv.melneren.driver.mobileapp.R;
 
 import melneren.driver.mobileapp.setting.statistics.dailyStatistics.model.DailyStatisticsData;
 
-import adapters.TextBindingAdapter;
-import binding.BindingTags;
 
 /**
  * Binds one DailyStatisticsData row onto eight text views. Bit 1 of dirtyFlags marks a newly set
@@ -33,9 +31,9 @@ public final class DailyStatisticsItemBinding2 extends DailyStatisticsItemBindin
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ResourceIds.lay_item_component_daily_statistics_complete_order_statistics_date,
+        sparseIntArray.put(R.id.lay_item_component_daily_statistics_complete_order_statistics_date,
                 9);
-        sparseIntArray.put(R.ResourceIds.headerIcon, 10);
+        sparseIntArray.put(R.id.headerIcon, 10);
     }
 
     /**
@@ -43,7 +41,7 @@ public final class DailyStatisticsItemBinding2 extends DailyStatisticsItemBindin
      * bit for the next pass instead of losing it.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         String str;
         String str2;
         String str3;
@@ -81,19 +79,19 @@ public final class DailyStatisticsItemBinding2 extends DailyStatisticsItemBindin
         // All eight views are written together, because there is no per-field flag for updating
         // just one.
         if ((j4 & 3) != 0) {
-            TextBindingAdapter.setText(this.dateText2, str8);
-            TextBindingAdapter.setText(this.countText, str6);
-            TextBindingAdapter.setText(this.headerIcon, str);
-            TextBindingAdapter.setText(this.dateText, str5);
-            TextBindingAdapter.setText(this.accidentInsurancePremiumText, str2);
-            TextBindingAdapter.setText(this.completeOrderCountText, str4);
-            TextBindingAdapter.setText(this.employmentInsurancePremiumText, str7);
-            TextBindingAdapter.setText(this.incomeText, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText2, str8);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, str6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerIcon, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, str5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accidentInsurancePremiumText, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.completeOrderCountText, str4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.employmentInsurancePremiumText, str7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incomeText, str3);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -106,15 +104,15 @@ public final class DailyStatisticsItemBinding2 extends DailyStatisticsItemBindin
      * Replaces any pending flags with the full-refresh bit (2) instead of OR-ing it in.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object ignore, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object ignore, int fieldId) {
         return false;
     }
 
@@ -128,8 +126,8 @@ public final class DailyStatisticsItemBinding2 extends DailyStatisticsItemBindin
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     public DailyStatisticsItemBinding2(DataBindingComponent dataBindingComponent, View view) {
@@ -145,7 +143,7 @@ public final class DailyStatisticsItemBinding2 extends DailyStatisticsItemBindin
         super(dataBindingComponent, view, (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7]);
         AppCompatImageView headerIconView = (AppCompatImageView) bindings[10];
         ConstraintLayout dateLayout = (ConstraintLayout) bindings[9];
-        // Starts with every bit set, then j() narrows it to 2. Either way the first pass writes
+        // Starts with every bit set, then invalidateAll() narrows it to 2. Either way the first pass writes
         // every text.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -159,9 +157,20 @@ public final class DailyStatisticsItemBinding2 extends DailyStatisticsItemBindin
         this.completeOrderCountText.setTag(null);
         this.employmentInsurancePremiumText.setTag(null);
         this.incomeText.setTag(null);
-        // Stores this binding on the root view under BindingTags.dataBinding so it can be found
+        // Stores this binding on the root view under androidx.databinding.library.R.id.dataBinding so it can be found
         // from the view later.
-        view.setTag(BindingTags.dataBinding, this);
-        j();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setDailyStatisticsData((DailyStatisticsData) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -17,7 +17,7 @@ public abstract class DatePickerBinding extends ViewDataBinding {
     public final MaterialCalendarView calendarView;
 
     public DatePickerBinding(Object bindingComponent, View root, AppCompatButton btnCancel2, AppCompatButton btnChoose2, MaterialCalendarView calendarView2) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnCancel = btnCancel2;
         this.btnChoose = btnChoose2;
         this.calendarView = calendarView2;

@@ -12,7 +12,6 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import tags.BindingTags;
 
 /**
  * Date picker dialog with no bound variables. Its views are found by id, and bit 1 stands only for
@@ -43,7 +42,7 @@ public final class DatePickerDialogBinding extends DatePickerBinding {
         // must match the superclass parameter order.
         super(bindingComponent, view, (AppCompatButton) bindings[2], (AppCompatButton) bindings[3], (MaterialCalendarView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -71,7 +70,12 @@ public final class DatePickerDialogBinding extends DatePickerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

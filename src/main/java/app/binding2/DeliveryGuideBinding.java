@@ -13,7 +13,7 @@ public abstract class DeliveryGuideBinding extends ViewDataBinding {
      * Observes no local fields. The first view becomes label and the second becomes the body view.
      */
     public DeliveryGuideBinding(Object obj, View view, AppCompatTextView _localFieldCount, View tvDeliveryGuideBody) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.label = _localFieldCount;
         this.deliveryGuideBody = tvDeliveryGuideBody;
     }

@@ -18,7 +18,7 @@ public abstract class DepositItemBinding extends ViewDataBinding {
     public ToastType item;
 
     public DepositItemBinding(Object bindingComponent, View root, AppCompatTextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 

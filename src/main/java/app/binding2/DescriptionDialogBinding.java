@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import tags.BindingTags;
 
 /**
  * Dialog layout with no bound variables. Its views are found through viewIdMap, and bit 1 stands
@@ -41,7 +40,7 @@ public final class DescriptionDialogBinding extends ContentViewBinding {
         // but are not kept here.
         super(bindingComponent, view, (AppCompatTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -69,7 +68,12 @@ public final class DescriptionDialogBinding extends ContentViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -34,11 +34,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
             AppCompatTextView confirmText,
             Object bindingComponent
     ) {
-        super(
-                0,
-                root,
-                bindingComponent
-        );
+        super(bindingComponent, root, 0);
 
         this.cancelText = cancelText;
         this.cancelButton = cancelButton;

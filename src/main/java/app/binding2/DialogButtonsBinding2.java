@@ -22,7 +22,7 @@ public final View badgeView;
      * badgeView, whatever the parameter names suggest.
      */
     public DialogButtonsBinding2(Object _bindingComponent, View _root, AppCompatButton confirmButton, AppCompatButton btnCancel, AppCompatTextView btnOk, AppCompatTextView notificationBody, View notificationCount) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.cancelButton = btnCancel;
         this.titleText = btnOk;

@@ -15,7 +15,7 @@ public abstract class DialogButtonsBinding3 extends ViewDataBinding {
      * are AppCompatButton, a swap would still compile.
      */
     public DialogButtonsBinding3(View view, View view2, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.okButton = appCompatButton;
         this.cancelButton = appCompatButton2;
         this.rootView = view2;

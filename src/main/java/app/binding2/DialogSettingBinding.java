@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 import ui.events.ClickForwarder;
 
@@ -58,7 +57,7 @@ public final class DialogSettingBinding extends AbstractDialogSettingBinding imp
         AppCompatImageView appCompatImageView = (AppCompatImageView) objects[1];
         this.iconView = appCompatImageView;
         appCompatImageView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Id 1 is passed back to handleClick.
         this.clickCallback = new ClickForwarder(this, 1);
         invalidateAll();
@@ -100,8 +99,13 @@ public final class DialogSettingBinding extends AbstractDialogSettingBinding imp
     }
 
     @Override
-    public final boolean m(Object localFieldObject, int fieldId, int bindingId) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObject, int bindingId) {
         // No fields are observed, so no change notification marks this binding dirty.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

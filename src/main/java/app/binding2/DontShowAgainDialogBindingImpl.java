@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrevia.mapsdk.R;
 
-import tags.BindingTags;
 
 /**
  * Dialog binding with no variables. d() only clears the flags, and no click listeners are attached
@@ -34,7 +33,7 @@ public final class DontShowAgainDialogBindingImpl extends NeverShowAgainDialogBi
     }
 
     public DontShowAgainDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private DontShowAgainDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -42,19 +41,19 @@ public final class DontShowAgainDialogBindingImpl extends NeverShowAgainDialogBi
         // matching the superclass parameter order.
         super(bindingComponent, root, (AppCompatButton) objs[3], (AppCompatButton) objs[2], (AppCompatTextView) objs[1]);
         ((ConstraintLayout) objs[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,18 +63,23 @@ public final class DontShowAgainDialogBindingImpl extends NeverShowAgainDialogBi
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int flag, int fieldId) {
+    public final boolean onFieldChange(int flag, Object object, int fieldId) {
         switch (flag) {
             default:
                 return false;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrevia.mapsdk.R;
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import herodv.melneren.driver.mobileapp.R;
 
 public final class DownloadProgressBinding extends ProgressBarBinding {
   /**
@@ -23,9 +23,9 @@ public final class DownloadProgressBinding extends ProgressBarBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.title, 1);
-    sViewsWithIds.put(ResourceIds.border, 2);
-    sViewsWithIds.put(ResourceIds.downloadProgressBar, 3);
-    sViewsWithIds.put(ResourceIds.progressPercent, 4);
+    sViewsWithIds.put(R.id.border, 2);
+    sViewsWithIds.put(R.id.downloadProgressBar, 3);
+    sViewsWithIds.put(R.id.progressPercent, 4);
   }
 
   public DownloadProgressBinding(DataBindingComponent bindingComponent, View root) {
@@ -45,20 +45,20 @@ public final class DownloadProgressBinding extends ProgressBarBinding {
         );
     AppCompatTextView titleView = (AppCompatTextView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(bindingids.BindingTags.dataBinding, this);
-    j();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,15 +68,19 @@ public final class DownloadProgressBinding extends ProgressBarBinding {
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m(Object referrer, int viewId, int fieldId) {
+  public boolean onFieldChange(int viewId, Object referrer, int fieldId) {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -10,22 +10,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
-import tags.BindingTags;
 
 /**
- * Drawer header and work-state menu with no bound data: j() sets bit 0x1 and d() only clears it.
+ * Drawer header and work-state menu with no bound data: invalidateAll() sets bit 0x1 and d() only clears it.
  */
 public final class DrawerMenuBinding extends WorkStateBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -34,14 +33,14 @@ public final class DrawerMenuBinding extends WorkStateBinding {
         return false;
     }
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -84,7 +83,12 @@ public final class DrawerMenuBinding extends WorkStateBinding {
         AppCompatTextView labelDriverPoint = (AppCompatTextView) bindings[15];
         AppCompatTextView tvDrawerMenuWelcome = (AppCompatTextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

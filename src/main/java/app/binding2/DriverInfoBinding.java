@@ -67,7 +67,7 @@ public abstract class DriverInfoBinding extends ViewDataBinding {
     public DriverInfoViewModel viewModel;
 
     public DriverInfoBinding(Object bindingComponent, View root, HeaderBinding headerBinding, AppCompatTextView baseHeader, AppCompatTextView btnInsurance, LineChart chartTrend, LineChart chartOrderStatistics, Group groupIncomeStatistics, AppCompatTextView groupInsurance, AppCompatTextView tvBankName, AppCompatTextView tvBankAccountNumber, AppCompatTextView btnRecent3Months, AppCompatTextView btnTrendByDay, AppCompatTextView tvCompanyName, AppCompatTextView tvDriverName, AppCompatTextView labelBankAccount, View labelCompanyName, View labelOrderStatistics, View labelPointAmount, View pointAmount, View labelIncomeStatistics, View insuranceState, View labelInsuranceState, View border) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.headerBinding = headerBinding;
         this.baseHeader = baseHeader;
         this.btnInsurance = btnInsurance;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.mikephil.charting.charts.LineChart;
 
 import adapters.BindingAdaptersKt;
-import callback.OnClickListener;
+import ui.events.ClickForwarder;
 import driverinfo.viewmodel.DriverInfoViewModel;
 import driverinfo.viewmodel.RequestAdminContactList;
 import ordertypes.RecentPeriod;
@@ -21,7 +21,7 @@ import ordertypes.RecentPeriod;
  * Binding for the driver info screen. It includes layout_base_header and turns three view clicks
  * into view-model calls.
  */
-public final class DriverInfoBinding2 extends DriverInfoBinding implements OnClickListener.Listener {
+public final class DriverInfoBinding2 extends DriverInfoBinding implements ClickForwarder.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEW_IDS;
@@ -34,11 +34,11 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements OnCli
 
   public final androidx.appcompat.widget.AppCompatTextView companyNameView;
 
-  public final OnClickListener onClickListener2;
+  public final ClickForwarder onClickListener2;
 
-  public final OnClickListener onClickListener1;
+  public final ClickForwarder onClickListener1;
 
-  public final OnClickListener onClickListener3;
+  public final ClickForwarder onClickListener3;
 
   static {
     // 30 slots: the root at 0, expression-bound views 1 to 5, the include at 6 and id-only views 7
@@ -80,7 +80,7 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements OnCli
   private DriverInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast must match the slot: 4 and 5 are the LineCharts, 6 is the header binding. The
     // argument order must follow DriverInfoBinding's constructor.
-    super(bindingComponent, root, ((BaseHeaderBinding) bindings[6]),
+    super(bindingComponent, root, ((HeaderBinding) bindings[6]),
         ((AppCompatTextView) bindings[22]), ((AppCompatTextView) bindings[8]), ((LineChart) bindings[4]),
         ((LineChart) bindings[5]), ((Group) bindings[19]), ((AppCompatTextView) bindings[13]),
         ((AppCompatTextView) bindings[14]), ((AppCompatTextView) bindings[3]), ((AppCompatTextView) bindings[2]),
@@ -89,7 +89,7 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements OnCli
         ((View) bindings[11]), ((View) bindings[15]), ((View) bindings[18]),
         ((View) bindings[23]), ((View) bindings[24]), ((View) bindings[26]), ((View) bindings[28]), ((View) bindings[29]));
     if (this.headerBinding != null) {
-      this.headerBinding.j = this;
+      setContainedBinding(this.headerBinding);
     }
     // Clears the tags that mapBindings read to find the expression-bound views.
     this.chartTrend.setTag(null);
@@ -99,11 +99,11 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements OnCli
     companyNameView.setTag(null);
     this.tvBankAccountNumber.setTag(null);
     this.tvTrendByWeek.setTag(null);
-    root.setTag(x0.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // The ids 1 to 3 here must match the cases in onCallbackClick.
-    onClickListener2 = new OnClickListener(this, 2);
-    onClickListener3 = new OnClickListener(this, 3);
-    onClickListener1 = new OnClickListener(this, 1);
+    onClickListener2 = new ClickForwarder(this, 2);
+    onClickListener3 = new ClickForwarder(this, 3);
+    onClickListener1 = new ClickForwarder(this, 1);
     invalidateAll();
   }
 
@@ -134,15 +134,15 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements OnCli
   }
 
   @Override
-  public final boolean m(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeHeaderBinding((BaseHeaderBinding) object, fieldId);
+        return onChangeHeaderBinding((HeaderBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeHeaderBinding(BaseHeaderBinding HeaderBinding, int fieldId) {
+  private boolean onChangeHeaderBinding(HeaderBinding HeaderBinding, int fieldId) {
     // Only fieldId 0 marks the header as changed. Other ids return false.
     if (fieldId == 0) {
       synchronized (this) {
@@ -177,7 +177,7 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements OnCli
     // Runs only on a full refresh: header state, title, chart setup and click listeners.
     if ((dirtyFlags & 4) != 0) {
         this.headerBinding.setChecked(Boolean.TRUE);
-        StringResourceBinder.setStringResource(d, herodv.melneren.driver.mobileapp.R.string.driver_info_title, this.headerBinding);
+        StringResourceBinder.setStringResource(getRoot(), herodv.melneren.driver.mobileapp.R.string.driver_info_title, this.headerBinding);
 
       BindingAdaptersKt.setupMPChart(this.chartTrend);
       BindingAdaptersKt.setupMPChart(this.chartOrderStatistics);
@@ -196,15 +196,15 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements OnCli
   }
 
   @Override
-  public final void onCallbackClick(View view, int sourceId) {
-    // sourceId is the id each OnClickListener was created with
+  public final void handleClick(View view, int sourceId) {
+    // sourceId is the id each ClickForwarder was created with
     switch (sourceId) {
       // Click on companyNameView: runs RequestAdminContactList for the model. The click is ignored
       // while no model is set.
       case 1: {
         DriverInfoViewModel model = viewModel;
         if (model != null) {
-          t6.f_2.l(androidx.activity.result.i_2.v(model), e9.d_2.c, 0, new RequestAdminContactList(model, null), 2);
+          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), e9.d_2.c, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestAdminContactList(model, null));
         }
         break;
       }
@@ -225,5 +225,16 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements OnCli
         break;
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((DriverInfoViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
   }
 }

@@ -16,17 +16,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextBindingAdapter;
 import adapters.TextWatcherAdapter;
 import adapters.TextWatcherHolder;
 import adaptertags.AdapterTags;
 import base.NavigationListener;
-import bindingtags.BindingTags;
 import ui.events.CheckedChangeForwarder;
 import ui.events.ClickForwarder;
 import ui.events.ListenerHolder;
-import coroutines.CoroutineLauncher;
 import herodv.melneren.driver.mobileapp.R;
 import safety.OpenGallery;
 import safety.ShowDatePickerEvent;
@@ -161,9 +157,9 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
     ((ScrollView) bindings[0]).setTag(null);
     this.groupCheckedVehicleInspection = (Group) bindings[22];
     this.groupCheckedVehicleInspection.setTag(null);
-    // Stores this binding on the root view under BindingTags.dataBinding so it can be looked up
+    // Stores this binding on the root view under androidx.databinding.library.R.id.dataBinding so it can be looked up
     // from the view later.
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Each forwarder gets a source id from 1 to 21, each used exactly once. The click ids come
     // back as sourceId in handleCallback, so two forwarders sharing an id could not be told apart
     // there.
@@ -234,7 +230,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
     // 0x3fffff covers all twenty-two bits, so this block is skipped when nothing is dirty.
     if ((dirtyFlags & 0x3fffffL) != 0) {
         if ((dirtyFlags & 0x300001L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkedVehicleInspection02
                     liveData = viewModel.checkedVehicleInspection02;
@@ -246,37 +242,37 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 updateLiveDataRegistration(0, liveData);
                 // safeUnbox turns a missing view model, a missing LiveData or a null value into
                 // false, so the checkbox shows unchecked.
-                inspection02Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                inspection02Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.buttonEnabled
                     liveData = viewModel.buttonEnabled;
                 }
                 updateLiveDataRegistration(1, liveData);
-                buttonEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                buttonEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x300004L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance01
                     liveData = viewModel.checkboxCompliance01;
                 }
                 updateLiveDataRegistration(2, liveData);
-                compliance01Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                compliance01Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x300008L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance05
                     liveData = viewModel.checkboxCompliance05;
                 }
                 updateLiveDataRegistration(3, liveData);
-                compliance05Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                compliance05Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x300010L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.licenseNumber
                     liveData = viewModel.licenseNumber;
@@ -286,38 +282,38 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 // unlike the boolean fields.
                 if (liveData != null) {
                     // read ViewModel.licenseNumber.getValue()
-                    licenseNumberText = (java.lang.String) liveData.d();
+                    licenseNumberText = (java.lang.String) liveData.getValue();
                 }
         }
         if ((dirtyFlags & 0x300020L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkedVehicleInspection01
                     liveData = viewModel.checkedVehicleInspection01;
                 }
                 updateLiveDataRegistration(5, liveData);
-                inspection01Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                inspection01Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x300040L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkedVehicleInspection05
                     liveData = viewModel.checkedVehicleInspection05;
                 }
                 updateLiveDataRegistration(6, liveData);
-                inspection05Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                inspection05Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x300080L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance04
                     liveData = viewModel.checkboxCompliance04;
                 }
                 updateLiveDataRegistration(7, liveData);
-                compliance04Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                compliance04Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x300100L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.trainingCompletionDate
                     liveData = viewModel.trainingCompletionDate;
@@ -325,65 +321,65 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 updateLiveDataRegistration(8, liveData);
                 if (liveData != null) {
                     // read ViewModel.trainingCompletionDate.getValue()
-                    trainingCompletionDateText = (java.lang.String) liveData.d();
+                    trainingCompletionDateText = (java.lang.String) liveData.getValue();
                 }
         }
         if ((dirtyFlags & 0x300200L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance08
                     liveData = viewModel.checkboxCompliance08;
                 }
                 updateLiveDataRegistration(9, liveData);
-                compliance08Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                compliance08Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x300400L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.bikeCheckedAll
                     liveData = viewModel.bikeCheckedAll;
                 }
                 updateLiveDataRegistration(10, liveData);
-                bikeCheckedAll = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                bikeCheckedAll = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkedVehicleInspection04
                     liveData = viewModel.checkedVehicleInspection04;
                 }
                 updateLiveDataRegistration(11, liveData);
-                inspection04Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                inspection04Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x301000L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance03
                     liveData = viewModel.checkboxCompliance03;
                 }
                 updateLiveDataRegistration(12, liveData);
-                compliance03Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                compliance03Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x302000L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance07
                     liveData = viewModel.checkboxCompliance07;
                 }
                 updateLiveDataRegistration(13, liveData);
-                compliance07Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                compliance07Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x304000L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkedVehicleInspection03
                     liveData = viewModel.checkedVehicleInspection03;
                 }
                 updateLiveDataRegistration(14, liveData);
-                inspection03Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                inspection03Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x308000L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.driverName
                     liveData = viewModel.driverName;
@@ -391,47 +387,47 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 updateLiveDataRegistration(15, liveData);
                 if (liveData != null) {
                     // read ViewModel.driverName.getValue()
-                    driverNameText = (java.lang.String) liveData.d();
+                    driverNameText = (java.lang.String) liveData.getValue();
                 }
         }
         if ((dirtyFlags & 0x310000L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxComplianceAll
                     liveData = viewModel.checkboxComplianceAll;
                 }
                 updateLiveDataRegistration(16, liveData);
-                complianceAllChecked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                complianceAllChecked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x320000L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance02
                     liveData = viewModel.checkboxCompliance02;
                 }
                 updateLiveDataRegistration(17, liveData);
-                compliance02Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                compliance02Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         if ((dirtyFlags & 0x340000L) != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance06
                     liveData = viewModel.checkboxCompliance06;
                 }
                 updateLiveDataRegistration(18, liveData);
-                compliance06Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                compliance06Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         // Kept in a local because it is tested again just below, and the visibility is computed
         // only inside this branch.
         long bikeCheckedExpiredDirty = dirtyFlags & 0x380000L;
         if (bikeCheckedExpiredDirty != 0) {
-                androidx.lifecycle.h_2 liveData = null;
+                androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.bikeCheckedExpired
                     liveData = viewModel.bikeCheckedExpired;
                 }
                 updateLiveDataRegistration(19, liveData);
-                boolean bikeCheckedExpired = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.d() : null);
+                boolean bikeCheckedExpired = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             if (bikeCheckedExpiredDirty != 0) {
                 // These two bits are ORed into the local copy only and record which branch this
                 // pass took. They never reach mDirtyFlags.
@@ -500,58 +496,58 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
         this.checkboxVehicleInspection05.setOnClickListener(mComplianceClickListener);
     }
     if ((dirtyFlags & 0x300004L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.buttonTrainingCompletionDate, compliance01Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.buttonTrainingCompletionDate, compliance01Checked);
     }
     if ((dirtyFlags & 0x320000L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.captionLicense, compliance02Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.captionLicense, compliance02Checked);
     }
     if ((dirtyFlags & 0x301000L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.captionSafetyHelmet, compliance03Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.captionSafetyHelmet, compliance03Checked);
     }
     if ((dirtyFlags & 0x300080L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.captionTrainingCompletionDate, compliance04Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.captionTrainingCompletionDate, compliance04Checked);
     }
     if ((dirtyFlags & 0x300008L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance01, compliance05Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance01, compliance05Checked);
     }
     if ((dirtyFlags & 0x340000L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance02, compliance06Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance02, compliance06Checked);
     }
     if ((dirtyFlags & 0x302000L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance03, compliance07Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance03, compliance07Checked);
     }
     if ((dirtyFlags & 0x300200L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance04, compliance08Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance04, compliance08Checked);
     }
     if ((dirtyFlags & 0x310000L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance05, complianceAllChecked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance05, complianceAllChecked);
     }
     if ((dirtyFlags & 0x300020L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance06, inspection01Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance06, inspection01Checked);
     }
     if ((dirtyFlags & 0x300001L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance07, inspection02Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance07, inspection02Checked);
     }
     if ((dirtyFlags & 0x304000L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance08, inspection03Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxCompliance08, inspection03Checked);
     }
     if ((dirtyFlags & 0x300800L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.checkboxComplianceAll, inspection04Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxComplianceAll, inspection04Checked);
     }
     if ((dirtyFlags & 0x300040L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.checkboxVehicleInspection01, inspection05Checked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxVehicleInspection01, inspection05Checked);
     }
     if ((dirtyFlags & 0x300400L) != 0) {
-        CompoundButtonBindingAdapter.setChecked(this.checkboxVehicleInspection02, bikeCheckedAll);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxVehicleInspection02, bikeCheckedAll);
     }
     if ((dirtyFlags & 0x308000L) != 0) {
-        TextBindingAdapter.setText(this.checkboxVehicleInspection03, driverNameText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkboxVehicleInspection03, driverNameText);
     }
     if ((dirtyFlags & 0x300010L) != 0) {
-        TextBindingAdapter.setText(this.checkboxVehicleInspection04, licenseNumberText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkboxVehicleInspection04, licenseNumberText);
     }
     if ((dirtyFlags & 0x300100L) != 0) {
-        TextBindingAdapter.setText(this.checkboxVehicleInspection05, trainingCompletionDateText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkboxVehicleInspection05, trainingCompletionDateText);
     }
     // 0x380000 includes the view model and full-rebind bits. A null view model or a null value
     // therefore leaves groupVisibility at its default and hides the group with GONE.
@@ -581,7 +577,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
   }
 
   @Override
-  public final boolean m(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch (localFieldId) {
       case 0 : {
@@ -863,7 +859,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
     requestRebind();
   }
   @Override
-  public final void handleCallback(View view, int sourceId) {
+  public final void handleClick(View view, int sourceId) {
     switch(sourceId) {
       case 11: {
         // localize variables for thread safety
@@ -913,7 +909,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
         viewModelNull = viewModel != null;
         if (viewModelNull) {
             // Starts SendCheckListCoroutine with the current view model, and only when one is set.
-            CoroutineLauncher.launch(androidx.activity.result.i_2.v(viewModel), null, 0, new SendCheckListCoroutine(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendCheckListCoroutine(viewModel, null));
         }
         break;
       }
@@ -956,5 +952,16 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
         break;
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((SafetyAndHealthViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
   }
 }

@@ -41,7 +41,7 @@ public abstract class DriverMapBinding extends ViewDataBinding {
      * positions.
      */
     public DriverMapBinding(Object obj, View view, RecyclerView recyclerView, AppCompatButton aroundDriversButton, ConstraintLayout backButtonLayout, ConstraintLayout bottomSheetDrivers, AppCompatImageButton bottomSheetOrders, AppCompatImageButton appCompatImageButton, AppCompatButton buttonRefresh, AppCompatButton callingDriverButton, View dismissButton, AppCompatTextView divider, AppCompatTextView emptyData, AppCompatTextView emptyOrders, AppCompatTextView labelDriverName, ConstraintLayout labelDriverRunningCount, RecyclerView mapContainer) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.driverList = recyclerView;
         this.aroundDriversButton = aroundDriversButton;
         this.backButtonLayout = backButtonLayout;

@@ -23,7 +23,7 @@ public abstract class DriverOrderBinding extends ViewDataBinding {
      * The first text view is stored as titleLabel and the second as iconView.
      */
     public DriverOrderBinding(Object obj, View view, AppCompatTextView _localFieldCount, AppCompatTextView icon, ConstraintLayout labelDptLocateName, AppCompatTextView labelShopName) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleLabel = _localFieldCount;
         this.iconView = icon;
         this.locateNameLayout = labelDptLocateName;

@@ -12,10 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrevia.mapsdk.R;
 
-import adapters.TextBindingAdapter;
 import resources.DrawableLoader;
 import melneren.driver.mobileapp.setting.caldador.model.DriverOrder;
-import tags.BindingTags;
 import caldador.viewmodel.WatchAroundDriverViewModel;
 
 /**
@@ -35,7 +33,7 @@ public final class DriverOrderItemBindingImpl extends DriverOrderBinding {
     }
 
     public DriverOrderItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private DriverOrderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -46,12 +44,12 @@ public final class DriverOrderItemBindingImpl extends DriverOrderBinding {
         this.iconView.setTag(null);
         this.locateNameLayout.setTag(null);
         this.shopNameLabel.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         Drawable shopNameLabelBackground;
         Drawable locateNameLayoutBackground;
@@ -93,14 +91,14 @@ public final class DriverOrderItemBindingImpl extends DriverOrderBinding {
                 }
             }
             if (isPick) {
-                shopNameLabelBackground = DrawableLoader.load(this.shopNameLabel.getContext(), herodv.melneren.driver.mobileapp.R.drawable.btn_round_bg_list_item_jade);
+                shopNameLabelBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.shopNameLabel.getContext(), herodv.melneren.driver.mobileapp.R.drawable.btn_round_bg_list_item_jade);
             } else {
-                shopNameLabelBackground = DrawableLoader.load(this.shopNameLabel.getContext(), herodv.melneren.driver.mobileapp.R.drawable.btn_round_bg_list_item_purple);
+                shopNameLabelBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.shopNameLabel.getContext(), herodv.melneren.driver.mobileapp.R.drawable.btn_round_bg_list_item_purple);
             }
             if (isPick) {
-                locateNameLayoutBackground = DrawableLoader.load(this.locateNameLayout.getContext(), herodv.melneren.driver.mobileapp.R.drawable.bg_tv_point_movement_history_deposit);
+                locateNameLayoutBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.locateNameLayout.getContext(), herodv.melneren.driver.mobileapp.R.drawable.bg_tv_point_movement_history_deposit);
             } else {
-                locateNameLayoutBackground = DrawableLoader.load(this.locateNameLayout.getContext(), herodv.melneren.driver.mobileapp.R.drawable.bg_tv_withdraw_history_list_head_request_state_awaiting);
+                locateNameLayoutBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.locateNameLayout.getContext(), herodv.melneren.driver.mobileapp.R.drawable.bg_tv_withdraw_history_list_head_request_state_awaiting);
             }
             if (isPick) {
                 status = "배차";
@@ -111,16 +109,16 @@ public final class DriverOrderItemBindingImpl extends DriverOrderBinding {
         if ((dirtyFlags & 5) != 0) {
             // Text goes to views by role, not by field name: titleLabel shows the arrival locate
             // name, iconView the shop name, and shopNameLabel the status word.
-            TextBindingAdapter.setText(this.titleLabel, locateName);
-            TextBindingAdapter.setText(this.iconView, shopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, locateName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconView, shopName);
             this.locateNameLayout.setBackground(locateNameLayoutBackground);
-            TextBindingAdapter.setText(this.shopNameLabel, status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameLabel, status);
             this.shopNameLabel.setBackground(shopNameLabelBackground);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -130,16 +128,16 @@ public final class DriverOrderItemBindingImpl extends DriverOrderBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind. It falls inside mask 5 in d().
             this.mDirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int flag, int fieldId) {
+    public final boolean onFieldChange(int flag, Object object, int fieldId) {
         switch (flag) {
             default:
                 return false;
@@ -152,11 +150,22 @@ public final class DriverOrderItemBindingImpl extends DriverOrderBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        b(15);
-        o();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
     public final void setOrderViewModel(WatchAroundDriverViewModel orderViewModel) {
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (15 == variableId) {
+      setDriverOrder((DriverOrder) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

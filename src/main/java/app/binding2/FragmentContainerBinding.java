@@ -7,12 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.BindingTags;
 
 /**
  * Binds a layout with a single view and no id map.
  */
-public final class FragmentContainerBinding extends BaseFragmentContainerBinding {
+public final class FragmentContainerBinding extends FragmentHostBinding {
     public long dirtyFlags;
 
     public FragmentContainerBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -21,13 +20,13 @@ public final class FragmentContainerBinding extends BaseFragmentContainerBinding
         super(bindingComponent, root, (FragmentContainerView)ViewDataBinding.mapBindings(bindingComponent, root, 1, (ViewDataBinding.IncludedLayouts)null, (SparseIntArray)null)[0]);
         this.dirtyFlags = -1L;
         this.fragmentContainer.setTag((Object)null);
-        // Stores this binding on the root view under BindingTags.dataBinding.
-        root.setTag(BindingTags.dataBinding, (Object)this);
-        this.j();
+        // Stores this binding on the root view under androidx.databinding.library.R.id.dataBinding.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing to bind, so clearing the flags is the whole pass.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -35,22 +34,27 @@ public final class FragmentContainerBinding extends BaseFragmentContainerBinding
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(final Object localFieldId, final int object, final int fieldId) {
+    public final boolean onFieldChange(int object, Object localFieldId, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

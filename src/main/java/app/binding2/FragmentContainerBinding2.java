@@ -15,19 +15,19 @@ public final class FragmentContainerBinding2 extends FragmentHostBinding {
     // Array size 1 with no includes or id map, so slot 0 is the root view itself.
     super(bindingComponent, root, ((FragmentContainerView) mapBindings(bindingComponent, root, 1, null, null)[0]));
     fragmentContainer.setTag(null);
-    root.setTag(x0.a_2.dataBinding, this);
-    j();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -37,16 +37,21 @@ public final class FragmentContainerBinding2 extends FragmentHostBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 1 is the only flag; i() reports pending work until d() clears it.
       dirtyFlags = 1;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean m(Object object, int fieldId, int handler) {
+  public boolean onFieldChange(int fieldId, Object object, int handler) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -35,16 +35,16 @@ public final class FragmentContainerBindingImpl extends FragmentHostBinding  {
         );
 
         root.setTag(
-                x0.a_2.dataBinding,
+                androidx.databinding.library.R.id.dataBinding,
                 this
         );
 
         // Bit 1 only marks the binding pending, and d() binds nothing.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this){
             this.mDirtyFlags = 0;
         }
@@ -52,7 +52,7 @@ public final class FragmentContainerBindingImpl extends FragmentHostBinding  {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this){
             if (this.mDirtyFlags != 0){
                 return true;
@@ -63,19 +63,24 @@ public final class FragmentContainerBindingImpl extends FragmentHostBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this){
             this.mDirtyFlags = 1;
         }
 
-        o();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so change notices are ignored.
      */
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -12,7 +12,7 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
     
     public FragmentHostBinding(final Object bindingComponent, final View root, final FragmentContainerView fragmentContainer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.fragmentContainer = fragmentContainer;
     }
 }

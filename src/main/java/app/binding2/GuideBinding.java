@@ -22,7 +22,7 @@ public abstract class GuideBinding extends ViewDataBinding {
      * set by the constructor.
      */
     public GuideBinding(Object obj, View view, Button button, AppCompatImageView appCompatImageView, LinearLayout linearLayout, ViewPager2 viewPager2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.nextButton = button;
         this.bypassImage = appCompatImageView;
         this.indicatorLayout = linearLayout;

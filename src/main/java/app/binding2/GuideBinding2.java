@@ -16,7 +16,6 @@ import app.binding.BaseViewModel;
 import ui.events.ClickForwarder;
 import guide.GuideItem;
 import herodv.melneren.driver.mobileapp.R;
-import tags.BindingTags;
 
 /**
  * Guide page whose three buttons forward clicks through ClickForwarder ids 1 to 3 to handleClick.
@@ -29,12 +28,12 @@ public final class GuideBinding2 extends GuideBinding implements ClickForwarder.
     public final AppCompatButton btnNext;
 
     /**
-     * Listeners are attached only on bit 0x2, which j() sets; setGuideItem's bit 0x1 does not
+     * Listeners are attached only on bit 0x2, which invalidateAll() sets; setGuideItem's bit 0x1 does not
      * reattach them. The handlers read mGuideItem at click time, so a new item takes effect
      * without another pass.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -78,7 +77,7 @@ public final class GuideBinding2 extends GuideBinding implements ClickForwarder.
         }
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,14 +86,14 @@ public final class GuideBinding2 extends GuideBinding implements ClickForwarder.
         return false;
     }
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -104,7 +103,7 @@ public final class GuideBinding2 extends GuideBinding implements ClickForwarder.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(23);
-        o();
+        requestRebind();
     }
 
     public final ClickForwarder mCallback3;
@@ -135,12 +134,23 @@ public final class GuideBinding2 extends GuideBinding implements ClickForwarder.
         this.btnSkip.setTag(null);
         this.btnNext = (AppCompatButton) bindings[3];
         this.btnNext.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        // The callbacks are final and are built before j(). The 0x2 pass in d() hands them to
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // The callbacks are final and are built before invalidateAll(). The 0x2 pass in d() hands them to
         // setOnClickListener, so they must exist by then.
         mCallback3 = new ClickForwarder(this, 3);
         mCallback1 = new ClickForwarder(this, 1);
         mCallback2 = new ClickForwarder(this, 2);
-        j();
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setGuideItem((GuideItem) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import tags.BindingTags;
 
 /**
  * Guide overlay with no bound variables. Its views are found by id, and bit 1 stands only for a
@@ -43,7 +42,7 @@ public final class GuideBinding3 extends MainGuideBinding {
         super(bindingComponent, view, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0]);
         // Clears the tag that mapBindings used to find the root.
         this.layMainGuide.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -71,7 +70,12 @@ public final class GuideBinding3 extends MainGuideBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -25,7 +25,7 @@ public abstract class GuideImageBinding extends ViewDataBinding {
             AppCompatImageView ivGuideImg,
             AppCompatImageView ivGuideTitle
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivGuideTitleRoot = ivGuideTitleRoot;
         this.ivGuideImg = ivGuideImg;
         this.ivGuideTitle = ivGuideTitle;

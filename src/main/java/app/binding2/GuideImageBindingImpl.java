@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 public final class GuideImageBindingImpl extends GuideImageBinding {
@@ -18,20 +17,20 @@ public final class GuideImageBindingImpl extends GuideImageBinding {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
     static {
-        VIEW_ID_MAP.put(R.ResourceIds.iv_guide_title, 1);
-        VIEW_ID_MAP.put(R.ResourceIds.iv_guide_img, 2);
-        VIEW_ID_MAP.put(R.ResourceIds.iv_guide_txt, 3);
+        VIEW_ID_MAP.put(R.id.iv_guide_title, 1);
+        VIEW_ID_MAP.put(R.id.iv_guide_img, 2);
+        VIEW_ID_MAP.put(R.id.iv_guide_txt, 3);
     }
 
     public long dirtyFlags = -1;
 
-    public GuideImageBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public GuideImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 must stay one above the highest mapped slot.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_ID_MAP));
     }
 
     // Maps the layout's views once and hands them to the base binding
-    private GuideImageBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private GuideImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in as 2, 1, 3 by base parameter position. All three share a type, so a reorder
         // still compiles.
         super(bindingComponent, root,
@@ -39,12 +38,12 @@ public final class GuideImageBindingImpl extends GuideImageBinding {
                 (AppCompatImageView) bindings[1],
                 (AppCompatImageView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing is bound, so a pass only clears the flags.
         synchronized (this) {
             dirtyFlags = 0;
@@ -52,7 +51,7 @@ public final class GuideImageBindingImpl extends GuideImageBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -63,20 +62,25 @@ public final class GuideImageBindingImpl extends GuideImageBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag used, and it marks a full rebind.
             dirtyFlags = 1;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

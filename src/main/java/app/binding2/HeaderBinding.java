@@ -48,7 +48,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
       View commonSettingHeader, AppCompatImageView headerBorder, AppCompatImageView headerButtonIcon,
       LinearLayout orderDetailBack, AppCompatTextView headerButtonLayout,
       AppCompatTextView headerButtonText) {
-    super(0, root, component);
+    super(component, root, 0);
     this.headerLayout = headerLayout;
     this.commonSettingHeader = commonSettingHeader;
     this.headerBorder = headerBorder;

@@ -43,11 +43,11 @@ public final class HeaderBinding2 extends HeaderBinding implements ClickForwarde
     orderDetailBack.setTag(null);
     headerButtonLayout.setTag(null);
     headerButtonText.setTag(null);
-    root.setTag(x0.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Source ids 1 and 2 pick the branch in handleClick.
     backListener = new ClickForwarder(this, 1);
     nextListener = new ClickForwarder(this, 2);
-    j();
+    invalidateAll();
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class HeaderBinding2 extends HeaderBinding implements ClickForwarde
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     boolean insupportedVisibilityCaseChecked = false;
     synchronized(this) {
@@ -94,7 +94,7 @@ public final class HeaderBinding2 extends HeaderBinding implements ClickForwarde
     // For example, after setIcon alone the flags are 0x02, so only this branch runs.
     if ((dirtyFlags & 0x22) != 0) {
         AppCompatImageView headerBorder = this.headerBorder;
-        z6.k_2.f(headerBorder, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerBorder, "<this>");
         headerBorder.setImageDrawable(icon);
     }
     // Listeners are attached only on a full rebind; they forward to handleClick, which reads the
@@ -108,15 +108,15 @@ public final class HeaderBinding2 extends HeaderBinding implements ClickForwarde
         this.orderDetailBack.setVisibility(insupportedVisibilityCaseChecked ? View.GONE : View.VISIBLE);
     }
     if ((dirtyFlags & 0x24) != 0) {
-        w0.d_2.a(headerButtonLayout, subtitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(headerButtonLayout, subtitle);
     }
     if ((dirtyFlags & 0x21) != 0) {
-        w0.d_2.a(headerButtonText, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(headerButtonText, title);
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags2 != 0) {
         return true;
@@ -126,16 +126,16 @@ public final class HeaderBinding2 extends HeaderBinding implements ClickForwarde
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       // 32 is 0x20, which every mask in d() includes, so a full rebind reapplies every view.
       dirtyFlags2 = 32;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean m(Object object, int fieldId, int handler) {
+  public boolean onFieldChange(int fieldId, Object object, int handler) {
     return false;
   }
 
@@ -145,8 +145,8 @@ public final class HeaderBinding2 extends HeaderBinding implements ClickForwarde
     synchronized (this) {
       dirtyFlags2 |= 0x10;
     }
-    b(5);
-    o();
+    notifyPropertyChanged(5);
+    requestRebind();
   }
 
   @Override
@@ -155,8 +155,8 @@ public final class HeaderBinding2 extends HeaderBinding implements ClickForwarde
     synchronized (this) {
       dirtyFlags2 |= 0x2;
     }
-    b(6);
-    o();
+    notifyPropertyChanged(6);
+    requestRebind();
   }
 
   @Override
@@ -165,8 +165,8 @@ public final class HeaderBinding2 extends HeaderBinding implements ClickForwarde
     synchronized (this) {
       dirtyFlags2 |= 0x1;
     }
-    b(8);
-    o();
+    notifyPropertyChanged(8);
+    requestRebind();
   }
 
   @Override
@@ -175,8 +175,8 @@ public final class HeaderBinding2 extends HeaderBinding implements ClickForwarde
     synchronized (this) {
       dirtyFlags2 |= 0x4;
     }
-    b(7);
-    o();
+    notifyPropertyChanged(7);
+    requestRebind();
   }
 
   @Override
@@ -185,7 +185,30 @@ public final class HeaderBinding2 extends HeaderBinding implements ClickForwarde
     synchronized (this) {
       dirtyFlags2 |= 0x8;
     }
-    b(23);
-    o();
+    notifyPropertyChanged(23);
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (5 == variableId) {
+      setChecked((java.lang.Boolean) variable);
+    }
+    else if (6 == variableId) {
+      setIcon((Drawable) variable);
+    }
+    else if (8 == variableId) {
+      setTitle((String) variable);
+    }
+    else if (7 == variableId) {
+      setSubtitle((String) variable);
+    }
+    else if (23 == variableId) {
+      setModel((ActionCallback) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
   }
 }

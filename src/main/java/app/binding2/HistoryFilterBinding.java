@@ -21,7 +21,7 @@ public abstract class HistoryFilterBinding extends ViewDataBinding {
     public final AppCompatCheckBox baseHeader;
     public final RecyclerView layoutDateSetting;
     public final ConstraintLayout cbPaymentTypePrepay;
-    public final BaseHeaderBinding handler;
+    public final HeaderBinding handler;
     public final AppCompatCheckBox cbPaymentTypeCash;
     public final AppCompatCheckBox cbPaymentTypeCard;
     public final View tvHistoryDateRange;
@@ -31,9 +31,9 @@ public abstract class HistoryFilterBinding extends ViewDataBinding {
      * Parameter order differs from field order. Three parameters are AppCompatCheckBox, so passing
      * two of them swapped still compiles but binds the wrong views.
      */
-    public HistoryFilterBinding(final Object _bindingComponent, final View _root, final BaseHeaderBinding handler, final AppCompatCheckBox baseHeader, final AppCompatCheckBox cbPaymentTypeCard, final AppCompatCheckBox cbPaymentTypeCash, final ConstraintLayout cbPaymentTypePrepay, final LinearLayout layHistory, final RecyclerView layoutDateSetting, final AppCompatTextView rvHistory, final View tvHistoryDateRange) {
-        // One tracked slot, as in the other bases that hold a BaseHeaderBinding.
-        super(1, _root, (Object)_bindingComponent);
+    public HistoryFilterBinding(final Object _bindingComponent, final View _root, final HeaderBinding handler, final AppCompatCheckBox baseHeader, final AppCompatCheckBox cbPaymentTypeCard, final AppCompatCheckBox cbPaymentTypeCash, final ConstraintLayout cbPaymentTypePrepay, final LinearLayout layHistory, final RecyclerView layoutDateSetting, final AppCompatTextView rvHistory, final View tvHistoryDateRange) {
+        // One tracked slot, as in the other bases that hold a HeaderBinding.
+        super((Object)_bindingComponent, _root, 1);
         this.handler = handler;
         this.baseHeader = baseHeader;
         this.cbPaymentTypeCard = cbPaymentTypeCard;

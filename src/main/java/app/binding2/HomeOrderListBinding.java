@@ -7,9 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import viewtags.BindingTags;
 
-public final class HomeOrderListBinding extends OrderFilterBinding {
+public final class HomeOrderListBinding extends HomeOrderListBindingBase {
 
     /**
      * Each view id maps to its slot in the bindings array that the private constructor reads. Slot
@@ -18,54 +17,54 @@ public final class HomeOrderListBinding extends OrderFilterBinding {
      */
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     static {
-        viewIdToIndex.put(R.ResourceIds.iv_home_drawer_menu, 1);
-        viewIdToIndex.put(R.ResourceIds.iv_home_list_lock, 2);
-        viewIdToIndex.put(R.ResourceIds.containerFilter, 3);
-        viewIdToIndex.put(R.ResourceIds.tv_distance_filter_value, 4);
-        viewIdToIndex.put(R.ResourceIds.tv_company_filter_value, 5);
-        viewIdToIndex.put(R.ResourceIds.tv_align_filter_value, 6);
-        viewIdToIndex.put(R.ResourceIds.ll_main_tab, 7);
-        viewIdToIndex.put(R.ResourceIds.btn_receipt_order, 8);
-        viewIdToIndex.put(R.ResourceIds.btn_running_order, 9);
-        viewIdToIndex.put(R.ResourceIds.btn_done_order, 10);
-        viewIdToIndex.put(R.ResourceIds.tl_main_tab, 11);
-        viewIdToIndex.put(R.ResourceIds.slay_home_order_list, 12);
-        viewIdToIndex.put(R.ResourceIds.vp_home_order_list, 13);
-        viewIdToIndex.put(R.ResourceIds.v_click_preventer, 14);
-        viewIdToIndex.put(R.ResourceIds.settingFilterLayer, 15);
-        viewIdToIndex.put(R.ResourceIds.tvFilterTitle, 16);
-        viewIdToIndex.put(R.ResourceIds.btnCloseFilterLayer, 17);
-        viewIdToIndex.put(R.ResourceIds.groupDistanceFilter, 18);
-        viewIdToIndex.put(R.ResourceIds.distanceFilter, 19);
-        viewIdToIndex.put(R.ResourceIds.labelDistanceFilter, 20);
-        viewIdToIndex.put(R.ResourceIds.label1Km, 21);
-        viewIdToIndex.put(R.ResourceIds.label2Km, 22);
-        viewIdToIndex.put(R.ResourceIds.label3Km, 23);
-        viewIdToIndex.put(R.ResourceIds.label5Km, 24);
-        viewIdToIndex.put(R.ResourceIds.label8Km, 25);
-        viewIdToIndex.put(R.ResourceIds.labelAll, 26);
-        viewIdToIndex.put(R.ResourceIds.rgSortFilter, 27);
-        viewIdToIndex.put(R.ResourceIds.rbDistance, 28);
-        viewIdToIndex.put(R.ResourceIds.rbEmergency, 29);
-        viewIdToIndex.put(R.ResourceIds.rbRegister, 30);
-        viewIdToIndex.put(R.ResourceIds.rgCompanyFilter, 31);
-        viewIdToIndex.put(R.ResourceIds.rbAll, 32);
-        viewIdToIndex.put(R.ResourceIds.rbCompany, 33);
-        viewIdToIndex.put(R.ResourceIds.rbOtherCompany, 34);
-        viewIdToIndex.put(R.ResourceIds.companyFilterList, 35);
+        viewIdToIndex.put(R.id.iv_home_drawer_menu, 1);
+        viewIdToIndex.put(R.id.iv_home_list_lock, 2);
+        viewIdToIndex.put(R.id.containerFilter, 3);
+        viewIdToIndex.put(R.id.tv_distance_filter_value, 4);
+        viewIdToIndex.put(R.id.tv_company_filter_value, 5);
+        viewIdToIndex.put(R.id.tv_align_filter_value, 6);
+        viewIdToIndex.put(R.id.ll_main_tab, 7);
+        viewIdToIndex.put(R.id.btn_receipt_order, 8);
+        viewIdToIndex.put(R.id.btn_running_order, 9);
+        viewIdToIndex.put(R.id.btn_done_order, 10);
+        viewIdToIndex.put(R.id.tl_main_tab, 11);
+        viewIdToIndex.put(R.id.slay_home_order_list, 12);
+        viewIdToIndex.put(R.id.vp_home_order_list, 13);
+        viewIdToIndex.put(R.id.v_click_preventer, 14);
+        viewIdToIndex.put(R.id.settingFilterLayer, 15);
+        viewIdToIndex.put(R.id.tvFilterTitle, 16);
+        viewIdToIndex.put(R.id.btnCloseFilterLayer, 17);
+        viewIdToIndex.put(R.id.groupDistanceFilter, 18);
+        viewIdToIndex.put(R.id.distanceFilter, 19);
+        viewIdToIndex.put(R.id.labelDistanceFilter, 20);
+        viewIdToIndex.put(R.id.label1Km, 21);
+        viewIdToIndex.put(R.id.label2Km, 22);
+        viewIdToIndex.put(R.id.label3Km, 23);
+        viewIdToIndex.put(R.id.label5Km, 24);
+        viewIdToIndex.put(R.id.label8Km, 25);
+        viewIdToIndex.put(R.id.labelAll, 26);
+        viewIdToIndex.put(R.id.rgSortFilter, 27);
+        viewIdToIndex.put(R.id.rbDistance, 28);
+        viewIdToIndex.put(R.id.rbEmergency, 29);
+        viewIdToIndex.put(R.id.rbRegister, 30);
+        viewIdToIndex.put(R.id.rgCompanyFilter, 31);
+        viewIdToIndex.put(R.id.rbAll, 32);
+        viewIdToIndex.put(R.id.rbCompany, 33);
+        viewIdToIndex.put(R.id.rbOtherCompany, 34);
+        viewIdToIndex.put(R.id.companyFilterList, 35);
     }
 
     /**
-     * -1 sets every bit, so everything starts dirty until j() narrows the flags to bit 1.
+     * -1 sets every bit, so everything starts dirty until invalidateAll() narrows the flags to bit 1.
      */
     public long mDirtyFlags = -1L;
-    public HomeOrderListBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public HomeOrderListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 36 slots cover indices 0 through 35, which the constructor reads. A view added to the
         // map needs this count raised with it.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 36, null,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, null,
             viewIdToIndex));
     }
-    private HomeOrderListBinding(androidx.databinding.e_2 bindingComponent, View root,
+    private HomeOrderListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view type at that slot, or construction throws ClassCastException.
@@ -100,22 +99,22 @@ public final class HomeOrderListBinding extends OrderFilterBinding {
             , (androidx.viewpager2.widget.ViewPager2) bindings[13]
             );
         this.runningOrderLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This runs last, once every field is assigned, because it marks the binding dirty and
-        // calls o().
-        j();
+        // calls requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,14 +124,19 @@ public final class HomeOrderListBinding extends OrderFilterBinding {
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

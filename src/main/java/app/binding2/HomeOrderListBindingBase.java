@@ -88,7 +88,7 @@ public abstract class HomeOrderListBindingBase extends ViewDataBinding {
 	 * silently and stores the wrong views.
 	 */
 	public HomeOrderListBindingBase(Object _bindingComponent, View _root, AppCompatImageButton closeButton, AppCompatButton btnCloseFilterLayer, AppCompatButton btnDoneOrder, AppCompatButton btnReceiptOrder, ConstraintLayout btnRunningOrder, RecyclerView clHome, LinearLayoutCompat companyFilterList, AppCompatSeekBar containerFilter, Group distanceFilter, AppCompatImageView groupDistanceFilter, AppCompatImageView ivHomeDrawerMenu, AppCompatRadioButton ivHomeListLock, AppCompatRadioButton label1Km, AppCompatRadioButton label2Km, AppCompatRadioButton label3Km, AppCompatRadioButton label5Km, AppCompatRadioButton label8Km, RadioGroup labelAll, RadioGroup labelDistanceFilter, ConstraintLayout llMainTab, SwipeRefreshLayout rbAll, TabLayout rbCompany, AppCompatTextView rbDistance, AppCompatTextView rbEmergency, AppCompatTextView rbOtherCompany, AppCompatTextView rbRegister, View rgCompanyFilter, ViewPager2 rgSortFilter) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.closeButton = closeButton;
 		this.closeFilterButton = btnCloseFilterLayer;
 		this.doneOrderButton = btnDoneOrder;

@@ -27,7 +27,7 @@ public abstract class HomeOrdersBinding extends ViewDataBinding {
 	public final View rvHomeOrderList;
 
 	public HomeOrdersBinding(Object bindingComponent, View root, AppCompatTextView countView, FloatingActionButton btnRefresh, AppCompatButton btnTop, View buttonLanvoNex, PrivateRecyclerView emptyArea, AppCompatTextView layoutOrders, View rvHomeOrderList) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.countView = countView;
 		this.btnRefresh = btnRefresh;
 		this.btnTop = btnTop;

@@ -31,7 +31,7 @@ public final AppCompatTextView subtitleText;
      * stored as subtitleText.
      */
     public IconTextBinding(View _root, View divider, AppCompatImageView icon, AppCompatTextView titleText, AppCompatTextView bottomLine, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.divider = divider;
         this.titleText = titleText;

@@ -17,7 +17,7 @@ public abstract class ImageBinding extends ViewDataBinding {
   public PhotoViewModel handler;
 
   public ImageBinding(Object component, View root, AppCompatImageView imageView) {
-    super(0, root, component);
+    super(component, root, 0);
     this.imageView = imageView;
   }
 

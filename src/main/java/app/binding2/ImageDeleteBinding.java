@@ -31,7 +31,7 @@ public abstract class ImageDeleteBinding extends ViewDataBinding {
       AppCompatTextView guidelineStart) {
     // With no observed local fields, changes inside the item or the text are not picked up unless
     // a setter is called.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageDeleteButton = imageDeleteButton;
     this.buttonImageDelete = buttonImageDelete;
     this.guidelineEnd = guidelineEnd;

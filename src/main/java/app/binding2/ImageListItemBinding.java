@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
-import tags.BindingTags;
 
 /**
  * Binding for an image list item. It has no variables or observed data, so binding only clears the
@@ -31,7 +30,7 @@ public final class ImageListItemBinding extends ViewBaseBinding {
     private ImageListItemBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         super(bindingComponent, root);
         ((ConstraintLayout) objs[0]).setTag((Object) null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -61,7 +60,12 @@ public final class ImageListItemBinding extends ViewBaseBinding {
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -13,7 +13,7 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
 
     public ImageOnlyBinding(Object _bindingComponent, View _root,
             AppCompatImageView ivFrame) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ivFrame = ivFrame;
     }
 }

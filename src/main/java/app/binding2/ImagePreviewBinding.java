@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import tags.BindingTags;
 
 /**
  * Image preview item with no bound variables. Its views are found by id, and bit 1 stands only for
@@ -40,7 +39,7 @@ public final class ImagePreviewBinding extends PlaceholderBinding {
         // swapping them compiles.
         super(bindingComponent, view, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -68,7 +67,12 @@ public final class ImagePreviewBinding extends PlaceholderBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

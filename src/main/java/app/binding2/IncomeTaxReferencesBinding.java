@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BaseViewModel;
 import app.incometax.IncomeTaxReturnData;
-import databinding.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 import ui.events.ClickForwarder;
 
@@ -62,18 +61,18 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
     private IncomeTaxReferencesBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Each cast index must match the slot given in INCLUDES or VIEW_IDS, otherwise the wrong
         // view is cast.
-        super(bindingComponent, root, (LayoutBaseHeaderBinding) objects[3], (AppCompatButton) objects[2], (LinearLayout) objects[1], (AppCompatTextView) objects[10], (AppCompatTextView) objects[6], (AppCompatTextView) objects[8], (AppCompatTextView) objects[12], (AppCompatTextView) objects[4], (View) objects[13]);
+        super(bindingComponent, root, (HeaderBinding) objects[3], (AppCompatButton) objects[2], (LinearLayout) objects[1], (AppCompatTextView) objects[10], (AppCompatTextView) objects[6], (AppCompatTextView) objects[8], (AppCompatTextView) objects[12], (AppCompatTextView) objects[4], (View) objects[13]);
         this.dirtyFlags = -1L;
         ViewDataBinding viewDataBinding = this.header;
         if (viewDataBinding != null) {
             // Links the header back to this binding so its changes come in through m().
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         this.baseHeader.setTag(null);
         this.btnRedirect.setTag(null);
         LinearLayout linearLayout = (LinearLayout) objects[0];
         linearLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 2 and 1 are the values handleClick switches on.
         this.callbackTwo = new ClickForwarder(this, 2);
         this.callbackOne = new ClickForwarder(this, 1);
@@ -120,8 +119,8 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
         if ((flags & 4) != 0) {
             // Runs only on a full rebind, so the title and listeners are set once per
             // invalidateAll.
-            this.header.setHeaderFlag(Boolean.TRUE);
-            StringResourceBinder.setStringResource(this.mRoot, R.string.income_tax_return_references_title, this.header);
+            this.header.setChecked(Boolean.TRUE);
+            StringResourceBinder.setStringResource(getRoot(), R.string.income_tax_return_references_title, this.header);
             this.baseHeader.setOnClickListener(this.callbackTwo);
             this.btnRedirect.setOnClickListener(this.callbackOne);
         }
@@ -155,7 +154,7 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
     }
 
     @Override
-    public final boolean m(Object localFieldObject, int fieldId, int bindingId) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObject, int bindingId) {
         if (fieldId != 0) {
             return false;
         }
@@ -181,4 +180,15 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
         notifyPropertyChanged(23);
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setData((IncomeTaxReturnData) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

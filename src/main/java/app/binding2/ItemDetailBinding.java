@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import adapters.TextBindingAdapter;
-import binding.BindingTags;
 
 /**
  * Shows an icon, a title and a subtitle. The flag bits are 1 for icon, 2 for subtitle, 4 for title
@@ -27,7 +25,7 @@ public final class ItemDetailBinding extends IconTextBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Only bottomLine is untagged, in slot 4, so the size passed to mapBindings is 5.
-        sparseIntArray.put(R.ResourceIds.bottomLine, 4);
+        sparseIntArray.put(R.id.bottomLine, 4);
     }
 
     @Override // app.binding2.IconTextBinding
@@ -36,8 +34,8 @@ public final class ItemDetailBinding extends IconTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override // app.binding2.IconTextBinding
@@ -46,8 +44,8 @@ public final class ItemDetailBinding extends IconTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        b(11);
-        o();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override // app.binding2.IconTextBinding
@@ -56,12 +54,12 @@ public final class ItemDetailBinding extends IconTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        b(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         String str;
         int i;
         long j2;
@@ -98,17 +96,17 @@ public final class ItemDetailBinding extends IconTextBinding {
             this.icon.setImageDrawable(drawable);
         }
         if ((j2 & 12) != 0) {
-            TextBindingAdapter.setText(this.titleText, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str3);
             this.titleText.setVisibility(i);
         }
         if ((j2 & 10) != 0) {
             str = str2;
-            TextBindingAdapter.setText(this.subtitleText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, str);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -121,15 +119,15 @@ public final class ItemDetailBinding extends IconTextBinding {
      * Bit 8 passes all three masks, so a full refresh rewrites icon, title and subtitle.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object ignore, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object ignore, int fieldId) {
         return false;
     }
 
@@ -140,13 +138,30 @@ public final class ItemDetailBinding extends IconTextBinding {
 
     private ItemDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(view, (View) bindings[4], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], dataBindingComponent);
-        // Starts with every bit set, and j() then narrows it to 8.
+        // Starts with every bit set, and invalidateAll() then narrows it to 8.
         this.dirtyFlags = -1L;
         this.icon.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        j();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (10 == variableId) {
+      setIconDrawable((Drawable) variable);
+    }
+    else if (11 == variableId) {
+      setSubtitle((String) variable);
+    }
+    else if (9 == variableId) {
+      setTitle((String) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

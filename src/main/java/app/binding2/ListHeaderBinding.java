@@ -17,7 +17,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
     public final AppCompatTextView tvCount;
 
     public ListHeaderBinding(Object bindingComponent, View root, AppCompatTextView btnCloseOrder, AppCompatTextView tvCount, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnCloseOrder = btnCloseOrder;
         this.tvCount = tvCount;
         this.recyclerView = recyclerView;

@@ -67,18 +67,18 @@ public final class LoadingBindingImpl extends PlaceholderBinding  {
         );
 
         root.setTag(
-                x0.a_2.dataBinding,
+                androidx.databinding.library.R.id.dataBinding,
                 this
         );
 
-        j();
+        invalidateAll();
     }
 
     /**
      * Nothing is bound from data here, so d() only clears the flags.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this){
             this.mDirtyFlags = 0;
         }
@@ -86,7 +86,7 @@ public final class LoadingBindingImpl extends PlaceholderBinding  {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this){
             if (this.mDirtyFlags != 0){
                 return true;
@@ -100,19 +100,24 @@ public final class LoadingBindingImpl extends PlaceholderBinding  {
      * Bit 1 is the only bit this class uses. It keeps i() true until the next d() runs.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this){
             this.mDirtyFlags = 1;
         }
 
-        o();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so every change notice is ignored.
      */
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

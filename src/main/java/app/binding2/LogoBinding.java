@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
@@ -33,7 +32,7 @@ public final class LogoBinding extends LogoBaseBinding {
         // invalidateAll lowers -1 to 1, so one pass runs. It changes no views.
         this.dirtyFlags = -1;
         ((RelativeLayout) objects[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -64,7 +63,12 @@ public final class LogoBinding extends LogoBaseBinding {
     }
 
     @Override
-    public final boolean m(Object localFieldObject, int fieldId, int bindingId) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObject, int bindingId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

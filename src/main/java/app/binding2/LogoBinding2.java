@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
@@ -19,7 +18,7 @@ public final class LogoBinding2 extends ViewBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ResourceIds.iv_logo, 1);
+        sViewsWithIds.put(R.id.iv_logo, 1);
     }
 
 
@@ -35,7 +34,7 @@ public final class LogoBinding2 extends ViewBaseBinding {
         // The logo view is only held in a local and is not exposed on the binding.
         AppCompatImageView ivLogo = (AppCompatImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -59,7 +58,7 @@ public final class LogoBinding2 extends ViewBaseBinding {
     }
 
     @Override
-    public boolean m(Object localFieldId, int object, int fieldId) {
+    public boolean onFieldChange(int object, Object localFieldId, int fieldId) {
         return false;
     }
 
@@ -73,4 +72,8 @@ public final class LogoBinding2 extends ViewBaseBinding {
         }
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

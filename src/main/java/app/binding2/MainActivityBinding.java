@@ -10,10 +10,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import binding.BindingTags;
 
 import herodv.melneren.driver.mobileapp.R;
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
 
 public final class MainActivityBinding extends MainDrawerBinding {
     public static final ViewDataBinding.IncludedLayouts includeInfo;
@@ -26,7 +24,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
         includeInfo = new ViewDataBinding.IncludedLayouts(4);
         includeInfo.setIncludes(1, new String[]{"layout_main_screen"}, new int[]{2}, new int[]{R.layout.layout_main_screen});
         viewIds = new SparseIntArray();
-        viewIds.put(ResourceIds.main_navigationView, 3);
+        viewIds.put(R.id.main_navigationView, 3);
     }
 
     public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,19 +32,19 @@ public final class MainActivityBinding extends MainDrawerBinding {
     }
 
     private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (NavigationView) bindings[3], (OrderFilterBinding) bindings[2], (DrawerLayout) bindings[1]);
+        super(bindingComponent, root, (NavigationView) bindings[3], (HomeOrderListBindingBase) bindings[2], (DrawerLayout) bindings[1]);
         if (this.mainScreen != null) {
-            this.mainScreen.j = this;
+            setContainedBinding(this.mainScreen);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.drawerLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean m(Object observable, int fieldId, int what) {
+    public final boolean onFieldChange(int fieldId, Object observable, int what) {
         boolean changed = false;
         // Only field 0, the included main screen, is observed. A change with code 0 sets bit 1 and
         // returns true; any other code returns false.
@@ -54,7 +52,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
             return false;
         }
 
-        OrderFilterBinding screen = (OrderFilterBinding) observable;
+        HomeOrderListBindingBase screen = (HomeOrderListBindingBase) observable;
         if (what == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -71,7 +69,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
             this.dirtyFlags = 0L;
         }
 
-        this.mainScreen.e();
+        this.mainScreen.executePendingBindings();
     }
 
     @Override
@@ -102,4 +100,9 @@ public final class MainActivityBinding extends MainDrawerBinding {
         this.mainScreen.invalidateAll();
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -13,11 +13,11 @@ import com.google.android.material.navigation.NavigationView;
  */
 public abstract class MainDrawerBinding extends ViewDataBinding {
     public final NavigationView navigationView;
-    public final OrderFilterBinding mainScreen;
+    public final HomeOrderListBindingBase mainScreen;
     public final DrawerLayout drawerLayout;
 
-    public MainDrawerBinding(Object _bindingComponent, View _root, NavigationView navigationView, OrderFilterBinding mainScreen, DrawerLayout drawerLayout) {
-        super(1, _root, _bindingComponent);
+    public MainDrawerBinding(Object _bindingComponent, View _root, NavigationView navigationView, HomeOrderListBindingBase mainScreen, DrawerLayout drawerLayout) {
+        super(_bindingComponent, _root, 1);
         this.navigationView = navigationView;
         this.mainScreen = mainScreen;
         this.drawerLayout = drawerLayout;

@@ -19,7 +19,7 @@ public abstract class MainGuideBinding extends ViewDataBinding {
 
     public MainGuideBinding(Object bindingComponent, View root, AppCompatImageView btnFirstGuide, AppCompatImageView btnBeforeGuide,
                                AppCompatImageView btnCloseGuide, AppCompatImageView btnNextGuide, ConstraintLayout ivMainGuide2) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnFirstGuide = btnFirstGuide;
         this.btnBeforeGuide = btnBeforeGuide;
         this.btnCloseGuide = btnCloseGuide;

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import binding.BindingTags;
 
 /**
  * Holds the navigation fragment container and has no bound variables. The flags only record that a
@@ -24,21 +23,21 @@ public final class MainNavBinding extends FragmentHostBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // The container is slot 1 and the root is slot 0, so mapBindings gets a size of 2.
-        sparseIntArray.put(R.ResourceIds.nav_host, 1);
+        sparseIntArray.put(R.id.nav_host, 1);
     }
 
     /**
      * There is nothing to apply, so a pass only clears the flags under the lock.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -51,15 +50,15 @@ public final class MainNavBinding extends FragmentHostBinding {
      * Replaces any pending flags with bit 1.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object ignore, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object ignore, int fieldId) {
         return false;
     }
 
@@ -70,10 +69,15 @@ public final class MainNavBinding extends FragmentHostBinding {
 
     private MainNavBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (FragmentContainerView) bindings[1]);
-        // Starts with every bit set, and j() then leaves only bit 1.
+        // Starts with every bit set, and invalidateAll() then leaves only bit 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        j();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

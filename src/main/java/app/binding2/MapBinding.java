@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import binding.BindingTags;
 
 /**
  * Holds the map container and a tracking-mode toggle, with no bound variables.
@@ -25,22 +24,22 @@ public final class MapBinding extends SingleButtonBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Root in slot 0 plus two untagged views gives mapBindings a size of 3.
-        sparseIntArray.put(R.ResourceIds.mapFragment, 1);
-        sparseIntArray.put(R.ResourceIds.toggleTrackingMode, 2);
+        sparseIntArray.put(R.id.mapFragment, 1);
+        sparseIntArray.put(R.id.toggleTrackingMode, 2);
     }
 
     /**
      * There is nothing to apply, so a pass only clears the flags under the lock.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,15 +52,15 @@ public final class MapBinding extends SingleButtonBinding {
      * Replaces any pending flags with bit 1.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object ignore, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object ignore, int fieldId) {
         return false;
     }
 
@@ -77,7 +76,12 @@ public final class MapBinding extends SingleButtonBinding {
         FragmentContainerView mapFragment = (FragmentContainerView) bindings[1];
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        j();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -15,14 +15,12 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
 import app.binding.BaseViewModel;
 import app.binding.CoroutineErrorHandlers;
 import driverlist.DriverListTab;
 import drivermap.DriverMapViewModel;
 import ui.events.ClickForwarder;
 import herodv.melneren.driver.mobileapp.R;
-import tags.BindingTags;
 import app.feedback.ViewExtensionsKt;
 import caldador.viewmodel.WatchAroundDriverViewModel;
 
@@ -44,7 +42,7 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts with every bit set, so i() reports pending work until the constructor's call to j()
+     * Starts with every bit set, so i() reports pending work until the constructor's call to invalidateAll()
      * narrows it to 8.
      */
     public long mDirtyFlags = -1L;
@@ -70,7 +68,7 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
 
     public MapBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is one more than the highest slot used, 16.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private MapBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -92,7 +90,7 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
         ((ConstraintLayout) objs[0]).setTag(null);
         this.locateWrapper.setTag(null);
         this.orderList.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.callbackFour = new ClickForwarder(this, 4);
         this.callbackTwo = new ClickForwarder(this, 2);
         this.callbackFive = new ClickForwarder(this, 5);
@@ -100,7 +98,7 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
         this.callbackOne = new ClickForwarder(this, 1);
         // Sets the full-rebind bit so the first d() attaches the click listeners and sets up both
         // RecyclerViews.
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -178,7 +176,7 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         int emptyOrdersVisibility;
         String text;
@@ -215,7 +213,7 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
                 }
             }
             // The count passed is the list size, which is 0 when orders is null.
-            text = android.support.v4.media.a_2.b("진행 : ", size);
+            text = ("진행 : " + size);
             if (!ordersEmpty) {
                 emptyOrdersVisibility = 8;
             } else {
@@ -226,21 +224,21 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
             emptyOrdersVisibility = 0;
         }
 
-        androidx.lifecycle.h_2 drivers;
+        androidx.lifecycle.LiveData drivers;
         List listDrivers;
         // Mask 13 is bits 1, 4 and 8: a drivers list change, a new bottom-sheet model, or a full
         // rebind.
         if ((dirtyFlags & 13) != 0) {
             if (bottomSheetViewModel != null) {
-                drivers = androidx.lifecycle.m_2.a(bottomSheetViewModel.drivers, CoroutineErrorHandlers.handlerContext, 2);
+                drivers = androidx.lifecycle.FlowLiveDataConversions.asLiveData(bottomSheetViewModel.drivers, CoroutineErrorHandlers.defaultHandler);
             } else {
                 drivers = null;
             }
             // Registered under id 0, the id that m() routes to
             // onChangeBottomSheetViewModelDrivers. This call is made even when drivers is null.
-            r(0, drivers);
+            updateLiveDataRegistration(0, drivers);
             if (drivers != null) {
-                listDrivers = (List) drivers.d();
+                listDrivers = (List) drivers.getValue();
             } else {
                 listDrivers = null;
             }
@@ -265,7 +263,7 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
             driversEmptyVisibility = 0;
         }
 
-        // Only j() sets bit 8, so listeners and RecyclerView setup run on full rebinds, not on
+        // Only invalidateAll() sets bit 8, so listeners and RecyclerView setup run on full rebinds, not on
         // every model change.
         if ((dirtyFlags & 8) != 0) {
             ViewExtensionsKt.setupRecyclerView(1, this.driverList);
@@ -285,13 +283,13 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
         // visibility 0 is never applied.
         if ((dirtyFlags & 10) != 0) {
             this.emptyOrders.setVisibility(emptyOrdersVisibility);
-            TextBindingAdapter.setText(this.labelDriverName, driverName);
-            TextBindingAdapter.setText(this.labelDriverRunningCount, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDriverName, driverName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDriverRunningCount, text);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -301,15 +299,15 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object stateHolder, int flag, int fieldId) {
+    public final boolean onFieldChange(int flag, Object stateHolder, int fieldId) {
         switch (flag) {
             case 0:
                 return onChangeBottomSheetViewModelDrivers((LiveData) stateHolder, fieldId);
@@ -337,8 +335,8 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        b(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -348,7 +346,21 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        b(23);
-        o();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (20 == variableId) {
+      setMapViewModel((DriverMapViewModel) variable);
+    }
+    else if (23 == variableId) {
+      setBottomSheetViewModel((WatchAroundDriverViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -16,14 +16,12 @@ import herodv.melneren.driver.mobileapp.R;
 import ui.events.ClickForwarder;
 import app.binding.BaseViewModel;
 import app.binding.CoroutineErrorHandlers;
-import coroutine.CoroutineLauncher;
 import app.datastore.DataStoreManager;
 import app.feedback.ViewExtensionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import lanvonex.LanvoNexViewModel;
 import lanvonex.RequestOrdersAssignSuspend;
 import app.lanvonex.LanvoNexRepository;
-import tags.BindingTags;
 
 /**
  * Multi-assign list screen. Dirty bits: 1 is the view model and 2 is a full refresh. Click ids: 1
@@ -60,7 +58,7 @@ public final class MapScreenBinding extends BaseListScreenBinding implements Cli
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         this.btnMode.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener carries its own id, so onClick can tell the three buttons apart.
         this.modeClickListener = new ClickForwarder(this, 2);
         this.backClickListener = new ClickForwarder(this, 3);
@@ -69,7 +67,7 @@ public final class MapScreenBinding extends BaseListScreenBinding implements Cli
     }
 
     @Override // ui.events.ClickForwarder.ClickHandler
-    public final void onClick(View view, int i) {
+    public final void handleClick(View view, int i) {
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
@@ -109,7 +107,7 @@ public final class MapScreenBinding extends BaseListScreenBinding implements Cli
             if (lanvoNexViewModel2 != null) {
                 // The request runs in a coroutine with the IO error handler. The click returns
                 // without waiting for it.
-                CoroutineLauncher.launch$default(androidx.activity.result.i_2.v(lanvoNexViewModel2), CoroutineErrorHandlers.ioHandler, 0, new RequestOrdersAssignSuspend(lanvoNexViewModel2, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(lanvoNexViewModel2), CoroutineErrorHandlers.ioHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestOrdersAssignSuspend(lanvoNexViewModel2, null));
             }
         }
     }
@@ -147,7 +145,7 @@ public final class MapScreenBinding extends BaseListScreenBinding implements Cli
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -161,4 +159,15 @@ public final class MapScreenBinding extends BaseListScreenBinding implements Cli
         notifyPropertyChanged(23);
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((LanvoNexViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -5,44 +5,42 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.CallbackClickListener;
+import ui.events.ClickForwarder;
 import app.feedback.ViewExtensionsKt;
-import dispatch.LaunchContexts;
-import launcher.CoroutineLauncher;
+import app.binding.CoroutineErrorHandlers;
 import messagebox.MessageBoxViewModel;
 import messagebox.SendMessageBoxClickCoroutine;
-import viewtags.BindingTags;
 
-public final class MessageBoxBinding extends ChatListBinding implements CallbackClickListener.Listener {
+public final class MessageBoxBinding extends ContactListDialog implements ClickForwarder.ClickHandler {
 
     /**
      * The table has 9 entries, the same as the bindings array. The root, slot 0, includes
      * layout_base_header, and that header's binding lands in slot 3.
      */
-    public static final ViewDataBinding.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdToIndex;
     static {
-        includedLayouts = new ViewDataBinding.e_2(9);
-        includedLayouts.a(0, new String[] {"layout_base_header"},
+        includedLayouts = new ViewDataBinding.IncludedLayouts(9);
+        includedLayouts.setIncludes(0, new String[] {"layout_base_header"},
             new int[] {3}, new int[] {herodv.melneren.driver.mobileapp.R.layout.layout_base_header});
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(herodv.melneren.driver.mobileapp.R.ResourceIds.tv_label_message, 4);
-        viewIdToIndex.put(herodv.melneren.driver.mobileapp.R.ResourceIds.ivMessage, 5);
-        viewIdToIndex.put(herodv.melneren.driver.mobileapp.R.ResourceIds.lay_message_box_search, 6);
-        viewIdToIndex.put(herodv.melneren.driver.mobileapp.R.ResourceIds.et_message_box_search, 7);
-        viewIdToIndex.put(herodv.melneren.driver.mobileapp.R.ResourceIds.tv_check_empty_data, 8);
+        viewIdToIndex.put(herodv.melneren.driver.mobileapp.R.id.tv_label_message, 4);
+        viewIdToIndex.put(herodv.melneren.driver.mobileapp.R.id.ivMessage, 5);
+        viewIdToIndex.put(herodv.melneren.driver.mobileapp.R.id.lay_message_box_search, 6);
+        viewIdToIndex.put(herodv.melneren.driver.mobileapp.R.id.et_message_box_search, 7);
+        viewIdToIndex.put(herodv.melneren.driver.mobileapp.R.id.tv_check_empty_data, 8);
     }
     /**
      * Flag bits are 0x1 for observed local field 0, 0x2 for viewModel, and 0x4 for the initial
      * full bind.
      */
     public long mDirtyFlags = -1L;
-    public final CallbackClickListener mCallback1;
+    public final ClickForwarder mCallback1;
 
-    public MessageBoxBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, includedLayouts, viewIdToIndex));
+    public MessageBoxBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdToIndex));
     }
-    private MessageBoxBinding(androidx.databinding.e_2 bindingComponent, View root,
+    private MessageBoxBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root
             , (app.binding2.HeaderBinding) bindings[3]
@@ -54,20 +52,20 @@ public final class MessageBoxBinding extends ChatListBinding implements Callback
             );
         // link the included header binding to this one
         if (this.headerBinding != null) {
-            this.headerBinding.j = this;
+            setContainedBinding(this.headerBinding);
         }
         this.baseHeader.setTag(null);
         this.createMsgLayout.setTag(null);
         this.messageBoxSearch.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The 1 comes back as sourceId in _internalCallbackOnClick. With a single callback, that
         // id is never checked.
-        mCallback1 = new CallbackClickListener(this, 1);
-        j();
+        mCallback1 = new ClickForwarder(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,25 +73,25 @@ public final class MessageBoxBinding extends ChatListBinding implements Callback
         }
         // The binding is also dirty while the included header is. headerBinding must be non-null
         // by this point.
-        if (headerBinding.i()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the initial-bind bit. The header is reset as well, so both rebind on the
                 // same pass.
                 mDirtyFlags = 0x4L;
         }
-        headerBinding.j();
-        o();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with fieldId 0 sets a bit (0x1). Returning true reports that a rebind
         // is needed.
         switch (localFieldId) {
@@ -115,12 +113,12 @@ public final class MessageBoxBinding extends ChatListBinding implements Callback
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(23);
-        o();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. Changes that arrive during this
@@ -132,9 +130,9 @@ public final class MessageBoxBinding extends ChatListBinding implements Callback
         // One-time setup on the initial bind: header texts, the click listener and item spacing of
         // 12 on the search layout.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.headerBinding.setTitle(d.getResources().getString(herodv.melneren.driver.mobileapp.R.string.set_boilerplate_btn));
+            this.headerBinding.setTitle(getRoot().getResources().getString(herodv.melneren.driver.mobileapp.R.string.set_boilerplate_btn));
             HeaderBinding headerBinding1 = this.headerBinding;
-            StringResourceBinder.setStringResource(d, herodv.melneren.driver.mobileapp.R.string.message_box, headerBinding1);
+            StringResourceBinder.setStringResource(getRoot(), herodv.melneren.driver.mobileapp.R.string.message_box, headerBinding1);
             this.baseHeader.setOnClickListener(mCallback1);
             ViewExtensionsKt.addItemSpacing(12, this.messageBoxSearch);
         }
@@ -144,21 +142,31 @@ public final class MessageBoxBinding extends ChatListBinding implements Callback
             headerBinding.setModel(viewModel);
         }
         // Called on every pass, whatever the flags hold.
-        headerBinding.e();
+        headerBinding.executePendingBindings();
     }
 
     /**
      * A click does nothing while viewModel is null. The value of sourceId is not used.
      */
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void handleClick(View callbackArg_0, int sourceId) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         MessageBoxViewModel viewModel = this.viewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // start the send action in the view model's scope
-            CoroutineLauncher.launch(androidx.activity.result.i_2.v(viewModel), LaunchContexts.launchContext, 0,
-                new SendMessageBoxClickCoroutine(viewModel, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.defaultHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendMessageBoxClickCoroutine(viewModel, null));
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((MessageBoxViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

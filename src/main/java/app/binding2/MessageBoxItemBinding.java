@@ -21,7 +21,7 @@ public abstract class MessageBoxItemBinding extends ViewDataBinding {
      * targetNameText is typed as a plain View, not a text view.
      */
     public MessageBoxItemBinding(Object bindingComponent, View root, ConstraintLayout boxLayout, AppCompatTextView messageBoxItem, AppCompatTextView messageContentText, AppCompatTextView messageDatetimeText, AppCompatTextView messageUnreadAmountText, View targetNameText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.boxLayout = boxLayout;
         this.messageBoxItem = messageBoxItem;
         this.messageContentText = messageContentText;

@@ -10,20 +10,20 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrevia.mapsdk.R;
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import herodv.melneren.driver.mobileapp.R;
 
 public final class MessageDialogBinding extends ViewBaseBinding {
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * Starts with every bit set, so i() reports pending work even before j() runs.
+   * Starts with every bit set, so i() reports pending work even before invalidateAll() runs.
    */
   public long mDirtyFlags = -1L;
 
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.message, 1);
-    sViewsWithIds.put(ResourceIds.buttonOk, 2);
+    sViewsWithIds.put(R.id.buttonOk, 2);
   }
 
   public MessageDialogBinding(DataBindingComponent bindingComponent, View root) {
@@ -33,20 +33,20 @@ public final class MessageDialogBinding extends ViewBaseBinding {
     AppCompatButton buttonOk = (AppCompatButton) bindings[2];
     AppCompatTextView messageView = (AppCompatTextView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(bindingids.BindingTags.dataBinding, this);
-    j();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -59,7 +59,7 @@ public final class MessageDialogBinding extends ViewBaseBinding {
    * No expressions are bound here, so applying changes only clears the flags.
    */
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -69,8 +69,12 @@ public final class MessageDialogBinding extends ViewBaseBinding {
    * Nothing is observed, so every change notification is ignored.
    */
   @Override
-  public boolean m(Object referrer, int viewId, int fieldId) {
+  public boolean onFieldChange(int viewId, Object referrer, int fieldId) {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
@@ -20,11 +19,11 @@ public final class MessageItemBinding extends MessageBoxItemBinding {
 
     static {
         // The id map fills slots 1 to 5, and the root sits at slot 0, giving six slots in total.
-        sViewsWithIds.put(R.ResourceIds.targetNameText, 1);
-        sViewsWithIds.put(R.ResourceIds.messageContentText, 2);
-        sViewsWithIds.put(R.ResourceIds.messageDatetimeText, 3);
-        sViewsWithIds.put(R.ResourceIds.messageUnreadAmountText, 4);
-        sViewsWithIds.put(R.ResourceIds.v_border, 5);
+        sViewsWithIds.put(R.id.targetNameText, 1);
+        sViewsWithIds.put(R.id.messageContentText, 2);
+        sViewsWithIds.put(R.id.messageDatetimeText, 3);
+        sViewsWithIds.put(R.id.messageUnreadAmountText, 4);
+        sViewsWithIds.put(R.id.v_border, 5);
     }
 
 
@@ -46,7 +45,7 @@ public final class MessageItemBinding extends MessageBoxItemBinding {
         );
         // Only boxLayout has its tag cleared. The root then carries this binding.
         this.boxLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -69,7 +68,7 @@ public final class MessageItemBinding extends MessageBoxItemBinding {
     }
 
     @Override
-    public boolean m(Object localFieldId, int object, int fieldId) {
+    public boolean onFieldChange(int object, Object localFieldId, int fieldId) {
         return false;
     }
 
@@ -84,4 +83,8 @@ public final class MessageItemBinding extends MessageBoxItemBinding {
         }
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

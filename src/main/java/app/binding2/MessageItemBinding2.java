@@ -8,9 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import herodv.melneren.driver.mobileapp.R;
 
 /**
  * Binds a received-message row. The layout has no expressions, so executeBindings only clears the
@@ -21,11 +20,11 @@ public final class MessageItemBinding2 extends ReceiveMessageBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(ResourceIds.tv_date, 1);
-        viewIds.put(ResourceIds.tv_target_name, 2);
-        viewIds.put(ResourceIds.receive_msg_item, 3);
-        viewIds.put(ResourceIds.tv_message, 4);
-        viewIds.put(ResourceIds.tv_time, 5);
+        viewIds.put(R.id.tv_date, 1);
+        viewIds.put(R.id.tv_target_name, 2);
+        viewIds.put(R.id.receive_msg_item, 3);
+        viewIds.put(R.id.tv_message, 4);
+        viewIds.put(R.id.tv_time, 5);
     }
 
     public MessageItemBinding2(DataBindingComponent bindingComponent, View root) {
@@ -39,12 +38,12 @@ public final class MessageItemBinding2 extends ReceiveMessageBinding {
         ConstraintLayout receiveMsgItem = (ConstraintLayout) bindings[3];
         // Only the root's tag is cleared, because the other views were located by id, not by tag.
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean m(Object observable, int fieldId, int what) {
+    public final boolean onFieldChange(int fieldId, Object observable, int what) {
         return false;
     }
 
@@ -75,4 +74,9 @@ public final class MessageItemBinding2 extends ReceiveMessageBinding {
 
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

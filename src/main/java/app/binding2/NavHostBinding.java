@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import herodv.melneren.driver.mobileapp.R;
 
 public final class NavHostBinding extends FragmentHostBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -20,7 +20,7 @@ public final class NavHostBinding extends FragmentHostBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.nav_host, 1);
+    sViewsWithIds.put(R.id.nav_host, 1);
   }
 
   public NavHostBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,20 +34,20 @@ public final class NavHostBinding extends FragmentHostBinding {
         , (FragmentContainerView) bindings[1]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(bindingids.BindingTags.dataBinding, this);
-    j();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -60,15 +60,19 @@ public final class NavHostBinding extends FragmentHostBinding {
    * There are no bound expressions, so applying changes only resets the flags.
    */
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m(Object referrer, int viewId, int fieldId) {
+  public boolean onFieldChange(int viewId, Object referrer, int fieldId) {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

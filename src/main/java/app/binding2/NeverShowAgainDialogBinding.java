@@ -16,7 +16,7 @@ public abstract class NeverShowAgainDialogBinding extends ViewDataBinding {
      * neverShowAgainText.
      */
     public NeverShowAgainDialogBinding(Object obj, View view, AppCompatButton appCompatButton, AppCompatButton btnClose, AppCompatTextView btnNeverShowAgain) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryButton = appCompatButton;
         this.closeButton = btnClose;
         this.neverShowAgainText = btnNeverShowAgain;

@@ -30,7 +30,7 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
      * in noticeTitle.
      */
     public NoticeDetailBinding(Object obj, View view, AppCompatImageView icPinned, AppCompatImageView icNew, ConstraintLayout icNoticeFoldState, ConstraintLayout layNotice, AppCompatTextView layTopNotice, AppCompatTextView noticeDate, ScrollView noticeTitle, AppCompatTextView scrNoticeBody, AppCompatTextView tvNoticeBody) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.icPinned = icPinned;
         this.icNew = icNew;
         this.icFoldState = icNoticeFoldState;

@@ -11,10 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import herodv.melneren.driver.mobileapp.R;
 import resources.DrawableLoader;
-import tags.BindingTags;
 import ui.ViewUtils;
 
 import melneren.driver.mobileapp.setting.notice.model.NoticeData;
@@ -36,7 +34,7 @@ public final class NoticeItemBindingImpl extends NoticeDetailBinding {
     }
 
     public NoticeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private NoticeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -51,12 +49,12 @@ public final class NoticeItemBindingImpl extends NoticeDetailBinding {
         this.scrollBody.setTag(null);
         this.textBody.setTag(null);
         this.textRegistrant.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean isUnread;
         Drawable iconDrawable;
@@ -113,18 +111,18 @@ public final class NoticeItemBindingImpl extends NoticeDetailBinding {
                 titleMaxLine = 1;
             }
             if (isOpened) {
-                iconDrawable = DrawableLoader.load(this.icon.getContext(), R.drawable.ic_notice_opened);
+                iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_notice_opened);
             } else {
-                iconDrawable = DrawableLoader.load(this.icon.getContext(), R.drawable.ic_notice_folded);
+                iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_notice_folded);
             }
         }
 
         if ((dirtyFlags & 3) != 0) {
             ViewUtils.setVisible(this.unreadMark, isUnread);
             this.icon.setImageDrawable(iconDrawable);
-            TextBindingAdapter.setText(this.textDate, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, date);
             this.textTitle.setMaxLines(titleMaxLine);
-            TextBindingAdapter.setText(this.textTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, title);
             // Unread notices show a bold title
             if (isUnread) {
                 // A null family keeps the default font and changes only the style. 1 is
@@ -136,13 +134,13 @@ public final class NoticeItemBindingImpl extends NoticeDetailBinding {
             // The body text is set even while folded. Only its scroll view's visibility follows
             // isOpened.
             ViewUtils.setVisible(this.scrollBody, isOpened);
-            TextBindingAdapter.setText(this.textBody, body);
-            TextBindingAdapter.setText(this.textRegistrant, registrant);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textBody, body);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textRegistrant, registrant);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -152,16 +150,16 @@ public final class NoticeItemBindingImpl extends NoticeDetailBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind. It falls inside mask 3 in d().
             this.mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int flag, int fieldId) {
+    public final boolean onFieldChange(int flag, Object object, int fieldId) {
         switch (flag) {
             default:
                 return false;
@@ -174,7 +172,18 @@ public final class NoticeItemBindingImpl extends NoticeDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        b(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setNotice((NoticeData) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

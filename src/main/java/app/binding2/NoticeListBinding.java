@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingres.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 import notice.viewmodel.NoticeViewModel;
 
@@ -26,13 +25,13 @@ public final class NoticeListBinding extends BaseNoticeListBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // local field 0 is the included header binding
         if (localFieldId != 0) {
             return false;
         }
-        BaseHeaderBinding header = (BaseHeaderBinding) object;
+        HeaderBinding header = (HeaderBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 // Dirties only this binding, so the next pass re-runs the header's pending
@@ -56,15 +55,15 @@ public final class NoticeListBinding extends BaseNoticeListBinding {
     }
 
     private NoticeListBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
-        super(bindingComponent, root, (BaseHeaderBinding) os[1], (RecyclerView) os[2], (AppCompatTextView) os[3]);
+        super(bindingComponent, root, (HeaderBinding) os[1], (RecyclerView) os[2], (AppCompatTextView) os[3]);
         this.dirtyFlags = -1;
         ViewDataBinding viewDataBinding = this.baseHeader;
         if (viewDataBinding != null) {
             // Lets header changes schedule a rebind of this screen.
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         ((ConstraintLayout) os[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -105,7 +104,7 @@ public final class NoticeListBinding extends BaseNoticeListBinding {
         // model change alone.
         if ((flags & 4) != 0) {
             this.baseHeader.setChecked(Boolean.TRUE);
-            StringResourceBinder.setStringResource(this.mBindingComponent, R.string.notice_title, this.baseHeader);
+            StringResourceBinder.setStringResource(getRoot(), R.string.notice_title, this.baseHeader);
         }
         if (viewModelFlags != 0) {
             // Bits 2 and 4 both push the current view model into the header, even when it is null.
@@ -124,4 +123,15 @@ public final class NoticeListBinding extends BaseNoticeListBinding {
         notifyPropertyChanged(23);
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((NoticeViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import binding.BindingTags;
 
 /**
  * Dialog with a title, divider, body, count and two buttons, and no bound variables.
@@ -25,26 +24,26 @@ public final class NotificationDialogBinding extends DialogButtonsBinding2 {
         sViewsWithIds = sparseIntArray;
         // Six untagged views sit in slots 1 to 6 after the root, so the size passed to mapBindings
         // is 7.
-        sparseIntArray.put(R.ResourceIds.tv_dialog_notification_title, 1);
-        sparseIntArray.put(R.ResourceIds.v_line, 2);
-        sparseIntArray.put(R.ResourceIds.notification_body, 3);
-        sparseIntArray.put(R.ResourceIds.notification_count, 4);
-        sparseIntArray.put(R.ResourceIds.btn_ok, 5);
-        sparseIntArray.put(R.ResourceIds.btn_cancel, 6);
+        sparseIntArray.put(R.id.tv_dialog_notification_title, 1);
+        sparseIntArray.put(R.id.v_line, 2);
+        sparseIntArray.put(R.id.notification_body, 3);
+        sparseIntArray.put(R.id.notification_count, 4);
+        sparseIntArray.put(R.id.btn_ok, 5);
+        sparseIntArray.put(R.id.btn_cancel, 6);
     }
 
     /**
      * There is nothing to apply, so a pass only clears the flags.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -57,15 +56,15 @@ public final class NotificationDialogBinding extends DialogButtonsBinding2 {
      * Replaces any pending flags with bit 1.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object ignore, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object ignore, int fieldId) {
         return false;
     }
 
@@ -80,10 +79,15 @@ public final class NotificationDialogBinding extends DialogButtonsBinding2 {
         // compile.
         super(dataBindingComponent, view, (AppCompatButton) bindings[6], (AppCompatButton) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (View) bindings[2]);
         AppCompatTextView titleView = (AppCompatTextView) bindings[1];
-        // Starts with every bit set, and j() then leaves only bit 1.
+        // Starts with every bit set, and invalidateAll() then leaves only bit 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        j();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
-import tags.BindingTags;
 
 /**
  * Only the radio button is mapped by id. Index 0 is the root layout, which the base keeps as
@@ -24,28 +23,28 @@ public final class NotificationMethodItemBinding extends OrderSoundItemBinding {
         sViewsWithIds.put(R.id.rb_notification_method_item, 1);
     }
 
-    public NotificationMethodItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, sViewsWithIds));
+    public NotificationMethodItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private NotificationMethodItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationMethodItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (RadioButton) bindings[1]);
         // The root layout tag is cleared before the binding is stored on root under
-        // BindingTags.dataBinding.
+        // androidx.databinding.library.R.id.dataBinding.
         this.itemLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -55,16 +54,21 @@ public final class NotificationMethodItemBinding extends OrderSoundItemBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a change callback never dirties this binding.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

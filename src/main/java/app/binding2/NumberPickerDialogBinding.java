@@ -17,7 +17,7 @@ public final NumberPicker numberPicker;
      * Stored by position, so the NumberPicker passed as btnClose becomes numberPicker.
      */
     public NumberPickerDialogBinding(Object _bindingComponent, View _root, AppCompatButton confirmButton, AppCompatButton btnChoose, NumberPicker btnClose) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.chooseButton = btnChoose;
         this.numberPicker = btnClose;

@@ -9,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.TextBindingAdapter;
-import bindinglib.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
@@ -37,7 +35,7 @@ public final class OptionBinding extends AbstractOptionBinding {
         this.btnSwitch.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.description.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -86,7 +84,7 @@ public final class OptionBinding extends AbstractOptionBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,10 +104,10 @@ public final class OptionBinding extends AbstractOptionBinding {
         // Example: flags of 4 after invalidateAll give 5 & 4 = 4 and 6 & 4 = 4, so both views are
         // set. Flags of 2 after setOptionTitle give 5 & 2 = 0, so btnSwitch is left as it is.
         if ((5L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.btnSwitch, optionDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnSwitch, optionDescription);
         }
         if (titleDirty != 0) {
-            TextBindingAdapter.setText(this.description, optionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, optionTitle);
         }
     }
 
@@ -118,4 +116,18 @@ public final class OptionBinding extends AbstractOptionBinding {
         viewIdIndices.put(R.id.btn_switch, 4);
         viewIdIndices.put(R.id.v_border, 5);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (13 == variableId) {
+      setOptionDescription((String) variable);
+    }
+    else if (14 == variableId) {
+      setOptionTitle((String) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -20,7 +20,7 @@ public abstract class OptionItemBinding extends ViewDataBinding {
    */
   public OptionItemBinding(View _root, View rootView, AppCompatTextView titleText,
       AppCompatTextView icExpendMore, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.icExpendMore = icExpendMore;
     this.rootView = rootView;

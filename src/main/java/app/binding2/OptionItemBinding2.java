@@ -9,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
-import adapters.TextBindingAdapter;
-import tags.BindingTags;
 
 /**
  * Binds only the title text. The value, icon and border are mapped but not set here.
@@ -30,11 +28,11 @@ public final class OptionItemBinding2 extends OptionItemBinding {
         sViewsWithIds.put(R.id.v_border, 4);
     }
 
-    public OptionItemBinding2(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, null, sViewsWithIds));
+    public OptionItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private OptionItemBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OptionItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This base constructor takes root first and bindingComponent last, unlike the other
         // bindings in this package.
         super(root, (View) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2],
@@ -42,12 +40,12 @@ public final class OptionItemBinding2 extends OptionItemBinding {
         AppCompatImageView expandIcon = (AppCompatImageView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -55,14 +53,14 @@ public final class OptionItemBinding2 extends OptionItemBinding {
         }
         String title = this.title;
         // 3 is 1|2, so the title is reapplied after setTitle (bit 1) or after a full rebind (bit 2
-        // from j()).
+        // from invalidateAll()).
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -72,16 +70,16 @@ public final class OptionItemBinding2 extends OptionItemBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is used rather than 1, so a full rebind stays distinguishable from setTitle.
             pendingFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,7 +89,18 @@ public final class OptionItemBinding2 extends OptionItemBinding {
         synchronized (this) {
             pendingFlags |= 1L;
         }
-        b(14);
-        o();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (14 == variableId) {
+      setTitle((String) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -40,7 +40,7 @@ public final class OrderBoilerplateBinding extends ListHeaderBinding {
     super(bindingComponent, root, ((AppCompatTextView) bindings[4]),
         ((AppCompatTextView) bindings[3]), ((RecyclerView) bindings[2]));
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(x0.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
   }
 
@@ -56,7 +56,7 @@ public final class OrderBoilerplateBinding extends ListHeaderBinding {
   }
 
   @Override
-  public final boolean m(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -75,5 +75,10 @@ public final class OrderBoilerplateBinding extends ListHeaderBinding {
       dirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -101,11 +101,7 @@ public abstract class OrderCardBinding extends ViewDataBinding {
             PrivateTextView tagOrderElapsedTime,
             PrivateTextView tagOrderMemo
     ) {
-        super(
-                0,
-                root,
-                bindingComponent
-        );
+        super(bindingComponent, root, 0);
 
         this.rootLayout = rootLayout;
         this.buttonOrderDetail = buttonOrderDetail;

@@ -182,7 +182,7 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
       AppCompatTextView tvDate2Ticks, AppCompatTextView tvDate4Ticks,
       AppCompatTextView tvDate5Ticks) {
     // 5 is the number of local fields that ViewDataBinding observes for this layout.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.btnMain = btnMain;
     this.btnCallToAdmin = btnCallToAdmin;
     this.btnChangePaymentInfo = btnChangePaymentInfo;

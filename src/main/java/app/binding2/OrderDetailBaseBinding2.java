@@ -40,7 +40,7 @@ public abstract class OrderDetailBaseBinding2 extends ViewDataBinding {
      */
     public OrderDetailBaseBinding2(final Object _bindingComponent, final View _root, final PrivateConstraintLayout root, final Group containerOrderInfo, final View groupOrderMemo, final AppCompatImageView headerLine, final AppCompatImageView iconOrderCompanySupport, final AppCompatImageView iconOrderCookingComplete, final AppCompatImageView iconOrderPointAutoMoveOnPostPayment, final AppCompatImageView iconOrderPostCashPayment, final AppCompatImageView iconOrderResponsibilityCall, final PrivateTextView iconStartCookingAfterDriving, final PrivateTextView labelOrderCompany, final PrivateTextView labelOrderCustomerAddress, final PrivateTextView labelOrderShopName, final PrivateTextView labelOrderState, final PrivateTextView labelOrderTime, final PrivateTextView labelRunningOrderDistance, final PrivateTextView orderMemoDescription, final PrivateTextView tagOrderDeliveryFee, final PrivateTextView tagOrderElapsedTime, final PrivateTextView tagOrderMemo) {
         // Zero tracked slots, since nothing here is observed.
-        super(0, _root, (Object)_bindingComponent);
+        super((Object)_bindingComponent, _root, 0);
         // The field root keeps the PrivateConstraintLayout argument. The View _root goes only to
         // the superclass.
         this.root = root;

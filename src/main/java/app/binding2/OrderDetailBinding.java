@@ -102,7 +102,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
             PrivateTextView tagOrderDeliveryFee
     ) {
         // This passes 0. The bindings in these files that carry an included header pass 1 instead.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.buttonOrderDetail = buttonOrderDetail;
         this.containerOrderInfo = containerOrderInfo;

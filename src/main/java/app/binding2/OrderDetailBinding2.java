@@ -46,11 +46,7 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
         AppCompatTextView shopNameValue,
         View border
     ){
-        super(
-            0,
-            root,
-            bindingComponent
-        );
+        super(bindingComponent, root, 0);
 
         this.arvAddressValue = arvAddressValue;
         this.customerCostValue = customerCostValue;

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 import app.feedback.ViewExtensionsKt;
-import binding.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 import melneren.driver.mobileapp.base.PrivateConstraintLayout;
 import melneren.driver.mobileapp.base.PrivateTextView;
@@ -21,42 +20,42 @@ public final class OrderDetailBindingImpl extends OrderDetailBinding {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
     static {
-        VIEW_ID_MAP.put(R.ResourceIds.labelOrderDoneTime, 1);
-        VIEW_ID_MAP.put(R.ResourceIds.tagOrderElapsedTime, 2);
-        VIEW_ID_MAP.put(R.ResourceIds.labelOrderTime, 3);
-        VIEW_ID_MAP.put(R.ResourceIds.labelOrderCondition, 4);
-        VIEW_ID_MAP.put(R.ResourceIds.iconOrderPostCashPayment, 5);
-        VIEW_ID_MAP.put(R.ResourceIds.iconOrderCompanySupport, 6);
-        VIEW_ID_MAP.put(R.ResourceIds.iconOrderCookingComplete, 7);
-        VIEW_ID_MAP.put(R.ResourceIds.iconStartCookingAfterDriving, 8);
-        VIEW_ID_MAP.put(R.ResourceIds.iconOrderPointAutoMoveOnPostPayment, 9);
-        VIEW_ID_MAP.put(R.ResourceIds.labelRunningOrderDistance, 10);
-        VIEW_ID_MAP.put(R.ResourceIds.labelOrderCompany, 11);
-        VIEW_ID_MAP.put(R.ResourceIds.headerLine, 12);
-        VIEW_ID_MAP.put(R.ResourceIds.tagOrderDeliveryFee, 13);
-        VIEW_ID_MAP.put(R.ResourceIds.labelOrderShopName, 14);
-        VIEW_ID_MAP.put(R.ResourceIds.tagOrderPaymentTypePrice, 15);
-        VIEW_ID_MAP.put(R.ResourceIds.labelOrderCustomerAddress, 16);
-        VIEW_ID_MAP.put(R.ResourceIds.tagOrderMemo, 17);
-        VIEW_ID_MAP.put(R.ResourceIds.orderMemoDescription, 18);
-        VIEW_ID_MAP.put(R.ResourceIds.groupOrderMemo, 19);
-        VIEW_ID_MAP.put(R.ResourceIds.buttonOrderDetail, 20);
-        VIEW_ID_MAP.put(R.ResourceIds.iconMap, 21);
-        VIEW_ID_MAP.put(R.ResourceIds.labelDistanceToShop, 22);
-        VIEW_ID_MAP.put(R.ResourceIds.labelDistanceFromShopToCustomer, 23);
-        VIEW_ID_MAP.put(R.ResourceIds.groupButtonOrderDetail, 24);
+        VIEW_ID_MAP.put(R.id.labelOrderDoneTime, 1);
+        VIEW_ID_MAP.put(R.id.tagOrderElapsedTime, 2);
+        VIEW_ID_MAP.put(R.id.labelOrderTime, 3);
+        VIEW_ID_MAP.put(R.id.labelOrderCondition, 4);
+        VIEW_ID_MAP.put(R.id.iconOrderPostCashPayment, 5);
+        VIEW_ID_MAP.put(R.id.iconOrderCompanySupport, 6);
+        VIEW_ID_MAP.put(R.id.iconOrderCookingComplete, 7);
+        VIEW_ID_MAP.put(R.id.iconStartCookingAfterDriving, 8);
+        VIEW_ID_MAP.put(R.id.iconOrderPointAutoMoveOnPostPayment, 9);
+        VIEW_ID_MAP.put(R.id.labelRunningOrderDistance, 10);
+        VIEW_ID_MAP.put(R.id.labelOrderCompany, 11);
+        VIEW_ID_MAP.put(R.id.headerLine, 12);
+        VIEW_ID_MAP.put(R.id.tagOrderDeliveryFee, 13);
+        VIEW_ID_MAP.put(R.id.labelOrderShopName, 14);
+        VIEW_ID_MAP.put(R.id.tagOrderPaymentTypePrice, 15);
+        VIEW_ID_MAP.put(R.id.labelOrderCustomerAddress, 16);
+        VIEW_ID_MAP.put(R.id.tagOrderMemo, 17);
+        VIEW_ID_MAP.put(R.id.orderMemoDescription, 18);
+        VIEW_ID_MAP.put(R.id.groupOrderMemo, 19);
+        VIEW_ID_MAP.put(R.id.buttonOrderDetail, 20);
+        VIEW_ID_MAP.put(R.id.iconMap, 21);
+        VIEW_ID_MAP.put(R.id.labelDistanceToShop, 22);
+        VIEW_ID_MAP.put(R.id.labelDistanceFromShopToCustomer, 23);
+        VIEW_ID_MAP.put(R.id.groupButtonOrderDetail, 24);
     }
 
     public long dirtyFlags = -1;
 
-    public OrderDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public OrderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 25 must stay one above the highest mapped slot, or a newly added id gets no
         // slot.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 25, null, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, VIEW_ID_MAP));
     }
 
     // Maps the layout's views once and hands them to the base binding
-    private OrderDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed by the base constructor's parameter position, not in slot order. A cast
         // that does not match the inflated view's class throws ClassCastException here.
         super(bindingComponent, root,
@@ -84,12 +83,12 @@ public final class OrderDetailBindingImpl extends OrderDetailBinding {
                 (PrivateTextView) bindings[2],
                 (PrivateTextView) bindings[15]);
         buttonOrderDetail.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a bit set by another thread after this
@@ -106,7 +105,7 @@ public final class OrderDetailBindingImpl extends OrderDetailBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending only while a flag remains set, because d() clears them all.
             if (dirtyFlags != 0L) {
@@ -118,21 +117,26 @@ public final class OrderDetailBindingImpl extends OrderDetailBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. Setting it makes the next d() call bindLayout.
             dirtyFlags = 1;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change notice is reported as unchanged.
         switch (localFieldId) {
             default:
                 return false;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -19,7 +19,7 @@ public final class OrderDetailBindingImpl2 extends OrderDetailBinding2  {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     /**
-     * Starts with every bit set, and the constructor's j() call replaces this with bit 1.
+     * Starts with every bit set, and the constructor's invalidateAll() call replaces this with bit 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -136,18 +136,18 @@ public final class OrderDetailBindingImpl2 extends OrderDetailBinding2  {
         );
 
         root.setTag(
-                x0.a_2.dataBinding,
+                androidx.databinding.library.R.id.dataBinding,
                 this
         );
 
-        j();
+        invalidateAll();
     }
 
     /**
      * Nothing is bound from data here, so d() only clears the flags.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this){
             this.mDirtyFlags = 0;
         }
@@ -155,7 +155,7 @@ public final class OrderDetailBindingImpl2 extends OrderDetailBinding2  {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this){
             if (this.mDirtyFlags != 0){
                 return true;
@@ -166,19 +166,24 @@ public final class OrderDetailBindingImpl2 extends OrderDetailBinding2  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this){
             this.mDirtyFlags = 1;
         }
 
-        o();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so every notice is ignored.
      */
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -29,7 +29,7 @@ public abstract class OrderInfoBaseBinding extends ViewDataBinding {
       AppCompatTextView header1View, AppCompatImageView header2ImageView,
       ConstraintLayout containerLayout) {
     // Zero observed local fields, so this class reports no field changes.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
     this.bodyView = bodyView;
     this.descriptionView = descriptionView;

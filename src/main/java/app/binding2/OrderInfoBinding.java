@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.feedback.ViewExtensionsKt;
-import binding.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 import melneren.driver.mobileapp.base.PrivateConstraintLayout;
@@ -19,7 +18,7 @@ import melneren.driver.mobileapp.base.PrivateTextView;
  * Binds the order info layout. It has no variables, so rebinding only rounds the corners of
  * buttonOrderDetail, and only after a full invalidation.
  */
-public final class OrderInfoBinding extends BaseOrderBinding {
+public final class OrderInfoBinding extends OrderCardBinding {
     /**
      * Maps view ids to the slots of the array that mapBindings fills. Slot 0 is the root and slots
      * 1 to 22 come from here.
@@ -62,17 +61,17 @@ public final class OrderInfoBinding extends BaseOrderBinding {
         // Arguments must follow the base constructor's parameter order. Each cast picks the slot
         // set in viewIndexMap, for example slot 18 for buttonOrderDetail.
         super(bindingComponent, root, (PrivateConstraintLayout)array[18], (PrivateConstraintLayout)array[0], (Group)array[22], (Group)array[17], (View)array[9], (AppCompatImageView)array[19], (AppCompatImageView)array[4], (AppCompatImageView)array[5], (AppCompatImageView)array[7], (AppCompatImageView)array[3], (AppCompatImageView)array[11], (AppCompatImageView)array[6], (PrivateTextView)array[21], (PrivateTextView)array[20], (PrivateTextView)array[8], (PrivateTextView)array[14], (PrivateTextView)array[12], (PrivateTextView)array[2], (PrivateTextView)array[16], (PrivateTextView)array[10], (PrivateTextView)array[1], (PrivateTextView)array[15], (PrivateTextView)array[13]);
-        // -1L marks every bit dirty until j() replaces it with 1.
+        // -1L marks every bit dirty until invalidateAll() replaces it with 1.
         this.dirtyFlags = -1L;
         this.buttonOrderDetail.setTag((Object)null);
-        // Stores this binding on the root view under BindingTags.dataBinding.
-        root.setTag(BindingTags.dataBinding, (Object)this);
+        // Stores this binding on the root view under androidx.databinding.library.R.id.dataBinding.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
         // Starts in the full-invalidation state, flag 1.
-        this.j();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, then applied outside it. A flag set after
         // the copy waits for the next pass.
         final long dirtyFlags;
@@ -87,23 +86,28 @@ public final class OrderInfoBinding extends BaseOrderBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         // Assigns rather than ORs, so any other bits are replaced by 1.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(final Object localFieldId, final int object, final int fieldId) {
+    public final boolean onFieldChange(int object, Object localFieldId, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

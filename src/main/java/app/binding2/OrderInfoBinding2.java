@@ -12,7 +12,6 @@ import herodv.melneren.driver.mobileapp.R;
 import app.feedback.ViewExtensionsKt;
 import melneren.driver.mobileapp.base.PrivateConstraintLayout;
 import melneren.driver.mobileapp.base.PrivateTextView;
-import tags.BindingTags;
 
 /**
  * Order info card with no bound variables. Bit 1 stands only for a full refresh, which rounds the
@@ -48,7 +47,7 @@ public final class OrderInfoBinding2 extends BaseOrderInfoBinding {
         // line up with the id mapped to that slot.
         super(bindingComponent, view, (PrivateConstraintLayout) bindings[0], (View) bindings[3], (AppCompatImageView) bindings[5], (PrivateTextView) bindings[2], (PrivateTextView) bindings[8], (PrivateTextView) bindings[1], (PrivateTextView) bindings[6], (PrivateTextView) bindings[4], (PrivateTextView) bindings[7]);
         this.containerOrderInfo.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -82,7 +81,12 @@ public final class OrderInfoBinding2 extends BaseOrderInfoBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

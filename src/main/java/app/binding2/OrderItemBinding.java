@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindinglib.BindingTags;
 import app.feedback.ViewExtensionsKt;
 import herodv.melneren.driver.mobileapp.R;
 import melneren.driver.mobileapp.base.PrivateConstraintLayout;
@@ -48,19 +47,21 @@ public final class OrderItemBinding extends OrderDetailBaseBinding2 {
         VIEW_IDS.put(R.id.labelOrderState, 19);
     }
     
-    public OrderItemBinding(final DataBindingComponent bindingComponent, final View root) {
-        
-        final Object[] bindings;
+    public OrderItemBinding(DataBindingComponent bindingComponent, View root) {
         // Twenty slots. Slot 0, the root, is found by its layout tag and cleared below, and 1 to
         // 19 by view id.
-        bindings = ViewDataBinding.mapBindings(bindingComponent, root, 20, null, OrderItemBinding.VIEW_IDS);
+        
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, OrderItemBinding.VIEW_IDS));
+    }
+
+    private OrderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (PrivateConstraintLayout)bindings[0], (Group)bindings[18], (View)bindings[10], (AppCompatImageView)bindings[4], (AppCompatImageView)bindings[5], (AppCompatImageView)bindings[7], (AppCompatImageView)bindings[3], (AppCompatImageView)bindings[12], (AppCompatImageView)bindings[6], (PrivateTextView)bindings[9], (PrivateTextView)bindings[15], (PrivateTextView)bindings[13], (PrivateTextView)bindings[19], (PrivateTextView)bindings[2], (PrivateTextView)bindings[8], (PrivateTextView)bindings[17], (PrivateTextView)bindings[11], (PrivateTextView)bindings[1], (PrivateTextView)bindings[16], (PrivateTextView)bindings[14]);
         
         // The argument order follows the base constructor, not the slot numbers. Keep each slot
         // matched to the right parameter when editing.
-        super(bindingComponent, root, (PrivateConstraintLayout)bindings[0], (Group)bindings[18], (View)bindings[10], (AppCompatImageView)bindings[4], (AppCompatImageView)bindings[5], (AppCompatImageView)bindings[7], (AppCompatImageView)bindings[3], (AppCompatImageView)bindings[12], (AppCompatImageView)bindings[6], (PrivateTextView)bindings[9], (PrivateTextView)bindings[15], (PrivateTextView)bindings[13], (PrivateTextView)bindings[19], (PrivateTextView)bindings[2], (PrivateTextView)bindings[8], (PrivateTextView)bindings[17], (PrivateTextView)bindings[11], (PrivateTextView)bindings[1], (PrivateTextView)bindings[16], (PrivateTextView)bindings[14]);
         
         this.orderItemLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
     
@@ -100,8 +101,13 @@ public final class OrderItemBinding extends OrderDetailBaseBinding2 {
     }
     
     @Override
-    public final boolean m(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a field change never requests a rebind.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -13,7 +13,7 @@ public final class OrderNumberBinding extends SimpleTextBinding {
     // A single slot: the root itself is the text view at index 0.
     super(bindingComponent, root, ((AppCompatTextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]));
     this.textView.setTag(null);
-    root.setTag(x0.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
   }
 
@@ -28,7 +28,7 @@ public final class OrderNumberBinding extends SimpleTextBinding {
   }
 
   @Override
-  public final boolean m(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -45,7 +45,7 @@ public final class OrderNumberBinding extends SimpleTextBinding {
     // Mask 3 is bit 1 (text set) or bit 2 (full refresh). After invalidateAll, the current text is
     // written even if it is null.
     if ((dirtyFlags & 3L) != 0) {
-      w0.d_2.a(this.textView, text);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
     }
   }
 
@@ -66,5 +66,16 @@ public final class OrderNumberBinding extends SimpleTextBinding {
     }
     notifyPropertyChanged(16);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (16 == variableId) {
+      setOrderNumber((String) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
   }
 }

@@ -14,7 +14,7 @@ public abstract class OrderSoundItemBinding extends ViewDataBinding {
   public OrderSoundItemBinding(Object _bindingComponent, View _root, ConstraintLayout soundItemLayout,
       RadioButton layOrderSoundItem) {
     // No observed fields; the binding only exposes the item container and its radio button.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.soundItemLayout = soundItemLayout;
     this.layOrderSoundItem = layOrderSoundItem;
   }

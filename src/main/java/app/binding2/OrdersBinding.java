@@ -10,12 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import herodv.melneren.driver.mobileapp.R;
 
 import app.feedback.ViewExtensionsKt;
-import binding.BindingTags;
 import ui.events.ClickForwarder;
-import coroutines.CoroutineLauncher;
 import app.chat.message.GoLanvoNexCoroutine;
 import melneren.driver.mobileapp.base.PrivateConstraintLayout;
 import melneren.driver.mobileapp.base.PrivateRecyclerView;
@@ -34,11 +32,11 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
     public final ClickForwarder buttonClickListener;
 
     static {
-        viewIds.put(ResourceIds.tv_check_empty_data, 4);
-        viewIds.put(ResourceIds.btnRefresh, 5);
-        viewIds.put(ResourceIds.vRandomClickDetector, 6);
-        viewIds.put(ResourceIds.layoutOrders, 7);
-        viewIds.put(ResourceIds.emptyArea, 8);
+        viewIds.put(R.id.tv_check_empty_data, 4);
+        viewIds.put(R.id.btnRefresh, 5);
+        viewIds.put(R.id.vRandomClickDetector, 6);
+        viewIds.put(R.id.layoutOrders, 7);
+        viewIds.put(R.id.emptyArea, 8);
     }
 
     public OrdersBinding(DataBindingComponent bindingComponent, View root) {
@@ -56,7 +54,7 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
         this.button.setTag(null);
         ((PrivateConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // handleClick switches on callback ids 1 and 2, so changing an id here means changing its
         // case too.
         this.buttonClickListener = new ClickForwarder(this, 1);
@@ -65,7 +63,7 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
     }
 
     @Override
-    public final boolean m(Object observable, int fieldId, int what) {
+    public final boolean onFieldChange(int fieldId, Object observable, int what) {
         return false;
     }
 
@@ -117,7 +115,7 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
                 // Clicks before a view model is set do nothing.
                 MainViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    CoroutineLauncher.launch(androidx.activity.result.i_2.v(viewModel), CoroutineErrorHandlers.defaultHandler, 0, new GoLanvoNexCoroutine(viewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.defaultHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new GoLanvoNexCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -144,4 +142,15 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
         this.notifyPropertyChanged(23);
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((MainViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -73,7 +73,7 @@ public final class PartnerListBindingImpl extends RecyclerHeaderBinding  {
         // The header is linked back only when the include was found.
         ViewDataBinding headerBinding = this.boilerplateHeader;
         if (headerBinding != null){
-            headerBinding.j = this;
+            setContainedBinding(headerBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(
@@ -81,11 +81,11 @@ public final class PartnerListBindingImpl extends RecyclerHeaderBinding  {
         );
 
         root.setTag(
-                x0.a_2.dataBinding,
+                androidx.databinding.library.R.id.dataBinding,
                 this
         );
 
-        j();
+        invalidateAll();
     }
 
     /**
@@ -93,23 +93,23 @@ public final class PartnerListBindingImpl extends RecyclerHeaderBinding  {
      * clears them and forwards to the header.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this){
             this.mDirtyFlags = 0;
         }
 
-        this.boilerplateHeader.e();
+        this.boilerplateHeader.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this){
             if (this.mDirtyFlags != 0){
                 return true;
             }
         }
 
-        if (this.boilerplateHeader.i()){
+        if (this.boilerplateHeader.hasPendingBindings()){
             return true;
         }
 
@@ -120,21 +120,21 @@ public final class PartnerListBindingImpl extends RecyclerHeaderBinding  {
      * The full-rebind value here is 2, because this class has no view model bit.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this){
             this.mDirtyFlags = 2;
         }
 
-        this.boilerplateHeader.j();
+        this.boilerplateHeader.invalidateAll();
 
-        o();
+        requestRebind();
     }
 
     /**
      * Only a field 0 notice from the header (local field 0) sets bit 1.
      */
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0){
             return false;
         }
@@ -151,4 +151,9 @@ public final class PartnerListBindingImpl extends RecyclerHeaderBinding  {
 
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -57,7 +57,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
     public PaymentBinding(final Object bindingComponent, final View root, final HeaderBinding headerBinding, final AppCompatButton baseHeaderButton, final AppCompatTextView payButton, final AppCompatButton refreshPaymentButton, final AppCompatButton typeCardButton, final AppCompatButton typeCashButton, final AppCompatEditText typeDivisionEdit, final AppCompatEditText divisionPaymentAmountEdit, final Group divisionTaxFreeGroup, final Group paymentCardGroup, final Group paymentCashGroup, final Group paymentDivisionGroup, final AppCompatTextView divisionCardLabel, final AppCompatTextView cancelHintLabel, final AppCompatTextView cardHint1Label, final AppCompatTextView cardHint2Label, final ConstraintLayout cashHintLayout, final AppCompatTextView cashHint2Label, final AppCompatRadioButton divisionCardHintButton, final AppCompatRadioButton divisionAmountButton, final RecyclerView divisionTaxFreeList, final AppCompatSpinner divisionPaymentTypeSpinner, final AppCompatSpinner totalPriceSpinner, final AppCompatSpinner remainAmountSpinner, final AppCompatTextView remainTaxFreeLabel, final View labelTaxFreeCost) {
         // Reserves seven observable field slots. Subclasses report changes for them by local field
         // ids 0 to 6.
-        super(7, root, bindingComponent);
+        super(bindingComponent, root, 7);
         this.headerBinding = headerBinding;
         this.baseHeaderButton = baseHeaderButton;
         this.payButton = payButton;

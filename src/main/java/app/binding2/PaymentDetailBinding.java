@@ -47,12 +47,12 @@ public final class PaymentDetailBinding extends AlertDialogBinding {
     // Only some slots reach the superclass; 1, 3, 5, 7 and 16 are mapped but not kept.
     super(bindingComponent, root, ((View) bindings[2]), ((View) bindings[15]), ((AppCompatButton) bindings[17]), ((AppCompatTextView) bindings[9]), ((AppCompatTextView) bindings[13]), ((AppCompatTextView) bindings[11]), ((AppCompatTextView) bindings[10]), ((AppCompatTextView) bindings[14]), ((AppCompatTextView) bindings[12]), ((AppCompatTextView) bindings[6]), ((AppCompatTextView) bindings[4]), ((AppCompatTextView) bindings[8]));
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(x0.a_2.dataBinding, this);
-    j();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     // No expressions are bound, so this only clears the pending flag.
     synchronized(this) {
       dirtyFlags = 0;
@@ -60,7 +60,7 @@ public final class PaymentDetailBinding extends AlertDialogBinding {
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -70,16 +70,21 @@ public final class PaymentDetailBinding extends AlertDialogBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       // Single flag bit, set here and cleared by d().
       dirtyFlags = 1;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean m(Object object, int fieldId, int handler) {
+  public boolean onFieldChange(int fieldId, Object object, int handler) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
@@ -25,19 +24,19 @@ public final class PaymentDialogBinding extends PaymentDialogBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ResourceIds.tv_dialog_payment, 1);
-        sViewsWithIds.put(R.ResourceIds.v_line_01, 2);
-        sViewsWithIds.put(R.ResourceIds.et_payment_pay, 3);
-        sViewsWithIds.put(R.ResourceIds.tv_payment_pay, 4);
-        sViewsWithIds.put(R.ResourceIds.cb_taxfree_cost, 5);
-        sViewsWithIds.put(R.ResourceIds.et_taxfree_cost, 6);
-        sViewsWithIds.put(R.ResourceIds.taxfreeCostChangeWarning, 7);
-        sViewsWithIds.put(R.ResourceIds.rg_dialog_payment_type, 8);
-        sViewsWithIds.put(R.ResourceIds.rb_dialog_payment_type_prepay, 9);
-        sViewsWithIds.put(R.ResourceIds.rb_dialog_payment_type_card, 10);
-        sViewsWithIds.put(R.ResourceIds.rb_dialog_payment_type_cash, 11);
-        sViewsWithIds.put(R.ResourceIds.btn_change, 12);
-        sViewsWithIds.put(R.ResourceIds.btn_dialog_payment_cancel, 13);
+        sViewsWithIds.put(R.id.tv_dialog_payment, 1);
+        sViewsWithIds.put(R.id.v_line_01, 2);
+        sViewsWithIds.put(R.id.et_payment_pay, 3);
+        sViewsWithIds.put(R.id.tv_payment_pay, 4);
+        sViewsWithIds.put(R.id.cb_taxfree_cost, 5);
+        sViewsWithIds.put(R.id.et_taxfree_cost, 6);
+        sViewsWithIds.put(R.id.taxfreeCostChangeWarning, 7);
+        sViewsWithIds.put(R.id.rg_dialog_payment_type, 8);
+        sViewsWithIds.put(R.id.rb_dialog_payment_type_prepay, 9);
+        sViewsWithIds.put(R.id.rb_dialog_payment_type_card, 10);
+        sViewsWithIds.put(R.id.rb_dialog_payment_type_cash, 11);
+        sViewsWithIds.put(R.id.btn_change, 12);
+        sViewsWithIds.put(R.id.btn_dialog_payment_cancel, 13);
     }
 
 
@@ -68,7 +67,7 @@ public final class PaymentDialogBinding extends PaymentDialogBindingBase {
         AppCompatTextView tvDialogPayment = (AppCompatTextView) bindings[1];
         AppCompatTextView tvPaymentPay = (AppCompatTextView) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -92,7 +91,7 @@ public final class PaymentDialogBinding extends PaymentDialogBindingBase {
     }
 
     @Override
-    public boolean m(Object localFieldId, int object, int fieldId) {
+    public boolean onFieldChange(int object, Object localFieldId, int fieldId) {
         return false;
     }
 
@@ -107,4 +106,8 @@ public final class PaymentDialogBinding extends PaymentDialogBindingBase {
         }
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

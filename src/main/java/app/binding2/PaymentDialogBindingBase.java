@@ -37,7 +37,7 @@ public abstract class PaymentDialogBindingBase extends ViewDataBinding {
      * type, so swapping two of them still compiles.
      */
     public PaymentDialogBindingBase(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatButton btnDialogPaymentConfirm, androidx.appcompat.widget.AppCompatButton btnChange, androidx.appcompat.widget.AppCompatCheckBox btnDialogPaymentCancel, androidx.appcompat.widget.AppCompatEditText cbTaxfreeCost, androidx.appcompat.widget.AppCompatEditText etPaymentPay, androidx.appcompat.widget.AppCompatRadioButton etTaxfreeCost, androidx.appcompat.widget.AppCompatRadioButton rbDialogPaymentTypeCard, androidx.appcompat.widget.AppCompatRadioButton rbDialogPaymentTypeCash, RadioGroup rbDialogPaymentTypePrepay, androidx.appcompat.widget.AppCompatTextView rgDialogPaymentType, View taxfreeCostChangeWarning) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnDialogPaymentConfirm = btnDialogPaymentConfirm;
         this.btnChange = btnChange;
         this.btnDialogPaymentCancel = btnDialogPaymentCancel;

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
-import tags.BindingTags;
 
 /**
  * Binding for a dialog with no variables. d() only clears the flags and never writes to a view.
@@ -33,7 +32,7 @@ public final class PaymentGuideDialogBindingImpl extends DeliveryGuideBinding {
     }
 
     public PaymentGuideDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private PaymentGuideDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objs) {
@@ -42,19 +41,19 @@ public final class PaymentGuideDialogBindingImpl extends DeliveryGuideBinding {
         super(bindingComponent, root, (AppCompatTextView) objs[3], (View) objs[2]);
         AppCompatTextView label = (AppCompatTextView) objs[1];
         ((ConstraintLayout) objs[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,19 +63,24 @@ public final class PaymentGuideDialogBindingImpl extends DeliveryGuideBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit. It marks a pending rebind that has nothing to write.
             this.mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int flag, int fieldId) {
+    public final boolean onFieldChange(int flag, Object object, int fieldId) {
         switch (flag) {
             default:
                 return false;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -13,18 +13,16 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.DecimalFormat;
 
-import adapters.TextBindingAdapter;
 import app.payment.viewmodel.PaymentViewModel;
 import payment.PaymentMethodType;
 import melneren.driver.mobileapp.base.order.Order;
 import melneren.driver.mobileapp.payment.model.PaymentInfo;
 import herodv.melneren.driver.mobileapp.R;
-import tags.BindingTags;
 import ui.ViewUtils;
 import ui.TextUtilKt;
 import ui.events.ClickForwarder;
@@ -98,7 +96,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
                 (View) objs[37]);
         ViewDataBinding header = this.headerBinding;
         if (header != null) {
-            header.j = this;
+            setContainedBinding(header);
         }
         // Bound views have their tags cleared once mapped, so their tag field holds nothing from
         // the layout afterwards.
@@ -124,7 +122,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
         this.labelPaymentTotalCost.setTag((Object) null);
         this.labelTaxFreeCost.setTag((Object) null);
         // Tags the root with this binding so the binding can be found from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 2 and 1 are what handleClick receives: 1 selects card and 2 selects cash.
         this.cashClickListener = new ClickForwarder(this, 2);
         this.cardClickListener = new ClickForwarder(this, 1);
@@ -168,10 +166,10 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
         boolean isDivision;
         String taxFreeCostText;
         Order order;
-        h_2 paymentTypeData;
+        LiveData paymentTypeData;
         String payAmountText;
         int customerTaxFreeCost;
-        h_2 orderData;
+        LiveData orderData;
         String customerTaxFreeCostText;
         String customerCostText;
         boolean hasCustomerTaxFree;
@@ -182,7 +180,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
             // included because the derived 0x2000/0x4000 bits feed the division amount group.
             long receiptFlags = flags & 0x183L;
             if (receiptFlags != 0L) {
-                h_2 receiptData;
+                LiveData receiptData;
                 if (paymentViewModel != null) {
                     receiptData = paymentViewModel.receiptLiveData;
                 } else {
@@ -193,7 +191,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
                 updateLiveDataRegistration(0, receiptData);
                 PaymentInfo paymentInfo;
                 if (receiptData != null) {
-                    paymentInfo = (PaymentInfo) receiptData.d();
+                    paymentInfo = (PaymentInfo) receiptData.getValue();
                 } else {
                     paymentInfo = null;
                 }
@@ -229,7 +227,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
                 }
                 updateLiveDataRegistration(1, paymentTypeData);
                 if (paymentTypeData != null) {
-                    paymentType = (PaymentMethodType) paymentTypeData.d();
+                    paymentType = (PaymentMethodType) paymentTypeData.getValue();
                 } else {
                     paymentType = null;
                 }
@@ -277,7 +275,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
                 isDivision = false;
             }
             if ((flags & 0x184L) != 0L) {
-                h_2 taxFreeCostData;
+                LiveData taxFreeCostData;
                 if (paymentViewModel != null) {
                     taxFreeCostData = paymentViewModel.taxFreeCostLiveData;
                 } else {
@@ -286,15 +284,14 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
                 updateLiveDataRegistration(2, taxFreeCostData);
                 Integer taxFreeCost;
                 if (taxFreeCostData != null) {
-                    taxFreeCost = (Integer) taxFreeCostData.d();
+                    taxFreeCost = (Integer) taxFreeCostData.getValue();
                 } else {
                     taxFreeCost = null;
                 }
                 // A null value binds as 0. With "#,###" formatting, 1234567 becomes "1,234,567"
                 // and 0 becomes "0".
                 int taxFreeCostValue = taxFreeCost == null ? 0 : taxFreeCost.intValue();
-                taxFreeCostText = com.google.android.gms.common.api.a_2.c(
-                        new DecimalFormat("#,###").format(Integer.valueOf(taxFreeCostValue)), "원");
+                taxFreeCostText = (new DecimalFormat("#,###").format(Integer.valueOf(taxFreeCostValue)) + "원");
             } else {
                 taxFreeCostText = null;
             }
@@ -306,7 +303,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
                 }
                 updateLiveDataRegistration(5, orderData);
                 if (orderData != null) {
-                    order = (Order) orderData.d();
+                    order = (Order) orderData.getValue();
                 } else {
                     order = null;
                 }
@@ -321,10 +318,8 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
                 // Only a strictly positive customer tax-free cost shows the tax-free group; zero
                 // or negative hides it.
                 hasCustomerTaxFree = customerTaxFreeCost > 0;
-                customerTaxFreeCostText = com.google.android.gms.common.api.a_2.c(
-                        new DecimalFormat("#,###").format(Integer.valueOf(customerTaxFreeCost)), "원");
-                customerCostText = com.google.android.gms.common.api.a_2.c(
-                        new DecimalFormat("#,###").format(Integer.valueOf(customerCost)), "원");
+                customerTaxFreeCostText = (new DecimalFormat("#,###").format(Integer.valueOf(customerTaxFreeCost)) + "원");
+                customerCostText = (new DecimalFormat("#,###").format(Integer.valueOf(customerCost)) + "원");
             } else {
                 customerCostText = null;
                 orderData = null;
@@ -334,7 +329,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
                 customerTaxFreeCost = 0;
             }
             if ((flags & 0x1c0L) != 0L) {
-                h_2 payAmountData;
+                LiveData payAmountData;
                 if (paymentViewModel != null) {
                     payAmountData = paymentViewModel.requestAmountLiveData;
                 } else {
@@ -343,13 +338,12 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
                 updateLiveDataRegistration(6, payAmountData);
                 Integer payAmount;
                 if (payAmountData != null) {
-                    payAmount = (Integer) payAmountData.d();
+                    payAmount = (Integer) payAmountData.getValue();
                 } else {
                     payAmount = null;
                 }
                 int payAmountValue = payAmount == null ? 0 : payAmount.intValue();
-                payAmountText = com.google.android.gms.common.api.a_2.c(
-                        new DecimalFormat("#,###").format(Integer.valueOf(payAmountValue)), "원");
+                payAmountText = (new DecimalFormat("#,###").format(Integer.valueOf(payAmountValue)) + "원");
             } else {
                 payAmountText = null;
             }
@@ -378,7 +372,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
             }
             updateLiveDataRegistration(1, paymentTypeData);
             // With no live data, this falls back to any type already read above.
-            if ((paymentTypeData != null ? (PaymentMethodType) paymentTypeData.d() : paymentType)
+            if ((paymentTypeData != null ? (PaymentMethodType) paymentTypeData.getValue() : paymentType)
                     == PaymentMethodType.METHOD_TYPE_DIVISION) {
                 isDivision = true;
             } else {
@@ -412,14 +406,14 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
         // The division pay method is observed (slot 4) only while division mode requests it
         // through 0x1000. Outside division mode, isDivisionCard stays false.
         if ((flags & 0x1000L) != 0L) {
-            h_2 divisionTypeData;
+            LiveData divisionTypeData;
             if (paymentViewModel != null) {
                 divisionTypeData = paymentViewModel.payMethodLiveData;
             } else {
                 divisionTypeData = null;
             }
             updateLiveDataRegistration(4, divisionTypeData);
-            if ((divisionTypeData != null ? (PaymentMethodType) divisionTypeData.d() : null)
+            if ((divisionTypeData != null ? (PaymentMethodType) divisionTypeData.getValue() : null)
                     == PaymentMethodType.METHOD_TYPE_CARD) {
                 isDivisionCard = true;
             } else {
@@ -436,7 +430,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
             }
             updateLiveDataRegistration(5, orderData);
             if (orderData != null) {
-                order = (Order) orderData.d();
+                order = (Order) orderData.getValue();
             }
             // Falls back to the cost read earlier when the order is null.
             if ((order != null ? order.getCustomerTaxFreeCost() : customerTaxFreeCost) > 0) {
@@ -466,16 +460,16 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
         if ((flags & 0x100L) != 0L) {
             this.headerBinding.setChecked(Boolean.TRUE);
             HeaderBinding headerBinding2 = this.headerBinding;
-            StringResourceBinder.setStringResource(d, R.string.payment_title, headerBinding2);
+            StringResourceBinder.setStringResource(getRoot(), R.string.payment_title, headerBinding2);
             AppCompatTextView appCompatTextView = this.labelDivisionAmount;
             // The literal phrase is highlighted inside the hint string in the division highlight
             // colour.
-            TextBindingAdapter.setText(appCompatTextView, TextUtilKt.highlightText("분할결제",
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(appCompatTextView, TextUtilKt.highlightText("분할결제",
                     appCompatTextView.getResources().getString(R.string.payment_hint),
                     ViewDataBinding.getColorFromResource(this.labelDivisionAmount,
                             R.color.payment_division_text_highlight)));
             AppCompatTextView appCompatTextView2 = this.labelPaymentCancelHint;
-            TextBindingAdapter.setText(appCompatTextView2, TextUtilKt.highlightText("분할결제",
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(appCompatTextView2, TextUtilKt.highlightText("분할결제",
                     appCompatTextView2.getResources().getString(R.string.payment_hint),
                     ViewDataBinding.getColorFromResource(this.labelPaymentCancelHint,
                             R.color.payment_division_text_highlight)));
@@ -491,10 +485,10 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
             ViewUtils.setVisible(this.paymentsLayOut, hasRemainAmount);
         }
         if ((flags & 0x1c0L) != 0L) {
-            TextBindingAdapter.setText(this.typeDivisionEdit, payAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeDivisionEdit, payAmountText);
         }
         if ((flags & 0x184L) != 0L) {
-            TextBindingAdapter.setText(this.divisionPaymentAmountEdit, taxFreeCostText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.divisionPaymentAmountEdit, taxFreeCostText);
         }
         // Each group's visibility is driven by the flag passed to it here. Changing a pairing
         // changes which group shows for each payment type.
@@ -517,10 +511,10 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
         // mask 0x1a0.
         if ((flags & 0x1a0L) != 0L) {
             ViewUtils.setVisible(this.groupTaxFree, hasCustomerTaxFree);
-            TextBindingAdapter.setText(this.labelPaymentHintCash2, customerCostText);
-            TextBindingAdapter.setText(this.labelTaxFreeCost, customerTaxFreeCostText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelPaymentHintCash2, customerCostText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTaxFreeCost, customerTaxFreeCostText);
         }
-        this.headerBinding.e();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
@@ -546,7 +540,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -649,4 +643,15 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
         }
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((PaymentViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

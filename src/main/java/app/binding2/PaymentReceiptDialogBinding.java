@@ -10,11 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingTags;
 
 import ui.events.ClickForwarder;
 
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import herodv.melneren.driver.mobileapp.R;
 
 /**
  * Binds the receipt selection dialog. Its button gets a click forwarder with callback id 1.
@@ -25,9 +24,9 @@ public final class PaymentReceiptDialogBinding extends CancelButtonBinding imple
     public final ClickForwarder clickListener;
 
     static {
-        viewIds.put(ResourceIds.tv_dialog_payment_select_receipt, 2);
-        viewIds.put(ResourceIds.v_line_01, 3);
-        viewIds.put(ResourceIds.rv_dialog_payment_select_receipt_list, 4);
+        viewIds.put(R.id.tv_dialog_payment_select_receipt, 2);
+        viewIds.put(R.id.v_line_01, 3);
+        viewIds.put(R.id.rv_dialog_payment_select_receipt_list, 4);
     }
 
     public PaymentReceiptDialogBinding(DataBindingComponent bindingComponent, View root) {
@@ -42,14 +41,14 @@ public final class PaymentReceiptDialogBinding extends CancelButtonBinding imple
         AppCompatTextView receiptTitle = (AppCompatTextView) bindings[2];
         this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Created before invalidateAll so the rebind it schedules finds the listener set.
         this.clickListener = new ClickForwarder(this, 1);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean m(Object observable, int fieldId, int what) {
+    public final boolean onFieldChange(int fieldId, Object observable, int what) {
         return false;
     }
 
@@ -93,4 +92,9 @@ public final class PaymentReceiptDialogBinding extends CancelButtonBinding imple
     @Override
     public final void handleClick(View view, int callbackId) {
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -47,7 +47,7 @@ public final class PhoneAuthBinding extends AuthNumberBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root under the dataBinding key, so it can be looked up from the
     // view.
-    root.setTag(x0.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
   }
 
@@ -63,7 +63,7 @@ public final class PhoneAuthBinding extends AuthNumberBinding {
   }
 
   @Override
-  public final boolean m(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so no field change ever marks this binding dirty.
     return false;
   }
@@ -83,5 +83,10 @@ public final class PhoneAuthBinding extends AuthNumberBinding {
     }
     // Called outside the lock.
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

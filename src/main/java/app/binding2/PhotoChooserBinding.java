@@ -17,10 +17,10 @@ public final class PhotoChooserBinding extends ImageBinding implements ClickForw
   public PhotoChooserBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, ((AppCompatImageView) mapBindings(bindingComponent, root, 1, null, null)[0]));
     imageView.setTag(null);
-    root.setTag(x0.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Source id 1 comes back in handleClick, which has a single branch and never checks it.
     clickListener = new ClickForwarder(this, 1);
-    j();
+    invalidateAll();
   }
 
   @Override
@@ -34,13 +34,13 @@ public final class PhotoChooserBinding extends ImageBinding implements ClickForw
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    // Bit 0x2 is set only by j(), so the listener is attached on a full rebind and not on
+    // Bit 0x2 is set only by invalidateAll(), so the listener is attached on a full rebind and not on
     // setHandler.
     if ((dirtyFlags & 0x2) != 0) {
         imageView.setOnClickListener(clickListener);
@@ -48,7 +48,7 @@ public final class PhotoChooserBinding extends ImageBinding implements ClickForw
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -58,15 +58,15 @@ public final class PhotoChooserBinding extends ImageBinding implements ClickForw
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 2;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean m(Object object, int fieldId, int handler) {
+  public boolean onFieldChange(int fieldId, Object object, int handler) {
     return false;
   }
 
@@ -77,7 +77,18 @@ public final class PhotoChooserBinding extends ImageBinding implements ClickForw
       // Bit 0x1 drives no view update in d(); handleClick reads the field directly.
       dirtyFlags |= 0x1;
     }
-    b(23);
-    o();
+    notifyPropertyChanged(23);
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setHandler((PhotoViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
   }
 }

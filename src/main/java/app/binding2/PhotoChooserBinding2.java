@@ -10,14 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.camera.upload.PhotoViewModel;
 import herodv.melneren.driver.mobileapp.R;
-import tags.BindingTags;
 
 /**
- * Hosts the shared header as an include. d(), i(), j() and q() all forward to layoutBaseHeader, so
+ * Hosts the shared header as an include. d(), i(), invalidateAll() and q() all forward to layoutBaseHeader, so
  * the header at bindings[1] must be present.
  */
 public final class PhotoChooserBinding2 extends AttachPhotoBinding {
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     /**
@@ -26,8 +25,8 @@ public final class PhotoChooserBinding2 extends AttachPhotoBinding {
     public long pendingFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.e_2(6);
-        sIncludes.a(0, new String[]{"layout_base_header"}, new int[]{1}, new int[]{R.layout.layout_base_header});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"layout_base_header"}, new int[]{1}, new int[]{R.layout.layout_base_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.chooserAttachPhoto, 3);
@@ -35,27 +34,27 @@ public final class PhotoChooserBinding2 extends AttachPhotoBinding {
         sViewsWithIds.put(R.id.buttonOpenGallery, 5);
     }
 
-    public PhotoChooserBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public PhotoChooserBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 covers bindings[0] to bindings[5]. Every index in sViewsWithIds and every
         // cast below must stay within it.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private PhotoChooserBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoChooserBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (HeaderBinding) bindings[1], (AppCompatButton) bindings[5],
                 (AppCompatButton) bindings[4], (ConstraintLayout) bindings[3], (FragmentContainerView) bindings[2]);
         if (this.layoutBaseHeader != null) {
-            // This is set before j() so the header already points back at this binding when j()
+            // This is set before invalidateAll() so the header already points back at this binding when invalidateAll()
             // forwards to it.
-            this.layoutBaseHeader.j = this;
+            setContainedBinding(this.layoutBaseHeader);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under one lock so that a flag set from another thread between
         // the two steps is not lost.
@@ -64,44 +63,44 @@ public final class PhotoChooserBinding2 extends AttachPhotoBinding {
             this.pendingFlags = 0L;
         }
         PhotoViewModel viewModel = this.viewModel;
-        // flag 4 is only set by j(), i.e. on a full rebind
+        // flag 4 is only set by invalidateAll(), i.e. on a full rebind
         if ((dirtyFlags & 4L) != 0L) {
             this.layoutBaseHeader.setChecked(Boolean.TRUE);
-            StringResourceBinder.setStringResource(d, R.string.config_order_screen_title, this.layoutBaseHeader);
+            StringResourceBinder.setStringResource(getRoot(), R.string.config_order_screen_title, this.layoutBaseHeader);
         }
         // 6 is 4|2, so a full rebind and a setViewModel call both push the model to the header.
         if ((6L & dirtyFlags) != 0L) {
             this.layoutBaseHeader.setModel(viewModel);
         }
         // This runs on every pass, whatever dirtyFlags holds, after the header setters above.
-        this.layoutBaseHeader.e();
+        this.layoutBaseHeader.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included header counts as pending here.
-        if (this.layoutBaseHeader.i()) {
+        if (this.layoutBaseHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 4L;
         }
-        this.layoutBaseHeader.j();
-        o();
+        this.layoutBaseHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -123,9 +122,9 @@ public final class PhotoChooserBinding2 extends AttachPhotoBinding {
     }
 
     @Override
-    public final void q(androidx.lifecycle.z_2 lifecycleOwner) {
-        super.q(lifecycleOwner);
-        this.layoutBaseHeader.q(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.layoutBaseHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -135,7 +134,18 @@ public final class PhotoChooserBinding2 extends AttachPhotoBinding {
             // Bit 2 is the one the mask 6 in d() picks up.
             pendingFlags |= 2L;
         }
-        b(23);
-        o();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((PhotoViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -43,7 +43,7 @@ public abstract class PhotoGalleryBindingBase extends ViewDataBinding {
      * this order.
      */
     public PhotoGalleryBindingBase(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatButton buttonLocalCount, androidx.appcompat.widget.AppCompatButton buttonAllSave, androidx.appcompat.widget.AppCompatButton buttonPickedDelete, androidx.appcompat.widget.AppCompatEditText buttonSaveToDone, com.google.android.material.tabs.TabLayout photoTabLayout, RadioGroup photoTypeIndicator, View radioGroupPhotoType, View shadowButtonAllSave, ViewPager2 shadowButtonSaveToDone) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.buttonLocalCount = buttonLocalCount;
         this.buttonAllSave = buttonAllSave;
         this.buttonPickedDelete = buttonPickedDelete;

@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.talrevia.mapsdk.R;
 import order.photo.OrderPhoto;
 import app.camera.upload.PhotoViewModel;
-import adapters.TextBindingAdapter;
-import tags.BindingTags;
 
 /**
  * Pushes the text and the item description into the two labels.
@@ -35,13 +33,13 @@ public final class PhotoItemBinding extends ImageDeleteBinding {
         sViewsWithIds.put(herodv.melneren.driver.mobileapp.R.id.buttonImageDelete, 6);
     }
 
-    public PhotoItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public PhotoItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 7 covers bindings[0] to bindings[6]. Index 0 is the card, and indices 1 and 2
         // are the two labels, which have no entry in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private PhotoItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageButton) bindings[6], (AppCompatImageView) bindings[3],
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         Guideline guidelineEnd = (Guideline) bindings[5];
@@ -49,12 +47,12 @@ public final class PhotoItemBinding extends ImageDeleteBinding {
         this.descriptionLabel.setTag(null);
         this.textLabel.setTag(null);
         ((CardView) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -72,16 +70,16 @@ public final class PhotoItemBinding extends ImageDeleteBinding {
             }
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            TextBindingAdapter.setText(this.descriptionLabel, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionLabel, itemDescription);
         }
         // 9 is 8|1, so the text label follows a full rebind or setText.
         if ((9L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.textLabel, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel, text);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -91,16 +89,16 @@ public final class PhotoItemBinding extends ImageDeleteBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 marks the full rebind, while bits 1 and 2 belong to the setters.
             pendingFlags = 8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -110,8 +108,8 @@ public final class PhotoItemBinding extends ImageDeleteBinding {
         synchronized (this) {
             pendingFlags |= 1L;
         }
-        b(22);
-        o();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
@@ -120,11 +118,25 @@ public final class PhotoItemBinding extends ImageDeleteBinding {
         synchronized (this) {
             pendingFlags |= 2L;
         }
-        b(18);
-        o();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(PhotoViewModel viewModel) {
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (22 == variableId) {
+      setText((String) variable);
+    }
+    else if (18 == variableId) {
+      setItem((OrderPhoto) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

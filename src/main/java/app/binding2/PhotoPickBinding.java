@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import app.camera.upload.PhotoViewModel;
-import databinding.DataBindingIds;
 import herodv.melneren.driver.mobileapp.R;
 
 public final class PhotoPickBinding extends PhotoPickerBinding {
@@ -47,7 +46,7 @@ public final class PhotoPickBinding extends PhotoPickerBinding {
 		super(bindingComponent, root, (AppCompatImageButton) bindings[5], (TabLayout) bindings[2],
 				(AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (ViewPager2) bindings[1]);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		root.setTag(DataBindingIds.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -78,11 +77,16 @@ public final class PhotoPickBinding extends PhotoPickerBinding {
 	}
 
 	@Override
-	public final boolean m(Object observable, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		return false;
 	}
 
 	@Override
 	public final void setItem(PhotoViewModel item) {
 	}
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

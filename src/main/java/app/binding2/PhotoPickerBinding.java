@@ -22,7 +22,7 @@ public abstract class PhotoPickerBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     public PhotoPickerBinding(Object bindingComponent, View _root, AppCompatImageButton backButton, TabLayout tabLayout, AppCompatTextView indicator, AppCompatTextView labelDescription, ViewPager2 viewPager) {
-        super(0, _root, bindingComponent);
+        super(bindingComponent, _root, 0);
         this.backButton = backButton;
         this.tabLayout = tabLayout;
         this.indicator = indicator;

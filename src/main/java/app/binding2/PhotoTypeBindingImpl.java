@@ -25,31 +25,31 @@ public final class PhotoTypeBindingImpl extends PhotoGalleryBindingBase {
 
 	public static final SparseIntArray viewIdToIndex;
 	/**
-	 * All bits are set until j() resets them to 0x4.
+	 * All bits are set until invalidateAll() resets them to 0x4.
 	 */
 	public long dirtyBits = -1L;
 
 	static {
 		viewIdToIndex = new SparseIntArray();
-		viewIdToIndex.put(R.ResourceIds.viewPagerImages, 3);
-		viewIdToIndex.put(R.ResourceIds.indicator, 4);
-		viewIdToIndex.put(R.ResourceIds.radioGroupPhotoType, 5);
-		viewIdToIndex.put(R.ResourceIds.typeOrderDone, 6);
-		viewIdToIndex.put(R.ResourceIds.typeOverload, 7);
-		viewIdToIndex.put(R.ResourceIds.typeCustomerRequest, 8);
-		viewIdToIndex.put(R.ResourceIds.typeCustomerAbsence, 9);
-		viewIdToIndex.put(R.ResourceIds.typeEtc, 10);
-		viewIdToIndex.put(R.ResourceIds.editTextDescription, 11);
-		viewIdToIndex.put(R.ResourceIds.buttonAllSave, 12);
-		viewIdToIndex.put(R.ResourceIds.shadowButtonAllSave, 13);
-		viewIdToIndex.put(R.ResourceIds.buttonPickedDelete, 14);
+		viewIdToIndex.put(R.id.viewPagerImages, 3);
+		viewIdToIndex.put(R.id.indicator, 4);
+		viewIdToIndex.put(R.id.radioGroupPhotoType, 5);
+		viewIdToIndex.put(R.id.typeOrderDone, 6);
+		viewIdToIndex.put(R.id.typeOverload, 7);
+		viewIdToIndex.put(R.id.typeCustomerRequest, 8);
+		viewIdToIndex.put(R.id.typeCustomerAbsence, 9);
+		viewIdToIndex.put(R.id.typeEtc, 10);
+		viewIdToIndex.put(R.id.editTextDescription, 11);
+		viewIdToIndex.put(R.id.buttonAllSave, 12);
+		viewIdToIndex.put(R.id.shadowButtonAllSave, 13);
+		viewIdToIndex.put(R.id.buttonPickedDelete, 14);
 	}
 
-	public PhotoTypeBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 15, null, viewIdToIndex));
+	public PhotoTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdToIndex));
 	}
 
-	private PhotoTypeBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+	private PhotoTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root
 				, (AppCompatButton) bindings[12]
 				, (AppCompatButton) bindings[14]
@@ -65,22 +65,22 @@ public final class PhotoTypeBindingImpl extends PhotoGalleryBindingBase {
 		ConstraintLayout container = (ConstraintLayout) bindings[0];
 		container.setTag(null);
 		this.shadowButtonAllSave.setTag(null);
-		root.setTag(bindingtags.BindingTags.dataBinding, this);
-		j();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// 0x4 forces the first full bind. d() tests 0x7, so the loading flow (0x1),
 			// setPhotoData (0x2) or this bit each cause a rebind.
 			dirtyBits = 4L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean i() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyBits != 0) {
 				return true;
@@ -90,7 +90,7 @@ public final class PhotoTypeBindingImpl extends PhotoGalleryBindingBase {
 	}
 
 	@Override
-	public final boolean m(Object localFieldObj, int fieldId, int state) {
+	public final boolean onFieldChange(int fieldId, Object localFieldObj, int state) {
 		switch (fieldId) {
 			case 0 :
 				if (state == 0) {
@@ -105,29 +105,23 @@ public final class PhotoTypeBindingImpl extends PhotoGalleryBindingBase {
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = dirtyBits;
 			dirtyBits = 0;
 		}
 		PhotoViewModel photoData = mPhotoData;
-		kotlinx.coroutines.flow.l1_2 photoDataLoading = null;
+		kotlinx.coroutines.flow.StateFlow<Boolean> photoDataLoading = null;
 		boolean photoDataLoadingGetValue = false;
 		if ((dirtyFlags & 0x7L) != 0) {
-			// With no view model the flow stays null, s() receives null and p() receives null.
+			// With no view model the flow stays null, the registration receives null and safeUnbox() receives null.
 			if (photoData != null) {
 				photoDataLoading = photoData.loading;
 			}
 			// observe the loading flow as local field 0
-			this.n = true;
-			// The finally block resets n even if s() throws.
-			try {
-				s(0, photoDataLoading, androidx.databinding.l_2.a);
-			} finally {
-				this.n = false;
-			}
-			photoDataLoadingGetValue = ViewDataBinding.p(photoDataLoading != null ? (Boolean) photoDataLoading.getValue() : null);
+			androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, photoDataLoading);
+			photoDataLoadingGetValue = ViewDataBinding.safeUnbox(photoDataLoading != null ? (Boolean) photoDataLoading.getValue() : null);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 			// Both buttons always share one visibility value taken from the loading flag.
@@ -141,7 +135,18 @@ public final class PhotoTypeBindingImpl extends PhotoGalleryBindingBase {
 		synchronized(this) {
 			dirtyBits |= 0x2L;
 		}
-		b(23);
-		o();
+		notifyPropertyChanged(23);
+		requestRebind();
 	}
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setPhotoData((PhotoViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

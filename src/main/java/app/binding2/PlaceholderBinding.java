@@ -21,7 +21,7 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
     public PlaceholderBinding(Object bindingComponent, View root,
             AppCompatTextView bottomView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.bottomView = bottomView;
     }
 
@@ -29,7 +29,7 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
             View topView,
             View bottomView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.topView = topView;
         this.bottomView = bottomView;
     }

@@ -42,7 +42,7 @@ public abstract class PointHistoryBinding extends ViewDataBinding {
      * view. Keep the argument order in step with the field list.
      */
     public PointHistoryBinding(Object bindingComponent, View root, HeaderBinding layoutBaseHeader, LinearLayout baseHeader, RecyclerView layBelraRioHistorySetDate, AppCompatTextView layBelraRioHistoryTotalDeposit, AppCompatTextView layBelraRioHistoryTotalIncome, AppCompatTextView layBelraRioHistoryTotalWithdraw, AppCompatTextView rvBelraRioHistoryList, AppCompatTextView tvCheckEmptyData, View tvBelraRioHistoryDate) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.layoutBaseHeader = layoutBaseHeader;
         this.baseHeader = baseHeader;
         this.layBelraRioHistorySetDate = layBelraRioHistorySetDate;

@@ -9,11 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import herodv.melneren.driver.mobileapp.R;
 import res.DrawableLoader;
 import melneren.driver.mobileapp.setting.belraRioHistory.model.BelraRioHistoryData;
-import tags.BindingTags;
 
 /**
  * Shows one point-movement history row: a deposit or withdrawal icon, an amount badge with its
@@ -25,7 +23,7 @@ public final class PointHistoryItemBinding extends WithdrawHistoryItemBinding {
     public final AppCompatTextView tvAmount;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long historyDataDepositAmount = 0;
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setHistoryData call during this pass keeps its bit
@@ -86,8 +84,8 @@ public final class PointHistoryItemBinding extends WithdrawHistoryItemBinding {
 
                 // Every choice below keys off isDeposit, which is true for depositAmount >= 0. An
                 // amount of 0 gets deposit styling and -1 gets withdrawal styling.
-                iconDrawable = DrawableLoader.loadDrawable(this.itemIcon.getContext(), isDeposit ? R.drawable.ic_point_movement_history_deposit : R.drawable.ic_point_movement_history_withdraw);
-                amountBackground = DrawableLoader.loadDrawable(this.tvAmount.getContext(), isDeposit ? R.drawable.bg_tv_point_movement_history_deposit : R.drawable.bg_tv_point_movement_history_withdraw);
+                iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.itemIcon.getContext(), isDeposit ? R.drawable.ic_point_movement_history_deposit : R.drawable.ic_point_movement_history_withdraw);
+                amountBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvAmount.getContext(), isDeposit ? R.drawable.bg_tv_point_movement_history_deposit : R.drawable.bg_tv_point_movement_history_withdraw);
                 amountLabel = isDeposit ? this.tvAmount.getResources().getString(R.string.deposit) : this.tvAmount.getResources().getString(R.string.withdraw);
                 // Deposit rows use blue040 for the title and blue050 for the amount; withdrawals
                 // use bank_error_font and red020.
@@ -98,26 +96,26 @@ public final class PointHistoryItemBinding extends WithdrawHistoryItemBinding {
             this.itemIcon.setImageDrawable(iconDrawable);
 
             this.tvAmount.setBackground(amountBackground);
-            TextBindingAdapter.setText(this.tvAmount, amountLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, amountLabel);
             this.tvAmount.setTextColor(amountTextColor);
 
             // Each view shows the value passed to it here, whatever its field name says:
             // listHeadView the remaining balance, amountView the date-time, accountRemainView the
             // memo and dateView the movement amount.
-            TextBindingAdapter.setText(this.titleView, historyDataDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, historyDataDescription);
             this.titleView.setTextColor(titleTextColor);
 
-            TextBindingAdapter.setText(this.listHeadView, historyDataRemainString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.listHeadView, historyDataRemainString);
 
-            TextBindingAdapter.setText(this.amountView, historyDataDateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, historyDataDateTime);
 
-            TextBindingAdapter.setText(this.accountRemainView, historyDataMemo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountRemainView, historyDataMemo);
 
-            TextBindingAdapter.setText(this.dateView, historyDataBelraRioAmountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, historyDataBelraRioAmountString);
         }
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -126,14 +124,14 @@ public final class PointHistoryItemBinding extends WithdrawHistoryItemBinding {
         return false;
     }
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     /**
@@ -146,7 +144,7 @@ public final class PointHistoryItemBinding extends WithdrawHistoryItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        o();
+        requestRebind();
     }
 
     public PointHistoryItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -169,8 +167,19 @@ public final class PointHistoryItemBinding extends WithdrawHistoryItemBinding {
         this.amountView.setTag(null);
         this.accountRemainView.setTag(null);
         this.dateView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        // j() runs last, after every view field has been set.
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // invalidateAll() runs last, after every view field has been set.
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setHistoryData((BelraRioHistoryData) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import binding.BindingTags;
 
 /**
  * Binds a layout with a photo and two labels, and has no bound variables. Only the photo is handed
@@ -28,23 +27,23 @@ public final class ProfileItemBinding extends ContentViewBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ResourceIds.photo, 1);
-        sparseIntArray.put(R.ResourceIds.labelUserName, 2);
-        sparseIntArray.put(R.ResourceIds.labelUpdateAt, 3);
+        sparseIntArray.put(R.id.photo, 1);
+        sparseIntArray.put(R.id.labelUserName, 2);
+        sparseIntArray.put(R.id.labelUpdateAt, 3);
     }
 
     /**
      * There is nothing to write to the views, so a pass only clears the flags.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -57,15 +56,15 @@ public final class ProfileItemBinding extends ContentViewBinding {
      * The full-refresh bit is 4 here. With no variables, it only makes i() report pending work.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object ignore, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object ignore, int fieldId) {
         return false;
     }
 
@@ -78,10 +77,15 @@ public final class ProfileItemBinding extends ContentViewBinding {
         super(dataBindingComponent, view, (AppCompatImageView) bindings[1]);
         AppCompatTextView updateAtLabel = (AppCompatTextView) bindings[3];
         AppCompatTextView userNameLabel = (AppCompatTextView) bindings[2];
-        // Starts with every bit set, and j() then leaves only bit 4.
+        // Starts with every bit set, and invalidateAll() then leaves only bit 4.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        j();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

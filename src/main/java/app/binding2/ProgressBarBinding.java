@@ -17,7 +17,7 @@ public abstract class ProgressBarBinding extends ViewDataBinding {
     
     public ProgressBarBinding(final Object bindingComponent, final View root, final View rootView, final AppCompatSeekBar seekBar, final AppCompatTextView progressText) {
         // Zero observable field slots, so no field change can trigger a rebind.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootView = rootView;
         this.seekBar = seekBar;
         this.progressText = progressText;

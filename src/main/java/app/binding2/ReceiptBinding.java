@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 
-import bindinglib.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
@@ -53,7 +52,7 @@ public final class ReceiptBinding extends AbstractReceiptBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,7 +84,7 @@ public final class ReceiptBinding extends AbstractReceiptBinding {
         ((ScrollView) bindings[0]).setTag(null);
         // The root ScrollView's plain tag is cleared above. This keyed tag is stored apart from
         // it, so both calls hold.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last so the first rebind is requested only after every field is assigned.
         invalidateAll();
     }
@@ -127,4 +126,9 @@ public final class ReceiptBinding extends AbstractReceiptBinding {
         viewIdIndices.put(R.id.tv_receipt_shop_address, 32);
         viewIdIndices.put(R.id.tv_receipt_shop_address_value, 33);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

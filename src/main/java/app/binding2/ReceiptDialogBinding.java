@@ -30,7 +30,7 @@ public abstract class ReceiptDialogBinding extends ViewDataBinding {
             TabLayout sendReceiptButton,
             ViewPager indicator
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnCancel = btnCancel;
         this.btnSendReceipt = btnSendReceipt;
         this.sendReceiptButton = sendReceiptButton;

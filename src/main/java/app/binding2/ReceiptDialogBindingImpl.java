@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 public final class ReceiptDialogBindingImpl extends ReceiptDialogBinding {
@@ -21,21 +20,21 @@ public final class ReceiptDialogBindingImpl extends ReceiptDialogBinding {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
     static {
-        VIEW_ID_MAP.put(R.ResourceIds.vpReceipt, 1);
-        VIEW_ID_MAP.put(R.ResourceIds.indicator, 2);
-        VIEW_ID_MAP.put(R.ResourceIds.btn_send_receipt, 3);
-        VIEW_ID_MAP.put(R.ResourceIds.btn_cancel, 4);
+        VIEW_ID_MAP.put(R.id.vpReceipt, 1);
+        VIEW_ID_MAP.put(R.id.indicator, 2);
+        VIEW_ID_MAP.put(R.id.btn_send_receipt, 3);
+        VIEW_ID_MAP.put(R.id.btn_cancel, 4);
     }
 
     public long dirtyFlags = -1;
 
-    public ReceiptDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ReceiptDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 must stay one above the highest mapped slot.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, null, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
     }
 
     // Maps the layout's views once and hands them to the base binding
-    private ReceiptDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ReceiptDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in as 4, 3, 2, 1 to match the base parameter order. The casts must match the
         // inflated views' classes, or a ClassCastException follows.
         super(bindingComponent, root,
@@ -44,12 +43,12 @@ public final class ReceiptDialogBindingImpl extends ReceiptDialogBinding {
                 (TabLayout) bindings[2],
                 (ViewPager) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Nothing is bound, so a pass only clears the flags.
         synchronized (this) {
             dirtyFlags = 0;
@@ -57,7 +56,7 @@ public final class ReceiptDialogBindingImpl extends ReceiptDialogBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -68,21 +67,26 @@ public final class ReceiptDialogBindingImpl extends ReceiptDialogBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag used, and it marks a full rebind.
             dirtyFlags = 1;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every notice is reported as unchanged.
         switch (localFieldId) {
             default:
                 return false;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -19,7 +19,7 @@ public abstract class ReceiveMessageBinding extends ViewDataBinding {
 	public final AppCompatTextView tvMessage;
 
 	public ReceiveMessageBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView receiveMsgItem, AppCompatTextView receiveMsgLayout, AppCompatTextView tvDate, AppCompatTextView tvMessage) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.rootLayout = rootLayout;
 		this.receiveMsgItem = receiveMsgItem;
 		this.receiveMsgLayout = receiveMsgLayout;

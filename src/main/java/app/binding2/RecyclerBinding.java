@@ -10,7 +10,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
   public RecyclerBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
     // No observed fields; the binding only exposes the list view.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
   }
 }

@@ -15,7 +15,7 @@ public abstract class RecyclerButtonBinding extends ViewDataBinding {
       RecyclerView recyclerView) {
     // No observed fields; the binding only exposes the button and the list, with no tracked
     // expressions.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
     this.recyclerView = recyclerView;
   }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerHeaderBinding extends ViewDataBinding {
 
-    public final BaseHeaderBinding boilerplateHeader;
+    public final HeaderBinding boilerplateHeader;
 
     public final RecyclerView recyclerView;
 
-    public RecyclerHeaderBinding(Object bindingComponent, View root, BaseHeaderBinding boilerplateHeader, RecyclerView recyclerView) {
+    public RecyclerHeaderBinding(Object bindingComponent, View root, HeaderBinding boilerplateHeader, RecyclerView recyclerView) {
         // Passes 1, as the other bindings here that hold a header do.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.boilerplateHeader = boilerplateHeader;
         this.recyclerView = recyclerView;
     }

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.upload.PhotoViewModel;
-import databinding.BindingTags;
 import app.feedback.ViewExtensionsKt;
 
 /**
@@ -21,7 +20,7 @@ public final class RecyclerListBinding extends AbstractListBinding {
         super(bindingComponent, root, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.dirtyFlags = -1;
         this.recyclerView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -57,11 +56,16 @@ public final class RecyclerListBinding extends AbstractListBinding {
     }
 
     @Override
-    public final boolean m(Object localFieldObject, int fieldId, int bindingId) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObject, int bindingId) {
         return false;
     }
 
     @Override
     public final void setItems(PhotoViewModel items) {
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -27,7 +27,7 @@ public abstract class RegistrationDialogBinding extends ViewDataBinding {
             AppCompatTextView tvDialogTitle, AppCompatTextView btnClose,
             AppCompatEditText btnRegister, RadioGroup etDialogBoilerplateRegistrationText,
             View rbBoilerplateReceiverTypeCommon) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tvDialogTitle = tvDialogTitle;
         this.btnClose = btnClose;
         this.btnRegister = btnRegister;

@@ -10,9 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
-import kotlinutil.NullChecks;
 import app.ui.WonFormatWatcher;
 
 /**
@@ -23,7 +21,7 @@ public final class RequestAmountDialogBinding extends BaseSendMoneyDialogBinding
     public long dirtyFlags;
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,7 +52,7 @@ public final class RequestAmountDialogBinding extends BaseSendMoneyDialogBinding
         this.dirtyFlags = -1;
         this.etSendMoneyPrice.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -87,8 +85,13 @@ public final class RequestAmountDialogBinding extends BaseSendMoneyDialogBinding
         // field.
         if ((dirtyFlags & 1) != 0) {
             AppCompatEditText appCompatEditText = this.etSendMoneyPrice;
-            NullChecks.checkNotNullParameter(appCompatEditText, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appCompatEditText, "<this>");
             appCompatEditText.addTextChangedListener(new WonFormatWatcher(appCompatEditText));
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

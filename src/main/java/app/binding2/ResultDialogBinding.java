@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
-import tags.BindingTags;
 
 /**
  * Nothing is bound in this layout. d() only clears flags, and m() never reports a change.
@@ -25,30 +24,30 @@ public final class ResultDialogBinding extends ViewBaseBinding {
         sViewsWithIds.put(R.id.buttonOk, 2);
     }
 
-    public ResultDialogBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ResultDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 3 covers bindings[0] to bindings[2], which are the root layout, tvResult and
         // buttonOk.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ResultDialogBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ResultDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         AppCompatButton okButton = (AppCompatButton) bindings[2];
         AppCompatTextView resultText = (AppCompatTextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -58,16 +57,21 @@ public final class ResultDialogBinding extends ViewBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value leaves i() true until the next d().
             pendingFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -14,7 +14,7 @@ public abstract class SeekBarBinding extends ViewDataBinding {
     public abstract void setLabel(String label);
 
     public SeekBarBinding(Object obj, View view, AppCompatSeekBar appCompatSeekBar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.seekBar = appCompatSeekBar;
     }
 }

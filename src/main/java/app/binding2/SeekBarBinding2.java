@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrevia.mapsdk.R;
 
-import tags.BindingTags;
 
 /**
  * Maps a title and a seek bar. d() only clears the flags and binds nothing.
@@ -20,13 +19,13 @@ public final class SeekBarBinding2 extends SeekBarBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -35,14 +34,14 @@ public final class SeekBarBinding2 extends SeekBarBinding {
         return false;
     }
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -69,7 +68,12 @@ public final class SeekBarBinding2 extends SeekBarBinding {
         super(bindingComponent, root, (AppCompatSeekBar) bindings[2]);
         AppCompatTextView titleView = (AppCompatTextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

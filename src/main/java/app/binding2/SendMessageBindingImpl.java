@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import databinding.DataBindingIds;
 import herodv.melneren.driver.mobileapp.R;
 
 public final class SendMessageBindingImpl extends ChatMessageBinding {
@@ -37,7 +36,7 @@ public final class SendMessageBindingImpl extends ChatMessageBinding {
 		// Clears the root's plain tag. The binding is then stored under a separate tag key, so the
 		// two do not collide.
 		container.setTag(null);
-		root.setTag(DataBindingIds.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -68,7 +67,12 @@ public final class SendMessageBindingImpl extends ChatMessageBinding {
 	}
 
 	@Override
-	public final boolean m(Object observable, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		return false;
 	}
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -8,10 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import adapters.CompoundButtonBindingAdapter;
-import viewtags.BindingTags;
 
-public final class SendMessageDialogBinding extends RadioCancelBinding {
+public final class SendMessageDialogBinding extends SendMessageDialogBindingBase {
 
     /**
      * Slots 2 to 8 come from view ids. Slot 0 (the root) and slot 1 (the radio button) are not in
@@ -19,22 +17,22 @@ public final class SendMessageDialogBinding extends RadioCancelBinding {
      */
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     static {
-        viewIdToIndex.put(R.ResourceIds.tv_dialog_send_message, 2);
-        viewIdToIndex.put(R.ResourceIds.v_line_01, 3);
-        viewIdToIndex.put(R.ResourceIds.rg_send_message_btn, 4);
-        viewIdToIndex.put(R.ResourceIds.rb_send_message_customer, 5);
-        viewIdToIndex.put(R.ResourceIds.rv_send_message_list, 6);
-        viewIdToIndex.put(R.ResourceIds.btn_ok, 7);
-        viewIdToIndex.put(R.ResourceIds.btn_cancel, 8);
+        viewIdToIndex.put(R.id.tv_dialog_send_message, 2);
+        viewIdToIndex.put(R.id.v_line_01, 3);
+        viewIdToIndex.put(R.id.rg_send_message_btn, 4);
+        viewIdToIndex.put(R.id.rb_send_message_customer, 5);
+        viewIdToIndex.put(R.id.rv_send_message_list, 6);
+        viewIdToIndex.put(R.id.btn_ok, 7);
+        viewIdToIndex.put(R.id.btn_cancel, 8);
     }
 
     public long mDirtyFlags = -1L;
-    public SendMessageDialogBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public SendMessageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots cover indices 0 through 8.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null,
             viewIdToIndex));
     }
-    private SendMessageDialogBinding(androidx.databinding.e_2 bindingComponent, View root,
+    private SendMessageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Only the radio button (slot 1) and the line view (slot 3) pass to the superclass.
         super(bindingComponent, root
@@ -43,12 +41,12 @@ public final class SendMessageDialogBinding extends RadioCancelBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.radioButton.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,31 +56,36 @@ public final class SendMessageDialogBinding extends RadioCancelBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag, and only this method sets it.
                 mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed, so change notices never mark this binding dirty.
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The radio button is checked only on a pass that follows j(). Later passes leave the
+        // The radio button is checked only on a pass that follows invalidateAll(). Later passes leave the
         // user's choice alone.
         if ((dirtyFlags & 0x1L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.radioButton, true);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, true);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

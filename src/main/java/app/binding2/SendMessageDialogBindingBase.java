@@ -16,7 +16,7 @@ public abstract class SendMessageDialogBindingBase extends ViewDataBinding {
 	 * cancelButton.
 	 */
 	public SendMessageDialogBindingBase(Object _bindingComponent, View _root, AppCompatRadioButton radioButton, View btnCancel) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.radioButton = radioButton;
 		this.cancelButton = btnCancel;
 	}

@@ -10,12 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingTags;
 
 import app.config2.ConfigViewModel;
 
 import herodv.melneren.driver.mobileapp.R;
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
 
 /**
  * Binds the settings screen. The base header is an included layout whose title, checked state and
@@ -34,11 +32,11 @@ public final class SettingsBinding extends BaseSettingsBinding {
         viewIds = new SparseIntArray();
         // This id comes from another package's R class, and it has to match the id on the scroll
         // view in the layout.
-        viewIds.put(com.talrevia.mapsdk.R.id.scrollView, 2);
-        viewIds.put(ResourceIds.sound_label, 3);
-        viewIds.put(ResourceIds.sound_recycler_view, 4);
-        viewIds.put(ResourceIds.vibrate_label, 5);
-        viewIds.put(ResourceIds.vibrate_recycler_view, 6);
+        viewIds.put(herodv.melneren.driver.mobileapp.R.id.scrollView, 2);
+        viewIds.put(R.id.sound_label, 3);
+        viewIds.put(R.id.sound_recycler_view, 4);
+        viewIds.put(R.id.vibrate_label, 5);
+        viewIds.put(R.id.vibrate_recycler_view, 6);
     }
 
     public SettingsBinding(DataBindingComponent bindingComponent, View root) {
@@ -51,16 +49,16 @@ public final class SettingsBinding extends BaseSettingsBinding {
         AppCompatTextView soundLabel = (AppCompatTextView) bindings[3];
         AppCompatTextView vibrateLabel = (AppCompatTextView) bindings[5];
         if (this.baseHeader != null) {
-            this.baseHeader.j = this;
+            setContainedBinding(this.baseHeader);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean m(Object observable, int fieldId, int what) {
+    public final boolean onFieldChange(int fieldId, Object observable, int what) {
         boolean changed = false;
         // Only field 0, the included header, is observed. A change with code 0 sets bit 1, so a
         // rebind is requested.
@@ -94,14 +92,14 @@ public final class SettingsBinding extends BaseSettingsBinding {
         // 2, and only setModel runs. A header change gives 1, and neither branch runs.
         if ((dirtyFlags & 4L) != 0L) {
             this.baseHeader.setChecked(Boolean.TRUE);
-            StringResourceBinder.setStringResource(d, R.string.config_order_sound_title, this.baseHeader);
+            StringResourceBinder.setStringResource(getRoot(), R.string.config_order_sound_title, this.baseHeader);
         }
 
         if (dirtyFlagMasked != 0L) {
             this.baseHeader.setModel(viewModel);
         }
 
-        this.baseHeader.e();
+        this.baseHeader.executePendingBindings();
     }
 
     @Override
@@ -141,4 +139,15 @@ public final class SettingsBinding extends BaseSettingsBinding {
         this.notifyPropertyChanged(23);
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((ConfigViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

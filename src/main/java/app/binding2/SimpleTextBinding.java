@@ -14,7 +14,7 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
     public String text;
 
     public SimpleTextBinding(Object bindingComponent, View root, AppCompatTextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 

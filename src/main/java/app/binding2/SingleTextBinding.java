@@ -7,8 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import bindinglib.BindingTags;
 
 /**
  * One text view filled from the bound string.
@@ -18,18 +16,19 @@ public final class SingleTextBinding extends PlaceholderBinding {
     // fields
     public long dirtyFlags = -1L;
     
-    public SingleTextBinding(final DataBindingComponent bindingComponent, final View root) {
-        
-        final Object[] bindings;
+    public SingleTextBinding(DataBindingComponent bindingComponent, View root) {
         // No includes and no id map. Both slots are found by their layout tags, and both tags are
         // cleared right after.
-        bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
         
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private SingleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView)bindings[1]);
         
         ((LinearLayout)bindings[0]).setTag(null);
         ((AppCompatTextView)this.bottomView).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         this.invalidateAll();
     }
@@ -48,7 +47,7 @@ public final class SingleTextBinding extends PlaceholderBinding {
         // Either bit, 0x1 for a new value or 0x2 for a full invalidation, rewrites the text.
         if ((dirtyFlags & 0x3L) != 0x0L) {
             
-            TextBindingAdapter.setText((AppCompatTextView)this.bottomView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView)this.bottomView, text);
         }
     }
     
@@ -73,8 +72,13 @@ public final class SingleTextBinding extends PlaceholderBinding {
     }
     
     @Override
-    public final boolean m(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so changes always come through the setter path.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

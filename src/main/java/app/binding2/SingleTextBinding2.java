@@ -13,7 +13,7 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
   public final AppCompatTextView textView;
 
   public SingleTextBinding2(Object component, View root, AppCompatTextView textView) {
-    super(0, root, component);
+    super(component, root, 0);
     this.textView = textView;
   }
 

@@ -11,7 +11,7 @@ public abstract class SingleTextBindingBase extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView textView;
 
     public SingleTextBindingBase(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatTextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 

@@ -9,24 +9,23 @@ import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import viewtags.BindingTags;
 
-public final class SoundConfigBinding extends SoundSettingBinding {
+public final class SoundConfigBinding extends SoundConfigBindingBase {
 
-    public static final ViewDataBinding.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdToIndex;
     static {
         // 11 slots. Root slot 0 includes the header at slot 2. The LinearLayout at slot 1 includes
         // three choice-button layouts at slots 3–5 and four switch-button layouts at slots 6–9.
-        includedLayouts = new ViewDataBinding.e_2(11);
-        includedLayouts.a(0, new String[] {"layout_base_header"},
+        includedLayouts = new ViewDataBinding.IncludedLayouts(11);
+        includedLayouts.setIncludes(0, new String[] {"layout_base_header"},
             new int[] {2}, new int[] {R.layout.layout_base_header});
-        includedLayouts.a(1, new String[] {"layout_config_choice_button", "layout_config_choice_button", "layout_config_choice_button", "layout_config_switch_button", "layout_config_switch_button", "layout_config_switch_button", "layout_config_switch_button"},
+        includedLayouts.setIncludes(1, new String[] {"layout_config_choice_button", "layout_config_choice_button", "layout_config_choice_button", "layout_config_switch_button", "layout_config_switch_button", "layout_config_switch_button", "layout_config_switch_button"},
             new int[] {3, 4, 5, 6, 7, 8, 9},
             new int[] {R.layout.layout_config_choice_button, R.layout.layout_config_choice_button, R.layout.layout_config_choice_button, R.layout.layout_config_switch_button, R.layout.layout_config_switch_button, R.layout.layout_config_switch_button, R.layout.layout_config_switch_button});
         viewIdToIndex = new SparseIntArray();
         // Only the scroll view is found by id, at slot 10.
-        viewIdToIndex.put(com.talrevia.mapsdk.R.id_2.scrollView, 10);
+        viewIdToIndex.put(herodv.melneren.driver.mobileapp.R.id.scrollView, 10);
     }
     /**
      * Flag bits: 0x1 is local field 0. 0x2 through 0x80 are set by the onChange handlers for local
@@ -34,10 +33,10 @@ public final class SoundConfigBinding extends SoundSettingBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SoundConfigBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, includedLayouts, viewIdToIndex));
+    public SoundConfigBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIdToIndex));
     }
-    private SoundConfigBinding(androidx.databinding.e_2 bindingComponent, View root,
+    private SoundConfigBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Argument order differs from slot order. Slots 5, 3 and 4 go in as OptionItemBinding, and
         // 9, 8, 6 and 7 as AbstractOptionBinding. Each cast must fit the binding of the layout
@@ -54,37 +53,37 @@ public final class SoundConfigBinding extends SoundSettingBinding {
             );
         // link the included layout bindings to this one
         if (this.headerBinding != null) {
-            this.headerBinding.j = this;
+            setContainedBinding(this.headerBinding);
         }
         if (this.baseHeaderToggle != null) {
-            this.baseHeaderToggle.j = this;
+            setContainedBinding(this.baseHeaderToggle);
         }
         if (this.companyAssignedSoundToggle != null) {
-            this.companyAssignedSoundToggle.j = this;
+            setContainedBinding(this.companyAssignedSoundToggle);
         }
         if (this.orderAlertSoundToggle != null) {
-            this.orderAlertSoundToggle.j = this;
+            setContainedBinding(this.orderAlertSoundToggle);
         }
         if (this.shareCallOrderSoundToggle != null) {
-            this.shareCallOrderSoundToggle.j = this;
+            setContainedBinding(this.shareCallOrderSoundToggle);
         }
         if (this.mediaSoundToggle != null) {
-            this.mediaSoundToggle.j = this;
+            setContainedBinding(this.mediaSoundToggle);
         }
         if (this.ttsContinuityToggle != null) {
-            this.ttsContinuityToggle.j = this;
+            setContainedBinding(this.ttsContinuityToggle);
         }
         if (this.useTtsToggle != null) {
-            this.useTtsToggle.j = this;
+            setContainedBinding(this.useTtsToggle);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,53 +91,53 @@ public final class SoundConfigBinding extends SoundSettingBinding {
         }
         // The binding is dirty if any included binding is. Every included binding must be non-null
         // here.
-        if (headerBinding.i()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (companyAssignedSoundToggle.i()) {
+        if (companyAssignedSoundToggle.hasPendingBindings()) {
             return true;
         }
-        if (orderAlertSoundToggle.i()) {
+        if (orderAlertSoundToggle.hasPendingBindings()) {
             return true;
         }
-        if (baseHeaderToggle.i()) {
+        if (baseHeaderToggle.hasPendingBindings()) {
             return true;
         }
-        if (ttsContinuityToggle.i()) {
+        if (ttsContinuityToggle.hasPendingBindings()) {
             return true;
         }
-        if (useTtsToggle.i()) {
+        if (useTtsToggle.hasPendingBindings()) {
             return true;
         }
-        if (mediaSoundToggle.i()) {
+        if (mediaSoundToggle.hasPendingBindings()) {
             return true;
         }
-        if (shareCallOrderSoundToggle.i()) {
+        if (shareCallOrderSoundToggle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x200 is the initial-bind bit. Each included binding is reset too, so the whole
                 // screen rebinds together.
                 mDirtyFlags = 0x200L;
         }
-        headerBinding.j();
-        companyAssignedSoundToggle.j();
-        orderAlertSoundToggle.j();
-        baseHeaderToggle.j();
-        ttsContinuityToggle.j();
-        useTtsToggle.j();
-        mediaSoundToggle.j();
-        shareCallOrderSoundToggle.j();
-        o();
+        headerBinding.invalidateAll();
+        companyAssignedSoundToggle.invalidateAll();
+        orderAlertSoundToggle.invalidateAll();
+        baseHeaderToggle.invalidateAll();
+        ttsContinuityToggle.invalidateAll();
+        useTtsToggle.invalidateAll();
+        mediaSoundToggle.invalidateAll();
+        shareCallOrderSoundToggle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids map to bits: 1→0x2, 2→0x4, 3→0x8, 4→0x10, 5→0x20, 6→0x40, 7→0x80. A bit
         // is set only when fieldId is 0.
         switch (localFieldId) {
@@ -232,41 +231,41 @@ public final class SoundConfigBinding extends SoundSettingBinding {
     }
 
     @Override
-    public final void setViewModel(app.config2.SettingsViewModel viewModel) {
+    public final void setViewModel(app.config2.ConfigViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        b(23);
-        o();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.config2.SettingsViewModel viewModel = this.viewModel;
+        app.config2.ConfigViewModel viewModel = this.viewModel;
         // Labels are set only on the initial bind. The strings do not follow the field names; for
         // example, companyAssignedSoundToggle gets config_sound_order_alert_sound. Go by the
         // string resource when changing a label.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.headerBinding.setVisible(Boolean.TRUE);
+            this.headerBinding.setChecked(Boolean.TRUE);
             app.binding2.HeaderBinding headerBinding1 = this.headerBinding;
-            StringResourceBinder.setStringResource(d, R.string.config_sound_title, headerBinding1);
-            this.baseHeaderToggle.setTitle(d.getResources().getString(R.string.config_sound_company_assigned_alert_sound));
-            this.companyAssignedSoundToggle.setTitle(d.getResources().getString(R.string.config_sound_order_alert_sound));
-            this.orderAlertSoundToggle.setTitle(d.getResources().getString(R.string.config_sound_share_order_alert_sound));
+            StringResourceBinder.setStringResource(getRoot(), R.string.config_sound_title, headerBinding1);
+            this.baseHeaderToggle.setTitle(getRoot().getResources().getString(R.string.config_sound_company_assigned_alert_sound));
+            this.companyAssignedSoundToggle.setTitle(getRoot().getResources().getString(R.string.config_sound_order_alert_sound));
+            this.orderAlertSoundToggle.setTitle(getRoot().getResources().getString(R.string.config_sound_share_order_alert_sound));
             // shareCallOrderSoundToggle gets a title only, with no description.
-            this.shareCallOrderSoundToggle.setOptionTitle(d.getResources().getString(R.string.config_sound_from_media));
-            this.mediaSoundToggle.setOptionDescription(d.getResources().getString(R.string.config_sound_tts_continuity_description));
-            this.mediaSoundToggle.setOptionTitle(d.getResources().getString(R.string.config_sound_tts_continuity));
-            this.ttsContinuityToggle.setOptionDescription(d.getResources().getString(R.string.config_sound_use_tts_new_order_description));
-            this.ttsContinuityToggle.setOptionTitle(d.getResources().getString(R.string.config_sound_use_tts_new_order));
-            this.useTtsToggle.setOptionDescription(d.getResources().getString(R.string.config_sound_use_tts_order_change_description));
-            this.useTtsToggle.setOptionTitle(d.getResources().getString(R.string.config_sound_use_tts_order_change));
+            this.shareCallOrderSoundToggle.setOptionTitle(getRoot().getResources().getString(R.string.config_sound_from_media));
+            this.mediaSoundToggle.setOptionDescription(getRoot().getResources().getString(R.string.config_sound_tts_continuity_description));
+            this.mediaSoundToggle.setOptionTitle(getRoot().getResources().getString(R.string.config_sound_tts_continuity));
+            this.ttsContinuityToggle.setOptionDescription(getRoot().getResources().getString(R.string.config_sound_use_tts_new_order_description));
+            this.ttsContinuityToggle.setOptionTitle(getRoot().getResources().getString(R.string.config_sound_use_tts_new_order));
+            this.useTtsToggle.setOptionDescription(getRoot().getResources().getString(R.string.config_sound_use_tts_order_change_description));
+            this.useTtsToggle.setOptionTitle(getRoot().getResources().getString(R.string.config_sound_use_tts_order_change));
         }
         // 0x300 is the viewModel bit 0x100 or the initial bit 0x200, so the header also gets the
         // model on the first pass.
@@ -274,13 +273,24 @@ public final class SoundConfigBinding extends SoundSettingBinding {
             this.headerBinding.setModel(viewModel);
         }
         // Every included binding is called on each pass, whatever the flags hold.
-        headerBinding.e();
-        companyAssignedSoundToggle.e();
-        orderAlertSoundToggle.e();
-        baseHeaderToggle.e();
-        ttsContinuityToggle.e();
-        useTtsToggle.e();
-        mediaSoundToggle.e();
-        shareCallOrderSoundToggle.e();
+        headerBinding.executePendingBindings();
+        companyAssignedSoundToggle.executePendingBindings();
+        orderAlertSoundToggle.executePendingBindings();
+        baseHeaderToggle.executePendingBindings();
+        ttsContinuityToggle.executePendingBindings();
+        useTtsToggle.executePendingBindings();
+        mediaSoundToggle.executePendingBindings();
+        shareCallOrderSoundToggle.executePendingBindings();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((app.config2.ConfigViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -20,7 +20,7 @@ public abstract class SoundConfigBindingBase extends ViewDataBinding {
 
 	public ConfigViewModel viewModel;
 
-	public final BaseHeaderBinding headerBinding;
+	public final HeaderBinding headerBinding;
 
 	public final OptionItemBinding companyAssignedSoundToggle;
 
@@ -31,8 +31,8 @@ public abstract class SoundConfigBindingBase extends ViewDataBinding {
 	 * The real header arrives as headerBinding. Toggles of the same type must keep the order the
 	 * assignments expect.
 	 */
-	public SoundConfigBindingBase(Object _bindingComponent, View _root, BaseHeaderBinding headerBinding, OptionItemBinding baseHeader, OptionItemBinding btnCompanyAssignedAlertSound, OptionItemBinding btnOrderAlertSound, AbstractOptionBinding btnShareCallOrderAlertSound, AbstractOptionBinding btnSoundFromMedia, AbstractOptionBinding btnTtsContinuity, AbstractOptionBinding btnUseTts) {
-		super(8, _root, _bindingComponent);
+	public SoundConfigBindingBase(Object _bindingComponent, View _root, HeaderBinding headerBinding, OptionItemBinding baseHeader, OptionItemBinding btnCompanyAssignedAlertSound, OptionItemBinding btnOrderAlertSound, AbstractOptionBinding btnShareCallOrderAlertSound, AbstractOptionBinding btnSoundFromMedia, AbstractOptionBinding btnTtsContinuity, AbstractOptionBinding btnUseTts) {
+		super(_bindingComponent, _root, 8);
 		this.headerBinding = headerBinding;
 		this.baseHeaderToggle = baseHeader;
 		this.companyAssignedSoundToggle = btnCompanyAssignedAlertSound;

@@ -8,7 +8,7 @@ public final class StringResourceBinder {
      * resourceId must name a string resource; otherwise getString throws
      * Resources.NotFoundException.
      */
-    public static void setStringResource(View view, int resourceId, BaseHeaderBinding binding) {
+    public static void setStringResource(View view, int resourceId, HeaderBinding binding) {
         binding.setSubtitle(view.getResources().getString(resourceId));
     }
 }

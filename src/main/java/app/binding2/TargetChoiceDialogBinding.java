@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import herodv.melneren.driver.mobileapp.R;
-import tags.BindingTags;
 
 /**
  * Only the title and the list are mapped. With no bound expressions, d() just clears flags and m()
@@ -29,28 +28,28 @@ public final class TargetChoiceDialogBinding extends RecyclerBinding {
         sViewsWithIds.put(R.id.rv_target_list, 2);
     }
 
-    public TargetChoiceDialogBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public TargetChoiceDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers bindings[0] to bindings[2], matching the indices 1 and 2 registered above.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private TargetChoiceDialogBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TargetChoiceDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[2]);
         AppCompatTextView titleView = (AppCompatTextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0L) {
                 return true;
@@ -60,16 +59,21 @@ public final class TargetChoiceDialogBinding extends RecyclerBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the zero or nonzero state matters here.
             pendingFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

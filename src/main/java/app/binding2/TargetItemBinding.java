@@ -8,13 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import ui.events.ClickForwarder;
 import chat.ChatTargetType;
 import herodv.melneren.driver.mobileapp.R;
 import messagebox.MessageBoxViewModel;
 import melneren.driver.mobileapp.setting.chat.model.TargetData;
-import tags.BindingTags;
 
 /**
  * Binds one chat target row. Dirty bits: 1 is the view model, 2 is the target data, and 4 is a
@@ -36,14 +34,14 @@ public final class TargetItemBinding extends BaseTargetItemBinding implements Cl
         this.ivTargetType.setTag(null);
         this.layTargetItem.setTag(null);
         this.tvTargetName.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Only click id 1 is used here, and onClick ignores the id.
         this.callback = new ClickForwarder(this, 1);
         invalidateAll();
     }
 
     @Override // ui.events.ClickForwarder.ClickHandler
-    public final void onClick(View view, int i) {
+    public final void handleClick(View view, int i) {
         // Both fields are read at click time. A null targetData is still stored as the selection
         // when a view model exists.
         MessageBoxViewModel messageBoxViewModel = this.targetViewModel;
@@ -90,7 +88,7 @@ public final class TargetItemBinding extends BaseTargetItemBinding implements Cl
             } else if (i == 2) {
                 appCompatImageView.setImageResource(R.drawable.ic_type_shop);
             }
-            TextBindingAdapter.setText(this.tvTargetName, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTargetName, str);
         }
         if ((j & 4) != 0) {
             // Attached only on a full refresh. The forwarder is final, so later passes keep the
@@ -115,7 +113,7 @@ public final class TargetItemBinding extends BaseTargetItemBinding implements Cl
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -139,4 +137,18 @@ public final class TargetItemBinding extends BaseTargetItemBinding implements Cl
         notifyPropertyChanged(23);
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setTargetData((TargetData) variable);
+    }
+    else if (23 == variableId) {
+      setTargetViewModel((MessageBoxViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

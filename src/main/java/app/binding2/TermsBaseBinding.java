@@ -25,7 +25,7 @@ public abstract class TermsBaseBinding extends ViewDataBinding {
   public TermsBaseBinding(Object component, View root, AppCompatTextView countView,
       AppCompatTextView termAgreeButton, AppCompatTextView termRejectButton, View dialogTitleView,
       WebView borderView) {
-    super(0, root, component);
+    super(component, root, 0);
     this.countView = countView;
     this.termAgreeButton = termAgreeButton;
     this.termRejectButton = termRejectButton;

@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import herodv.melneren.driver.mobileapp.R;
 
 /**
  * Binds the terms layout. It has no binding expressions, so this class only looks up views and
@@ -30,14 +29,14 @@ public final class TermsBinding extends TermsBindingBase {
     static {
         // Slots 1–8 are filled by view id and slot 0 is the root, so mapBindings is asked for 9
         // slots.
-        viewIds.put(ResourceIds.term_title, 1);
-        viewIds.put(ResourceIds.chk_term_01, 2);
-        viewIds.put(ResourceIds.btn_term_01, 3);
-        viewIds.put(ResourceIds.chk_term_02, 4);
-        viewIds.put(ResourceIds.btn_term_02, 5);
-        viewIds.put(ResourceIds.chk_term_03, 6);
-        viewIds.put(ResourceIds.btn_term_03, 7);
-        viewIds.put(ResourceIds.button, 8);
+        viewIds.put(R.id.term_title, 1);
+        viewIds.put(R.id.chk_term_01, 2);
+        viewIds.put(R.id.btn_term_01, 3);
+        viewIds.put(R.id.chk_term_02, 4);
+        viewIds.put(R.id.btn_term_02, 5);
+        viewIds.put(R.id.chk_term_03, 6);
+        viewIds.put(R.id.btn_term_03, 7);
+        viewIds.put(R.id.button, 8);
     }
 
     public TermsBinding(DataBindingComponent bindingComponent, View root) {
@@ -50,12 +49,12 @@ public final class TermsBinding extends TermsBindingBase {
         super(bindingComponent, root, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[7], (AppCompatButton) bindings[8], (AppCompatCheckBox) bindings[2], (AppCompatCheckBox) bindings[4], (AppCompatCheckBox) bindings[6]);
         AppCompatTextView termTitle = (AppCompatTextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean m(Object observable, int fieldId, int what) {
+    public final boolean onFieldChange(int fieldId, Object observable, int what) {
         return false;
     }
 
@@ -86,4 +85,9 @@ public final class TermsBinding extends TermsBindingBase {
 
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -22,7 +22,7 @@ public abstract class TermsBindingBase extends ViewDataBinding {
      * swapping them at the call site is not caught by the compiler.
      */
     public TermsBindingBase(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatImageView termsIconOne, androidx.appcompat.widget.AppCompatImageView termsIconTwo, androidx.appcompat.widget.AppCompatImageView termsIconThree, androidx.appcompat.widget.AppCompatButton btnTerm03, androidx.appcompat.widget.AppCompatCheckBox chkTermButton, androidx.appcompat.widget.AppCompatCheckBox chkTerm01, androidx.appcompat.widget.AppCompatCheckBox chkTerm02) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.termsIconOne = termsIconOne;
         this.termsIconTwo = termsIconTwo;
         this.termsIconThree = termsIconThree;

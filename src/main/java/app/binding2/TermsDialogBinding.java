@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
-import tags.BindingTags;
 
 /**
  * Binding for the terms dialog. Its views are exposed through the base class; nothing is
@@ -39,7 +38,7 @@ public final class TermsDialogBinding extends TermsBaseBinding {
         super(bindingComponent, root, (AppCompatTextView) objs[4], (AppCompatTextView) objs[5],
                 (AppCompatTextView) objs[1], (View) objs[2], (WebView) objs[3]);
         ((ConstraintLayout) objs[0]).setTag((Object) null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -69,7 +68,12 @@ public final class TermsDialogBinding extends TermsBaseBinding {
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

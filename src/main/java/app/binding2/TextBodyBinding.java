@@ -13,7 +13,7 @@ public abstract class TextBodyBinding extends ViewDataBinding {
   public TextBodyBinding(Object _bindingComponent, View _root, AppCompatTextView title,
       View body) {
     // Zero observed local fields. body is a plain View, so any widget fits.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.title = title;
     this.body = body;
   }

@@ -7,8 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
-import bindingres.BindingTags;
 import app.notice.AdminContact;
 
 /**
@@ -18,7 +16,7 @@ public final class TextDataBinding extends BaseRecyclerBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -32,7 +30,7 @@ public final class TextDataBinding extends BaseRecyclerBinding {
         this.dirtyFlags = -1;
         this.layRoot.setTag(null);
         this.layRvRoot.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -71,7 +69,7 @@ public final class TextDataBinding extends BaseRecyclerBinding {
             str = adminContact.getName();
         }
         if (viewModelFlags != 0) {
-            TextBindingAdapter.setText(this.layRvRoot, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.layRvRoot, str);
         }
     }
 
@@ -84,4 +82,15 @@ public final class TextDataBinding extends BaseRecyclerBinding {
         notifyPropertyChanged(2);
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setViewModel((AdminContact) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

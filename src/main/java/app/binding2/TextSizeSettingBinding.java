@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
 import app.config2.ConfigViewModel;
 import herodv.melneren.driver.mobileapp.R;
 
@@ -18,19 +17,19 @@ import herodv.melneren.driver.mobileapp.R;
  * invalidate.
  */
 public final class TextSizeSettingBinding
-        extends BaseTextSizeSettingBinding {
+        extends BaseHeaderBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // local field 0 is the included header binding
         if (localFieldId != 0) {
             return false;
         }
-        BaseHeaderBinding header = (BaseHeaderBinding) object;
+        HeaderBinding header = (HeaderBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 // This only dirties this binding. executeBindings acts on bits 2 and 4, so this
@@ -60,15 +59,15 @@ public final class TextSizeSettingBinding
 
     private TextSizeSettingBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
         // Slot 2, config_description, is not passed to the base class.
-        super(bindingComponent, root, (AppCompatImageButton) os[4], (AppCompatImageButton) os[5], (BaseHeaderBinding) os[1], (TextView) os[3], (View) os[6]);
+        super(bindingComponent, root, (AppCompatImageButton) os[4], (AppCompatImageButton) os[5], (HeaderBinding) os[1], (TextView) os[3], (View) os[6]);
         this.mDirtyFlags = -1;
         ViewDataBinding viewDataBinding = this.headerLayout;
         if (viewDataBinding != null) {
             // Links the header back, so its changes schedule a rebind of this binding.
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         ((ConstraintLayout) os[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -110,7 +109,7 @@ public final class TextSizeSettingBinding
         long viewModelFlags = dirtyFlags & 6;
         if ((dirtyFlags & 4) != 0) {
             this.headerLayout.setChecked(Boolean.TRUE);
-            StringResourceBinder.setStringResource(this.mBindingComponent, R.string.config_menu_text_size, this.headerLayout);
+            StringResourceBinder.setStringResource(getRoot(), R.string.config_menu_text_size, this.headerLayout);
         }
         if (viewModelFlags != 0) {
             this.headerLayout.setModel(configViewModel);
@@ -128,4 +127,15 @@ public final class TextSizeSettingBinding
         notifyPropertyChanged(23);
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((ConfigViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

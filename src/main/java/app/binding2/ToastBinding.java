@@ -9,9 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ToastType;
-import bindingadapters.TextBindingAdapter;
-import bindingids.BindingTags;
-import drawables.DrawableLoader;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
@@ -35,7 +32,7 @@ public final class ToastBinding extends DepositItemBinding {
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         this.textView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -62,7 +59,7 @@ public final class ToastBinding extends DepositItemBinding {
     }
 
     @Override
-    public boolean m(Object localFieldId, int object, int fieldId) {
+    public boolean onFieldChange(int object, Object localFieldId, int fieldId) {
         return false;
     }
 
@@ -102,11 +99,11 @@ public final class ToastBinding extends DepositItemBinding {
             }
 
 
-            toastDrawableLocalB = DrawableLoader.load(this.textView.getContext(), itemIsTypeSuccess ? R.drawable.ic_btn_check : R.drawable.ic_btn_error);
+            toastDrawableLocalB = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.textView.getContext(), itemIsTypeSuccess ? R.drawable.ic_btn_check : R.drawable.ic_btn_error);
             // Success text uses primary000; every other case uses navy000.
             itemIsTypeSuccessTextViewColorRChampNavy000PrimaryId = ViewDataBinding.getColorFromResource(this.textView, itemIsTypeSuccess ? R.color.primary000 : R.color.navy000);
 
-            containerBackgroundValue = DrawableLoader.load(this.container.getContext(), itemIsTypeSuccess ? R.drawable.bg_toast_success : R.drawable.bg_toast_fail);
+            containerBackgroundValue = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), itemIsTypeSuccess ? R.drawable.bg_toast_success : R.drawable.bg_toast_fail);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -127,7 +124,7 @@ public final class ToastBinding extends DepositItemBinding {
         // The text is rebound when label changes (0x2) or on a full rebind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.textView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, label);
         }
     }
 
@@ -157,4 +154,17 @@ public final class ToastBinding extends DepositItemBinding {
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (12 == variableId) {
+      setLabel((String) variable);
+    }
+    else if (21 == variableId) {
+      setItem((ToastType) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -20,7 +20,7 @@ public abstract class UnpaidMoneyBinding extends ViewDataBinding {
     public UnpaidMoneyHistoryViewModel viewModel;
 
     public UnpaidMoneyBinding(Object bindingComponent, View _root, HeaderBinding baseHeader, RecyclerView historyList, AppCompatTextView summaryText, AppCompatTextView unpaidMoneyHistoryList) {
-        super(1, _root, bindingComponent);
+        super(bindingComponent, _root, 1);
         this.baseHeader = baseHeader;
         this.historyList = historyList;
         this.summaryText = summaryText;

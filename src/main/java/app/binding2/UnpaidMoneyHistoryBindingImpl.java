@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cyratia.UnpaidMoneyHistoryViewModel;
-import databinding.DataBindingIds;
 import herodv.melneren.driver.mobileapp.R;
 
 public final class UnpaidMoneyHistoryBindingImpl extends UnpaidMoneyBinding {
@@ -41,14 +40,14 @@ public final class UnpaidMoneyHistoryBindingImpl extends UnpaidMoneyBinding {
 	}
 
 	private UnpaidMoneyHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		super(bindingComponent, root, (BaseHeaderBinding) bindings[1], (RecyclerView) bindings[5],
+		super(bindingComponent, root, (HeaderBinding) bindings[1], (RecyclerView) bindings[5],
 				(AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
 		// the included header reports to this binding as its container
 		if (baseHeader != null) {
-			baseHeader.j = this;
+			setContainedBinding(baseHeader);
 		}
 		((ConstraintLayout) bindings[0]).setTag(null);
-		root.setTag(DataBindingIds.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -71,10 +70,10 @@ public final class UnpaidMoneyHistoryBindingImpl extends UnpaidMoneyBinding {
 		// The title and visibility are fixed, so they are applied only on a full invalidate (bit
 		// 4), not on a model change.
 		if ((4L & _dirtyFlags) != 0) {
-			HeaderTitleHelper.setTitle(d, R.string.unpaid_money_history_header_title, baseHeader);
+			HeaderTitleHelper.setTitle(getRoot(), R.string.unpaid_money_history_header_title, baseHeader);
 			baseHeader.setVisible(true);
 		}
-		baseHeader.e();
+		baseHeader.executePendingBindings();
 	}
 
 	@Override
@@ -102,10 +101,10 @@ public final class UnpaidMoneyHistoryBindingImpl extends UnpaidMoneyBinding {
 	}
 
 	@Override
-	public final boolean m(Object object, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				BaseHeaderBinding variable = (BaseHeaderBinding) object;
+				HeaderBinding variable = (HeaderBinding) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						// Bit 1 records a change reported by the header on field 0. Returning true
@@ -134,4 +133,15 @@ public final class UnpaidMoneyHistoryBindingImpl extends UnpaidMoneyBinding {
 		notifyPropertyChanged(23);
 		requestRebind();
 	}
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setModel((UnpaidMoneyHistoryViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -12,7 +12,7 @@ public abstract class VideoBinding extends ViewDataBinding {
     public final VideoView videoView;
 
     public VideoBinding(Object obj, View view, VideoView videoView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.videoView = videoView;
     }
 }

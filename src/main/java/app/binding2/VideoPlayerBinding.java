@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import binding.BindingTags;
 
 /**
  * Holds one VideoView and has no bound variables. The flags only record that a refresh is pending.
@@ -23,21 +22,21 @@ public final class VideoPlayerBinding extends VideoBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Root in slot 0 plus the player in slot 1 gives mapBindings a size of 2.
-        sparseIntArray.put(R.ResourceIds.videoPlayer, 1);
+        sparseIntArray.put(R.id.videoPlayer, 1);
     }
 
     /**
      * There is nothing to apply, so a pass only clears the flags under the lock.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,15 +49,15 @@ public final class VideoPlayerBinding extends VideoBinding {
      * Replaces any pending flags with bit 1.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object ignore, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object ignore, int fieldId) {
         return false;
     }
 
@@ -69,10 +68,15 @@ public final class VideoPlayerBinding extends VideoBinding {
 
     private VideoPlayerBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (VideoView) bindings[1]);
-        // Starts with every bit set, and j() then leaves only bit 1.
+        // Starts with every bit set, and invalidateAll() then leaves only bit 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        j();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
 
 public final class WebApprovalBinding extends WebPaymentBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,9 +23,9 @@ public final class WebApprovalBinding extends WebPaymentBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
     sIncludes.setIncludes(0, new String[] {"layout_base_header"}, new int[] {1}, new int[] {herodv.melneren.driver.mobileapp.R.layout.layout_base_header});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.webView, 2);
-    sViewsWithIds.put(ResourceIds.btnApprove, 3);
-    sViewsWithIds.put(ResourceIds.btnCancel, 4);
+    sViewsWithIds.put(R.id.webView, 2);
+    sViewsWithIds.put(R.id.btnApprove, 3);
+    sViewsWithIds.put(R.id.btnCancel, 4);
   }
 
   public WebApprovalBinding(DataBindingComponent bindingComponent, View root) {
@@ -43,40 +42,40 @@ public final class WebApprovalBinding extends WebPaymentBinding {
         );
     ViewDataBinding header = this.headerBinding;
     if (header != null) {
-        header.j = this;
+        setContainedBinding(header);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(bindingids.BindingTags.dataBinding, this);
-    j();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Bit 0x4 triggers the one-time header setup in d(). The header's own j() is called as
+        // Bit 0x4 triggers the one-time header setup in d(). The header's own invalidateAll() is called as
         // well.
         mDirtyFlags = 0x4L;
     }
-    headerBinding.j();
-    o();
+    headerBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending changes in the included header count as pending for this binding too.
-    if (headerBinding.i()) {
+    if (headerBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock, then applied outside it. A flag set in the
     // meantime is kept for the next pass.
     long dirtyFlags = 0;
@@ -87,15 +86,15 @@ public final class WebApprovalBinding extends WebPaymentBinding {
 
     if ((dirtyFlags & 0x4L) != 0) {
         this.headerBinding.setChecked(Boolean.TRUE);
-        StringResourceBinder.setStringResource(d, R.string.term_1_check, headerBinding);
+        StringResourceBinder.setStringResource(getRoot(), R.string.term_1_check, headerBinding);
     }
     // Mask 0x6 covers both 0x2 and 0x4, so the initial 0x4 pass also resets the header model.
     if ((dirtyFlags & 0x6L) != 0) {
         this.headerBinding.setModel(null);
     }
-    headerBinding.e();
+    headerBinding.executePendingBindings();
   }
-  public boolean m(Object referrer, int viewId, int fieldId) {
+  public boolean onFieldChange(int viewId, Object referrer, int fieldId) {
     switch (viewId) {
         case 0 :
             return onChangeHeaderBinding((HeaderBinding) referrer, fieldId);
@@ -115,4 +114,8 @@ public final class WebApprovalBinding extends WebPaymentBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -18,7 +18,7 @@ public abstract class WebPaymentBinding extends ViewDataBinding {
     public WebPaymentBinding(final Object bindingComponent, final View root, final HeaderBinding headerBinding, final AppCompatButton baseHeaderButton, final AppCompatButton approveButton, final WebView cancelWebView) {
         // Reserves one observable field slot. Subclasses report changes for it through local field
         // id 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.headerBinding = headerBinding;
         this.baseHeaderButton = baseHeaderButton;
         this.approveButton = approveButton;

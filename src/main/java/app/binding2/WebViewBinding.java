@@ -14,14 +14,14 @@ import about.AboutViewModel;
 public abstract class WebViewBinding extends ViewDataBinding {
   public AboutViewModel viewModel;
 
-  public final BaseHeaderBinding baseHeaderBinding;
+  public final HeaderBinding baseHeaderBinding;
 
   public final WebView webView;
 
-  public WebViewBinding(Object _bindingComponent, View _root, BaseHeaderBinding baseHeaderBinding,
+  public WebViewBinding(Object _bindingComponent, View _root, HeaderBinding baseHeaderBinding,
       WebView webView) {
     // One observed local field.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.baseHeaderBinding = baseHeaderBinding;
     this.webView = webView;
   }

@@ -8,53 +8,52 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import about.AboutViewModel;
-import binding.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 
 public final class WebViewBinding2 extends WebViewBinding {
 
     /**
-     * The header layout is included at slot 1, which matches the BaseHeaderBinding cast below.
+     * The header layout is included at slot 1, which matches the HeaderBinding cast below.
      * Slot 2 is the WebView found by id.
      */
-    public static final ViewDataBinding.e_2 INCLUDES =
-            new ViewDataBinding.e_2(3);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES =
+            new ViewDataBinding.IncludedLayouts(3);
 
     public static final SparseIntArray VIEW_ID_MAP;
 
     static {
-        INCLUDES.a(0, new String[]{"layout_base_header"}, new int[]{1}, new int[]{R.layout.layout_base_header});
+        INCLUDES.setIncludes(0, new String[]{"layout_base_header"}, new int[]{1}, new int[]{R.layout.layout_base_header});
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(R.ResourceIds.webView, 2);
+        VIEW_ID_MAP.put(R.id.webView, 2);
     }
 
     /**
-     * All bits start set. The constructor's j() then replaces them with the full-rebind bit 4.
+     * All bits start set. The constructor's invalidateAll() then replaces them with the full-rebind bit 4.
      */
     public long dirtyFlags = -1;
 
-    public WebViewBinding2(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
+    public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     // Maps the layout's views once and hands them to the base binding
-    private WebViewBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
-                (BaseHeaderBinding) bindings[1],
+                (HeaderBinding) bindings[1],
                 (WebView) bindings[2]);
-        BaseHeaderBinding headerBinding;
+        HeaderBinding headerBinding;
         // The header is wired only when the base holds one, so a null header does not throw here.
         if ((headerBinding = baseHeaderBinding) != null) {
-            headerBinding.j = this;
+            setContainedBinding(headerBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // Flags are read and cleared under the lock and the work uses the copy. A bit set by a
@@ -68,7 +67,7 @@ public final class WebViewBinding2 extends WebViewBinding {
         // bit 2: view model set, bit 4: full rebind
         boolean modelChanged = (dirty & 6L) != 0L;
         boolean fullRebind = (dirty & 4L) != 0;
-        // For example, after j() dirty is 4, so setChecked(TRUE) and setModel both run. After
+        // For example, after invalidateAll() dirty is 4, so setChecked(TRUE) and setModel both run. After
         // setViewModel alone dirty is 2, so only setModel runs.
         if (fullRebind) {
             baseHeaderBinding.setChecked(Boolean.TRUE);
@@ -79,11 +78,11 @@ public final class WebViewBinding2 extends WebViewBinding {
         }
 
         // This runs on every pass, including one caused only by a header change (bit 1).
-        baseHeaderBinding.e();
+        baseHeaderBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -91,22 +90,22 @@ public final class WebViewBinding2 extends WebViewBinding {
         }
 
         // A change still pending in the header counts as pending for this binding.
-        return baseHeaderBinding.i();
+        return baseHeaderBinding.hasPendingBindings();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs, because a full rebind covers any earlier bits.
             dirtyFlags = 4L;
         }
 
-        baseHeaderBinding.j();
-        o();
+        baseHeaderBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only field 0 of local field 0, the header, is observed. Every other notice is reported
         // as unchanged.
@@ -114,7 +113,7 @@ public final class WebViewBinding2 extends WebViewBinding {
             return false;
         }
 
-        BaseHeaderBinding header = (BaseHeaderBinding) object;
+        HeaderBinding header = (HeaderBinding) object;
         if ((fieldId != 0)) {
             return false;
         }
@@ -137,7 +136,18 @@ public final class WebViewBinding2 extends WebViewBinding {
             dirtyFlags |= 2;
         }
 
-        b(23);
-        o();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((AboutViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WithdrawBinding extends ViewDataBinding {
 
-    public final BaseHeaderBinding withdrawHeader;
+    public final HeaderBinding withdrawHeader;
 
     public final AppCompatCheckBox cbWithdrawRequestAll;
 
@@ -55,7 +55,7 @@ public abstract class WithdrawBinding extends ViewDataBinding {
      * compiles and silently binds the wrong view.
      */
     public WithdrawBinding(Object bindingComponent, View root,
-            BaseHeaderBinding withdrawHeader,
+            HeaderBinding withdrawHeader,
             AppCompatCheckBox cbWithdrawRequestAll,
             AppCompatEditText etWithdrawRequestAmount,
             AppCompatEditText etWithdrawRequestMemo,
@@ -71,7 +71,7 @@ public abstract class WithdrawBinding extends ViewDataBinding {
             View tvLabelNoAccountGuide
     ) {
         // Passes 1, as the other bindings here that hold a header do.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.withdrawHeader = withdrawHeader;
         this.cbWithdrawRequestAll = cbWithdrawRequestAll;
         this.etWithdrawRequestAmount = etWithdrawRequestAmount;

@@ -162,7 +162,7 @@ public final class WithdrawBindingImpl extends WithdrawBinding  {
         // The header is linked back only when the include was found.
         ViewDataBinding headerBinding = this.withdrawHeader;
         if (headerBinding != null){
-            headerBinding.j = this;
+            setContainedBinding(headerBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(
@@ -170,20 +170,20 @@ public final class WithdrawBindingImpl extends WithdrawBinding  {
         );
 
         root.setTag(
-                x0.a_2.dataBinding,
+                androidx.databinding.library.R.id.dataBinding,
                 this
         );
 
-        j();
+        invalidateAll();
     }
 
     /**
      * Header title, checked state and button text are written only on a full rebind (bit 2, set by
-     * j()). Bit 1 from m() is cleared without applying anything. The header checked state is false
+     * invalidateAll()). Bit 1 from m() is cleared without applying anything. The header checked state is false
      * here, while the boilerplate setting screen passes true.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags = 0;
         synchronized (this){
             flags = this.mDirtyFlags;
@@ -193,7 +193,7 @@ public final class WithdrawBindingImpl extends WithdrawBinding  {
 
         if ((flags & 2L) != 0) {
             StringResourceBinder.setStringResource(
-                    d,
+                    getRoot(),
                     R.string.withdraw_header_title,
                     this.withdrawHeader
             );
@@ -203,24 +203,24 @@ public final class WithdrawBindingImpl extends WithdrawBinding  {
             // The history button text is read from resources and handed to setTitle. The header
             // title string goes through StringResourceBinder instead.
             this.withdrawHeader.setTitle(
-                    d.getResources().getString(
+                    getRoot().getResources().getString(
                             R.string.withdraw_header_btn_history
                     )
             );
         }
 
-        this.withdrawHeader.e();
+        this.withdrawHeader.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this){
             if (this.mDirtyFlags != 0){
                 return true;
             }
         }
 
-        if (this.withdrawHeader.i()){
+        if (this.withdrawHeader.hasPendingBindings()){
             return true;
         }
 
@@ -231,21 +231,21 @@ public final class WithdrawBindingImpl extends WithdrawBinding  {
      * Bit 2 is the bit d() checks, so this is what makes the header text get applied.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this){
             this.mDirtyFlags = 2;
         }
 
-        this.withdrawHeader.j();
+        this.withdrawHeader.invalidateAll();
 
-        o();
+        requestRebind();
     }
 
     /**
      * Only a field 0 notice from the header (local field 0) sets bit 1.
      */
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0){
             return false;
         }
@@ -262,4 +262,9 @@ public final class WithdrawBindingImpl extends WithdrawBinding  {
 
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

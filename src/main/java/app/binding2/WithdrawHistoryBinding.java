@@ -13,15 +13,15 @@ import withdraw.WithdrawHistoryModel;
  * setWithdrawHistory.
  */
 public abstract class WithdrawHistoryBinding extends ViewDataBinding {
-    public final BaseHeaderBinding handler;
+    public final HeaderBinding handler;
     public final AppCompatTextView rvWithdrawHistoryList;
 
     public final RecyclerView rvHistoryList;
     public WithdrawHistoryModel withdrawHistory;
 
-    public WithdrawHistoryBinding(final Object _bindingComponent, final View _root, final BaseHeaderBinding handler, final RecyclerView rvHistoryList, final AppCompatTextView rvWithdrawHistoryList) {
-        // One tracked slot, as in the other bases that hold a BaseHeaderBinding.
-        super(1, _root, (Object)_bindingComponent);
+    public WithdrawHistoryBinding(final Object _bindingComponent, final View _root, final HeaderBinding handler, final RecyclerView rvHistoryList, final AppCompatTextView rvWithdrawHistoryList) {
+        // One tracked slot, as in the other bases that hold a HeaderBinding.
+        super((Object)_bindingComponent, _root, 1);
         this.handler = handler;
         this.rvHistoryList = rvHistoryList;
         this.rvWithdrawHistoryList = rvWithdrawHistoryList;

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindinglib.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 import withdrawhistory.WithdrawHistoryModel;
 
@@ -35,17 +34,18 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
         VIEW_IDS.put(R.id.tv_check_empty_data, 3);
     }
     
-    public WithdrawHistoryBinding2(final DataBindingComponent bindingComponent, final View root) {
+    public WithdrawHistoryBinding2(DataBindingComponent bindingComponent, View root) {
         
-        final Object[] bindings;
-        bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, WithdrawHistoryBinding2.INCLUDES, WithdrawHistoryBinding2.VIEW_IDS);
-        
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, WithdrawHistoryBinding2.INCLUDES, WithdrawHistoryBinding2.VIEW_IDS));
+    }
+
+    private WithdrawHistoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (HeaderBinding)bindings[1], (RecyclerView)bindings[2], (AppCompatTextView)bindings[3]);
         
-        if (this.baseHeader != null) this.baseHeader.j = this;
+        if (this.baseHeader != null) setContainedBinding(this.baseHeader);
         
         ((ConstraintLayout)bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         // Overwrites the all-bits start value with 0x4, so the first pass sets the header title
         // and pushes the model.
@@ -72,7 +72,7 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
             
             this.baseHeader.setChecked(Boolean.TRUE);
             
-            StringResourceBinder.setStringResource(this.d, R.string.withdraw_history_header_title, this.baseHeader);
+            StringResourceBinder.setStringResource(getRoot(), R.string.withdraw_history_header_title, this.baseHeader);
         }
         
         if (modelFlags != 0x0L) this.baseHeader.setModel(withdrawHistory);
@@ -104,7 +104,7 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
     }
     
     @Override
-    public final boolean m(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         
         // Only the header at local field 0, and only field id 0, sets bit 0x1. Other changes
@@ -143,4 +143,15 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
         
         this.baseHeader.setLifecycleOwner(owner);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setWithdrawHistory((WithdrawHistoryModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -30,7 +30,7 @@ public abstract class WithdrawHistoryBinding3 extends ViewDataBinding {
 	 * Six text views share one type, so callers must keep this exact order.
 	 */
 	public WithdrawHistoryBinding3(Object _bindingComponent, View _root, AppCompatImageView listHeadImage, AppCompatTextView ivWithdrawHistoryListHead, AppCompatTextView tvWithdrawHistoryAccountNum, AppCompatTextView tvWithdrawHistoryBankName, AppCompatTextView tvWithdrawHistoryDate, AppCompatTextView tvWithdrawHistoryListHead, AppCompatTextView tvWithdrawHistoryMemo) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.listHeadImage = listHeadImage;
 		this.listHeadIconLabel = ivWithdrawHistoryListHead;
 		this.accountNumLabel = tvWithdrawHistoryAccountNum;

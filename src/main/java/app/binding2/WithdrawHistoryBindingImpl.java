@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import databinding.DataBindingIds;
 import herodv.melneren.driver.mobileapp.R;
 
 public final class WithdrawHistoryBindingImpl extends WithdrawHistoryBinding3 {
@@ -48,7 +47,7 @@ public final class WithdrawHistoryBindingImpl extends WithdrawHistoryBinding3 {
 				(AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2],
 				(AppCompatTextView) bindings[7], (AppCompatTextView) bindings[4]);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		root.setTag(DataBindingIds.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -79,7 +78,12 @@ public final class WithdrawHistoryBindingImpl extends WithdrawHistoryBinding3 {
 	}
 
 	@Override
-	public final boolean m(Object observable, int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		return false;
 	}
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

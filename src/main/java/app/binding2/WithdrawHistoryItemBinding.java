@@ -23,7 +23,7 @@ public abstract class WithdrawHistoryItemBinding extends ViewDataBinding {
      * type, a swap would still compile.
      */
     public WithdrawHistoryItemBinding(View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.itemIcon = appCompatImageView;
         this.titleView = appCompatTextView;
         this.listHeadView = appCompatTextView2;

@@ -32,7 +32,7 @@ public abstract class WithdrawRequestDialogBinding extends ViewDataBinding {
     public WithdrawRequestDialogBinding(Object bindingComponent, View root, AppCompatButton btnDialogWithdrawCancel, AppCompatButton btnDialogWithdrawRequest, AppCompatTextView btnDialogWithdrawRequestClose, AppCompatTextView labelRequestMemo, AppCompatTextView tvDialogRequestWithdrawAccountNum, AppCompatTextView tvDialogRequestWithdrawAccountOwner, AppCompatTextView tvDialogRequestWithdrawBankName, View tvDialogRequestWithdrawTitle, View tvDialogWithdrawRequestAmount, View tvDialogWithdrawRequestMemo, View vBorder1, View vBorder2) {
         // This passes 0 as the first argument, as AddressSearchBinding does, while the statistics
         // and history bases pass 1.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnDialogWithdrawCancel = btnDialogWithdrawCancel;
         this.btnDialogWithdrawRequest = btnDialogWithdrawRequest;
         this.btnDialogWithdrawRequestClose = btnDialogWithdrawRequestClose;

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingtags.BindingTags;
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import herodv.melneren.driver.mobileapp.R;
 
 /**
  * Binding for the withdraw request dialog with no bound expressions: it collects the fourteen
@@ -18,7 +17,7 @@ import herodv.melneren.driver.mobileapp.R.ResourceIds;
 public final class WithdrawRequestDialogBinding2 extends WithdrawRequestDialogBinding {
 
     /**
-     * Starts with every bit set, but the constructor's j() call replaces it with 0x1.
+     * Starts with every bit set, but the constructor's invalidateAll() call replaces it with 0x1.
      */
     public long dirtyFlags = -1L;
 
@@ -29,28 +28,28 @@ public final class WithdrawRequestDialogBinding2 extends WithdrawRequestDialogBi
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(ResourceIds.tv_dialog_request_withdraw_title, 1);
-        VIEW_IDS.put(ResourceIds.v_border1, 2);
-        VIEW_IDS.put(ResourceIds.tv_dialog_request_withdraw_bank_name, 3);
-        VIEW_IDS.put(ResourceIds.v_border2, 4);
-        VIEW_IDS.put(ResourceIds.tv_dialog_request_withdraw_account_num, 5);
-        VIEW_IDS.put(ResourceIds.v_border3, 6);
-        VIEW_IDS.put(ResourceIds.tv_dialog_request_withdraw_account_owner, 7);
-        VIEW_IDS.put(ResourceIds.v_border4, 8);
-        VIEW_IDS.put(ResourceIds.tv_dialog_withdraw_request_amount, 9);
-        VIEW_IDS.put(ResourceIds.v_border5, 10);
-        VIEW_IDS.put(ResourceIds.labelRequestMemo, 11);
-        VIEW_IDS.put(ResourceIds.tv_dialog_withdraw_request_memo, 12);
-        VIEW_IDS.put(ResourceIds.btn_dialog_withdraw_request, 13);
-        VIEW_IDS.put(ResourceIds.btn_dialog_withdraw_request_close, 14);
+        VIEW_IDS.put(R.id.tv_dialog_request_withdraw_title, 1);
+        VIEW_IDS.put(R.id.v_border1, 2);
+        VIEW_IDS.put(R.id.tv_dialog_request_withdraw_bank_name, 3);
+        VIEW_IDS.put(R.id.v_border2, 4);
+        VIEW_IDS.put(R.id.tv_dialog_request_withdraw_account_num, 5);
+        VIEW_IDS.put(R.id.v_border3, 6);
+        VIEW_IDS.put(R.id.tv_dialog_request_withdraw_account_owner, 7);
+        VIEW_IDS.put(R.id.v_border4, 8);
+        VIEW_IDS.put(R.id.tv_dialog_withdraw_request_amount, 9);
+        VIEW_IDS.put(R.id.v_border5, 10);
+        VIEW_IDS.put(R.id.labelRequestMemo, 11);
+        VIEW_IDS.put(R.id.tv_dialog_withdraw_request_memo, 12);
+        VIEW_IDS.put(R.id.btn_dialog_withdraw_request, 13);
+        VIEW_IDS.put(R.id.btn_dialog_withdraw_request_close, 14);
     }
 
-    public WithdrawRequestDialogBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public WithdrawRequestDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 // The count 15 is one above the largest slot, 14. Slot 0 is the root layout, which has no entry in
 // VIEW_IDS.
-this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 15, null, VIEW_IDS));
+this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, VIEW_IDS));
     }
-    private WithdrawRequestDialogBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private WithdrawRequestDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (AppCompatButton) bindings[13]
                 , (AppCompatButton) bindings[14]
@@ -65,37 +64,42 @@ this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 15, null,
                 , (View) bindings[8]
                 , (View) bindings[10]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     /**
      * Nothing is bound, so a pass only clears the flags.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * There are no observable fields, so every change notice is ignored.
      */
     @Override
-    public final boolean m(Object localFieldId, int fieldId, int bindingRootId) {
+    public final boolean onFieldChange(int fieldId, Object localFieldId, int bindingRootId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -59,7 +59,7 @@ public abstract class WorkStateBinding extends ViewDataBinding {
             ConstraintLayout layPoint, AppCompatTextView tvDrawerMenuPointAmount,
             AppCompatTextView tvDrawerMenuUserName, AppCompatTextView tvFinishWork,
             AppCompatTextView tvRestWork, AppCompatTextView tvStartWork) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnFinishWork = btnFinishWork;
         this.btnRestWork = btnRestWork;
         this.btnStartWork = btnStartWork;

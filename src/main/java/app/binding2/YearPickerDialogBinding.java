@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
 
-import binding.BindingTags;
 
 /**
  * Year picker dialog with choose and close buttons, and no bound variables.
@@ -26,9 +25,9 @@ public final class YearPickerDialogBinding extends NumberPickerDialogBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ResourceIds.yearPicker, 1);
-        sViewsWithIds.put(R.ResourceIds.btn_choose, 2);
-        sViewsWithIds.put(R.ResourceIds.btn_close, 3);
+        sViewsWithIds.put(R.id.yearPicker, 1);
+        sViewsWithIds.put(R.id.btn_choose, 2);
+        sViewsWithIds.put(R.id.btn_close, 3);
     }
 
     public YearPickerDialogBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -42,22 +41,22 @@ public final class YearPickerDialogBinding extends NumberPickerDialogBinding {
         super(dataBindingComponent, view, (AppCompatButton) bindings[2], (AppCompatButton) bindings[3], (NumberPicker) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        j();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * There is nothing to apply, so a pass only clears the flags.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,15 +69,20 @@ public final class YearPickerDialogBinding extends NumberPickerDialogBinding {
      * Replaces any pending flags with bit 1.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(Object ignore, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object ignore, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

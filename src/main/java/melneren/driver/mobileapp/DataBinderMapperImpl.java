@@ -11,7 +11,7 @@ import app.binding2.AddressBinding;
 import app.binding2.AddressSearchBinding2;
 import app.binding2.AdminContactDialogBinding;
 import app.binding2.AroundDriverItemBinding;
-import bindings.BaseHeaderLayoutBinding;
+import app.binding2.HeaderBinding2;
 import app.binding2.BoilerplateDialogBinding;
 import app.binding2.BoilerplateItemBinding3;
 import app.binding2.BoilerplateItemBindingImpl;
@@ -22,12 +22,12 @@ import app.binding2.CashReceiptBinding2;
 import app.binding2.ChatRoomBinding;
 import app.binding2.CheckBoxBinding2;
 import app.binding2.CompanyListDialogBinding2;
-import bindings.ConfigChoiceButtonBinding;
+import app.binding2.OptionItemBinding2;
 import app.binding2.ConfigMenuBinding;
-import bindings.ConfigMenuItemBinding;
+import app.binding2.ItemDetailBinding;
 import app.binding2.ConfigOrderScreenBindingImpl;
-import bindings.ConfigSeekbarBinding;
-import bindings.ConfigSwitchButtonBinding;
+import app.binding2.SeekBarBinding2;
+import app.binding2.OptionBinding;
 import app.binding2.ConfirmDialogBinding;
 import app.binding2.ConfirmDialogBinding2;
 import app.binding2.ConfirmDialogBinding3;
@@ -35,19 +35,19 @@ import app.binding2.ConfirmDialogBinding4;
 import app.binding2.ContainerBinding;
 import app.binding2.ContractActivityBinding;
 import app.binding2.CopyDialogBindingImpl;
-import bindings.CustomToastBinding;
+import app.binding2.ToastBinding;
 import app.binding2.DailyStatisticsBinding;
 import app.binding2.DailyStatisticsBinding3;
 import app.binding2.DailyStatisticsItemBinding2;
 import app.binding2.DatePickerDialogBinding;
 import app.binding2.DialogSettingBinding;
-import bindings.DoneOrdersItemBinding;
+import app.binding2.OrderInfoBinding2;
 import app.binding2.DownloadProgressBinding;
 import app.binding2.DrawerMenuBinding;
 import app.binding2.DriverInfoBinding2;
 import app.binding2.DriverInfoBinding3;
-import bindings.DriverOrdersItemBinding;
-import bindings.ForceAssignNotificationBinding;
+import app.binding2.DriverOrderItemBindingImpl;
+import app.binding2.BottomSheetBinding2;
 import app.binding2.FragmentContainerAltBinding;
 import app.binding2.FragmentContainerBinding;
 import app.binding2.FragmentContainerBinding2;
@@ -63,7 +63,7 @@ import app.binding2.LogoBinding;
 import app.binding2.LogoBinding2;
 import app.binding2.MainActivityBinding;
 import app.binding2.MainNavBinding;
-import bindings.MainScreenBinding;
+import app.binding2.HomeOrderListBinding;
 import app.binding2.MapBinding;
 import app.binding2.MapBottomSheetBindingImpl;
 import app.binding2.MapScreenBinding;
@@ -71,7 +71,7 @@ import app.binding2.MessageBoxBinding;
 import app.binding2.MessageDialogBinding;
 import app.binding2.MessageItemBinding;
 import app.binding2.MessageItemBinding2;
-import bindings.MultiAssignOrderItemBinding;
+import app.binding2.OrderDetailBindingImpl;
 import app.binding2.NavHostBinding;
 import app.binding2.NoticeItemBindingImpl;
 import app.binding2.NoticeListBinding;
@@ -87,30 +87,30 @@ import app.binding2.PaymentDialogBinding;
 import app.binding2.PaymentGuideDialogBindingImpl;
 import app.binding2.PaymentMethodBinding;
 import app.binding2.PaymentReceiptDialogBinding;
-import bindings.PermissionDialogBinding;
+import app.binding2.DescriptionDialogBinding;
 import app.binding2.PhoneAuthBinding;
-import bindings.PhotoAddItemBinding;
+import app.binding2.PhotoChooserBinding;
 import app.binding2.PhotoChooserBinding2;
-import bindings.PhotoListItemBinding;
-import bindings.PhotoPagerItemBinding;
+import app.binding2.PhotoItemBinding;
+import app.binding2.ProfileItemBinding;
 import app.binding2.PhotoPickBinding;
 import app.binding2.PhotoTypeBindingImpl;
 import app.binding2.PointImageBinding;
 import app.binding2.BelraRioHistoryBinding;
-import bindings.PointMovementHistoryItemBinding;
-import bindings.PreviewImageItemBinding;
+import app.binding2.PointHistoryItemBinding;
+import app.binding2.ImagePreviewBinding;
 import app.binding2.ReceiptDialogBindingImpl;
-import bindings.ReceiptItemBinding;
-import bindings.ReceiptOrdersItemBinding;
+import app.binding2.ReceiptBinding;
+import app.binding2.OrderInfoBinding;
 import app.binding2.RecyclerListBinding;
 import app.binding2.RequestAmountDialogBinding;
 import app.binding2.ResultDialogBinding;
-import bindings.RunningOrdersItemBinding;
+import app.binding2.OrderItemBinding;
 import app.binding2.SendMessageBindingImpl;
 import app.binding2.SendMessageDialogBinding;
 import app.binding2.SettingsBinding;
 import app.binding2.SingleTextBinding;
-import bindings.SnackbarBinding;
+import app.binding2.DontShowAgainDialogBindingImpl;
 import app.binding2.SoundConfigBinding;
 import app.binding2.TargetChoiceDialogBinding;
 import app.binding2.TargetItemBinding;
@@ -121,14 +121,14 @@ import app.binding2.TextSizeSettingBinding;
 import app.binding2.TextViewBinding;
 import app.binding2.TitleBodyBinding;
 import app.binding2.UnpaidMoneyHistoryBindingImpl;
-import bindings.UnpaidMoneyHistoryItemBinding;
+import app.binding2.CyraTiaItemBinding;
 import app.binding2.VideoPlayerBinding;
-import bindings.ViewPagerItemBinding;
+import app.binding2.OrdersBinding;
 import app.binding2.WebApprovalBinding;
 import app.binding2.WebViewBinding2;
 import app.binding2.WithdrawBindingImpl;
 import app.binding2.WithdrawHistoryBinding2;
-import app.binding2.WithdrawHistoryItemBinding;
+import app.binding2.WithdrawHistoryBindingImpl;
 import app.binding2.WithdrawRequestDialogBinding2;
 import app.binding2.YearPickerDialogBinding;
 
@@ -294,153 +294,153 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case 101: {
         if ("layout/item_component_photo_add_0".equals(tag)) {
-          return new PhotoAddItemBinding(component, view);
+          return new PhotoChooserBinding(component, view);
         }
         // The message names the layout whose tag did not match, together with the tag that was
         // received. This lets a failure tell a wrong layout id apart from a tag set on the wrong
         // view.
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_photo_add is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_component_photo_add is invalid. Received: " + tag));
       }
       case 102: {
         if ("layout/item_component_photo_list_0".equals(tag)) {
-          return new PhotoListItemBinding(component, view);
+          return new PhotoItemBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_photo_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_component_photo_list is invalid. Received: " + tag));
       }
       case 103: {
         if ("layout/item_component_photo_pager_0".equals(tag)) {
-          return new PhotoPagerItemBinding(component, view);
+          return new ProfileItemBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_photo_pager is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_component_photo_pager is invalid. Received: " + tag));
       }
       case 104: {
         if ("layout/item_component_point_movement_history_0".equals(tag)) {
-          return new PointMovementHistoryItemBinding(component, view);
+          return new PointHistoryItemBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_point_movement_history is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_component_point_movement_history is invalid. Received: " + tag));
       }
       case 105: {
         if ("layout/item_component_receipt_0".equals(tag)) {
-          return new ReceiptItemBinding(component, view);
+          return new ReceiptBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_receipt is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_component_receipt is invalid. Received: " + tag));
       }
       case 106: {
         if ("layout/item_component_unpaid_money_history_0".equals(tag)) {
-          return new UnpaidMoneyHistoryItemBinding(component, view);
+          return new CyraTiaItemBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_unpaid_money_history is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_component_unpaid_money_history is invalid. Received: " + tag));
       }
       case 107: {
         if ("layout/item_component_view_pager_0".equals(tag)) {
-          return new ViewPagerItemBinding(component, view);
+          return new OrdersBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_view_pager is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_component_view_pager is invalid. Received: " + tag));
       }
       case 108: {
         if ("layout/item_component_withdraw_history_0".equals(tag)) {
-          return new WithdrawHistoryItemBinding(component, view);
+          return new WithdrawHistoryBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_withdraw_history is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_component_withdraw_history is invalid. Received: " + tag));
       }
       case 109: {
         if ("layout/item_done_orders_0".equals(tag)) {
-          return new DoneOrdersItemBinding(component, view);
+          return new OrderInfoBinding2(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_done_orders is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_done_orders is invalid. Received: " + tag));
       }
       case 110: {
         if ("layout/item_driver_orders_0".equals(tag)) {
-          return new DriverOrdersItemBinding(component, view);
+          return new DriverOrderItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_driver_orders is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_driver_orders is invalid. Received: " + tag));
       }
       case 111: {
         if ("layout/item_multi_assign_order_0".equals(tag)) {
-          return new MultiAssignOrderItemBinding(component, view);
+          return new OrderDetailBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_multi_assign_order is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_multi_assign_order is invalid. Received: " + tag));
       }
       case 112: {
         if ("layout/item_receipt_orders_0".equals(tag)) {
-          return new ReceiptOrdersItemBinding(component, view);
+          return new OrderInfoBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_receipt_orders is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_receipt_orders is invalid. Received: " + tag));
       }
       case 113: {
         if ("layout/item_running_orders_0".equals(tag)) {
-          return new RunningOrdersItemBinding(component, view);
+          return new OrderItemBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_running_orders is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for item_running_orders is invalid. Received: " + tag));
       }
       case 114: {
         if ("layout/layout_base_header_0".equals(tag)) {
-          return new BaseHeaderLayoutBinding(component, view);
+          return new HeaderBinding2(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for layout_base_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for layout_base_header is invalid. Received: " + tag));
       }
       case 115: {
         if ("layout/layout_config_choice_button_0".equals(tag)) {
-          return new ConfigChoiceButtonBinding(component, view);
+          return new OptionItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for layout_config_choice_button is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for layout_config_choice_button is invalid. Received: " + tag));
       }
       case 116: {
         if ("layout/layout_config_menu_item_0".equals(tag)) {
-          return new ConfigMenuItemBinding(component, view);
+          return new ItemDetailBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for layout_config_menu_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for layout_config_menu_item is invalid. Received: " + tag));
       }
       case 117: {
         if ("layout/layout_config_seekbar_0".equals(tag)) {
-          return new ConfigSeekbarBinding(component, view);
+          return new SeekBarBinding2(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for layout_config_seekbar is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for layout_config_seekbar is invalid. Received: " + tag));
       }
       case 118: {
         if ("layout/layout_config_switch_button_0".equals(tag)) {
-          return new ConfigSwitchButtonBinding(component, view);
+          return new OptionBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for layout_config_switch_button is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for layout_config_switch_button is invalid. Received: " + tag));
       }
       case 119: {
         if ("layout/layout_custom_toast_0".equals(tag)) {
-          return new CustomToastBinding(component, view);
+          return new ToastBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for layout_custom_toast is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for layout_custom_toast is invalid. Received: " + tag));
       }
       case 120: {
         if ("layout/layout_force_assign_notification_0".equals(tag)) {
-          return new ForceAssignNotificationBinding(component, view);
+          return new BottomSheetBinding2(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for layout_force_assign_notification is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for layout_force_assign_notification is invalid. Received: " + tag));
       }
       case 121: {
         if ("layout/layout_main_screen_0".equals(tag)) {
-          return new MainScreenBinding(component, view);
+          return new HomeOrderListBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for layout_main_screen is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for layout_main_screen is invalid. Received: " + tag));
       }
       case 122: {
         if ("layout/permission_dialog_layout_0".equals(tag)) {
-          return new PermissionDialogBinding(component, view);
+          return new DescriptionDialogBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for permission_dialog_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for permission_dialog_layout is invalid. Received: " + tag));
       }
       case 123: {
         if ("layout/preview_image_item_0".equals(tag)) {
-          return new PreviewImageItemBinding(component, view);
+          return new ImagePreviewBinding(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for preview_image_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for preview_image_item is invalid. Received: " + tag));
       }
       // 124 is the highest id in use. Category 2 spans internal ids 101 to 150, so the next 26
       // layouts can be added as cases here without a new category. Id 151 and above need a new
       // case in getDataBinder's category switch.
       case 124: {
         if ("layout/snackbar_melneren_0".equals(tag)) {
-          return new SnackbarBinding(component, view);
+          return new DontShowAgainDialogBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for snackbar_melneren is invalid. Received: ", tag));
+        throw new IllegalArgumentException(("The tag for snackbar_melneren is invalid. Received: " + tag));
       }
     }
     // Also reached for ids 125 to 150. These fall in category 2 by the arithmetic in getDataBinder
@@ -497,301 +497,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Reached when the layout id is registered but the view's tag is not the expected
               // one. Throwing here, rather than returning null, stops another mapper from trying
               // to bind a view whose tag disagrees with the layout id it was asked for.
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_auth is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_auth is invalid. Received: " + tag));
             }
             case 2: {
               if ("layout/activity_boilerplate_setting_0".equals(tag)) {
                 return new BoilerplateSettingBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_boilerplate_setting is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_boilerplate_setting is invalid. Received: " + tag));
             }
             case 3: {
               if ("layout/activity_chat_screen_0".equals(tag)) {
                 return new ChatRoomBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_chat_screen is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_chat_screen is invalid. Received: " + tag));
             }
             case 4: {
               if ("layout/activity_config_0".equals(tag)) {
                 return new NavHostBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_config is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_config is invalid. Received: " + tag));
             }
             case 5: {
               if ("layout/activity_contract_0".equals(tag)) {
                 return new ContractActivityBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_contract is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_contract is invalid. Received: " + tag));
             }
             case 6: {
               if ("layout/activity_daily_statistics_0".equals(tag)) {
                 return new DailyStatisticsBinding3(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_daily_statistics is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_daily_statistics is invalid. Received: " + tag));
             }
             case 7: {
               if ("layout/activity_driver_info_0".equals(tag)) {
                 return new MainNavBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_driver_info is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_driver_info is invalid. Received: " + tag));
             }
             case 8: {
               if ("layout/activity_guide_0".equals(tag)) {
                 return new GuideBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_guide is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_guide is invalid. Received: " + tag));
             }
             case 9: {
               if ("layout/activity_income_tax_return_references_0".equals(tag)) {
                 return new IncomeTaxReferencesBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_income_tax_return_references is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_income_tax_return_references is invalid. Received: " + tag));
             }
             case 10: {
               if ("layout/activity_login_0".equals(tag)) {
                 return new LogoBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_login is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_login is invalid. Received: " + tag));
             }
             case 11: {
               if ("layout/activity_main_0".equals(tag)) {
                 return new MainActivityBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_main is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_main is invalid. Received: " + tag));
             }
             case 12: {
               if ("layout/activity_message_box_0".equals(tag)) {
                 return new MessageBoxBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_message_box is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_message_box is invalid. Received: " + tag));
             }
             case 13: {
               if ("layout/activity_multi_assign_0".equals(tag)) {
                 return new MapScreenBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_multi_assign is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_multi_assign is invalid. Received: " + tag));
             }
             case 14: {
               if ("layout/activity_notice_list_0".equals(tag)) {
                 return new NoticeListBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_notice_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_notice_list is invalid. Received: " + tag));
             }
             case 15: {
               if ("layout/activity_order_detail_0".equals(tag)) {
                 return new OrderDetailFragmentBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_order_detail is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_order_detail is invalid. Received: " + tag));
             }
             case 16: {
               if ("layout/activity_partners_0".equals(tag)) {
                 return new PartnerListBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_partners is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_partners is invalid. Received: " + tag));
             }
             case 17: {
               if ("layout/activity_past_order_history_0".equals(tag)) {
                 return new DailyStatisticsBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_past_order_history is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_past_order_history is invalid. Received: " + tag));
             }
             case 18: {
               if ("layout/activity_payment_0".equals(tag)) {
                 return new PaymentMethodBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_payment is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_payment is invalid. Received: " + tag));
             }
             case 19: {
               if ("layout/activity_photo_0".equals(tag)) {
                 return new PhotoChooserBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_photo is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_photo is invalid. Received: " + tag));
             }
             case 20: {
               if ("layout/activity_point_movement_history_0".equals(tag)) {
                 return new BelraRioHistoryBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_point_movement_history is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_point_movement_history is invalid. Received: " + tag));
             }
             case 21: {
               if ("layout/activity_recommendation_video_0".equals(tag)) {
                 return new VideoPlayerBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_recommendation_video is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_recommendation_video is invalid. Received: " + tag));
             }
             case 22: {
               if ("layout/activity_safety_and_health_0".equals(tag)) {
                 return new DriverInfoBinding3(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_safety_and_health is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_safety_and_health is invalid. Received: " + tag));
             }
             case 23: {
               if ("layout/activity_splash_0".equals(tag)) {
                 return new LogoBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_splash is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_splash is invalid. Received: " + tag));
             }
             case 24: {
               if ("layout/activity_term_0".equals(tag)) {
                 return new TermsBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_term is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_term is invalid. Received: " + tag));
             }
             case 25: {
               if ("layout/activity_unpaid_money_history_0".equals(tag)) {
                 return new UnpaidMoneyHistoryBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_unpaid_money_history is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_unpaid_money_history is invalid. Received: " + tag));
             }
             case 26: {
               if ("layout/activity_usage_0".equals(tag)) {
                 return new GuideBinding3(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_usage is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_usage is invalid. Received: " + tag));
             }
             case 27: {
               if ("layout/activity_watched_around_driver_0".equals(tag)) {
                 return new MapBottomSheetBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_watched_around_driver is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_watched_around_driver is invalid. Received: " + tag));
             }
             case 28: {
               if ("layout/activity_web_view_0".equals(tag)) {
                 return new WebViewBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_web_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_web_view is invalid. Received: " + tag));
             }
             case 29: {
               if ("layout/activity_withdraw_0".equals(tag)) {
                 return new WithdrawBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_withdraw is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_withdraw is invalid. Received: " + tag));
             }
             case 30: {
               if ("layout/activity_withdraw_history_0".equals(tag)) {
                 return new WithdrawHistoryBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for activity_withdraw_history is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for activity_withdraw_history is invalid. Received: " + tag));
             }
             case 31: {
               if ("layout/alert_warning_0".equals(tag)) {
                 return new MessageDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for alert_warning is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for alert_warning is invalid. Received: " + tag));
             }
             case 32: {
               if ("layout/chat_image_list_item_0".equals(tag)) {
                 return new ImageListItemBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for chat_image_list_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for chat_image_list_item is invalid. Received: " + tag));
             }
             case 33: {
               if ("layout/dialog_admin_contact_list_0".equals(tag)) {
                 return new AdminContactDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_admin_contact_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_admin_contact_list is invalid. Received: " + tag));
             }
             case 34: {
               if ("layout/dialog_arv_address_change_0".equals(tag)) {
                 return new AddressSearchBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_arv_address_change is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_arv_address_change is invalid. Received: " + tag));
             }
             case 35: {
               if ("layout/dialog_boilerplate_choise_0".equals(tag)) {
                 return new BoilerplateDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_boilerplate_choise is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_boilerplate_choise is invalid. Received: " + tag));
             }
             case 36: {
               if ("layout/dialog_boilerplate_registration_0".equals(tag)) {
                 return new BoilerplateRegistrationBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_boilerplate_registration is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_boilerplate_registration is invalid. Received: " + tag));
             }
             case 37: {
               if ("layout/dialog_common_0".equals(tag)) {
                 return new ConfirmDialogBinding4(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_common is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_common is invalid. Received: " + tag));
             }
             case 38: {
               if ("layout/dialog_common_alert_0".equals(tag)) {
                 return new ConfirmDialogBinding3(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_common_alert is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_common_alert is invalid. Received: " + tag));
             }
             case 39: {
               if ("layout/dialog_copy_content_0".equals(tag)) {
                 return new CopyDialogBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_copy_content is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_copy_content is invalid. Received: " + tag));
             }
             case 40: {
               if ("layout/dialog_date_picker_0".equals(tag)) {
                 return new DatePickerDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_date_picker is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_date_picker is invalid. Received: " + tag));
             }
             case 41: {
               if ("layout/dialog_delivery_guide_0".equals(tag)) {
                 return new PaymentGuideDialogBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_delivery_guide is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_delivery_guide is invalid. Received: " + tag));
             }
             case 42: {
               if ("layout/dialog_home_empty_touch_warning_0".equals(tag)) {
                 return new TitleBodyBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_home_empty_touch_warning is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_home_empty_touch_warning is invalid. Received: " + tag));
             }
             case 43: {
               if ("layout/dialog_loading_0".equals(tag)) {
                 return new LoadingBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_loading is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_loading is invalid. Received: " + tag));
             }
             case 44: {
               if ("layout/dialog_login_choose_company_list_0".equals(tag)) {
                 return new CompanyListDialogBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_login_choose_company_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_login_choose_company_list is invalid. Received: " + tag));
             }
             case 45: {
               if ("layout/dialog_login_terms_list_0".equals(tag)) {
                 return new TermsDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_login_terms_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_login_terms_list is invalid. Received: " + tag));
             }
             case 46: {
               if ("layout/dialog_message_target_choice_0".equals(tag)) {
                 return new TargetChoiceDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_message_target_choice is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_message_target_choice is invalid. Received: " + tag));
             }
             case 47: {
               if ("layout/dialog_multi_assign_result_0".equals(tag)) {
                 return new ResultDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_multi_assign_result is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_multi_assign_result is invalid. Received: " + tag));
             }
             case 48: {
               if ("layout/dialog_notification_0".equals(tag)) {
                 return new NotificationDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_notification is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_notification is invalid. Received: " + tag));
             }
             case 49: {
               if ("layout/dialog_order_done_confirm_0".equals(tag)) {
                 return new ConfirmDialogBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_order_done_confirm is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_order_done_confirm is invalid. Received: " + tag));
             }
             case 50: {
               if ("layout/dialog_order_setting_0".equals(tag)) {
                 return new DialogSettingBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_order_setting is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_order_setting is invalid. Received: " + tag));
             }
           }
           // Reachable only if a group-0 id had no case. Since ids 1 to 50 are all listed, the
@@ -809,295 +809,295 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/dialog_payment_info_change_0".equals(tag)) {
                 return new PaymentDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_payment_info_change is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_payment_info_change is invalid. Received: " + tag));
             }
             case 52: {
               if ("layout/dialog_receipt_list_0".equals(tag)) {
                 return new PaymentReceiptDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_receipt_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_receipt_list is invalid. Received: " + tag));
             }
             case 53: {
               if ("layout/dialog_send_message_0".equals(tag)) {
                 return new SendMessageDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_send_message is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_send_message is invalid. Received: " + tag));
             }
             case 54: {
               if ("layout/dialog_send_money_to_shop_0".equals(tag)) {
                 return new RequestAmountDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_send_money_to_shop is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_send_money_to_shop is invalid. Received: " + tag));
             }
             case 55: {
               if ("layout/dialog_send_msg_0".equals(tag)) {
                 return new OrderBoilerplateBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_send_msg is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_send_msg is invalid. Received: " + tag));
             }
             case 56: {
               if ("layout/dialog_send_receipt_0".equals(tag)) {
                 return new ReceiptDialogBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_send_receipt is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_send_receipt is invalid. Received: " + tag));
             }
             case 57: {
               if ("layout/dialog_state_cancel_0".equals(tag)) {
                 return new ConfirmDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_state_cancel is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_state_cancel is invalid. Received: " + tag));
             }
             case 58: {
               if ("layout/dialog_update_0".equals(tag)) {
                 return new DownloadProgressBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_update is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_update is invalid. Received: " + tag));
             }
             case 59: {
               if ("layout/dialog_use_old_request_info_warning_0".equals(tag)) {
                 return new PaymentDetailBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_use_old_request_info_warning is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_use_old_request_info_warning is invalid. Received: " + tag));
             }
             case 60: {
               if ("layout/dialog_withdraw_request_0".equals(tag)) {
                 return new WithdrawRequestDialogBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_withdraw_request is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_withdraw_request is invalid. Received: " + tag));
             }
             case 61: {
               if ("layout/dialog_year_picker_0".equals(tag)) {
                 return new YearPickerDialogBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for dialog_year_picker is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for dialog_year_picker is invalid. Received: " + tag));
             }
             case 62: {
               if ("layout/drawer_menu_header_0".equals(tag)) {
                 return new DrawerMenuBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for drawer_menu_header is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for drawer_menu_header is invalid. Received: " + tag));
             }
             case 63: {
               if ("layout/fragment_config_menu_0".equals(tag)) {
                 return new ConfigMenuBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_config_menu is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_config_menu is invalid. Received: " + tag));
             }
             case 64: {
               if ("layout/fragment_config_order_screen_0".equals(tag)) {
                 return new ConfigOrderScreenBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_config_order_screen is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_config_order_screen is invalid. Received: " + tag));
             }
             case 65: {
               if ("layout/fragment_config_order_sound_list_0".equals(tag)) {
                 return new SettingsBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_config_order_sound_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_config_order_sound_list is invalid. Received: " + tag));
             }
             case 66: {
               if ("layout/fragment_config_sound_0".equals(tag)) {
                 return new SoundConfigBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_config_sound is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_config_sound is invalid. Received: " + tag));
             }
             case 67: {
               if ("layout/fragment_config_text_size_0".equals(tag)) {
                 return new TextSizeSettingBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_config_text_size is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_config_text_size is invalid. Received: " + tag));
             }
             case 68: {
               if ("layout/fragment_driver_info_0".equals(tag)) {
                 return new DriverInfoBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_driver_info is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_driver_info is invalid. Received: " + tag));
             }
             case 69: {
               if ("layout/fragment_guide_0".equals(tag)) {
                 return new GuideImageBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_guide is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_guide is invalid. Received: " + tag));
             }
             case 70: {
               if ("layout/fragment_inavi_drivers_map_0".equals(tag)) {
                 return new FragmentContainerBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_inavi_drivers_map is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_inavi_drivers_map is invalid. Received: " + tag));
             }
             case 71: {
               if ("layout/fragment_inavi_map_0".equals(tag)) {
                 return new FragmentContainerBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_inavi_map is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_inavi_map is invalid. Received: " + tag));
             }
             case 72: {
               if ("layout/fragment_insurance_term_0".equals(tag)) {
                 return new WebApprovalBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_insurance_term is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_insurance_term is invalid. Received: " + tag));
             }
             case 73: {
               if ("layout/fragment_multi_assign_0".equals(tag)) {
                 return new FragmentContainerBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_multi_assign is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_multi_assign is invalid. Received: " + tag));
             }
             case 74: {
               if ("layout/fragment_naver_drivers_map_0".equals(tag)) {
                 return new FragmentContainerAltBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_naver_drivers_map is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_naver_drivers_map is invalid. Received: " + tag));
             }
             case 75: {
               if ("layout/fragment_naver_map_0".equals(tag)) {
                 return new ContainerBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_naver_map is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_naver_map is invalid. Received: " + tag));
             }
             case 76: {
               if ("layout/fragment_naver_multi_assign_0".equals(tag)) {
                 return new FragmentHostBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_naver_multi_assign is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_naver_multi_assign is invalid. Received: " + tag));
             }
             case 77: {
               if ("layout/fragment_order_detail_map_0".equals(tag)) {
                 return new MapBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_order_detail_map is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_order_detail_map is invalid. Received: " + tag));
             }
             case 78: {
               if ("layout/fragment_photo_item_0".equals(tag)) {
                 return new PointImageBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_photo_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_photo_item is invalid. Received: " + tag));
             }
             case 79: {
               if ("layout/fragment_photo_list_0".equals(tag)) {
                 return new RecyclerListBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_photo_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_photo_list is invalid. Received: " + tag));
             }
             case 80: {
               if ("layout/fragment_photo_save_0".equals(tag)) {
                 return new PhotoTypeBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_photo_save is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_photo_save is invalid. Received: " + tag));
             }
             case 81: {
               if ("layout/fragment_photo_viewer_0".equals(tag)) {
                 return new PhotoPickBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for fragment_photo_viewer is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for fragment_photo_viewer is invalid. Received: " + tag));
             }
             case 82: {
               if ("layout/item_around_drivers_0".equals(tag)) {
                 return new AroundDriverItemBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_around_drivers is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_around_drivers is invalid. Received: " + tag));
             }
             case 83: {
               if ("layout/item_component_admin_contract_list_0".equals(tag)) {
                 return new TextDataBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_admin_contract_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_admin_contract_list is invalid. Received: " + tag));
             }
             case 84: {
               if ("layout/item_component_binding_order_list_0".equals(tag)) {
                 return new OrderNumberBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_binding_order_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_binding_order_list is invalid. Received: " + tag));
             }
             case 85: {
               if ("layout/item_component_boilerplate_choice_list_0".equals(tag)) {
                 return new BoilerplateItemBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_boilerplate_choice_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_boilerplate_choice_list is invalid. Received: " + tag));
             }
             case 86: {
               if ("layout/item_component_boilerplate_list_0".equals(tag)) {
                 return new BoilerplateItemBinding3(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_boilerplate_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_boilerplate_list is invalid. Received: " + tag));
             }
             case 87: {
               if ("layout/item_component_bundle_0".equals(tag)) {
                 return new SingleTextBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_bundle is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_bundle is invalid. Received: " + tag));
             }
             case 88: {
               if ("layout/item_component_company_list_0".equals(tag)) {
                 return new TextViewBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_company_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_company_list is invalid. Received: " + tag));
             }
             case 89: {
               if ("layout/item_component_config_notification_method_item_0".equals(tag)) {
                 return new NotificationMethodItemBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_config_notification_method_item is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_config_notification_method_item is invalid. Received: " + tag));
             }
             case 90: {
               if ("layout/item_component_daily_statistics_complete_order_statistics_0".equals(tag)) {
                 return new DailyStatisticsItemBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_daily_statistics_complete_order_statistics is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_daily_statistics_complete_order_statistics is invalid. Received: " + tag));
             }
             case 91: {
               if ("layout/item_component_dialog_order_setting_call_list_0".equals(tag)) {
                 return new CheckBoxBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_dialog_order_setting_call_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_dialog_order_setting_call_list is invalid. Received: " + tag));
             }
             case 92: {
               if ("layout/item_component_dialog_text_0".equals(tag)) {
                 return new AddressBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_dialog_text is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_dialog_text is invalid. Received: " + tag));
             }
             case 93: {
               if ("layout/item_component_message_box_list_0".equals(tag)) {
                 return new MessageItemBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_message_box_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_message_box_list is invalid. Received: " + tag));
             }
             case 94: {
               if ("layout/item_component_message_list_type_receive_0".equals(tag)) {
                 return new MessageItemBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_message_list_type_receive is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_message_list_type_receive is invalid. Received: " + tag));
             }
             case 95: {
               if ("layout/item_component_message_list_type_send_0".equals(tag)) {
                 return new SendMessageBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_message_list_type_send is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_message_list_type_send is invalid. Received: " + tag));
             }
             case 96: {
               if ("layout/item_component_message_target_0".equals(tag)) {
                 return new TargetItemBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_message_target is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_message_target is invalid. Received: " + tag));
             }
             case 97: {
               if ("layout/item_component_notice_list_0".equals(tag)) {
                 return new NoticeItemBindingImpl(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_notice_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_notice_list is invalid. Received: " + tag));
             }
             case 98: {
               if ("layout/item_component_partner_list_0".equals(tag)) {
                 return new CardDescriptionBinding(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_partner_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_partner_list is invalid. Received: " + tag));
             }
             case 99: {
               if ("layout/item_component_past_order_history_0".equals(tag)) {
                 return new OrderDetailBindingImpl2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_past_order_history is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_past_order_history is invalid. Received: " + tag));
             }
             // Last id of group 1. (100 - 1) / 50 = 1 keeps id 100 here; id 101 is the first to go
             // to createItemBinding.
@@ -1105,7 +1105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/item_component_payment_processed_0".equals(tag)) {
                 return new CashReceiptBinding2(component, view);
               }
-              throw new IllegalArgumentException(com.google.android.gms.common.api.a_2.b("The tag for item_component_payment_processed is invalid. Received: ", tag));
+              throw new IllegalArgumentException(("The tag for item_component_payment_processed is invalid. Received: " + tag));
             }
           }
           // Like the break in group 0, this leads to return null only if an id from 51 to 100 were
@@ -1146,6 +1146,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public final String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
   public final int getLayoutId(String tag) {
     // The null check keeps the lookup from running, and forcing the nested map to build, for a tag
     // that cannot match any entry.
@@ -1156,6 +1161,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The lookup result is checked for null before unboxing. Returning tmpVal directly for a tag
     // missing from the map would throw NullPointerException when the Integer is unboxed to int.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  public static final class InnerBrLookup {
+    public static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+    static {
+      sKeys.put(herodv.melneren.driver.mobileapp.BR._all, "_all");
+    }
   }
 
   /**
