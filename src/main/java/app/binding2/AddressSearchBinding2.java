@@ -61,8 +61,7 @@ this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 , (AppCompatTextView) bindings[9]
                 , (AppCompatTextView) bindings[2]
                 , (View) bindings[3]
-                , (View) bindings[6]
-                , (View) bindings[8]);
+                , (View) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.rvAddressList.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -32,9 +32,9 @@ public final class AroundDriverItemBinding extends AroundDriverBinding implement
     private AroundDriverItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (ConstraintLayout) bindings[0]);
         // Clears the tags that mapBindings used to find these views.
-        this.tvDriverName.setTag(null);
-        this.tvRunningCount.setTag(null);
-        this.layDriverItem.setTag(null);
+        this.titleLabel.setTag(null);
+        this.driverName.setTag(null);
+        this.driverOrdersLayout.setTag(null);
         // Stores this binding on the root view under androidx.databinding.library.R.id.dataBinding, so the root leads
         // back to it.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -86,13 +86,13 @@ public final class AroundDriverItemBinding extends AroundDriverBinding implement
             str2 = null;
         }
         if ((j & 5) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDriverName, str);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRunningCount, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.driverName, str2);
         }
         if ((j & 4) != 0) {
             // Attached only on a full refresh. The forwarder is final, so later passes keep the
             // same listener.
-            this.layDriverItem.setOnClickListener(this.callback);
+            this.driverOrdersLayout.setOnClickListener(this.callback);
         }
     }
 

@@ -117,7 +117,7 @@ public final class BoilerplateSettingBindingImpl extends BoilerplateSettingBindi
             this.mDirtyFlags = 0;
         }
 
-        BoilerplateSettingViewModel viewModel = this.viewModel;
+        BoilerplateSettingViewModel viewModel = this.mViewModel;
         // bit 2: view model changed, bit 4: full rebind
         boolean viewModelChanged = (flags & 6L) != 0;
 
@@ -200,15 +200,13 @@ public final class BoilerplateSettingBindingImpl extends BoilerplateSettingBindi
     public final void setViewModel(
             BoilerplateSettingViewModel viewModel
     ) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized (this){
             this.mDirtyFlags |= 2;
         }
 
-        this.b(
-                23
-        );
+        notifyPropertyChanged(23);
 
         requestRebind();
     }

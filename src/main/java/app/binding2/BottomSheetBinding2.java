@@ -43,7 +43,7 @@ public final class BottomSheetBinding2 extends BottomSheetBinding {
         super(bindingComponent, root, (ConstraintLayout) bindings[1], (View) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], (AppCompatButton) bindings[6], (AppCompatButton) bindings[7], (CoordinatorLayout) bindings[0]);
         AppCompatTextView bottomSheetSubTitle = (AppCompatTextView) bindings[4];
         // Only the root was located by tag, so only its tag is cleared.
-        this.coordinatorLayout.setTag(null);
+        this.buttonConfirm.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

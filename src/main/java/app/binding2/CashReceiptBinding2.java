@@ -58,11 +58,11 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
         final AppCompatRadioButton businessButton = (AppCompatRadioButton)bindings[11];
         final AppCompatRadioButton consumerButton = (AppCompatRadioButton)bindings[10];
         
-        this.iconPayRequestType.setTag(null);
-        this.labelRequestAmount.setTag(null);
-        this.labelDataBody.setTag(null);
-        this.labelDataTitle.setTag(null);
-        this.labelTaxFreeCost.setTag(null);
+        this.btnIssueCashReceipt.setTag(null);
+        this.etCashReceiptNumber.setTag(null);
+        this.labelCashReceiptType.setTag(null);
+        this.labelPayAmount.setTag(null);
+        this.labelPayNumber.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
@@ -92,7 +92,7 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
         
         if (paymentFlags != 0x0L) {
             
-            final TransactionType.Lookup lookup = TransactionType.lookup;
+            final TransactionType.Companion lookup = TransactionType.Companion;
             String body = null;
             int requestAmount;
             int payRequestType;
@@ -128,8 +128,8 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
             
             // The formatted amount fills the resource's format pattern. The pattern must take
             // exactly one string argument.
-            requestAmountText = String.format(this.labelRequestAmount.getResources().getString(R.string.request_amount_format), amountText);
-            taxFreeCostText = String.format(this.labelTaxFreeCost.getResources().getString(R.string.request_taxfree_cost_format), costText);
+            requestAmountText = String.format(this.etCashReceiptNumber.getResources().getString(R.string.request_amount_format), amountText);
+            taxFreeCostText = String.format(this.labelPayNumber.getResources().getString(R.string.request_taxfree_cost_format), costText);
             dataBody = body;
         } else {
             
@@ -145,14 +145,14 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
         // branch never reach the views.
         if (paymentFlags != 0x0L) {
             
-            ViewUtils.setVisible(this.iconPayRequestType, showRequestTypeIcon);
+            ViewUtils.setVisible(this.btnIssueCashReceipt, showRequestTypeIcon);
             
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelRequestAmount, requestAmountText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDataBody, dataBody);
-            ViewUtils.setVisible(this.labelDataBody, hasDataBody);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDataTitle, dataTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTaxFreeCost, taxFreeCostText);
-            ViewUtils.setVisible(this.labelTaxFreeCost, hasTaxFreeCost);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCashReceiptNumber, requestAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelCashReceiptType, dataBody);
+            ViewUtils.setVisible(this.labelCashReceiptType, hasDataBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelPayAmount, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelPayNumber, taxFreeCostText);
+            ViewUtils.setVisible(this.labelPayNumber, hasTaxFreeCost);
         }
     }
     

@@ -28,7 +28,7 @@ public final class CheckBoxBinding2 extends CheckBoxBinding {
         int dataCheckType = 0;
         boolean boolCheckSelected = false;
         boolean boolCheckEnabled = false;
-        CallSettingItem checkItem = mCheckItem;
+        CallSettingItem checkItem = checkItem;
         String checkItemLabel = null;
         int dataDisabledState = 0;
 
@@ -82,7 +82,7 @@ public final class CheckBoxBinding2 extends CheckBoxBinding {
      */
     @Override
     public final void setCheckItem(CallSettingItem CheckItem) {
-        this.mCheckItem = CheckItem;
+        this.checkItem = CheckItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

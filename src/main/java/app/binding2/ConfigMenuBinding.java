@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.config2.ConfigViewModel;
 import herodv.melneren.driver.mobileapp.R;
-import resources.DrawableLoader;
 
 /**
  * Binds the config menu: a base header, three menu-item includes, the theme spinner and the app
@@ -85,7 +84,7 @@ public final class ConfigMenuBinding extends AbstractConfigThemeBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ConfigViewModel theme = this.theme;
+        ConfigViewModel theme = this.mTheme;
         // 48 is 16 | 32, so the header view model is refreshed on a new theme or a full rebind.
         long themeChanged = flags & 48;
         // Titles, descriptions and icons are static and are set only on a full rebind.
@@ -199,7 +198,7 @@ public final class ConfigMenuBinding extends AbstractConfigThemeBinding {
 
     @Override
     public final void setTheme(ConfigViewModel theme) {
-        this.theme = theme;
+        this.mTheme = theme;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }

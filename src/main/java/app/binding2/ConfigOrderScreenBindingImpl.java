@@ -178,8 +178,8 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 		container.setTag(null);
 		LinearLayout container1 = (LinearLayout) bindings[1];
 		container1.setTag(null);
-		if (this.btnStepOrderSwipe != null) {
-			setContainedBinding(this.btnStepOrderSwipe);
+		if (this.rbPaymentTypeNice != null) {
+			setContainedBinding(this.rbPaymentTypeNice);
 		}
 		// Registers this binding on the root view so it can be found again from that view.
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -199,7 +199,7 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 		btnUseMultiSwipe.invalidateAll();
 		btnShareCallFixBottom.invalidateAll();
 		btnUseOrderOneClick.invalidateAll();
-		btnStepOrderSwipe.invalidateAll();
+		rbPaymentTypeNice.invalidateAll();
 		btnRouteButtonVisibility.invalidateAll();
 		btnHideSelfControlCall.invalidateAll();
 		btnInvisibleLockIcon.invalidateAll();
@@ -234,7 +234,7 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 		if (btnUseOrderOneClick.hasPendingBindings()) {
 			return true;
 		}
-		if (btnStepOrderSwipe.hasPendingBindings()) {
+		if (rbPaymentTypeNice.hasPendingBindings()) {
 			return true;
 		}
 		if (btnRouteButtonVisibility.hasPendingBindings()) {
@@ -437,8 +437,8 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_use_order_swipe_description));
 			this.btnUseOrderOneClick
 					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_use_order_swipe));
-			this.btnStepOrderSwipe
-					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_step_order_swipe));
+			this.rbPaymentTypeNice
+					.setLabel(getRoot().getResources().getString(R.string.config_order_screen_step_order_swipe));
 		}
 		// 0x1800 is 0x1000 | 0x800. The model is set on the first pass and again after each
 		// setSettings.
@@ -455,7 +455,7 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 		this.btnUseMultiSwipe.executePendingBindings();
 		this.btnShareCallFixBottom.executePendingBindings();
 		this.btnUseOrderOneClick.executePendingBindings();
-		this.btnStepOrderSwipe.executePendingBindings();
+		this.rbPaymentTypeNice.executePendingBindings();
 		this.btnRouteButtonVisibility.executePendingBindings();
 		this.btnHideSelfControlCall.executePendingBindings();
 		this.btnInvisibleLockIcon.executePendingBindings();

@@ -52,10 +52,10 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
     private DailyStatisticsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (HeaderBinding)bindings[2], (AppCompatCheckBox)bindings[7], (AppCompatCheckBox)bindings[8], (AppCompatCheckBox)bindings[6], (ConstraintLayout)bindings[0], (LinearLayout)bindings[4], (RecyclerView)bindings[1], (AppCompatTextView)bindings[3], (View)bindings[5]);
         
-        if (this.baseHeader != null) setContainedBinding(this.baseHeader);
+        if (this.handler != null) setContainedBinding(this.handler);
         
-        this.rootLayout.setTag(null);
-        this.recyclerView.setTag(null);
+        this.cbPaymentTypePrepay.setTag(null);
+        this.layoutDateSetting.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         // Replaces the all-bits start value with the full-invalidation bit, so the first pass runs
@@ -81,21 +81,21 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
         
         if ((dirtyFlags & 0x4L) != 0x0L) {
             
-            StringResourceBinder.setStringResource(getRoot(), R.string.title_past_order_history, this.baseHeader);
+            StringResourceBinder.setStringResource(getRoot(), R.string.title_past_order_history, this.handler);
             
-            this.baseHeader.setChecked(Boolean.TRUE);
-            this.baseHeader.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_calendar));
-            this.baseHeader.setTitle(getRoot().getResources().getString(R.string.daily_statistics_set_date));
+            this.handler.setChecked(Boolean.TRUE);
+            this.handler.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_calendar));
+            this.handler.setTitle(getRoot().getResources().getString(R.string.daily_statistics_set_date));
             
             // This sits under the full-invalidation bit, so it runs on the first pass and after
             // each invalidateAll, but never on a filter change alone.
-            ViewExtensionsKt.addItemSpacing(16, this.recyclerView);
+            ViewExtensionsKt.addItemSpacing(16, this.layoutDateSetting);
         }
         
-        if (modelFlags != 0x0L) this.baseHeader.setModel(historyFilter);
+        if (modelFlags != 0x0L) this.handler.setModel(historyFilter);
         
         // Flushes the header in the same pass, so both bindings are current when this returns.
-        this.baseHeader.executePendingBindings();
+        this.handler.executePendingBindings();
     }
     
     @Override
@@ -105,7 +105,7 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
             if (this.dirtyFlags != 0x0L) return true;
         }
         
-        return this.baseHeader.hasPendingBindings();
+        return this.handler.hasPendingBindings();
     }
     
     @Override
@@ -114,7 +114,7 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
             this.dirtyFlags = 0x4L;
         }
         
-        this.baseHeader.invalidateAll();
+        this.handler.invalidateAll();
         this.requestRebind();
     }
     

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrevia.mapsdk.R;
+import herodv.melneren.driver.mobileapp.R;
 
 
 /**

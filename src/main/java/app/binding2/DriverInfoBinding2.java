@@ -98,7 +98,7 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements Click
     companyNameView = ((AppCompatTextView) bindings[1]);
     companyNameView.setTag(null);
     this.tvBankAccountNumber.setTag(null);
-    this.tvTrendByWeek.setTag(null);
+    this.btnRecent3Months.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // The ids 1 to 3 here must match the cases in onCallbackClick.
     onClickListener2 = new ClickForwarder(this, 2);
@@ -183,7 +183,7 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements Click
       BindingAdaptersKt.setupMPChart(this.chartOrderStatistics);
       this.companyNameView.setOnClickListener(this.onClickListener1);
       this.tvBankAccountNumber.setOnClickListener(this.onClickListener3);
-      this.tvTrendByWeek.setOnClickListener(this.onClickListener2);
+      this.btnRecent3Months.setOnClickListener(this.onClickListener2);
     }
     // Mask 6 is bit 2 or bit 4. Flags of 2 pass the new model to the header and skip the setup
     // block; flags of 4 do both.

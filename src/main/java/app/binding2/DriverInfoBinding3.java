@@ -16,9 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextWatcherAdapter;
-import adapters.TextWatcherHolder;
-import adaptertags.AdapterTags;
 import base.NavigationListener;
 import ui.events.CheckedChangeForwarder;
 import ui.events.ClickForwarder;
@@ -203,7 +200,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
     }
     // Read once so that every field in this pass comes from the same view model, even if
     // setViewModel runs meanwhile.
-    SafetyAndHealthViewModel viewModel = this.viewModel;
+    SafetyAndHealthViewModel viewModel = this.mViewModel;
     boolean inspection02Checked = false;
     boolean buttonEnabled = false;
     boolean compliance01Checked = false;
@@ -473,26 +470,10 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
         // swap the text watcher stored in the view's tag for a new one
         AppCompatEditText editText = this.checkboxVehicleInspection04;
         ListenerHolder watcherSource = this.mEditTextWatcherSource;
-        TextWatcherAdapter newWatcher;
-        if (watcherSource == null) {
-            newWatcher = null;
-        } else {
-            newWatcher = new TextWatcherAdapter(watcherSource);
-        }
-        int textWatcherTag = AdapterTags.textWatcher;
-        int listenerId = TextWatcherHolder.listenerId;
         // The previous watcher is kept in the view's tag so that a repeated full rebind removes it
         // before adding the new one. Without this, each invalidateAll would stack another watcher
         // and every text change would be reported more than once.
-        Object previousTag = editText.getTag(textWatcherTag);
-        editText.setTag(textWatcherTag, newWatcher);
-        TextWatcher oldWatcher = (TextWatcher) previousTag;
-        if (oldWatcher != null) {
-            editText.removeTextChangedListener(oldWatcher);
-        }
-        if (newWatcher != null) {
-            editText.addTextChangedListener(newWatcher);
-        }
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(editText, null, watcherSource, null, null);
         this.checkboxVehicleInspection05.setOnClickListener(mComplianceClickListener);
     }
     if ((dirtyFlags & 0x300004L) != 0) {
@@ -851,7 +832,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
     // The field is assigned before the bit is set. 0x100000 is in every field mask, so the next
     // pass re-reads every field from the new view model and moves each LiveData registration to
     // it. A null view model leaves the checkboxes unchecked, the texts null and the group gone.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x100000L;
     }
@@ -864,7 +845,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
       case 11: {
         // localize variables for thread safety
         // viewModel
-        SafetyAndHealthViewModel viewModel = this.viewModel;
+        SafetyAndHealthViewModel viewModel = this.mViewModel;
         boolean viewModelNull = false;
         // viewModel != null
         viewModelNull = viewModel != null;
@@ -877,7 +858,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
       case 5: {
         // localize variables for thread safety
         // viewModel
-        NavigationListener viewModelSafetyandhealthViewModel = this.viewModel;
+        NavigationListener viewModelSafetyandhealthViewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
         viewModelJavaLangObjectNull = viewModelSafetyandhealthViewModel != null;
@@ -891,7 +872,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
       case 3: {
         // localize variables for thread safety
         // viewModel
-        NavigationListener viewModelSafetyandhealthViewModel = this.viewModel;
+        NavigationListener viewModelSafetyandhealthViewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
         viewModelJavaLangObjectNull = viewModelSafetyandhealthViewModel != null;
@@ -904,7 +885,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
         // localize variables for thread safety
         boolean viewModelNull = false;
         // viewModel
-        SafetyAndHealthViewModel viewModel = this.viewModel;
+        SafetyAndHealthViewModel viewModel = this.mViewModel;
         // viewModel != null
         viewModelNull = viewModel != null;
         if (viewModelNull) {
@@ -916,7 +897,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
       case 20: {
         // localize variables for thread safety
         // viewModel
-        SafetyAndHealthViewModel viewModel = this.viewModel;
+        SafetyAndHealthViewModel viewModel = this.mViewModel;
         boolean viewModelNull = false;
         // viewModel != null
         viewModelNull = viewModel != null;
@@ -928,7 +909,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
       case 4: {
         // localize variables for thread safety
         // viewModel
-        NavigationListener viewModelSafetyandhealthViewModel = this.viewModel;
+        NavigationListener viewModelSafetyandhealthViewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
         viewModelJavaLangObjectNull = viewModelSafetyandhealthViewModel != null;
@@ -940,7 +921,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
       case 2: {
         // localize variables for thread safety
         // viewModel
-        NavigationListener viewModelSafetyandhealthViewModel = this.viewModel;
+        NavigationListener viewModelSafetyandhealthViewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
         viewModelJavaLangObjectNull = viewModelSafetyandhealthViewModel != null;

@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrevia.mapsdk.R;
+import herodv.melneren.driver.mobileapp.R;
 
-import resources.DrawableLoader;
 import melneren.driver.mobileapp.setting.caldador.model.DriverOrder;
 import caldador.viewmodel.WatchAroundDriverViewModel;
 

@@ -29,7 +29,7 @@ public final class GuideBinding2 extends GuideBinding implements ClickForwarder.
 
     /**
      * Listeners are attached only on bit 0x2, which invalidateAll() sets; setGuideItem's bit 0x1 does not
-     * reattach them. The handlers read mGuideItem at click time, so a new item takes effect
+     * reattach them. The handlers read guideItem at click time, so a new item takes effect
      * without another pass.
      */
     @Override
@@ -51,14 +51,14 @@ public final class GuideBinding2 extends GuideBinding implements ClickForwarder.
     public final void handleClick(View v, int clickId) {
         switch (clickId) {
             case 1: {
-                GuideItem guideItem = mGuideItem;
+                GuideItem guideItem = guideItem;
                 if (guideItem != null) {
                     guideItem.pageEvent.send(3);
                 }
                 break;
             }
             case 3: {
-                GuideItem guideItem = mGuideItem;
+                GuideItem guideItem = guideItem;
                 if (guideItem != null) {
                     guideItem.pageEvent.send(0);
                 }
@@ -66,7 +66,7 @@ public final class GuideBinding2 extends GuideBinding implements ClickForwarder.
             }
             case 2: {
                 // Reaches emitViewEvent through the BaseViewModel type of the same item.
-                BaseViewModel guideItem = mGuideItem;
+                BaseViewModel guideItem = guideItem;
                 if (guideItem != null) {
                     guideItem.emitViewEvent(1011);
                 }
@@ -98,7 +98,7 @@ public final class GuideBinding2 extends GuideBinding implements ClickForwarder.
     }
     @Override
     public final void setGuideItem(GuideItem GuideItem) {
-        this.mGuideItem = GuideItem;
+        this.guideItem = GuideItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -41,7 +41,7 @@ public final class GuideBinding3 extends MainGuideBinding {
         // constructor parameters. Slot 2 (layMainGuideInterface) is mapped but not kept.
         super(bindingComponent, view, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0]);
         // Clears the tag that mapBindings used to find the root.
-        this.layMainGuide.setTag(null);
+        this.ivMainGuide.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

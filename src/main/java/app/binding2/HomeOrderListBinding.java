@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import herodv.melneren.driver.mobileapp.R;
 
 
-public final class HomeOrderListBinding extends HomeOrderListBindingBase {
+public final class HomeOrderListBinding extends OrderFilterBinding {
 
     /**
      * Each view id maps to its slot in the bindings array that the private constructor reads. Slot

@@ -69,7 +69,7 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
             setContainedBinding(viewDataBinding);
         }
         this.baseHeader.setTag(null);
-        this.btnRedirect.setTag(null);
+        this.btnIncomeTaxReturnReferencesRedirectToGuide.setTag(null);
         LinearLayout linearLayout = (LinearLayout) objects[0];
         linearLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -86,7 +86,7 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
         boolean hasData = false;
         if (id != 1) {
             if (id == 2) {
-                BaseViewModel baseViewModel = this.data;
+                BaseViewModel baseViewModel = this.mData;
                 if (baseViewModel != null) {
                     hasData = true;
                 }
@@ -95,7 +95,7 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
                 }
             }
         } else {
-            BaseViewModel baseViewModel2 = this.data;
+            BaseViewModel baseViewModel2 = this.mData;
             if (baseViewModel2 != null) {
                 hasData = true;
             }
@@ -112,7 +112,7 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        IncomeTaxReturnData data = this.data;
+        IncomeTaxReturnData data = this.mData;
         // The mask 6 covers bit 2 (data set) and bit 4 (full rebind), so the header's view model
         // is refreshed in either case, even when data is null.
         long dataChanged = flags & 6;
@@ -122,7 +122,7 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
             this.header.setChecked(Boolean.TRUE);
             StringResourceBinder.setStringResource(getRoot(), R.string.income_tax_return_references_title, this.header);
             this.baseHeader.setOnClickListener(this.callbackTwo);
-            this.btnRedirect.setOnClickListener(this.callbackOne);
+            this.btnIncomeTaxReturnReferencesRedirectToGuide.setOnClickListener(this.callbackOne);
         }
         if (dataChanged != 0) {
             this.header.setViewModel(data);
@@ -173,7 +173,7 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
 
     @Override
     public final void setData(IncomeTaxReturnData data) {
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -30,7 +30,7 @@ public final class ItemDetailBinding extends IconTextBinding {
 
     @Override // app.binding2.IconTextBinding
     public final void setIconDrawable(Drawable iconDrawable) {
-        this.mIconDrawable = iconDrawable;
+        this.iconDrawable = iconDrawable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -40,7 +40,7 @@ public final class ItemDetailBinding extends IconTextBinding {
 
     @Override // app.binding2.IconTextBinding
     public final void setSubtitle(String s2) {
-        this.mSubtitle = s2;
+        this.subtitle = s2;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -50,7 +50,7 @@ public final class ItemDetailBinding extends IconTextBinding {
 
     @Override // app.binding2.IconTextBinding
     public final void setTitle(String s2) {
-        this.mTitle = s2;
+        this.title = s2;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -67,9 +67,9 @@ public final class ItemDetailBinding extends IconTextBinding {
             j2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Drawable drawable = this.mIconDrawable;
-        String str2 = this.mSubtitle;
-        String str3 = this.mTitle;
+        Drawable drawable = this.iconDrawable;
+        String str2 = this.subtitle;
+        String str3 = this.title;
         // 12 is the title bit plus the full-refresh bit.
         long j4 = j2 & 12;
         if (j4 != 0) {

@@ -32,7 +32,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
     }
 
     private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (NavigationView) bindings[3], (HomeOrderListBindingBase) bindings[2], (DrawerLayout) bindings[1]);
+        super(bindingComponent, root, (NavigationView) bindings[3], (OrderFilterBinding) bindings[2], (DrawerLayout) bindings[1]);
         if (this.mainScreen != null) {
             setContainedBinding(this.mainScreen);
         }
@@ -52,7 +52,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
             return false;
         }
 
-        HomeOrderListBindingBase screen = (HomeOrderListBindingBase) observable;
+        OrderFilterBinding screen = (OrderFilterBinding) observable;
         if (what == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

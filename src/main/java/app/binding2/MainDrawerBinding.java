@@ -13,10 +13,10 @@ import com.google.android.material.navigation.NavigationView;
  */
 public abstract class MainDrawerBinding extends ViewDataBinding {
     public final NavigationView navigationView;
-    public final HomeOrderListBindingBase mainScreen;
+    public final OrderFilterBinding mainScreen;
     public final DrawerLayout drawerLayout;
 
-    public MainDrawerBinding(Object _bindingComponent, View _root, NavigationView navigationView, HomeOrderListBindingBase mainScreen, DrawerLayout drawerLayout) {
+    public MainDrawerBinding(Object _bindingComponent, View _root, NavigationView navigationView, OrderFilterBinding mainScreen, DrawerLayout drawerLayout) {
         super(_bindingComponent, _root, 1);
         this.navigationView = navigationView;
         this.mainScreen = mainScreen;

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
-import resources.DrawableLoader;
 import ui.ViewUtils;
 
 import melneren.driver.mobileapp.setting.notice.model.NoticeData;
@@ -41,14 +40,14 @@ public final class NoticeItemBindingImpl extends NoticeDetailBinding {
         super(bindingComponent, root, (AppCompatImageView) objs[2], (AppCompatImageView) objs[5], (ConstraintLayout) objs[8],
                 (ConstraintLayout) objs[0], (AppCompatTextView) objs[4], (AppCompatTextView) objs[3], (ScrollView) objs[6],
                 (AppCompatTextView) objs[7], (AppCompatTextView) objs[1]);
-        this.unreadMark.setTag(null);
-        this.icon.setTag(null);
-        this.layoutNotice.setTag(null);
-        this.textDate.setTag(null);
-        this.textTitle.setTag(null);
-        this.scrollBody.setTag(null);
-        this.textBody.setTag(null);
-        this.textRegistrant.setTag(null);
+        this.icPinned.setTag(null);
+        this.icNew.setTag(null);
+        this.layNotice.setTag(null);
+        this.layTopNotice.setTag(null);
+        this.noticeDate.setTag(null);
+        this.noticeTitle.setTag(null);
+        this.scrNoticeBody.setTag(null);
+        this.tvNoticeBody.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -111,31 +110,31 @@ public final class NoticeItemBindingImpl extends NoticeDetailBinding {
                 titleMaxLine = 1;
             }
             if (isOpened) {
-                iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_notice_opened);
+                iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icNew.getContext(), R.drawable.ic_notice_opened);
             } else {
-                iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_notice_folded);
+                iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icNew.getContext(), R.drawable.ic_notice_folded);
             }
         }
 
         if ((dirtyFlags & 3) != 0) {
-            ViewUtils.setVisible(this.unreadMark, isUnread);
-            this.icon.setImageDrawable(iconDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, date);
-            this.textTitle.setMaxLines(titleMaxLine);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, title);
+            ViewUtils.setVisible(this.icPinned, isUnread);
+            this.icNew.setImageDrawable(iconDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.layTopNotice, date);
+            this.noticeDate.setMaxLines(titleMaxLine);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noticeDate, title);
             // Unread notices show a bold title
             if (isUnread) {
                 // A null family keeps the default font and changes only the style. 1 is
                 // Typeface.BOLD and 0 is Typeface.NORMAL.
-                this.textTitle.setTypeface(null, 1);
+                this.noticeDate.setTypeface(null, 1);
             } else {
-                this.textTitle.setTypeface(null, 0);
+                this.noticeDate.setTypeface(null, 0);
             }
             // The body text is set even while folded. Only its scroll view's visibility follows
             // isOpened.
-            ViewUtils.setVisible(this.scrollBody, isOpened);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textBody, body);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textRegistrant, registrant);
+            ViewUtils.setVisible(this.noticeTitle, isOpened);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scrNoticeBody, body);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNoticeBody, registrant);
         }
     }
 

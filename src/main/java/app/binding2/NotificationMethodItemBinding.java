@@ -31,7 +31,7 @@ public final class NotificationMethodItemBinding extends OrderSoundItemBinding {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (RadioButton) bindings[1]);
         // The root layout tag is cleared before the binding is stored on root under
         // androidx.databinding.library.R.id.dataBinding.
-        this.itemLayout.setTag(null);
+        this.soundItemLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -51,7 +51,7 @@ public final class OptionItemBinding2 extends OptionItemBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        String title = this.title;
+        String title = this.mTitle;
         // 3 is 1|2, so the title is reapplied after setTitle (bit 1) or after a full rebind (bit 2
         // from invalidateAll()).
         if ((dirtyFlags & 3L) != 0L) {
@@ -85,7 +85,7 @@ public final class OptionItemBinding2 extends OptionItemBinding {
 
     @Override
     public final void setTitle(String optionTitle) {
-        this.title = optionTitle;
+        this.mTitle = optionTitle;
         synchronized (this) {
             pendingFlags |= 1L;
         }

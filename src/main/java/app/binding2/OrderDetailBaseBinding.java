@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import orderdetail.OrderDetailViewModel;
+import app.orderdetail.viewmodel.OrderDetailViewModel;
 
 /**
  * Base for the order detail layout; the concrete subclass does the actual binding. Every view
@@ -244,5 +244,14 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
   /**
    * The subclass decides how the model is stored and when the views refresh.
    */
+  /**
+   * mapBindings for the Kotlin subclass, which may not reach ViewDataBinding's protected static
+   * from the arguments of its constructor delegation.
+   */
+  static Object[] mapViews(androidx.databinding.DataBindingComponent bindingComponent, View root,
+      int numBindings, android.util.SparseIntArray viewsWithIds) {
+    return mapBindings(bindingComponent, root, numBindings, null, viewsWithIds);
+  }
+
   public abstract void setViewModel(OrderDetailViewModel viewModel);
 }

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
@@ -39,6 +40,7 @@ import melneren.driver.mobileapp.camera.view.PhotoActivity
 import melneren.driver.mobileapp.payment.model.PaymentInfo
 import melneren.driver.mobileapp.setting.chat.model.TargetData
 import ui.ViewUtils
+import kotlinx.coroutines.launch
 
 /**
  * Binds the order detail layout to OrderDetailViewModel. Click ids 1–18 are routed through
@@ -111,7 +113,7 @@ class OrderDetailFragmentBinding private constructor(
     // The 64 slots cover view indices 0–63. Indices 23–63 come from sViewsWithIds. The primary
     // constructor casts each slot by index, so the two must stay in step.
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 64, null, sViewsWithIds))
+            this(bindingComponent, root, mapViews(bindingComponent, root, 64, sViewsWithIds))
 
     // fields
     @JvmField
@@ -167,31 +169,31 @@ class OrderDetailFragmentBinding private constructor(
         os[46] as ConstraintLayout?
         os[62] as FragmentContainerView?
 
-        btnChangeCustomerCost.setTag(null)
+        btnCallToAdmin.setTag(null)
         btnChangePaymentInfo.setTag(null)
-        btnRequestArrivePickup.setTag(null)
+        btnNextStep.setTag(null)
         btnOrderArrivePickupPlace.setTag(null)
+        btnPaymentHistory.setTag(null)
         btnPhoto.setTag(null)
         btnStateCancel.setTag(null)
         buttonClose.setTag(null)
-        btnToggleOrderDetailInfo.setTag(null)
+        containerOrderDetailShopInfo.setTag(null)
+        containerOrderDetailTime.setTag(null)
+        containerOrderNumber.setTag(null)
         ivCallToCustomer.setTag(null)
         ivCallToShop.setTag(null)
         ivChangeArvAddress.setTag(null)
-        ivMessageToShop.setTag(null)
-        ivCustomerLocation.setTag(null)
-        ivShopLocation.setTag(null)
+        ivCountdown.setTag(null)
+        ivMessageToCustomer.setTag(null)
         ivNoNumber.setTag(null)
-        ivRemittance.setTag(null)
-        layRoot.setTag(null)
-        groupOrderDetailInfo.setTag(null)
-        orderDetailShopInfoPager.setTag(null)
-        tvArvAddress.setTag(null)
-        tvDptAddress.setTag(null)
-        tvDptName.setTag(null)
-        tvOrderState.setTag(null)
+        labelMatchingWarning.setTag(null)
+        labelOrderDetailNextStep.setTag(null)
+        shadowContainerInfoViewController.setTag(null)
+        shadowLabelMatchingWarning.setTag(null)
+        shadowMainButtons.setTag(null)
+        tvCountdown.setTag(null)
         // Stores this binding on the root view under a tag key, so it can be found from the view.
-        root.setTag(x0.a_2.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // Each id given here must match a branch in handleClick. A view wired to a callback whose
         // id has no branch ignores clicks.
         mCallback7 = ClickForwarder(this, 7)
@@ -212,12 +214,12 @@ class OrderDetailFragmentBinding private constructor(
         mCallback12 = ClickForwarder(this, 12)
         mCallback10 = ClickForwarder(this, 10)
         mCallback13 = ClickForwarder(this, 13)
-        j()
+        invalidateAll()
     }
 
     // Returns true while any bit is pending. The read happens under the same lock used by every
     // writer.
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -228,16 +230,16 @@ class OrderDetailFragmentBinding private constructor(
 
     // Replaces every pending bit with 0x40. Every section mask includes 0x40, so the next pass
     // recomputes all values and wires listeners.
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40L
         }
-        o()
+        requestRebind()
     }
 
     // localFieldId 0–4 matches the index passed with each observed value in d(). Only BR._all
     // marks a change. Any other fieldId returns false and sets no bit.
-    override fun m(observable: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 observable as LiveData<*>?
@@ -317,15 +319,15 @@ class OrderDetailFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        b(23)
-        o()
+        notifyPropertyChanged(23)
+        requestRebind()
     }
 
     // Takes a snapshot of the dirty bits and clears them under the lock. Any change marked while
     // this pass runs sets new bits and is handled on the next pass, so it is not lost. Bits: 0x1
     // orderListState, 0x2 showRemittanceButton, 0x4 showChangeArvAddress, 0x8
     // openedOrderDetailInfo, 0x10 dptInfoContainer, 0x20 viewModel, 0x40 full rebind.
-    override fun d() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -349,8 +351,8 @@ class OrderDetailFragmentBinding private constructor(
                 val orderListState = viewModel?.orderListState
                 // The index passed here must match the localFieldId case in m() that marks bit
                 // 0x1.
-                r(0, orderListState)
-                val order = orderListState?.d() as Order?
+                updateLiveDataRegistration(0, orderListState)
+                val order = orderListState?.value as Order?
                 // read viewModel.orderListState.orderState == 6
                 val isOrderState6 = (order?.orderState ?: 0) == 6
                 if ((dirtyFlags and 0x61L) != 0L) {
@@ -366,10 +368,10 @@ class OrderDetailFragmentBinding private constructor(
             if ((dirtyFlags and 0x62L) != 0L) {
                 // read viewModel.showRemittanceButton
                 val showRemittanceButton = viewModel?.showRemittanceButton
-                r(1, showRemittanceButton)
+                updateLiveDataRegistration(1, showRemittanceButton)
                 // safeUnbox turns a null Boolean into false, so a missing value hides the button
                 // with GONE.
-                val showRemittanceButtonValue = ViewDataBinding.safeUnbox(showRemittanceButton?.d() as Boolean?)
+                val showRemittanceButtonValue = ViewDataBinding.safeUnbox(showRemittanceButton?.value as Boolean?)
                 if ((dirtyFlags and 0x62L) != 0L) {
                     if (showRemittanceButtonValue) {
                         dirtyFlags = dirtyFlags or 0x400L
@@ -383,8 +385,8 @@ class OrderDetailFragmentBinding private constructor(
             if ((dirtyFlags and 0x64L) != 0L) {
                 // read viewModel.showChangeArvAddress
                 val showChangeArvAddress = viewModel?.showChangeArvAddress
-                r(2, showChangeArvAddress)
-                val showChangeArvAddressValue = ViewDataBinding.safeUnbox(showChangeArvAddress?.d() as Boolean?)
+                updateLiveDataRegistration(2, showChangeArvAddress)
+                val showChangeArvAddressValue = ViewDataBinding.safeUnbox(showChangeArvAddress?.value as Boolean?)
                 if ((dirtyFlags and 0x64L) != 0L) {
                     if (showChangeArvAddressValue) {
                         dirtyFlags = dirtyFlags or 0x100L
@@ -398,10 +400,10 @@ class OrderDetailFragmentBinding private constructor(
             if ((dirtyFlags and 0x68L) != 0L) {
                 // read viewModel.openedOrderDetailInfo
                 val openedOrderDetailInfoState: androidx.lifecycle.i0_2<Boolean>? = viewModel?.openedOrderDetailInfo
-                r(3, openedOrderDetailInfoState)
+                updateLiveDataRegistration(3, openedOrderDetailInfoState)
                 // A null value counts as closed, which gives the closed arrow and a hidden detail
                 // group.
-                openedOrderDetailInfo = ViewDataBinding.safeUnbox(openedOrderDetailInfoState?.d())
+                openedOrderDetailInfo = ViewDataBinding.safeUnbox(openedOrderDetailInfoState?.value)
                 if ((dirtyFlags and 0x68L) != 0L) {
                     if (openedOrderDetailInfo) {
                         dirtyFlags = dirtyFlags or 0x4000L
@@ -412,20 +414,20 @@ class OrderDetailFragmentBinding private constructor(
                 val context: Context
                 val drawableId: Int
                 if (openedOrderDetailInfo) {
-                    context = btnToggleOrderDetailInfo.context
+                    context = buttonClose.context
                     drawableId = R.drawable.ic_opened_arrow
                 } else {
-                    context = btnToggleOrderDetailInfo.context
+                    context = buttonClose.context
                     drawableId = R.drawable.ic_closed_arrow
                 }
-                arrowDrawable = f.a_2.a(context, drawableId)
+                arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId)
             }
 
             if ((dirtyFlags and 0x70L) != 0L) {
                 // read viewModel.dptInfoContainer
                 val dptInfoContainer = viewModel?.dptInfoContainer
-                r(4, dptInfoContainer)
-                val container = dptInfoContainer?.d() as DptInfoContainer?
+                updateLiveDataRegistration(4, dptInfoContainer)
+                val container = dptInfoContainer?.value as DptInfoContainer?
                 val dptInfo = container?.info
                 dptName = dptInfo?.name
             }
@@ -433,46 +435,46 @@ class OrderDetailFragmentBinding private constructor(
         // Listeners and the pager spacing depend on no observed value. They run only when bit 0x40
         // is set, which j() does.
         if ((dirtyFlags and 0x40L) != 0L) {
-            this.btnChangeCustomerCost.setOnClickListener(mCallback13)
+            this.btnCallToAdmin.setOnClickListener(mCallback13)
             this.btnChangePaymentInfo.setOnClickListener(mCallback17)
-            this.btnRequestArrivePickup.setOnClickListener(mCallback16)
+            this.btnNextStep.setOnClickListener(mCallback16)
             this.btnOrderArrivePickupPlace.setOnClickListener(mCallback14)
-            this.btnPhoto.setOnClickListener(mCallback15)
-            this.btnStateCancel.setOnClickListener(mCallback18)
-            this.buttonClose.setOnClickListener(mCallback1)
-            this.btnToggleOrderDetailInfo.setOnClickListener(mCallback2)
-            this.ivCallToCustomer.setOnClickListener(mCallback9)
-            this.ivCallToShop.setOnClickListener(mCallback4)
-            this.ivChangeArvAddress.setOnClickListener(mCallback12)
-            this.ivMessageToShop.setOnClickListener(mCallback5)
-            this.ivCustomerLocation.setOnClickListener(mCallback11)
-            this.ivShopLocation.setOnClickListener(mCallback6)
-            this.ivNoNumber.setOnClickListener(mCallback10)
-            this.ivRemittance.setOnClickListener(mCallback7)
+            this.btnPaymentHistory.setOnClickListener(mCallback15)
+            this.btnPhoto.setOnClickListener(mCallback18)
+            this.btnStateCancel.setOnClickListener(mCallback1)
+            this.buttonClose.setOnClickListener(mCallback2)
+            this.containerOrderDetailShopInfo.setOnClickListener(mCallback9)
+            this.containerOrderDetailTime.setOnClickListener(mCallback4)
+            this.containerOrderNumber.setOnClickListener(mCallback12)
+            this.ivCallToCustomer.setOnClickListener(mCallback5)
+            this.ivCallToShop.setOnClickListener(mCallback11)
+            this.ivChangeArvAddress.setOnClickListener(mCallback6)
+            this.ivCountdown.setOnClickListener(mCallback10)
+            this.ivMessageToCustomer.setOnClickListener(mCallback7)
             // Spacing values passed are 0, 0, 0 and 8.
-            val pager: RecyclerView = this.orderDetailShopInfoPager
+            val pager: RecyclerView = this.labelOrderDetailNextStep
             pager.g(SpacingItemDecoration(0, 0, 0, 8))
-            this.tvArvAddress.setOnClickListener(mCallback8)
-            this.tvDptAddress.setOnClickListener(mCallback3)
+            this.shadowContainerInfoViewController.setOnClickListener(mCallback8)
+            this.shadowLabelMatchingWarning.setOnClickListener(mCallback3)
         }
         // The arrow and the group visibility come from the same value, so they always change
         // together.
         if ((dirtyFlags and 0x68L) != 0L) {
-            this.btnToggleOrderDetailInfo.setImageDrawable(arrowDrawable)
-            ViewUtils.setVisible(this.groupOrderDetailInfo, openedOrderDetailInfo)
+            this.buttonClose.setImageDrawable(arrowDrawable)
+            ViewUtils.setVisible(this.labelMatchingWarning, openedOrderDetailInfo)
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            this.ivChangeArvAddress.setVisibility(changeArvAddressVisibility)
+            this.containerOrderNumber.setVisibility(changeArvAddressVisibility)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
-            this.ivRemittance.setVisibility(remittanceButtonVisibility)
+            this.ivMessageToCustomer.setVisibility(remittanceButtonVisibility)
         }
         // dptName is null when the view model, container or info is missing.
         if ((dirtyFlags and 0x70L) != 0L) {
-            w0.d_2.a(this.tvDptName, dptName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shadowMainButtons, dptName)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            this.tvOrderState.setTypeface(orderStateTypeface)
+            this.tvCountdown.setTypeface(orderStateTypeface)
         }
     }
 
@@ -517,7 +519,7 @@ class OrderDetailFragmentBinding private constructor(
         val viewModel = viewModel
         if (viewModel != null) {
             val openedOrderDetailInfo: androidx.lifecycle.i0_2<Boolean> = viewModel.openedOrderDetailInfo
-            val opened: Boolean? = openedOrderDetailInfo.d()
+            val opened: Boolean? = openedOrderDetailInfo.value
             // A null state counts as closed, so the first click sets true.
             openedOrderDetailInfo.j(if (opened != null) !opened else true)
         }
@@ -528,7 +530,7 @@ class OrderDetailFragmentBinding private constructor(
         val viewModel = viewModel
         if (viewModel != null) {
             // With no order loaded, nothing is copied and a failure toast is shown instead.
-            val orderListStateValue = viewModel.orderListState.d() as Order?
+            val orderListStateValue = viewModel.orderListState.value as Order?
             val context: Context = viewModel.appContext
             if (orderListStateValue != null) {
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -551,9 +553,9 @@ class OrderDetailFragmentBinding private constructor(
         if (viewModel != null) {
             // A null or empty list makes the click do nothing, with no message. The value taken
             // from the list is cast to Order, so it must be an Order.
-            val paymentInfoStateValue = viewModel.paymentInfoState.d() as List<*>?
+            val paymentInfoStateValue = viewModel.paymentInfoState.value as List<*>?
             if (paymentInfoStateValue != null && !paymentInfoStateValue.isEmpty()) {
-                viewModel.callCustomer((o6.u_2.l(paymentInfoStateValue) as Order).shopPhoneNumber)
+                viewModel.callCustomer((paymentInfoStateValue!!.first() as Order).shopPhoneNumber)
             }
         }
     }
@@ -564,11 +566,11 @@ class OrderDetailFragmentBinding private constructor(
         if (viewModel != null) {
             // Same guard as the shop call. With no payment info the message screen is not
             // requested.
-            val paymentInfoStateValue = viewModel.paymentInfoState.d() as List<*>?
+            val paymentInfoStateValue = viewModel.paymentInfoState.value as List<*>?
             if (paymentInfoStateValue != null && !paymentInfoStateValue.isEmpty()) {
                 val driverId = viewModel.repository.loginData.driverId
-                val shopId = (o6.u_2.l(paymentInfoStateValue) as Order).shopId
-                val shopName = (o6.u_2.l(paymentInfoStateValue) as Order).shopName
+                val shopId = (paymentInfoStateValue!!.first() as Order).shopId
+                val shopName = (paymentInfoStateValue!!.first() as Order).shopName
                 val dateText = formatDateTime(viewModel.mapHelper.getCurrentDate(), 1)
                 // Combines driver id, shop id and name, and the current date formatted from
                 // mapHelper.
@@ -581,7 +583,7 @@ class OrderDetailFragmentBinding private constructor(
         // localize variables for thread safety
         val viewModel = viewModel
         if (viewModel != null) {
-            val orderListStateValue = viewModel.orderListState.d() as Order?
+            val orderListStateValue = viewModel.orderListState.value as Order?
             if (orderListStateValue != null) {
                 // Opens the map at the shop's lot-number address with the start coordinates. A
                 // missing order shows a failure toast.
@@ -606,7 +608,7 @@ class OrderDetailFragmentBinding private constructor(
         // localize variables for thread safety
         val viewModel = viewModel
         if (viewModel != null) {
-            val orderListStateValue = viewModel.orderListState.d() as Order?
+            val orderListStateValue = viewModel.orderListState.value as Order?
             val context: Context = viewModel.appContext
             if (orderListStateValue != null) {
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -627,9 +629,9 @@ class OrderDetailFragmentBinding private constructor(
         // localize variables for thread safety
         val viewModel = viewModel
         if (viewModel != null) {
-            val paymentInfoStateValue = viewModel.paymentInfoState.d() as List<*>?
+            val paymentInfoStateValue = viewModel.paymentInfoState.value as List<*>?
             if (paymentInfoStateValue != null && !paymentInfoStateValue.isEmpty()) {
-                viewModel.callCustomer((o6.u_2.l(paymentInfoStateValue) as Order).customerPhoneNumber)
+                viewModel.callCustomer((paymentInfoStateValue!!.first() as Order).customerPhoneNumber)
             }
         }
     }
@@ -647,7 +649,7 @@ class OrderDetailFragmentBinding private constructor(
         // localize variables for thread safety
         val viewModel = viewModel
         if (viewModel != null) {
-            val orderListStateValue = viewModel.orderListState.d() as Order?
+            val orderListStateValue = viewModel.orderListState.value as Order?
             if (orderListStateValue != null) {
                 // Opens the map at the customer's lot-number address with the end coordinates.
                 viewModel.openMap(orderListStateValue.customerLotNumberAddress,
@@ -702,7 +704,7 @@ class OrderDetailFragmentBinding private constructor(
         // localize variables for thread safety
         val viewModel = viewModel
         if (viewModel != null) {
-            val orderListStateValue = viewModel.orderListState.d() as Order?
+            val orderListStateValue = viewModel.orderListState.value as Order?
             if (orderListStateValue != null) {
                 var remainAmount = 0
                 // remainAmount is read only for payment type 1. Other types, or a null
@@ -732,8 +734,7 @@ class OrderDetailFragmentBinding private constructor(
         val viewModel = viewModel
         if (viewModel != null) {
             // Runs RequestOrderArrivePickupCoroutine with CoroutineErrorHandlers.defaultHandler.
-            t6.f_2.l(androidx.activity.result.i_2.v(viewModel), CoroutineErrorHandlers.defaultHandler, 0,
-                    RequestOrderArrivePickupCoroutine(viewModel, null), 2)
+            viewModel.viewModelScope.launch(CoroutineErrorHandlers.defaultHandler) { RequestOrderArrivePickupCoroutine(viewModel)() }
         }
     }
 
@@ -751,8 +752,7 @@ class OrderDetailFragmentBinding private constructor(
         if (viewModel != null) {
             // Runs ShowStateCancelDialog with CoroutineErrorHandlers.ioHandler rather than the
             // default handler used for the arrive-pickup request.
-            t6.f_2.l(androidx.activity.result.i_2.v(viewModel), CoroutineErrorHandlers.ioHandler, 0,
-                    ShowStateCancelDialog(viewModel, null), 2)
+            viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { ShowStateCancelDialog(viewModel)() }
         }
     }
 

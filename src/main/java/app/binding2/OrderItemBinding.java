@@ -60,7 +60,7 @@ public final class OrderItemBinding extends OrderDetailBaseBinding2 {
         // The argument order follows the base constructor, not the slot numbers. Keep each slot
         // matched to the right parameter when editing.
         
-        this.orderItemLayout.setTag(null);
+        this.root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -76,7 +76,7 @@ public final class OrderItemBinding extends OrderDetailBaseBinding2 {
         
         // Bit 0x1 is only set by invalidateAll, so the corners are applied on the first pass and
         // after each full invalidation.
-        if ((dirtyFlags & 0x1L) != 0x0L) ViewExtensionsKt.roundCorners(this.orderItemLayout);
+        if ((dirtyFlags & 0x1L) != 0x0L) ViewExtensionsKt.roundCorners(this.root);
     }
     
     @Override

@@ -59,7 +59,7 @@ public final class OrderNumberBinding extends SimpleTextBinding {
   }
 
   @Override
-  public final void setOrderNumber(String orderNumber) {
+  public final void setText(String orderNumber) {
     this.text = orderNumber;
     synchronized (this) {
       dirtyFlags |= 1L;
@@ -71,7 +71,7 @@ public final class OrderNumberBinding extends SimpleTextBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     if (16 == variableId) {
-      setOrderNumber((String) variable);
+      setText((String) variable);
     }
     else {
       return false;

@@ -50,10 +50,10 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
         // slot 5 comes first and the list in slot 1 comes fifth.
         super(bindingComponent, root, (AppCompatTextView) bindings[5], (FloatingActionButton) bindings[3], (AppCompatButton) bindings[2], (View) bindings[8], (PrivateRecyclerView) bindings[1], (AppCompatTextView) bindings[4], (View) bindings[6]);
         PrivateConstraintLayout layoutOrders = (PrivateConstraintLayout) bindings[7];
-        this.fab.setTag(null);
-        this.button.setTag(null);
+        this.btnRefresh.setTag(null);
+        this.btnTop.setTag(null);
         ((PrivateConstraintLayout) bindings[0]).setTag(null);
-        this.recyclerView.setTag(null);
+        this.emptyArea.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // handleClick switches on callback ids 1 and 2, so changing an id here means changing its
         // case too.
@@ -78,9 +78,9 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
         // Bit 2 comes only from invalidateAll. Setting a view model sets bit 1 alone, so listeners
         // and spacing are not redone. Clicks read the current view model when they fire.
         if ((dirtyFlags & 2L) != 0L) {
-            this.fab.setOnClickListener(this.fabClickListener);
-            this.button.setOnClickListener(this.buttonClickListener);
-            ViewExtensionsKt.addItemSpacing(4, this.recyclerView);
+            this.btnRefresh.setOnClickListener(this.fabClickListener);
+            this.btnTop.setOnClickListener(this.buttonClickListener);
+            ViewExtensionsKt.addItemSpacing(4, this.emptyArea);
         }
 
     }
@@ -113,14 +113,14 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
             case 1: {
                 // Read into a local once so the null check and the launch use the same instance.
                 // Clicks before a view model is set do nothing.
-                MainViewModel viewModel = this.viewModel;
+                MainViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.defaultHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new GoLanvoNexCoroutine(viewModel, null));
                 }
                 break;
             }
             case 2: {
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.emitViewEvent(1020);
                 }
@@ -132,7 +132,7 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
 
     @Override
     public final void setViewModel(MainViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 only makes hasPendingBindings true. executeBindings has no branch for it,
             // since nothing bound here depends on the view model.

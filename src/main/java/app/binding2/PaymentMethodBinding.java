@@ -107,20 +107,20 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
         this.paymentCardGroup.setTag((Object) null);
         this.paymentCashGroup.setTag((Object) null);
         this.paymentDivisionGroup.setTag((Object) null);
-        this.labelDivisionAmount.setTag((Object) null);
-        this.labelPaymentCancelHint.setTag((Object) null);
-        this.labelPaymentHint1.setTag((Object) null);
-        this.labelPaymentHint2.setTag((Object) null);
-        this.paymentsLayOut.setTag((Object) null);
+        this.divisionCardLabel.setTag((Object) null);
+        this.cancelHintLabel.setTag((Object) null);
+        this.cardHint1Label.setTag((Object) null);
+        this.cardHint2Label.setTag((Object) null);
+        this.cashHintLayout.setTag((Object) null);
         ((ConstraintLayout) objs[0]).setTag((Object) null);
         this.groupDivisionAmount = (Group) objs[13];
         this.groupDivisionAmount.setTag((Object) null);
         this.groupTaxFree = (Group) objs[2];
         this.groupTaxFree.setTag((Object) null);
-        this.labelPaymentHintCash2.setTag((Object) null);
-        this.labelPaymentHintDivision.setTag((Object) null);
-        this.labelPaymentTotalCost.setTag((Object) null);
-        this.labelTaxFreeCost.setTag((Object) null);
+        this.cashHint2Label.setTag((Object) null);
+        this.divisionCardHintButton.setTag((Object) null);
+        this.divisionAmountButton.setTag((Object) null);
+        this.remainTaxFreeLabel.setTag((Object) null);
         // Tags the root with this binding so the binding can be found from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 2 and 1 are what handleClick receives: 1 selects card and 2 selects cash.
@@ -461,20 +461,20 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
             this.headerBinding.setChecked(Boolean.TRUE);
             HeaderBinding headerBinding2 = this.headerBinding;
             StringResourceBinder.setStringResource(getRoot(), R.string.payment_title, headerBinding2);
-            AppCompatTextView appCompatTextView = this.labelDivisionAmount;
+            AppCompatTextView appCompatTextView = this.divisionCardLabel;
             // The literal phrase is highlighted inside the hint string in the division highlight
             // colour.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(appCompatTextView, TextUtilKt.highlightText("분할결제",
                     appCompatTextView.getResources().getString(R.string.payment_hint),
-                    ViewDataBinding.getColorFromResource(this.labelDivisionAmount,
+                    ViewDataBinding.getColorFromResource(this.divisionCardLabel,
                             R.color.payment_division_text_highlight)));
-            AppCompatTextView appCompatTextView2 = this.labelPaymentCancelHint;
+            AppCompatTextView appCompatTextView2 = this.cancelHintLabel;
             androidx.databinding.adapters.TextViewBindingAdapter.setText(appCompatTextView2, TextUtilKt.highlightText("분할결제",
                     appCompatTextView2.getResources().getString(R.string.payment_hint),
-                    ViewDataBinding.getColorFromResource(this.labelPaymentCancelHint,
+                    ViewDataBinding.getColorFromResource(this.cancelHintLabel,
                             R.color.payment_division_text_highlight)));
-            this.labelPaymentHintDivision.setOnClickListener(this.cardClickListener);
-            this.labelPaymentTotalCost.setOnClickListener(this.cashClickListener);
+            this.divisionCardHintButton.setOnClickListener(this.cardClickListener);
+            this.divisionAmountButton.setOnClickListener(this.cashClickListener);
         }
         // The header follows view model swaps and full rebinds only.
         if ((flags & 0x180L) != 0L) {
@@ -482,7 +482,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
         }
         if ((flags & 0x181L) != 0L) {
             ViewUtils.setVisible(this.baseHeaderButton, hasRemainAmount);
-            ViewUtils.setVisible(this.paymentsLayOut, hasRemainAmount);
+            ViewUtils.setVisible(this.cashHintLayout, hasRemainAmount);
         }
         if ((flags & 0x1c0L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeDivisionEdit, payAmountText);
@@ -496,13 +496,13 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
             ViewUtils.setVisible(this.divisionTaxFreeGroup, isCard);
             ViewUtils.setVisible(this.paymentCardGroup, isCash);
             ViewUtils.setVisible(this.paymentCashGroup, isDivision);
-            ViewUtils.setVisible(this.labelPaymentHint1, isDivision);
+            ViewUtils.setVisible(this.cardHint1Label, isDivision);
         }
         if (divisionCardFlags != 0L) {
             ViewUtils.setVisible(this.paymentDivisionGroup, showDivisionCard);
         }
         if (divisionTaxFreeFlags != 0L) {
-            ViewUtils.setVisible(this.labelPaymentHint2, showDivisionTaxFree);
+            ViewUtils.setVisible(this.cardHint2Label, showDivisionTaxFree);
         }
         if (receiptChanged) {
             ViewUtils.setVisible(this.groupDivisionAmount, showDivisionAmount);
@@ -511,8 +511,8 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
         // mask 0x1a0.
         if ((flags & 0x1a0L) != 0L) {
             ViewUtils.setVisible(this.groupTaxFree, hasCustomerTaxFree);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelPaymentHintCash2, customerCostText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTaxFreeCost, customerTaxFreeCostText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashHint2Label, customerCostText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remainTaxFreeLabel, customerTaxFreeCostText);
         }
         this.headerBinding.executePendingBindings();
     }

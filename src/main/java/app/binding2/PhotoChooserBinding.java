@@ -29,7 +29,7 @@ public final class PhotoChooserBinding extends ImageBinding implements ClickForw
     // does nothing.
     PhotoViewModel handler = this.handler;
     if ((handler != null)) {
-      handler.navigateToViewer(AttachPhoto.Type2.CHOOSER);
+      handler.navigateToViewer(AttachPhoto.Type.CHOOSER);
     }
   }
 

@@ -43,10 +43,10 @@ public final class PhotoChooserBinding2 extends AttachPhotoBinding {
     private PhotoChooserBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (HeaderBinding) bindings[1], (AppCompatButton) bindings[5],
                 (AppCompatButton) bindings[4], (ConstraintLayout) bindings[3], (FragmentContainerView) bindings[2]);
-        if (this.layoutBaseHeader != null) {
+        if (this.headerLayout != null) {
             // This is set before invalidateAll() so the header already points back at this binding when invalidateAll()
             // forwards to it.
-            setContainedBinding(this.layoutBaseHeader);
+            setContainedBinding(this.headerLayout);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -65,15 +65,15 @@ public final class PhotoChooserBinding2 extends AttachPhotoBinding {
         PhotoViewModel viewModel = this.viewModel;
         // flag 4 is only set by invalidateAll(), i.e. on a full rebind
         if ((dirtyFlags & 4L) != 0L) {
-            this.layoutBaseHeader.setChecked(Boolean.TRUE);
-            StringResourceBinder.setStringResource(getRoot(), R.string.config_order_screen_title, this.layoutBaseHeader);
+            this.headerLayout.setChecked(Boolean.TRUE);
+            StringResourceBinder.setStringResource(getRoot(), R.string.config_order_screen_title, this.headerLayout);
         }
         // 6 is 4|2, so a full rebind and a setViewModel call both push the model to the header.
         if ((6L & dirtyFlags) != 0L) {
-            this.layoutBaseHeader.setModel(viewModel);
+            this.headerLayout.setModel(viewModel);
         }
         // This runs on every pass, whatever dirtyFlags holds, after the header setters above.
-        this.layoutBaseHeader.executePendingBindings();
+        this.headerLayout.executePendingBindings();
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class PhotoChooserBinding2 extends AttachPhotoBinding {
             }
         }
         // Pending work in the included header counts as pending here.
-        if (this.layoutBaseHeader.hasPendingBindings()) {
+        if (this.headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public final class PhotoChooserBinding2 extends AttachPhotoBinding {
         synchronized (this) {
             pendingFlags = 4L;
         }
-        this.layoutBaseHeader.invalidateAll();
+        this.headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -124,7 +124,7 @@ public final class PhotoChooserBinding2 extends AttachPhotoBinding {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.layoutBaseHeader.setLifecycleOwner(lifecycleOwner);
+        this.headerLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

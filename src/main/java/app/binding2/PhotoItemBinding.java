@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrevia.mapsdk.R;
+import herodv.melneren.driver.mobileapp.R;
 import order.photo.OrderPhoto;
 import app.camera.upload.PhotoViewModel;
 
@@ -44,8 +44,8 @@ public final class PhotoItemBinding extends ImageDeleteBinding {
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         Guideline guidelineEnd = (Guideline) bindings[5];
         Guideline guidelineStart = (Guideline) bindings[4];
-        this.descriptionLabel.setTag(null);
-        this.textLabel.setTag(null);
+        this.guidelineEnd.setTag(null);
+        this.guidelineStart.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -60,7 +60,7 @@ public final class PhotoItemBinding extends ImageDeleteBinding {
         }
         // 1: text changed, 2: item changed, 8: full rebind
         String text = this.text;
-        OrderPhoto item = this.item;
+        OrderPhoto item = this.viewModel;
         String itemDescription = null;
         // 0xa is 8|2, so the description is recomputed on a full rebind or after setItem. With a
         // null item, the label gets null.
@@ -70,11 +70,11 @@ public final class PhotoItemBinding extends ImageDeleteBinding {
             }
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionLabel, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guidelineEnd, itemDescription);
         }
         // 9 is 8|1, so the text label follows a full rebind or setText.
         if ((9L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guidelineStart, text);
         }
     }
 
@@ -114,7 +114,7 @@ public final class PhotoItemBinding extends ImageDeleteBinding {
 
     @Override
     public final void setItem(OrderPhoto photo) {
-        this.item = photo;
+        this.viewModel = photo;
         synchronized (this) {
             pendingFlags |= 2L;
         }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import herodv.melneren.driver.mobileapp.R;
-import res.DrawableLoader;
 import melneren.driver.mobileapp.setting.belraRioHistory.model.BelraRioHistoryData;
 
 /**
@@ -32,7 +31,7 @@ public final class PointHistoryItemBinding extends WithdrawHistoryItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BelraRioHistoryData historyData = mHistoryData;
+        BelraRioHistoryData historyData = historyData;
         boolean isDeposit = false;
         int amountTextColor = 0;
         int titleTextColor = 0;
@@ -139,7 +138,7 @@ public final class PointHistoryItemBinding extends WithdrawHistoryItemBinding {
      */
     @Override
     public final void setHistoryData(BelraRioHistoryData HistoryData) {
-        this.mHistoryData = HistoryData;
+        this.historyData = HistoryData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -50,7 +50,7 @@ public final class RequestAmountDialogBinding extends BaseSendMoneyDialogBinding
         super(bindingComponent, root, (AppCompatButton) os[10], (AppCompatButton) os[9], (AppCompatEditText) os[1], (AppCompatTextView) os[6], (View) os[3], (View) os[7]);
         // -1 marks every bit dirty, and invalidateAll replaces it with 1 right away.
         this.dirtyFlags = -1;
-        this.etSendMoneyPrice.setTag(null);
+        this.etDialogSendMoneyPrice.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -84,7 +84,7 @@ public final class RequestAmountDialogBinding extends BaseSendMoneyDialogBinding
         // Only invalidateAll sets bit 1, so each such call attaches another watcher to the same
         // field.
         if ((dirtyFlags & 1) != 0) {
-            AppCompatEditText appCompatEditText = this.etSendMoneyPrice;
+            AppCompatEditText appCompatEditText = this.etDialogSendMoneyPrice;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appCompatEditText, "<this>");
             appCompatEditText.addTextChangedListener(new WonFormatWatcher(appCompatEditText));
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import herodv.melneren.driver.mobileapp.R;
 
 
-public final class SoundConfigBinding extends SoundConfigBindingBase {
+public final class SoundConfigBinding extends SoundSettingBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdToIndex;

@@ -80,7 +80,7 @@ public final class TargetItemBinding extends BaseTargetItemBinding implements Cl
         }
         if ((j & 6) != 0) {
             AppCompatImageView appCompatImageView = this.ivTargetType;
-            ChatTargetType.ChatTargetTypeFactory chatTargetTypeFactory = ChatTargetType.COMPANION;
+            ChatTargetType.Companion chatTargetTypeFactory = ChatTargetType.Companion;
             // Only types 1 and 2 set an icon. Any other type, including 0 when there is no data,
             // leaves the current image untouched.
             if (i == 1) {

@@ -28,8 +28,8 @@ public final class TextDataBinding extends BaseRecyclerBinding {
     private TextDataBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, (ConstraintLayout) os[0], (AppCompatTextView) os[1]);
         this.dirtyFlags = -1;
-        this.layRoot.setTag(null);
         this.layRvRoot.setTag(null);
+        this.tvContent.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public final class TextDataBinding extends BaseRecyclerBinding {
             str = adminContact.getName();
         }
         if (viewModelFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.layRvRoot, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, str);
         }
     }
 

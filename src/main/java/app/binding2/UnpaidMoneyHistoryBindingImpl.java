@@ -60,7 +60,7 @@ public final class UnpaidMoneyHistoryBindingImpl extends UnpaidMoneyBinding {
 			_dirtyFlags = dirtyFlags;
 			dirtyFlags = 0;
 		}
-		UnpaidMoneyHistoryViewModel _model = model;
+		UnpaidMoneyHistoryViewModel _model = viewModel;
 
 		// setModel sets bit 2 and invalidateAll sets bit 4, so mask 6 pushes the model to the
 		// header on either.
@@ -70,8 +70,8 @@ public final class UnpaidMoneyHistoryBindingImpl extends UnpaidMoneyBinding {
 		// The title and visibility are fixed, so they are applied only on a full invalidate (bit
 		// 4), not on a model change.
 		if ((4L & _dirtyFlags) != 0) {
-			HeaderTitleHelper.setTitle(getRoot(), R.string.unpaid_money_history_header_title, baseHeader);
-			baseHeader.setVisible(true);
+			StringResourceBinder.setStringResource(getRoot(), R.string.unpaid_money_history_header_title, baseHeader);
+			baseHeader.setChecked(true);
 		}
 		baseHeader.executePendingBindings();
 	}
@@ -125,8 +125,8 @@ public final class UnpaidMoneyHistoryBindingImpl extends UnpaidMoneyBinding {
 	}
 
 	@Override
-	public final void setModel(UnpaidMoneyHistoryViewModel model) {
-		this.model = model;
+	public final void setViewModel(UnpaidMoneyHistoryViewModel model) {
+		this.viewModel = model;
 		synchronized (this) {
 			dirtyFlags |= 2;
 		}
@@ -137,7 +137,7 @@ public final class UnpaidMoneyHistoryBindingImpl extends UnpaidMoneyBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     if (23 == variableId) {
-      setModel((UnpaidMoneyHistoryViewModel) variable);
+      setViewModel((UnpaidMoneyHistoryViewModel) variable);
     }
     else {
       return false;

@@ -42,7 +42,7 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
     private WithdrawHistoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (HeaderBinding)bindings[1], (RecyclerView)bindings[2], (AppCompatTextView)bindings[3]);
         
-        if (this.baseHeader != null) setContainedBinding(this.baseHeader);
+        if (this.handler != null) setContainedBinding(this.handler);
         
         ((ConstraintLayout)bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -70,16 +70,16 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
         
         if ((dirtyFlags & 0x4L) != 0x0L) {
             
-            this.baseHeader.setChecked(Boolean.TRUE);
+            this.handler.setChecked(Boolean.TRUE);
             
-            StringResourceBinder.setStringResource(getRoot(), R.string.withdraw_history_header_title, this.baseHeader);
+            StringResourceBinder.setStringResource(getRoot(), R.string.withdraw_history_header_title, this.handler);
         }
         
-        if (modelFlags != 0x0L) this.baseHeader.setModel(withdrawHistory);
+        if (modelFlags != 0x0L) this.handler.setModel(withdrawHistory);
         
         // Runs on every pass, even when no bit of this binding was set, so header changes are
         // flushed too.
-        this.baseHeader.executePendingBindings();
+        this.handler.executePendingBindings();
     }
     
     @Override
@@ -89,7 +89,7 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
             if (this.dirtyFlags != 0x0L) return true;
         }
         
-        return this.baseHeader.hasPendingBindings();
+        return this.handler.hasPendingBindings();
     }
     
     @Override
@@ -99,7 +99,7 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
         }
         
         // The header is invalidated as well, so it also rebinds fully on the next pass.
-        this.baseHeader.invalidateAll();
+        this.handler.invalidateAll();
         this.requestRebind();
     }
     
@@ -141,7 +141,7 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
         // Forwarded so the included header uses the same lifecycle owner as this binding.
         super.setLifecycleOwner(owner);
         
-        this.baseHeader.setLifecycleOwner(owner);
+        this.handler.setLifecycleOwner(owner);
     }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.config2.ConfigViewModel;
 
-public abstract class SoundConfigBindingBase extends ViewDataBinding {
+public abstract class SoundSettingBinding extends ViewDataBinding {
 
 	public final AbstractOptionBinding useTtsToggle;
 
@@ -31,7 +31,7 @@ public abstract class SoundConfigBindingBase extends ViewDataBinding {
 	 * The real header arrives as headerBinding. Toggles of the same type must keep the order the
 	 * assignments expect.
 	 */
-	public SoundConfigBindingBase(Object _bindingComponent, View _root, HeaderBinding headerBinding, OptionItemBinding baseHeader, OptionItemBinding btnCompanyAssignedAlertSound, OptionItemBinding btnOrderAlertSound, AbstractOptionBinding btnShareCallOrderAlertSound, AbstractOptionBinding btnSoundFromMedia, AbstractOptionBinding btnTtsContinuity, AbstractOptionBinding btnUseTts) {
+	public SoundSettingBinding(Object _bindingComponent, View _root, HeaderBinding headerBinding, OptionItemBinding baseHeader, OptionItemBinding btnCompanyAssignedAlertSound, OptionItemBinding btnOrderAlertSound, AbstractOptionBinding btnShareCallOrderAlertSound, AbstractOptionBinding btnSoundFromMedia, AbstractOptionBinding btnTtsContinuity, AbstractOptionBinding btnUseTts) {
 		super(_bindingComponent, _root, 8);
 		this.headerBinding = headerBinding;
 		this.baseHeaderToggle = baseHeader;

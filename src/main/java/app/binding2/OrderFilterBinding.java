@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
  * View holder for the home order list screen. It declares no bindable variables and passes 0 to
  * super, like the other bindings here that observe nothing.
  */
-public abstract class HomeOrderListBindingBase extends ViewDataBinding {
+public abstract class OrderFilterBinding extends ViewDataBinding {
 
 	public final ConstraintLayout runningOrderLayout;
 
@@ -87,7 +87,7 @@ public abstract class HomeOrderListBindingBase extends ViewDataBinding {
 	 * buttons, four text views and three buttons share types, so reordering arguments compiles
 	 * silently and stores the wrong views.
 	 */
-	public HomeOrderListBindingBase(Object _bindingComponent, View _root, AppCompatImageButton closeButton, AppCompatButton btnCloseFilterLayer, AppCompatButton btnDoneOrder, AppCompatButton btnReceiptOrder, ConstraintLayout btnRunningOrder, RecyclerView clHome, LinearLayoutCompat companyFilterList, AppCompatSeekBar containerFilter, Group distanceFilter, AppCompatImageView groupDistanceFilter, AppCompatImageView ivHomeDrawerMenu, AppCompatRadioButton ivHomeListLock, AppCompatRadioButton label1Km, AppCompatRadioButton label2Km, AppCompatRadioButton label3Km, AppCompatRadioButton label5Km, AppCompatRadioButton label8Km, RadioGroup labelAll, RadioGroup labelDistanceFilter, ConstraintLayout llMainTab, SwipeRefreshLayout rbAll, TabLayout rbCompany, AppCompatTextView rbDistance, AppCompatTextView rbEmergency, AppCompatTextView rbOtherCompany, AppCompatTextView rbRegister, View rgCompanyFilter, ViewPager2 rgSortFilter) {
+	public OrderFilterBinding(Object _bindingComponent, View _root, AppCompatImageButton closeButton, AppCompatButton btnCloseFilterLayer, AppCompatButton btnDoneOrder, AppCompatButton btnReceiptOrder, ConstraintLayout btnRunningOrder, RecyclerView clHome, LinearLayoutCompat companyFilterList, AppCompatSeekBar containerFilter, Group distanceFilter, AppCompatImageView groupDistanceFilter, AppCompatImageView ivHomeDrawerMenu, AppCompatRadioButton ivHomeListLock, AppCompatRadioButton label1Km, AppCompatRadioButton label2Km, AppCompatRadioButton label3Km, AppCompatRadioButton label5Km, AppCompatRadioButton label8Km, RadioGroup labelAll, RadioGroup labelDistanceFilter, ConstraintLayout llMainTab, SwipeRefreshLayout rbAll, TabLayout rbCompany, AppCompatTextView rbDistance, AppCompatTextView rbEmergency, AppCompatTextView rbOtherCompany, AppCompatTextView rbRegister, View rgCompanyFilter, ViewPager2 rgSortFilter) {
 		super(_bindingComponent, _root, 0);
 		this.closeButton = closeButton;
 		this.closeFilterButton = btnCloseFilterLayer;
