@@ -204,7 +204,7 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements Click
       case 1: {
         DriverInfoViewModel model = viewModel;
         if (model != null) {
-          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), e9.d_2.c, kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestAdminContactList(model, null));
+          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestAdminContactList(model, null));
         }
         break;
       }

@@ -11,7 +11,7 @@ import app.binding.CoroutineErrorHandlers;
 import messagebox.MessageBoxViewModel;
 import messagebox.SendMessageBoxClickCoroutine;
 
-public final class MessageBoxBinding extends ContactListDialog implements ClickForwarder.ClickHandler {
+public final class MessageBoxBinding extends ChatListBinding implements ClickForwarder.ClickHandler {
 
     /**
      * The table has 9 entries, the same as the bindings array. The root, slot 0, includes

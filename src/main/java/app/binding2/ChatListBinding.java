@@ -15,7 +15,7 @@ import messagebox.MessageBoxViewModel;
  * Binding base with one bindable variable, viewModel. Implementations of the abstract setter
  * decide how a new value reaches the views.
  */
-public abstract class ContactListDialog extends ViewDataBinding {
+public abstract class ChatListBinding extends ViewDataBinding {
 
 	public final AppCompatButton baseHeader;
 
@@ -37,7 +37,7 @@ public abstract class ContactListDialog extends ViewDataBinding {
 	 */
 	public MessageBoxViewModel viewModel;
 
-	public ContactListDialog(Object _bindingComponent, View _root, HeaderBinding headerBinding, AppCompatButton baseHeader, ConstraintLayout btnCreateMsg, AppCompatEditText chatUserListLayout, RecyclerView etMessageBoxSearch, AppCompatTextView ivMessage) {
+	public ChatListBinding(Object _bindingComponent, View _root, HeaderBinding headerBinding, AppCompatButton baseHeader, ConstraintLayout btnCreateMsg, AppCompatEditText chatUserListLayout, RecyclerView etMessageBoxSearch, AppCompatTextView ivMessage) {
 		super(_bindingComponent, _root, 1);
 		this.headerBinding = headerBinding;
 		this.baseHeader = baseHeader;
