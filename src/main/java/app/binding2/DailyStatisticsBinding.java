@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindinglib.BindingTags;
-import drawables.DrawableLoader;
 import app.feedback.ViewExtensionsKt;
 import herodv.melneren.driver.mobileapp.R;
 import setting.pastOrderHistory.PastOrderHistoryViewModel;
@@ -46,18 +44,19 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
         VIEW_IDS.put(R.id.cb_payment_type_cash, 8);
     }
     
-    public DailyStatisticsBinding(final DataBindingComponent bindingComponent, final View root) {
+    public DailyStatisticsBinding(DataBindingComponent bindingComponent, View root) {
         
-        final Object[] bindings;
-        bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, DailyStatisticsBinding.INCLUDES, DailyStatisticsBinding.VIEW_IDS);
-        
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, DailyStatisticsBinding.INCLUDES, DailyStatisticsBinding.VIEW_IDS));
+    }
+
+    private DailyStatisticsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (HeaderBinding)bindings[2], (AppCompatCheckBox)bindings[7], (AppCompatCheckBox)bindings[8], (AppCompatCheckBox)bindings[6], (ConstraintLayout)bindings[0], (LinearLayout)bindings[4], (RecyclerView)bindings[1], (AppCompatTextView)bindings[3], (View)bindings[5]);
         
-        if (this.baseHeader != null) this.baseHeader.j = this;
+        if (this.handler != null) setContainedBinding(this.handler);
         
-        this.rootLayout.setTag(null);
-        this.recyclerView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        this.cbPaymentTypePrepay.setTag(null);
+        this.layoutDateSetting.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         // Replaces the all-bits start value with the full-invalidation bit, so the first pass runs
         // setup and pushes the model.
@@ -82,21 +81,21 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
         
         if ((dirtyFlags & 0x4L) != 0x0L) {
             
-            StringResourceBinder.setStringResource(this.d, R.string.title_past_order_history, this.baseHeader);
+            StringResourceBinder.setStringResource(getRoot(), R.string.title_past_order_history, this.handler);
             
-            this.baseHeader.setChecked(Boolean.TRUE);
-            this.baseHeader.setIcon(DrawableLoader.getDrawable(this.d.getContext(), R.drawable.ic_calendar));
-            this.baseHeader.setTitle(this.d.getResources().getString(R.string.daily_statistics_set_date));
+            this.handler.setChecked(Boolean.TRUE);
+            this.handler.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_calendar));
+            this.handler.setTitle(getRoot().getResources().getString(R.string.daily_statistics_set_date));
             
             // This sits under the full-invalidation bit, so it runs on the first pass and after
             // each invalidateAll, but never on a filter change alone.
-            ViewExtensionsKt.addItemSpacing(16, this.recyclerView);
+            ViewExtensionsKt.addItemSpacing(16, this.layoutDateSetting);
         }
         
-        if (modelFlags != 0x0L) this.baseHeader.setModel(historyFilter);
+        if (modelFlags != 0x0L) this.handler.setModel(historyFilter);
         
         // Flushes the header in the same pass, so both bindings are current when this returns.
-        this.baseHeader.executePendingBindings();
+        this.handler.executePendingBindings();
     }
     
     @Override
@@ -106,7 +105,7 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
             if (this.dirtyFlags != 0x0L) return true;
         }
         
-        return this.baseHeader.hasPendingBindings();
+        return this.handler.hasPendingBindings();
     }
     
     @Override
@@ -115,12 +114,12 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
             this.dirtyFlags = 0x4L;
         }
         
-        this.baseHeader.invalidateAll();
+        this.handler.invalidateAll();
         this.requestRebind();
     }
     
     @Override
-    public final boolean m(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         
         // Only a change reported for local field 0 with field id 0 marks this binding dirty.
@@ -152,4 +151,15 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
         this.notifyPropertyChanged(23);
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setHistoryFilter((PastOrderHistoryViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BaseViewModel;
 import app.incometax.IncomeTaxReturnData;
-import databinding.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 import ui.events.ClickForwarder;
 
@@ -62,18 +61,18 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
     private IncomeTaxReferencesBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Each cast index must match the slot given in INCLUDES or VIEW_IDS, otherwise the wrong
         // view is cast.
-        super(bindingComponent, root, (LayoutBaseHeaderBinding) objects[3], (AppCompatButton) objects[2], (LinearLayout) objects[1], (AppCompatTextView) objects[10], (AppCompatTextView) objects[6], (AppCompatTextView) objects[8], (AppCompatTextView) objects[12], (AppCompatTextView) objects[4], (View) objects[13]);
+        super(bindingComponent, root, (HeaderBinding) objects[3], (AppCompatButton) objects[2], (LinearLayout) objects[1], (AppCompatTextView) objects[10], (AppCompatTextView) objects[6], (AppCompatTextView) objects[8], (AppCompatTextView) objects[12], (AppCompatTextView) objects[4], (View) objects[13]);
         this.dirtyFlags = -1L;
         ViewDataBinding viewDataBinding = this.header;
         if (viewDataBinding != null) {
             // Links the header back to this binding so its changes come in through m().
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         this.baseHeader.setTag(null);
-        this.btnRedirect.setTag(null);
+        this.btnIncomeTaxReturnReferencesRedirectToGuide.setTag(null);
         LinearLayout linearLayout = (LinearLayout) objects[0];
         linearLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 2 and 1 are the values handleClick switches on.
         this.callbackTwo = new ClickForwarder(this, 2);
         this.callbackOne = new ClickForwarder(this, 1);
@@ -87,7 +86,7 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
         boolean hasData = false;
         if (id != 1) {
             if (id == 2) {
-                BaseViewModel baseViewModel = this.data;
+                BaseViewModel baseViewModel = this.mData;
                 if (baseViewModel != null) {
                     hasData = true;
                 }
@@ -96,7 +95,7 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
                 }
             }
         } else {
-            BaseViewModel baseViewModel2 = this.data;
+            BaseViewModel baseViewModel2 = this.mData;
             if (baseViewModel2 != null) {
                 hasData = true;
             }
@@ -113,17 +112,17 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        IncomeTaxReturnData data = this.data;
+        IncomeTaxReturnData data = this.mData;
         // The mask 6 covers bit 2 (data set) and bit 4 (full rebind), so the header's view model
         // is refreshed in either case, even when data is null.
         long dataChanged = flags & 6;
         if ((flags & 4) != 0) {
             // Runs only on a full rebind, so the title and listeners are set once per
             // invalidateAll.
-            this.header.setHeaderFlag(Boolean.TRUE);
-            StringResourceBinder.setStringResource(this.mRoot, R.string.income_tax_return_references_title, this.header);
+            this.header.setChecked(Boolean.TRUE);
+            StringResourceBinder.setStringResource(getRoot(), R.string.income_tax_return_references_title, this.header);
             this.baseHeader.setOnClickListener(this.callbackTwo);
-            this.btnRedirect.setOnClickListener(this.callbackOne);
+            this.btnIncomeTaxReturnReferencesRedirectToGuide.setOnClickListener(this.callbackOne);
         }
         if (dataChanged != 0) {
             this.header.setViewModel(data);
@@ -155,7 +154,7 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
     }
 
     @Override
-    public final boolean m(Object localFieldObject, int fieldId, int bindingId) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObject, int bindingId) {
         if (fieldId != 0) {
             return false;
         }
@@ -174,11 +173,22 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
 
     @Override
     public final void setData(IncomeTaxReturnData data) {
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(23);
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setData((IncomeTaxReturnData) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -17,7 +17,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
 
     public MainDrawerBinding(Object _bindingComponent, View _root, NavigationView navigationView, OrderFilterBinding mainScreen, DrawerLayout drawerLayout) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.navigationView = navigationView;
         this.mainScreen = mainScreen;
         this.drawerLayout = drawerLayout;

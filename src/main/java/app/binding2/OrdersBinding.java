@@ -10,12 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import herodv.melneren.driver.mobileapp.R.ResourceIds;
+import herodv.melneren.driver.mobileapp.R;
 
 import app.feedback.ViewExtensionsKt;
-import binding.BindingTags;
 import ui.events.ClickForwarder;
-import coroutines.CoroutineLauncher;
 import app.chat.message.GoLanvoNexCoroutine;
 import melneren.driver.mobileapp.base.PrivateConstraintLayout;
 import melneren.driver.mobileapp.base.PrivateRecyclerView;
@@ -34,11 +32,11 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
     public final ClickForwarder buttonClickListener;
 
     static {
-        viewIds.put(ResourceIds.tv_check_empty_data, 4);
-        viewIds.put(ResourceIds.btnRefresh, 5);
-        viewIds.put(ResourceIds.vRandomClickDetector, 6);
-        viewIds.put(ResourceIds.layoutOrders, 7);
-        viewIds.put(ResourceIds.emptyArea, 8);
+        viewIds.put(R.id.tv_check_empty_data, 4);
+        viewIds.put(R.id.btnRefresh, 5);
+        viewIds.put(R.id.vRandomClickDetector, 6);
+        viewIds.put(R.id.layoutOrders, 7);
+        viewIds.put(R.id.emptyArea, 8);
     }
 
     public OrdersBinding(DataBindingComponent bindingComponent, View root) {
@@ -52,11 +50,11 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
         // slot 5 comes first and the list in slot 1 comes fifth.
         super(bindingComponent, root, (AppCompatTextView) bindings[5], (FloatingActionButton) bindings[3], (AppCompatButton) bindings[2], (View) bindings[8], (PrivateRecyclerView) bindings[1], (AppCompatTextView) bindings[4], (View) bindings[6]);
         PrivateConstraintLayout layoutOrders = (PrivateConstraintLayout) bindings[7];
-        this.fab.setTag(null);
-        this.button.setTag(null);
+        this.btnRefresh.setTag(null);
+        this.btnTop.setTag(null);
         ((PrivateConstraintLayout) bindings[0]).setTag(null);
-        this.recyclerView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        this.emptyArea.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // handleClick switches on callback ids 1 and 2, so changing an id here means changing its
         // case too.
         this.buttonClickListener = new ClickForwarder(this, 1);
@@ -65,7 +63,7 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
     }
 
     @Override
-    public final boolean m(Object observable, int fieldId, int what) {
+    public final boolean onFieldChange(int fieldId, Object observable, int what) {
         return false;
     }
 
@@ -80,9 +78,9 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
         // Bit 2 comes only from invalidateAll. Setting a view model sets bit 1 alone, so listeners
         // and spacing are not redone. Clicks read the current view model when they fire.
         if ((dirtyFlags & 2L) != 0L) {
-            this.fab.setOnClickListener(this.fabClickListener);
-            this.button.setOnClickListener(this.buttonClickListener);
-            ViewExtensionsKt.addItemSpacing(4, this.recyclerView);
+            this.btnRefresh.setOnClickListener(this.fabClickListener);
+            this.btnTop.setOnClickListener(this.buttonClickListener);
+            ViewExtensionsKt.addItemSpacing(4, this.emptyArea);
         }
 
     }
@@ -115,14 +113,14 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
             case 1: {
                 // Read into a local once so the null check and the launch use the same instance.
                 // Clicks before a view model is set do nothing.
-                MainViewModel viewModel = this.viewModel;
+                MainViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    CoroutineLauncher.launch(androidx.activity.result.i_2.v(viewModel), CoroutineErrorHandlers.defaultHandler, 0, new GoLanvoNexCoroutine(viewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.defaultHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new GoLanvoNexCoroutine(viewModel, null));
                 }
                 break;
             }
             case 2: {
-                BaseViewModel viewModel = this.viewModel;
+                BaseViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.emitViewEvent(1020);
                 }
@@ -134,7 +132,7 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
 
     @Override
     public final void setViewModel(MainViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 only makes hasPendingBindings true. executeBindings has no branch for it,
             // since nothing bound here depends on the view model.
@@ -144,4 +142,15 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
         this.notifyPropertyChanged(23);
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setViewModel((MainViewModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -10,9 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
-import kotlinutil.NullChecks;
 import app.ui.WonFormatWatcher;
 
 /**
@@ -23,7 +21,7 @@ public final class RequestAmountDialogBinding extends BaseSendMoneyDialogBinding
     public long dirtyFlags;
 
     @Override
-    public final boolean m(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -52,9 +50,9 @@ public final class RequestAmountDialogBinding extends BaseSendMoneyDialogBinding
         super(bindingComponent, root, (AppCompatButton) os[10], (AppCompatButton) os[9], (AppCompatEditText) os[1], (AppCompatTextView) os[6], (View) os[3], (View) os[7]);
         // -1 marks every bit dirty, and invalidateAll replaces it with 1 right away.
         this.dirtyFlags = -1;
-        this.etSendMoneyPrice.setTag(null);
+        this.etDialogSendMoneyPrice.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -86,9 +84,14 @@ public final class RequestAmountDialogBinding extends BaseSendMoneyDialogBinding
         // Only invalidateAll sets bit 1, so each such call attaches another watcher to the same
         // field.
         if ((dirtyFlags & 1) != 0) {
-            AppCompatEditText appCompatEditText = this.etSendMoneyPrice;
-            NullChecks.checkNotNullParameter(appCompatEditText, "<this>");
+            AppCompatEditText appCompatEditText = this.etDialogSendMoneyPrice;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appCompatEditText, "<this>");
             appCompatEditText.addTextChangedListener(new WonFormatWatcher(appCompatEditText));
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

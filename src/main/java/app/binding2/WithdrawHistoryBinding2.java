@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindinglib.BindingTags;
 import herodv.melneren.driver.mobileapp.R;
 import withdrawhistory.WithdrawHistoryModel;
 
@@ -35,17 +34,18 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
         VIEW_IDS.put(R.id.tv_check_empty_data, 3);
     }
     
-    public WithdrawHistoryBinding2(final DataBindingComponent bindingComponent, final View root) {
+    public WithdrawHistoryBinding2(DataBindingComponent bindingComponent, View root) {
         
-        final Object[] bindings;
-        bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, WithdrawHistoryBinding2.INCLUDES, WithdrawHistoryBinding2.VIEW_IDS);
-        
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, WithdrawHistoryBinding2.INCLUDES, WithdrawHistoryBinding2.VIEW_IDS));
+    }
+
+    private WithdrawHistoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (HeaderBinding)bindings[1], (RecyclerView)bindings[2], (AppCompatTextView)bindings[3]);
         
-        if (this.baseHeader != null) this.baseHeader.j = this;
+        if (this.handler != null) setContainedBinding(this.handler);
         
         ((ConstraintLayout)bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         // Overwrites the all-bits start value with 0x4, so the first pass sets the header title
         // and pushes the model.
@@ -70,16 +70,16 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
         
         if ((dirtyFlags & 0x4L) != 0x0L) {
             
-            this.baseHeader.setChecked(Boolean.TRUE);
+            this.handler.setChecked(Boolean.TRUE);
             
-            StringResourceBinder.setStringResource(this.d, R.string.withdraw_history_header_title, this.baseHeader);
+            StringResourceBinder.setStringResource(getRoot(), R.string.withdraw_history_header_title, this.handler);
         }
         
-        if (modelFlags != 0x0L) this.baseHeader.setModel(withdrawHistory);
+        if (modelFlags != 0x0L) this.handler.setModel(withdrawHistory);
         
         // Runs on every pass, even when no bit of this binding was set, so header changes are
         // flushed too.
-        this.baseHeader.executePendingBindings();
+        this.handler.executePendingBindings();
     }
     
     @Override
@@ -89,7 +89,7 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
             if (this.dirtyFlags != 0x0L) return true;
         }
         
-        return this.baseHeader.hasPendingBindings();
+        return this.handler.hasPendingBindings();
     }
     
     @Override
@@ -99,12 +99,12 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
         }
         
         // The header is invalidated as well, so it also rebinds fully on the next pass.
-        this.baseHeader.invalidateAll();
+        this.handler.invalidateAll();
         this.requestRebind();
     }
     
     @Override
-    public final boolean m(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         
         // Only the header at local field 0, and only field id 0, sets bit 0x1. Other changes
@@ -141,6 +141,17 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
         // Forwarded so the included header uses the same lifecycle owner as this binding.
         super.setLifecycleOwner(owner);
         
-        this.baseHeader.setLifecycleOwner(owner);
+        this.handler.setLifecycleOwner(owner);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (23 == variableId) {
+      setWithdrawHistory((WithdrawHistoryModel) variable);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
 }
