@@ -2,7 +2,7 @@ package lanvonex
 
 class ClearSelectionAction(private val viewModel: LanvoNexViewModel) : () -> Unit {
     override fun invoke() {
-        // Only passes -1 to showToast and changes no selection state here.
-        viewModel.showToast(-1)
+        // Only sends view event -1 and changes no selection state here.
+        viewModel.emitViewEvent(-1)
     }
 }

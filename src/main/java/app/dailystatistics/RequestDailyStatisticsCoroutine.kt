@@ -34,7 +34,7 @@ class RequestDailyStatisticsCoroutine(
             viewModel.totalOrderFee = 0L
             viewModel.totalIncome = 0L
 
-            it.forEach { data: DailyStatisticsData ->
+            it?.forEach { data: DailyStatisticsData ->
                 viewModel.orderCount += data.totalCompleteOrderCount
                 viewModel.totalOrderCost += data.totalOrderCost
                 viewModel.totalEmploymentInsurance += data.totalEmploymentInsurancePremium

@@ -13,13 +13,13 @@ class NoticeManager(val noticeApi: NoticeApi) {
     val unreadCount = MutableStateFlow(0)
 
     /**
-     * Only notices whose isRead() is exactly 0 count as unread.
+     * Only notices whose isRead is exactly 0 count as unread.
      */
     fun updateUnreadCount() {
         var unreadCount = 0
         for (notice in notices.value) {
             // Incrementing past Int.MAX_VALUE wraps to a negative value, which is caught here.
-            if (notice.isRead() == 0 && ++unreadCount < 0)
+            if (notice.isRead == 0 && ++unreadCount < 0)
                 throw ArithmeticException("Count overflow has happened.")
         }
         this.unreadCount.value = unreadCount

@@ -14,6 +14,6 @@ class NoticeReadContinuation(
         store.noticeApi.readNotice(
             driverNo = 0,
             procedure = "wda_NoticeBoard_ObjRead2",
-            id = data.getId()
+            id = data.id
         )
 }

@@ -17,7 +17,7 @@ class ReadNoticeCollector<T>(
      */
     override suspend fun emit(value: MelnerenAPICommonResponse) {
         // 읽음 처리됨을 마킹
-        notice.setRead(1)
+        notice.isRead = 1
 
         // onComplete may touch the UI, so it runs on the main thread before the unread count is
         // recalculated.

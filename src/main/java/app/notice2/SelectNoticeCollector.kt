@@ -18,7 +18,7 @@ class SelectNoticeCollector<T>(
             value.firstOrNull {
                 it.id == noticeId
             }?.apply {
-                setOpen(true)
+                isOpen = true
             }
         }
 

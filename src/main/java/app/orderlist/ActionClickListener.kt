@@ -211,7 +211,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                         notice.setOpen(true)
                         // The read request is sent only when opening an unread notice, so
                         // reopening does not repeat it.
-                        if (notice.isRead() == 0) {
+                        if (notice.isRead == 0) {
                             val listener = ClearNewIconBinding(binding)
                             val viewModel = adapter.viewModel
                             viewModel.viewModelScope.launch(
