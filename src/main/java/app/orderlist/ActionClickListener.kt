@@ -267,7 +267,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                         val viewModel = dialogFactory.viewModel
                         viewModel.startDate = beginLocalDate
                         viewModel.endDate = endLocalDate
-                        viewModel.viewModelScope.launch(CoroutineErrorHandlers.mainHandler, block = RequestDailyStatisticsCoroutine(viewModel))
+                        viewModel.viewModelScope.launch(CoroutineErrorHandlers.mainHandler) { RequestDailyStatisticsCoroutine(viewModel).request() }
                         dialog.dismiss()
                     }
                 }

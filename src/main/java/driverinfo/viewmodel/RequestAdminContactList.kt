@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 fun DriverInfoViewModel.requestAdminContactList() {
     viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-        request(AdminContactListCoroutine(repository)).catch {
+        request { AdminContactListCoroutine(repository)() }.catch {
             val errorMessage = it.message ?: appContext.getString(R.string.unknown_error_message);
             emitViewEvent(Toast(errorMessage));
         }.collect {

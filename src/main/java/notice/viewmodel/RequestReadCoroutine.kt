@@ -10,7 +10,7 @@ import melneren.driver.mobileapp.setting.notice.model.NoticeData
  */
 suspend fun requestRead(viewModel : NoticeViewModel, notice : NoticeData, onSuccess : () -> Unit) =
     viewModel.lazyRepository.value.let { repo ->
-        request(NoticeReadContinuation(repo, notice)).collect(
+        request { NoticeReadContinuation(repo, notice)() }.collect(
             ReadNoticeCollector(
                 notice,
                 repo,

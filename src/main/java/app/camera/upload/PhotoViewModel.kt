@@ -123,7 +123,7 @@ class PhotoViewModel(
                 positiveAction = {
                     viewModelScope
                         .launch {
-                            request(DeleteOrderImageAction(repository, orderId, photo.imageHash))
+                            request { DeleteOrderImageAction(repository, orderId, photo.imageHash)() }
                                 .withHandler(DeleteOrderImageHandler(repository, photo.imageHash))
                                 .catch { error ->
                                     emitViewEvent(Toast(

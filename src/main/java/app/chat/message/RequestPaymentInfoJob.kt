@@ -2,7 +2,7 @@ package app.chat.message
 
 import app.api.request
 import app.binding.Toast
-import app.repository.GetPaymentInfoCoroutine
+import app.repository.getPaymentInfo
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import order.HomeOrderItem
@@ -15,7 +15,7 @@ class RequestPaymentInfoJob(
     private val onResult: (PaymentInfo) -> Unit
 ) {
     suspend operator fun invoke() {
-        val flow = request(GetPaymentInfoCoroutine(viewModel.repository, order.orderId))
+        val flow = request { viewModel.repository.getPaymentInfo(order.orderId) }
         // Any failure from the request becomes a toast instead of propagating, and onResult is
         // then not called. A null message falls back to the generic error string.
         flow.catch { e ->

@@ -2,14 +2,14 @@ package app.chat.message
 
 import app.api.request
 import app.binding.Toast
-import app.repository.GetDriverPointCoroutine
+import app.repository.getDriverPoint
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
 
 class RequestPointAmountJob(private val viewModel: MainViewModel) {
     suspend operator fun invoke() {
-        val flow = request(GetDriverPointCoroutine(viewModel.repository))
+        val flow = request { viewModel.repository.getDriverPoint() }
         // A failure shows a toast and is not rethrown, so pointAmountFlow keeps its previous
         // value.
         flow.catch { e ->

@@ -14,7 +14,7 @@ class RequestReadJob(
     suspend operator fun invoke() {
         // There is no catch here, so request errors propagate to the caller. The collector gets
         // onRead and the same noticeManager.
-        request(NoticeReadContinuation(viewModel.repository.noticeManager, notice)).collect(
+        request { NoticeReadContinuation(viewModel.repository.noticeManager, notice)() }.collect(
             ReadNoticeCollector(notice, viewModel.repository.noticeManager, onRead)
         )
     }

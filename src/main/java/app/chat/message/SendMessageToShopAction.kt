@@ -5,7 +5,7 @@ import app.binding.CoroutineErrorHandlers
 import app.binding.Toast
 import app.binding.ToastType
 import app.localdb.coroutine.InsertTargetJob
-import app.repository.SendMessageCoroutine
+import app.repository.sendMessage
 import chat.Message
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
@@ -19,7 +19,7 @@ import melneren.driver.mobileapp.setting.chat.model.TargetData
  */
 class SendMessageToShopAction(private val viewModel: MainViewModel, private val target: TargetData) : suspend () -> Unit  {
     override suspend fun invoke() {
-        request(SendMessageCoroutine(viewModel.repository, target.id, target.type, viewModel.lastMessage!!))
+        request { viewModel.repository.sendMessage(target.id, target.type, viewModel.lastMessage!!) }
             .catch {
                 // On failure lastMessage is left set and only a toast is shown, so nothing is
                 // saved locally.

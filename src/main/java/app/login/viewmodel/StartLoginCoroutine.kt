@@ -21,7 +21,7 @@ import melneren.driver.mobileapp.member.login.model.DriverAppConfig
 fun LoginViewModel.startLogin() = viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
     // collect suspends until the address flow ends, so addresses are stored before the config and
     // sync below. StartLoginErrorHandler rethrows, so a failure stops startLogin here.
-    request(InitApiAddress(repository)).catch(
+    request { InitApiAddress(repository)() }.catch(
         InitApiAddressErrorHandler(StartLoginErrorHandler(this@startLogin))
     ).collect(
         AddressCollector(repository)

@@ -13,6 +13,6 @@ class RefreshLaunchAction(
         val model = activity.viewModel
         // The job runs in viewModelScope, so it ends with the view model. Its errors go to
         // ioHandler.
-        model.viewModelScope.launch(CoroutineErrorHandlers.ioHandler, block = RequestPointAmountJob(model, null))
+        model.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { RequestPointAmountJob(model)() }
     }
 }

@@ -24,7 +24,7 @@ internal class PaymentInfoCollector(
             OrderState.DONE.matchesCode(order.orderState)
         ) {
             // Suspends until the first response arrives.
-            stateFlow.value = request(RemainAmountCoroutine(viewModel.repository, order.orderId))
+            stateFlow.value = request { RemainAmountCoroutine(viewModel.repository, order.orderId)() }
                 .first()
         } else {
             stateFlow.value = null

@@ -980,7 +980,7 @@ class PaymentViewModel(
             val orderID = order.orderId
             // Every item from the payment-list request for this order id is forwarded to the same
             // collector.
-            pc.emitAll(request(RequestPaymentListCoroutine(orderRepository, orderID)))
+            pc.emitAll(request { RequestPaymentListCoroutine(orderRepository, orderID)() })
         }
     }
 

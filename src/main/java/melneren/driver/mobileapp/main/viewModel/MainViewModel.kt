@@ -55,7 +55,7 @@ import app.binding.CoroutineErrorHandlers
 import app.binding.DialogOptions
 import app.driver.login.DriverLoginInfo
 import app.localdb.coroutine.GetOwnRunningOrderCount
-import app.repository.RequestWorkingStateChangeCoroutine
+import app.repository.requestWorkingStateChange
 import app.search.SearchSort
 import kotlinx.coroutines.CoroutineScope
 import util.parseDateTime
@@ -563,7 +563,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
             }
             // Request failures are turned into a dialog by the catch step, so the collector runs
             // only for responses that arrive.
-            request(RequestWorkingStateChangeCoroutine(viewModel.repository, workingState.code))
+            request { viewModel.repository.requestWorkingStateChange(workingState.code) }
                 .catch(RequestErrorHandler(viewModel))
                 .collect(WorkingStateResponseCollector(viewModel, workingState, onFinished, scope))
         }

@@ -31,7 +31,7 @@ class PaymentViewModel : BaseViewModel() {
         orderFlow
             .filterNotNull()
             .flatMapLatest { order ->
-                request(RequestPaymentInfoCoroutine(repository, order.orderId))
+                request { RequestPaymentInfoCoroutine(repository, order.orderId)() }
                     .onEach { paymentInfo ->
                         handlePaymentInfo(paymentInfo, order)
                     }

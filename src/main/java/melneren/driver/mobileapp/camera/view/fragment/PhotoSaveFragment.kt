@@ -85,12 +85,12 @@ class PhotoSaveFragment : BindingFragment<PhotoGalleryBindingBase>() {
             // Ignored while loading so repeated taps start no second upload; the two buttons
             // differ only in the flag passed.
             if(viewModel.loadState.value != BaseViewModel.LoadState.Loading) {
-                viewModel.viewModelScope.launch(CoroutineErrorHandlers.defaultHandler, block = PhotosUploadJob(viewModel, true))
+                viewModel.viewModelScope.launch(CoroutineErrorHandlers.defaultHandler) { PhotosUploadJob(viewModel, true)() }
             }
         }
         binding.buttonAllSave.setDebouncedClick {
             if(viewModel.loadState.value != BaseViewModel.LoadState.Loading) {
-                viewModel.viewModelScope.launch(CoroutineErrorHandlers.defaultHandler, block = PhotosUploadJob(viewModel, false))
+                viewModel.viewModelScope.launch(CoroutineErrorHandlers.defaultHandler) { PhotosUploadJob(viewModel, false)() }
             }
         }
 

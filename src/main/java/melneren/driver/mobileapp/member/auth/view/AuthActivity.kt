@@ -26,8 +26,8 @@ internal class AuthActivity : BaseActivity<AuthNumberBinding>() {
         }
 
         observeEvents(eventSource.eventFlow) {
-            // Only an event not yet handled closes the screen, so repeated deliveries are ignored.
-            if (it.getContentIfNotHandled() != null) finish()
+            // Each event reaches here once (the collector marks it handled), and it closes the screen.
+            finish()
         }
     }
 }
