@@ -42,7 +42,7 @@ class ChangeOrderFlagFlow(
                     )()
                 }
                 updateFlow.catch {
-                    melneren.driver.mobileapp.base.order.ChangeOrderFlagErrorHandler()(this, it)
+                    melneren.driver.mobileapp.base.order.ChangeOrderFlagErrorHandler()(collector, it)
                 }.collect(
                     melneren.driver.mobileapp.base.order.ChangeOrderFlagCollector(
                         repository, order, targetFlag, collector

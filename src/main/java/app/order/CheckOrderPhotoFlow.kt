@@ -5,7 +5,9 @@ import com.naver.maps.map.e0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.o0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import melneren.driver.mobileapp.base.order.OrderRepository
 
 /**
@@ -28,19 +30,14 @@ class CheckOrderPhotoFlow(
 
                 val repo = repository
                 val photoRequest = request {
-                    repo.settingsService.value.listOrderPhotos(order.orderId)
+                    repo.settingsService.listOrderPhotos("wda_OrderImage_List", 0, order.orderId)
                 }
                 // Errors from the request or the validator are rethrown, so the outer collect
                 // fails instead of emitting the order.
-                n3.a_2.y(
-                    o0_2(
-                        photoRequest,
-                        melneren.driver.mobileapp.base.order.CheckOrderPhotoValidator()
-                    ).catch { err ->
-                        throw err
-                    },
-                    e9.d_2.a
-                ).collect(
+                val validator = melneren.driver.mobileapp.base.order.CheckOrderPhotoValidator()
+                photoRequest.onEach { validator(it) }.catch { err ->
+                    throw err
+                }.flowOn(Dispatchers.IO).collect(
                     OrderFlowEmitter(collector, order)
                 )
             }

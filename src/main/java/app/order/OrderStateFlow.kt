@@ -1,7 +1,6 @@
 package app.order
 
 import app.binding.CoroutineErrorHandlers
-import com.naver.maps.map.f0_2
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,6 +13,7 @@ import melneren.driver.mobileapp.base.order.OrderRepository.IllegalOrderStateExc
 import melneren.driver.mobileapp.base.order.OrderRepository.NoPermissionGrantedException
 import app.time.CurrentTimeProvider
 import kotlin.math.ceil
+import kotlinx.coroutines.withContext
 
 class OrderStateFlow(
     private val upstream: Flow<Order>,
@@ -51,7 +51,7 @@ class OrderStateFlow(
                     // flag.
                     if (Order.OrderState.ASSIGN.matchesCode(value.orderState)) {
                         require(
-                            repository.settingsService.hasFlag(LoginInfo.LoginFlag.ALLOW_DRIVER_ORDER_CANCEL)
+                            repository.photoService.hasFlag(LoginInfo.LoginFlag.ALLOW_DRIVER_ORDER_CANCEL)
                         ) { throw NoPermissionGrantedException("배차 취소 권한이 없습니다. 관리자에게 문의하세요.") }
                     }
                 }
@@ -79,7 +79,7 @@ class OrderStateFlow(
                     }
 
                     // Assignment not yet confirmed
-                    if (f0_2.a(1, value.orderStateFlag)) {
+                    if (Order.OrderFlag.REQUESTED.hasFlag(value.orderStateFlag)) {
                         throw IllegalOrderStateException("배차 확정 대기중에는 픽업할 수 없습니다.")
                     }
                 }
@@ -101,33 +101,32 @@ class OrderStateFlow(
 
         // Throws when the driver may not take this order yet
         private suspend fun checkAssignable(order: Order) {
-            val dataSource = repository.orderDataSource
+            val dataSource = repository.getOrderDataSource()
 
-            val runningCount = dataSource.countRunningOrders()
-            if (runningCount > 0 && repository.settingsService.hasPermission(2)) {
+            val runningCount = dataSource.pendingCount()
+            if (runningCount > 0 && repository.photoService.hasPermission(2)) {
                 throw AssignBlockedException("관리자로부터 배정받은 오더를 먼저 처리해주세요.")
             }
 
             // A null companyCode becomes 0, and any value below 1 means no concurrency limit.
-            val maxConcurrentOrderCount = repository.settingsService.companyCode ?: 0
+            val maxConcurrentOrderCount = repository.photoService.companyCode ?: 0
             if (maxConcurrentOrderCount >= 1) {
-                val curConcurrentOrderCount = t6.f_2.p(
-                    CoroutineErrorHandlers.defaultHandler,
-                    GetOwnRunningOrderCount(dataSource, false)
-                ) as Int
+                val curConcurrentOrderCount = withContext(CoroutineErrorHandlers.defaultHandler) {
+                    GetOwnRunningOrderCount(dataSource, false)()
+                }
                 // Blocks once the running count reaches the limit, e.g. limit 3 with 3 running.
                 if (maxConcurrentOrderCount <= curConcurrentOrderCount) {
                     throw AssignBlockedException("동시에 수행할 수 있는 오더는 최대 ${maxConcurrentOrderCount}건 입니다.")
                 }
             }
 
-            val sortOrder = repository.settingsService.sortOrder
+            val sortOrder = repository.photoService.sortOrder
             // Zero or a negative sortOrder disables the waiting period.
             if (sortOrder > 0) {
                 val nowTicksMillis =
-                    ChronoUnit.MILLIS.between(CurrentTimeProvider.epochTime, repository.sessionService.value.currentDateTime())
+                    ChronoUnit.MILLIS.between(CurrentTimeProvider.epochTime, repository.sessionService.currentDateTime())
                 val orderTicksMillis = order.date_2_ticks_sec * 1000L
-                val orderTimeOffsetMillis = repository.orderDataSourceHolder.value.getTimeOffset(order)
+                val orderTimeOffsetMillis = dataSource.getTimeOffset(order)
                 // Remaining wait = sortOrder seconds minus elapsed time since order time plus
                 // offset. Example: sortOrder 30, order at 1,000 s, offset 0, now 1,010,000 ms
                 // gives 30,000 - 10,000 = 20,000 ms, so it is blocked.

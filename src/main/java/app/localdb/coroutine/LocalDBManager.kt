@@ -181,6 +181,15 @@ class LocalDBManager(
         GetOwnRunningOrderCount(this@LocalDBManager, true)() - orderDao.getCheckedRunningOrderCount(loginInfo.driverId)
     }
 
+    /**
+     * How long after its receipt an order is shown to the driver: its company's order delay, in
+     * milliseconds (0 for a company not stored).
+     */
+    suspend fun getTimeOffset(order: Order): Long = withContext(Dispatchers.IO) {
+        companyDao.getCompaniesByDriver(loginInfo.driverId)
+            .firstOrNull { it.companyId == order.companyId }?.companyOrderDelaySec?.times(1000L) ?: 0L
+    }
+
     suspend fun updateOrderStateFlag(orderId: Long, flag: Int) =
         withContext(Dispatchers.IO) { orderDao.addOrderStateFlag(flag, orderId) }
 

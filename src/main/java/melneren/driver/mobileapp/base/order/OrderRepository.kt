@@ -25,11 +25,11 @@ import app.time.CurrentTimeProvider
 abstract class OrderRepository {
 
     internal val orderDataSource: LegacyApi by inject(LegacyApi::class.java)
-    protected val settingsService: PhotoApi by inject(PhotoApi::class.java)
+    internal val settingsService: PhotoApi by inject(PhotoApi::class.java)
     internal val photoService: LoginInfo by inject(LoginInfo::class.java)
     private val orderDataSourceHolder: LocalDBManager by inject(LocalDBManager::class.java)
     val stateProvider: DataStoreManager by inject(DataStoreManager::class.java)
-    private val sessionService: CurrentTimeProvider by inject(CurrentTimeProvider::class.java)
+    internal val sessionService: CurrentTimeProvider by inject(CurrentTimeProvider::class.java)
 
     internal fun getOrderDataSource() = orderDataSourceHolder
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 @OptIn(ExperimentalCoroutinesApi::class)
 internal fun OrderRepository.waitPreAssignFlow(orders: Flow<Order>): Flow<Order> =
     orders.flatMapLatest { order ->
-        localDbManager.orderDao.observeOrder(order.orderId)
+        getOrderDataSource().orderDao.observeOrder(order.orderId)
             .filterNotNull()
             .filter { Order.OrderState.ASSIGN_REQUESTED.matchesCode(it.orderState) }
             .catch { error -> throw error }
