@@ -21,7 +21,7 @@ interface LegacyPaymentApi {
         @Header("__et") eventType: Int,
         @Header("__pr") procedureName: String,
         @QueryMap parameters: Map<String, String>
-    ): APIParseResult<PaymentRequestInfo.CardPaymentRequestInfo>
+    ): APIParseResult<CardPaymentRequestInfo>
 
     @GET("legacy/list")
     suspend fun getLegacyList(

@@ -31,5 +31,5 @@ interface PaymentUpdateApi {
         @Header("__et") eventType: Int,
         @Header("__pr") procedureName: String,
         @QueryMap  parameters: Map<String, String>
-    ): APIParseResult<PaymentRequestInfo.CashPaymentRequestInfo>
+    ): APIParseResult<CashPaymentRequestInfo>
 }
