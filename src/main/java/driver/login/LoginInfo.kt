@@ -37,8 +37,6 @@ class LoginInfo {
 
     var driverId: Long = 0
 
-    var companyId: Long = 0
-
     var shiftId: Long = 0
 
     var timestamp = 0L

@@ -17,7 +17,7 @@ internal class ResetOrderSoundFlag(
             manager.orderDao.resetSoundFlagExcept(
                 orderIds,
                 excludedIds,
-                manager.loginInfo.companyId,
+                manager.loginInfo.shiftId,
                 if (manager.dataStoreManager.isUseTtsNewOrder())
                     1 else 0
             )
