@@ -1,5 +1,6 @@
 package order
 
+import app.mainview.actions.NumberFormatter
 import ordertypes.AddressSearchType
 import payment.PaymentMethodType
 
@@ -88,9 +89,9 @@ data class HomeOrderItem(
             val shortText = PaymentMethodType.getShortLabel(orderPaymentType)
             // With an empty label, only the formatted amount is returned, with no leading space.
             return if (shortText.isEmpty()) {
-                java.text.DecimalFormat("#,###").format(customerCost)
+                NumberFormatter.format2("#,###", customerCost.toLong())
             } else {
-                "$shortText ${java.text.DecimalFormat("#,###").format(customerCost)}"
+                "$shortText ${NumberFormatter.format2("#,###", customerCost.toLong())}"
             }
         }
 
@@ -105,7 +106,7 @@ data class HomeOrderItem(
             } else {
                 sb.append("현 ")
             }
-            sb.append(java.text.DecimalFormat("#,###").format(netDeliveryPrice))
+            sb.append(NumberFormatter.format2("#,###", netDeliveryPrice.toLong()))
             return sb.toString()
         }
 
