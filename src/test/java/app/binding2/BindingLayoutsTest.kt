@@ -57,7 +57,8 @@ class BindingLayoutsTest {
 
     /**
      * Outside an activity's fragment manager a FragmentContainerView that names its fragment
-     * (the nav hosts) refuses to inflate; here it is made without its fragment, keeping its id.
+     * (the nav hosts, the map hosts) refuses to inflate; here it is made without its fragment,
+     * keeping its id and tag.
      */
     private fun inflater(): LayoutInflater =
         LayoutInflater.from(context).cloneInContext(context).apply {
@@ -67,7 +68,10 @@ class BindingLayoutsTest {
 
                 override fun onCreateView(name: String, ctx: Context, attrs: AttributeSet): View? =
                     if (name == FragmentContainerView::class.java.name && attrs.getAttributeValue(ANDROID, "name") != null) {
-                        FragmentContainerView(ctx).apply { id = attrs.getAttributeResourceValue(ANDROID, "id", View.NO_ID) }
+                        FragmentContainerView(ctx).apply {
+                            id = attrs.getAttributeResourceValue(ANDROID, "id", View.NO_ID)
+                            tag = attrs.getAttributeValue(ANDROID, "tag")
+                        }
                     } else {
                         null
                     }
