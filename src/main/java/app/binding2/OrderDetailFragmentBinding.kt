@@ -399,7 +399,7 @@ class OrderDetailFragmentBinding private constructor(
 
             if ((dirtyFlags and 0x68L) != 0L) {
                 // read viewModel.openedOrderDetailInfo
-                val openedOrderDetailInfoState: androidx.lifecycle.i0_2<Boolean>? = viewModel?.openedOrderDetailInfo
+                val openedOrderDetailInfoState: androidx.lifecycle.MutableLiveData<Boolean>? = viewModel?.openedOrderDetailInfo
                 updateLiveDataRegistration(3, openedOrderDetailInfoState)
                 // A null value counts as closed, which gives the closed arrow and a hidden detail
                 // group.
@@ -518,7 +518,7 @@ class OrderDetailFragmentBinding private constructor(
         // localize variables for thread safety
         val viewModel = viewModel
         if (viewModel != null) {
-            val openedOrderDetailInfo: androidx.lifecycle.i0_2<Boolean> = viewModel.openedOrderDetailInfo
+            val openedOrderDetailInfo: androidx.lifecycle.MutableLiveData<Boolean> = viewModel.openedOrderDetailInfo
             val opened: Boolean? = openedOrderDetailInfo.value
             // A null state counts as closed, so the first click sets true.
             openedOrderDetailInfo.j(if (opened != null) !opened else true)
