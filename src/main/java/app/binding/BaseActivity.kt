@@ -26,8 +26,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import app.binding.BaseViewModel.LoadState
-import app.binding2.AlertDialogBinding
+import app.binding2.AlertDialogBinding2
 import app.binding2.BottomSheetBinding
+import app.orderdetail.viewmodel.OrderDetailViewModel
 import app.binding2.DepositItemBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -172,7 +173,7 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
             // orderFlow.
             if (this is OrderDetailActivity) {
                 val firstOrder = eventSource.getOrderFlow()
-                val secondOrder = eventSource.secondOrderFlow
+                val secondOrder = (eventSource as OrderDetailViewModel).order
                     .asFlow()
                 lifecycleScope.launch(CoroutineErrorHandlers.mainHandler) {
                     ForceAssignSheetCollector(
@@ -181,7 +182,7 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
                         behavior,
                         include,
                         this@BaseActivity
-                    )
+                    ).collect()
                 }
             } else {
                 eventSource.getOrderFlow().collectFlow(
@@ -237,14 +238,14 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
 
             when {
                 alertData.titleProvider != null -> {
-                    alertData.setTitle(alertData.titleProvider.invoke(this))
+                    alertData.title = alertData.titleProvider.invoke(this)
                 }
                 else -> Unit
             }
 
             when {
                 alertData.messageProvider != null -> {
-                    alertData.setMessage(alertData.messageProvider.invoke(this))
+                    alertData.message = alertData.messageProvider.invoke(this)
                 }
 
                 else -> Unit
@@ -252,9 +253,8 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
 
             when {
                 alertData.positiveTextProvider != null -> {
-                    alertData.setPositiveText(
+                    alertData.positiveText =
                         alertData.positiveTextProvider.invoke(this)
-                    )
                 }
 
                 else -> Unit
@@ -262,9 +262,8 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
 
             when {
                 alertData.negativeTextProvider != null -> {
-                    alertData.setNegativeText(
+                    alertData.negativeText =
                         alertData.negativeTextProvider.invoke(this)
-                    )
                 }
                 else -> Unit
             }
@@ -272,8 +271,8 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
             // A false value keeps back and outside taps from closing the dialog.
             dialog.setCancelable(alertData.cancelable)
 
-            with(dialog.binding as AlertDialogBinding) {
-                viewModel = alertData
+            with(dialog.binding as AlertDialogBinding2) {
+                setViewModel(alertData)
 
                 cancelButton.setOnClickListener(SwitchClickListener(0, dialog, alertData))
                 borderButton.setOnClickListener(ActionClickListener(0, dialog, alertData))
@@ -470,7 +469,7 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
 
                 Toast(context).apply {
                     // The y offset of 16 dp lifts the toast above the bottom edge.
-                    setGravity(gravity, 0, dpToPxInt(16))
+                    setGravity(gravity, 0, 16.dpToPxInt())
                     this.duration = duration
                     this.view = binding.root
                 }

@@ -12,13 +12,14 @@ import app.notice.LocalOrderRepository
 import app.notice.OrderNotificationFlow
 import app.notice2.NotificationHelper
 import app.order.ForceAssignOrder
-import app.order.changeOrderFlag
-import app.order.observeOrderState
+import app.order.ChangeOrderFlagFlow
+import app.order.OrderStateFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
@@ -41,7 +42,7 @@ abstract class BaseViewModel : ViewModel() {
 
     val orderStore: LocalDBManager by inject(LocalDBManager::class.java)
     val firebaseUtil: Services by inject(Services::class.java, named("firebaseUtil"))
-    private val orderRepository: LocalOrderRepository by inject(LocalOrderRepository::class.java)
+    val orderRepository: LocalOrderRepository by inject(LocalOrderRepository::class.java)
 
     /**
      * Rendezvous channel: each send waits until a collector takes the event, so an event is
@@ -88,7 +89,8 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun getOrderFlow(): OrderNotificationFlow {
-        val flow = orderRepository.observeOrdersByDriver()
+        val flow = orderRepository.getOrderDataSource().orderDao
+            .observeAssignRequestedOrders(orderRepository.photoService.driverId)
         // Consecutive equal first orders are dropped, so downstream sees only changes.
         val firstOrderFlow = FirstOrderFlow(flow).distinctUntilChanged()
         return OrderNotificationFlow(firstOrderFlow, orderRepository)
@@ -99,10 +101,11 @@ abstract class BaseViewModel : ViewModel() {
         viewModelScope.launch(CoroutineErrorHandlers.defaultHandler) {
             // Operator order matters: the CHECKED flag change is chained before the RECEIPT state
             // is observed.
+            val flagged = flow {
+                ChangeOrderFlagFlow(orderRepository.createRequestFlow(order.orderId), OrderFlag.CHECKED, orderRepository).collect(this)
+            }
             orderRepository
-                .createRequestFlow(order.orderId)
-                .changeOrderFlag(OrderFlag.CHECKED, orderRepository)
-                .observeOrderState(OrderState.RECEIPT, "wda_Order_DriverAssignDeny", orderRepository)
+                .changeOrderState(OrderStateFlow(flagged, OrderState.RECEIPT, orderRepository), "wda_Order_DriverAssignDeny")
                 .catch { e ->
                     e.printStackTrace()
                     emitViewEvent(

@@ -19,7 +19,7 @@ class BindingDialog<T : ViewDataBinding>(activity: AppCompatActivity, layoutId: 
     /**
      * This scope ends when dismiss cancels it and cannot launch again afterwards.
      */
-    val scope = CoroutineScope(mainHandler)
+    val scope = CoroutineScope(CoroutineErrorHandlers.mainHandler)
     val binding: T = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutId, null, false)
 
     init {
@@ -28,7 +28,7 @@ class BindingDialog<T : ViewDataBinding>(activity: AppCompatActivity, layoutId: 
         val conditionalDrawable =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) ColorDrawable(Color.TRANSPARENT)
             else InsetDrawable(ColorDrawable(Color.TRANSPARENT),
-                dpToPxInt(8), 0, dpToPxInt(8), 0)
+                8.dpToPxInt(), 0, 8.dpToPxInt(), 0)
         binding.root.apply {
             background =
                 ContextCompat.getDrawable(context, R.drawable.dialog_bg)

@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
-import ui.FirebaseUtil
+import ui.Services
 
 abstract class BindingFragment<T : ViewDataBinding> : Fragment(), KoinComponent {
     abstract val layoutResId: Int
-    protected val firebaseUtil: FirebaseUtil by inject(named("firebaseUtil"))
+    protected val firebaseUtil: Services by inject(named("firebaseUtil"))
     lateinit var binding: T
     /**
      * Logs a screen view named after the concrete subclass each time the fragment attaches.
@@ -32,7 +32,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment(), KoinComponent 
         val params = Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_CLASS, className)
         }
-        firebaseUtil.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
+        firebaseUtil.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
 
     /**

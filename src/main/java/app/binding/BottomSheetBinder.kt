@@ -35,8 +35,8 @@ internal class BottomSheetBinder(
                 if (order.confirmButtonLabel.isNotEmpty()) {
                     visibility = View.VISIBLE
                     text = order.confirmButtonLabel
-                    setOnClickListener(ForceAssignButtonListener(
-                        activity, order, 2)
+                    setOnClickListener(ForceAssignClickListener(
+                        activity, order, 0)
                     )
                 } else {
                     visibility = View.GONE

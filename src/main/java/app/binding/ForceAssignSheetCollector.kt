@@ -29,7 +29,7 @@ class ForceAssignSheetCollector(
                 binding.bottomSheetContent.text = title
                 binding.bottomSheetBar.run {
                     text = body
-                    setOnClickListener(OrderDetailClickListener(activity, assignOrder, 0))
+                    setOnClickListener(ForceAssignClickListener(activity, assignOrder, 1))
                 }
                 // An empty label hides the view and clears its listener, so a hidden view keeps no
                 // stale order.
@@ -50,7 +50,7 @@ class ForceAssignSheetCollector(
                         if (it) {
                             visibility = View.VISIBLE
                             text = cancelButtonLabel
-                            setOnClickListener(OrderDetailClickListener(activity, assignOrder, 1))
+                            setOnClickListener(ForceAssignClickListener(activity, assignOrder, 2))
                         } else {
                             visibility = View.GONE
                             setOnClickListener(null)

@@ -7,14 +7,14 @@ import org.koin.dsl.module
 internal object FeatureModuleHolder {
     /**
      * Every entry is a factory, so each get builds a fresh instance, and API proxies are recreated
-     * from Retrofit on every lookup. Retrofit is not declared here, so another loaded module must
+     * from Retrofit on every lookup. LegacyApi is declared once (LocationServiceDefinition): Profile-
+     * and ApiServiceDefinition build the same type, and Koin 2 refuses a second definition at start. Retrofit is not declared here, so another loaded module must
      * supply it.
      */
     private val featureModuleDefinition: ModuleDeclaration = {
         factory(definition = BindingApiDefinition)
         factory(definition = LocationServiceDefinition)
         factory(definition = LoginServiceDefinition)
-        factory(definition = ProfileServiceDefinition)
         factory(definition = ReportServiceDefinition)
         factory(definition = OrderApiServiceDefinition)
         factory(definition = ContentDetailApiDefinition)
@@ -32,7 +32,6 @@ internal object FeatureModuleHolder {
         factory(definition = ReportRepositoryDefinition)
         factory(definition = ContentRepositoryDefinition)
         factory(definition = KoshaServiceDefinition)
-        factory(definition = ApiServiceDefinition)
         factory(definition = AuthServiceDefinition)
     }
 

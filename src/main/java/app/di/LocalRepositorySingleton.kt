@@ -5,7 +5,7 @@ import melneren.driver.mobileapp.base.LocalDatabase
 import app.datastore.DataStoreManager
 import app.localdb.coroutine.LocalDBManager
 import driver.login.LoginInfo
-import dbsource.LocalDbSource
+import app.binding.LegacyApi
 
 /**
  * Each get() resolves on first use, so all four types must be registered by then.
@@ -14,6 +14,6 @@ val localRepository: Definition<LocalDBManager> = {
     val localDatabase = get<LocalDatabase>()
     val dataStoreManager = get<DataStoreManager>()
     val loginInfo = get<LoginInfo>()
-    val localDbSource = get<LocalDbSource>()
-    LocalDBManager(localDatabase, dataStoreManager, loginInfo, localDbSource)
+    val legacyApi = get<LegacyApi>()
+    LocalDBManager(localDatabase, dataStoreManager, loginInfo, legacyApi)
 }

@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.StringQualifier
-import app.notice.LegacyApi
+import app.binding.LegacyApi
 import driver.login.LoginInfo
 import app.notice2.LocationTracker
 import app.notice2.NoticeManager

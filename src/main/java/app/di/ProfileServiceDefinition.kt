@@ -1,6 +1,6 @@
 package app.di
 
-import app.notice.LegacyApi
+import app.binding.LegacyApi
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
