@@ -1,7 +1,6 @@
 package app.order
 
 import app.api.request
-import com.naver.maps.map.e0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -9,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import melneren.driver.mobileapp.base.order.OrderRepository
+import order.OrderExtraFlag
 
 /**
  * Orders with the checked extra flag are passed on only after their photo list has been fetched
@@ -23,7 +23,7 @@ class CheckOrderPhotoFlow(
             override suspend fun emit(value: melneren.driver.mobileapp.base.order.Order) {
                 val order = value
                 // orders without this extra flag pass through unchanged
-                if (!e0_2.a(3, order.extraFlag)) {
+                if (!OrderExtraFlag.PHOTO_REQUIRED.isSetIn(order.extraFlag)) {
                     collector.emit(order)
                     return
                 }

@@ -4,8 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import androidx.annotation.Keep;
+import androidx.core.util.ObjectsCompat;
 
-import com.talrevia.mapsdk.R;
+import herodv.melneren.driver.mobileapp.R;
 import com.talrevia.mapsdk.geometry.LatLng;
 import com.talrevia.mapsdk.style.shapes.InvImage;
 import com.talrevia.mapsdk.style.shapes.InvShape;
@@ -326,7 +327,7 @@ public final class LocationIcon {
      * Java handle for a native shape. The constructor sets up the native side through
      * initialize().
      */
-    public static final class InvLocationIcon extends InvShape implements IconStateSource {
+    public static final class InvLocationIcon extends InvShape {
         private InvImage image;
 
         @Keep
@@ -414,7 +415,7 @@ public final class LocationIcon {
         public void setImage2(InvImage image) {
             // Caches the last image and skips the native call when the new one is equal, so
             // repeated switches to the same image do not reach native code.
-            if (!ObjectUtils.Equality.areEqual(this.image, image)) {
+            if (!ObjectsCompat.equals(this.image, image)) {
                 this.image = image;
                 nativeSetImage(image);
             }

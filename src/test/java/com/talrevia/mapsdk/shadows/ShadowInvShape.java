@@ -1,6 +1,8 @@
 package com.talrevia.mapsdk.shadows;
 
-import org.robolectric.annotation.ClassName;
+import com.talrevia.mapsdk.maps.InaviMap;
+import com.talrevia.mapsdk.style.shapes.InvShape;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
@@ -9,13 +11,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Stands in for the native peer of the map SDK's shapes (the engine library is not shipped). As
  * the engine does, setMap sets the shape's inaviMap field and puts the shape on that map (the
  * stand-in InaviMap keeps it); visibility, clickability, z-indexes and zoom range are kept here.
- * Named by class name: the SDK's classes join the build as their call sites are mended.
- *
- * <p>Once com.talrevia.mapsdk.maps.InaviMap and style.shapes.InvShape compile, give
- * nativeSetInaviMap their types instead of the two {@code @ClassName Object} parameters: this
- * Robolectric (4.18) does not match the {@code @ClassName} form here, so until then a shape's
- * getMap() stays null. With the real types the shape lands on the map (checked with
- * src/test/java/maps/InaviMapStandInTest.kt.pending, rename it to .kt then).
+ * nativeSetInaviMap takes the real InaviMap and InvShape types: this Robolectric (4.18) does not
+ * match the {@code @ClassName Object} form for it (checked by src/test/java/maps/InaviMapStandInTest).
  */
 @Implements(className = ShadowInvShape.SHAPE, isInAndroidSdk = false)
 public class ShadowInvShape {
@@ -30,7 +27,7 @@ public class ShadowInvShape {
     private float maxZoom = 21f;
 
     @Implementation
-    protected void nativeSetInaviMap(@ClassName(MAP) Object map, @ClassName(SHAPE) Object shape) {
+    protected void nativeSetInaviMap(InaviMap map, InvShape shape) {
         Object current = ReflectionHelpers.getField(shape, "inaviMap");
         if (current == map) return;
         if (current != null) {

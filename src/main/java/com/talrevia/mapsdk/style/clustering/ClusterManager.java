@@ -300,7 +300,7 @@ public class ClusterManager<T extends ClusterItem> {
 
     private InvMarker renderCluster(final Cluster<T> cluster, InvMarker marker) {
         // A reused marker keeps its map attachment; only a new one needs setMap below.
-        ClusterMarkerOptions options = ClusterMarkerOptions.from(marker == null ? new InvMarker() : marker);
+        DelegatingMarkerOptions options = DelegatingMarkerOptions.applyDefaults(marker == null ? new InvMarker() : marker);
         options.setPosition(cluster.getPosition());
         // A single item is drawn as an item only when the threshold exceeds 1. With threshold 1, a
         // one-item cluster still gets the count icon.
@@ -326,7 +326,7 @@ public class ClusterManager<T extends ClusterItem> {
                 InvMarker marker = (InvMarker) shape;
                 // Wraps the clicked marker afresh; the options built during rendering are not
                 // kept.
-                ClusterMarkerOptions options = new ClusterMarkerOptions(marker);
+                DelegatingMarkerOptions options = new DelegatingMarkerOptions(marker);
 
                 if (clickListener != null) {
                     return isCluster ? clickListener.onClusterClick(cluster, options) :

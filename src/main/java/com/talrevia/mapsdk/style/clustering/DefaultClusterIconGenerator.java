@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import com.talrevia.mapsdk.R;
+import herodv.melneren.driver.mobileapp.R;
 import com.talrevia.mapsdk.style.shapes.InvImage;
 
 import java.util.ArrayList;

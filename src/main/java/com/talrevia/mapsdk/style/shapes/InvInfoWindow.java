@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import androidx.annotation.Keep;
 
-import com.talrevia.mapsdk.R;
+import herodv.melneren.driver.mobileapp.R;
 import com.talrevia.mapsdk.geometry.LatLng;
 import com.talrevia.mapsdk.utils.GeometryUtil;
 

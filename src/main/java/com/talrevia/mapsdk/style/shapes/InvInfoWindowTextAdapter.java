@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import com.talrevia.mapsdk.R;
+import herodv.melneren.driver.mobileapp.R;
 
 @Keep
 public abstract class InvInfoWindowTextAdapter extends InvInfoWindowViewAdapter {

@@ -2,7 +2,7 @@ package com.talrevia.mapsdk.style.shapes;
 
 import androidx.annotation.Keep;
 
-import com.talrevia.mapsdk.R;
+import herodv.melneren.driver.mobileapp.R;
 
 @Keep
 public final class InvMarkerIcons {

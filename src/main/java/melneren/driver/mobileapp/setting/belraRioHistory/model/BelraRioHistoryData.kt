@@ -15,14 +15,14 @@ data class BelraRioHistoryData(
     fun getBelraRioAmountString(): String {
         // Zero counts as a deposit and gets "+"; negative amounts get no added prefix.
         return if (depositAmount >= 0) {
-            "+" + NumberFormatter.format("#,###", depositAmount) + "원"
+            "+" + NumberFormatter.format2("#,###", depositAmount) + "원"
         } else {
-            NumberFormatter.format("#,###", depositAmount) + "원"
+            NumberFormatter.format2("#,###", depositAmount) + "원"
         }
     }
 
     fun getRemainString(): String {
-        return "잔액 : " + NumberFormatter.format("#,###", remainAmount) + "원"
+        return "잔액 : " + NumberFormatter.format2("#,###", remainAmount) + "원"
     }
 
 }

@@ -18,23 +18,23 @@ data class DailyStatisticsData constructor(
      * "#,###" groups thousands, so 1234567 displays as "1,234,567".
      */
     val formattedTotalOrderCost
-        get() = "배달료 : ${NumberFormatter.format("#,###", totalOrderCost)}원"
+        get() = "배달료 : ${NumberFormatter.format2("#,###", totalOrderCost)}원"
 
     val formattedTotalEmploymentInsurancePremium
         get() =
-            "고용보험료 : ${NumberFormatter.format("#,###", totalEmploymentInsurancePremium)}원"
+            "고용보험료 : ${NumberFormatter.format2("#,###", totalEmploymentInsurancePremium)}원"
 
     val formattedTotalAccidentInsurancePremium
         get() =
-            "산재보험료 : ${NumberFormatter.format("#,###", totalAccidentInsurancePremium)}원"
+            "산재보험료 : ${NumberFormatter.format2("#,###", totalAccidentInsurancePremium)}원"
 
     val formattedTotalWithholdingTax
         get() =
-            "원천세 : ${NumberFormatter.format("#,###", totalWithholdingTax)}원"
+            "원천세 : ${NumberFormatter.format2("#,###", totalWithholdingTax)}원"
 
     val formattedTotalOrderFee
         get() =
-            "수수료 : ${NumberFormatter.format("#,###", totalOrderFee)}원"
+            "수수료 : ${NumberFormatter.format2("#,###", totalOrderFee)}원"
 
     /**
      * Net income is the order cost minus four deductions. For example, 100,000 - 1,000 - 500 -
@@ -48,7 +48,7 @@ data class DailyStatisticsData constructor(
                 totalOrderFee
 
     val formattedTotalIncome
-        get() = "수익금 : ${NumberFormatter.format("#,###", totalIncome)}원"
+        get() = "수익금 : ${NumberFormatter.format2("#,###", totalIncome)}원"
 
     val formattedTotalCompleteOrderCount
         get() = "완료콜 ${totalCompleteOrderCount}건"

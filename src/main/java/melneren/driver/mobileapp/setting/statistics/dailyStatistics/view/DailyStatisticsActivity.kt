@@ -65,17 +65,17 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
                 // Each range total from the view model is grouped by thousands and suffixed with
                 // 원. The order count above is not number-formatted.
                 binding.layDailyStatisticsTotalOrderCostInRange.text =
-                    NumberFormatter.format("#,###", model.totalIncome) + "원"
+                    NumberFormatter.format2("#,###", model.totalIncome) + "원"
                 binding.layDailyStatisticsTotalOrderFeeInRange.text =
-                    NumberFormatter.format("#,###", model.totalOrderCost) + "원"
+                    NumberFormatter.format2("#,###", model.totalOrderCost) + "원"
                 binding.layDailyStatisticsTotalWithholdingTaxInRange.text =
-                    NumberFormatter.format("#,###", model.totalWithholdingTax) + "원"
+                    NumberFormatter.format2("#,###", model.totalWithholdingTax) + "원"
                 binding.layDailyStatisticsTotalIncomeInRange.text =
-                    NumberFormatter.format("#,###", model.totalEmploymentInsurance) + "원"
+                    NumberFormatter.format2("#,###", model.totalEmploymentInsurance) + "원"
                 binding.layDailyStatisticsTotalCompleteOrderCountInRange.text =
-                    NumberFormatter.format("#,###", model.totalAccidentInsurance) + "원"
+                    NumberFormatter.format2("#,###", model.totalAccidentInsurance) + "원"
                 binding.rvDailyStatisticsCompleteOrderStatistics.text =
-                    NumberFormatter.format("#,###", model.totalOrderFee) + "원"
+                    NumberFormatter.format2("#,###", model.totalOrderFee) + "원"
             }
 
             // A new adapter is created on every emission, which replaces the whole list rather

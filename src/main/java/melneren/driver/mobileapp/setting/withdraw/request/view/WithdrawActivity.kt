@@ -258,8 +258,8 @@ class WithdrawActivity : BaseActivity<WithdrawBinding>() {
 
                     // tvAccountNumber shows the remaining balance and tvBankName shows the
                     // minimum. For example, 1234567 is formatted as "1,234,567원".
-                    tvAccountNumber.text = "${NumberFormatter.format("#,###", withdrawData.remain)}원"
-                    tvBankName.text = "${NumberFormatter.format("#,###", withdrawData.remainMinimum)}원"
+                    tvAccountNumber.text = "${NumberFormatter.format2("#,###", withdrawData.remain)}원"
+                    tvBankName.text = "${NumberFormatter.format2("#,###", withdrawData.remainMinimum)}원"
 
                     etWithdrawRequestAmount.apply {
                         isEnabled = true
