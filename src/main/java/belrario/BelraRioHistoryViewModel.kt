@@ -3,7 +3,7 @@ package belrario
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
 import app.binding.Toast
-import app.inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import app.time.CurrentTimeProvider
 import herodv.melneren.driver.mobileapp.R
 import java.time.LocalDate
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import pointdata.PointMovementRepository
 
 class BelraRioHistoryViewModel(val repo: PointMovementRepository) : BaseViewModel(), ActionCallback {
-    private val timeProvider by inject<CurrentTimeProvider>()
+    private val timeProvider by inject(CurrentTimeProvider::class.java)
 
     /**
      * Starts at the provider's current date. Each new date value triggers a fresh fetch.

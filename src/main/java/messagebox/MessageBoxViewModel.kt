@@ -3,12 +3,12 @@ package messagebox
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
 import app.chat.data.ChatTargetApi
-import app.inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import app.time.CurrentTimeProvider
 import melneren.driver.mobileapp.setting.chat.model.TargetData
 
 class MessageBoxViewModel(val messageBoxApi: ChatTargetApi) : BaseViewModel(), ActionCallback {
-    private val timeProvider by inject<CurrentTimeProvider>()
+    private val timeProvider by inject(CurrentTimeProvider::class.java)
 
     /**
      * Both are lateinit: reading either before assignment throws. targetList is filled by the

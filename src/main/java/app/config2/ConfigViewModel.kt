@@ -8,7 +8,7 @@ import app.feedback.SoundPlayer
 import app.feedback.SoundType
 import app.feedback.VibrationController
 import app.feedback.VibrationType
-import app.inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import ordertypes.SoundAlertType
 
@@ -19,8 +19,8 @@ class ConfigViewModel constructor(
     ActionCallback {
 
     // dependency injection
-    private val settingsRepository: Lazy<SoundPlayer> = inject()
-    private val pushSettings: Lazy<VibrationController> = inject()
+    private val settingsRepository: Lazy<SoundPlayer> = inject(SoundPlayer::class.java)
+    private val pushSettings: Lazy<VibrationController> = inject(VibrationController::class.java)
 
     /**
      * Until this is assigned, AlertMethodDataCollector throws and the Set actions save nothing.

@@ -3,7 +3,7 @@ package app.dailystatistics
 import androidx.lifecycle.MutableLiveData
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
-import app.inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import app.time.CurrentTimeProvider
 import java.time.LocalDate
 import melneren.driver.mobileapp.setting.statistics.dailyStatistics.model.DailyStatisticsData
@@ -20,7 +20,7 @@ class DailyStatisticsViewModel(
     internal var totalOrderFee: Long = 0L
     internal var totalIncome: Long = 0L
 
-    internal var endDate: LocalDate = inject<CurrentTimeProvider>().value.currentDate()
+    internal var endDate: LocalDate = inject(CurrentTimeProvider::class.java).value.currentDate()
     /**
      * The default range is seven days including today: an end date of the 10th gives a start date
      * of the 4th.

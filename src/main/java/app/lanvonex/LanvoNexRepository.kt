@@ -2,7 +2,7 @@ package app.lanvonex
 
 import app.binding.LegacyApi
 import app.datastore.DataStoreManager
-import app.inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import app.localdb.coroutine.LocalDBManager
 import app.notice2.LocationTracker
 import app.time.CurrentTimeProvider

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.binding.BaseViewModel
-import app.inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import app.time.CurrentTimeProvider
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.Flow

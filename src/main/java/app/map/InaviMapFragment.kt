@@ -30,7 +30,7 @@ import com.talrevia.mapsdk.style.shapes.InvShape
 import herodv.melneren.driver.mobileapp.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.context.GlobalContext
-import org.koin.core.inject
+import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.StringQualifier
 import melneren.driver.mobileapp.base.order.Order
 import ui.dpToPxInt

@@ -22,7 +22,7 @@ import lanvonex.LanvoNexViewModel
 import lanvonex.SpecialTypeFlow
 import lanvonex.TextMode
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import org.koin.core.inject
+import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import melneren.driver.mobileapp.base.order.Order
 import ui.getColorCompat

@@ -3,7 +3,7 @@ package app.minotec
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
-import app.binding.BaseFragmentContainerBinding
+import app.binding2.FragmentHostBinding
 import app.binding.CoroutineErrorHandlers
 import app.notice2.LocationTracker
 import app.overlay.BaseOverlay
@@ -27,7 +27,7 @@ import org.koin.core.qualifier.StringQualifier
 import melneren.driver.mobileapp.base.order.Order.OrderState
 import ui.getColorCompat
 
-class OrderMapFragment : BindingOverlay<BaseFragmentContainerBinding>() {
+class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
 
     companion object {
         /**

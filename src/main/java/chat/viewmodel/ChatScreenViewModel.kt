@@ -6,7 +6,7 @@ import app.api.ApiClient
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
 import app.binding.Toast
-import app.inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import app.notice2.NotificationHelper.NotificationType
 import app.time.CurrentTimeProvider
 import app.util.formatDateTime

@@ -6,7 +6,7 @@ import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
 import app.binding.Toast
 import app.api.request
-import app.inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import app.time.CurrentTimeProvider
 import driverinfo.DriverInfoRepository
 import driverinfo.StatisticsListCoroutine

@@ -10,7 +10,7 @@ class GetOrderAction(
      * The lookup runs on each collection, and a missing order fails the flow.
      */
     operator fun invoke() = flow {
-        repository.localDBManager.getOrder(orderId)
+        repository.localDBManager.findOrder(orderId)
             ?.let { order -> emit(order) }
             ?: throw IllegalArgumentException("오더를 찾을 수 없습니다.")
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.feedback.VibrationController
 import androidx.core.content.ContextCompat
 import herodv.melneren.driver.mobileapp.R
-import inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import app.orderlist.DoneOrderAdapter
 import app.orderlist.OrderListAdapter
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
@@ -27,7 +27,7 @@ import kotlin.math.abs
 class MessageSwipeCallback(private val context: Context, private val adapter: DoneOrderAdapter,
     private val viewModel: MainViewModel): ItemTouchHelper.Callback() {
 
-    private val vibratorLazy = inject<VibrationController>()
+    private val vibratorLazy = inject(VibrationController::class.java)
 
     private val background = GradientDrawable().apply {
         cornerRadius = 5f.dpToPx()

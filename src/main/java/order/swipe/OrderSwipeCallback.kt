@@ -11,7 +11,7 @@ import order.OrderStateBit
 import app.feedback.VibrationController
 import androidx.core.content.ContextCompat
 import herodv.melneren.driver.mobileapp.R
-import inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import app.orderlist.OrderListAdapter
 import app.orderlist.OrderListAdapter2
 import payment.PaymentMethodType
@@ -30,7 +30,7 @@ class OrderSwipeCallback(private val context: Context,
     private val viewModel: MainViewModel
 ): ItemTouchHelper.Callback() {
 
-    private val vibratorLazy = inject<VibrationController>()
+    private val vibratorLazy = inject(VibrationController::class.java)
 
     private val background = GradientDrawable().apply {
         cornerRadius = 5f.dpToPx()

@@ -6,7 +6,7 @@ import app.binding.ActionCallback
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
 import app.binding.Toast
-import app.inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import app.time.CurrentTimeProvider
 import app.util.formatDate
 import herodv.melneren.driver.mobileapp.R
@@ -91,7 +91,7 @@ class PastOrderHistoryViewModel(
      * Must stay below the flow properties, because setDateRange emits into them.
      */
     init {
-        val today = inject<CurrentTimeProvider>().value.currentDate()
+        val today = inject(CurrentTimeProvider::class.java).value.currentDate()
         // Seven days including today: if today is the 10th, the range starts on the 4th.
         val lastWeek = today.plusDays(-6)
 

@@ -1,11 +1,11 @@
 package app.orderdetail.ui
 
 import app.binding.BindingDialog
-import app.binding2.SelectListDialogBinding
+import app.binding2.CopyDialogBinding
 import app.select.SelectItem
 
 class ExternDataCopyObserver(
-    private val dialog: BindingDialog<SelectListDialogBinding>,
+    private val dialog: BindingDialog<CopyDialogBinding>,
     private val dialogHelper: ExternDataDialogFactory
 ): (SelectItem) -> Unit{
     override fun invoke(it: SelectItem) {

@@ -17,7 +17,7 @@ internal class ArrivePickupCollector(private val viewModel: OrderDetailViewModel
         // Only a positive result code updates the stored flags.
         if (0L < value.ret_cd) {
             // set the pickup-arrival bit on the stored order flags
-            viewModel.orderStore.updateOrderFlags(order.orderId, order.orderStateFlag or 2)
+            viewModel.orderStore.updateOrderStateFlag(order.orderId, order.orderStateFlag or 2)
         }
     }
 }

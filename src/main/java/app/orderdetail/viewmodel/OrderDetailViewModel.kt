@@ -15,7 +15,7 @@ import app.binding.CoroutineErrorHandlers.mainHandler
 import app.binding.StartActivityRequest
 import app.binding.Toast
 import app.feedback.SoundPlayer
-import app.inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import app.navigation.NaviLauncher
 import app.notice.AdminContact
 import orderdetail.repository.OrderDetailRepository
@@ -91,10 +91,10 @@ class OrderDetailViewModel(
     lateinit var headBoilerplates: ArrayList<BoilerplateData>
     lateinit var quickReplies: ArrayList<AdminContact>
 
-    private val phoneValidator by inject<PhoneValidator>()
-    private val soundPlayer by inject<SoundPlayer>()
-    private val naviLauncher by inject<NaviLauncher>()
-    private val currentTimeProvider by inject<CurrentTimeProvider>()
+    private val phoneValidator by inject(PhoneValidator::class.java)
+    private val soundPlayer by inject(SoundPlayer::class.java)
+    private val naviLauncher by inject(NaviLauncher::class.java)
+    private val currentTimeProvider by inject(CurrentTimeProvider::class.java)
 
     internal val headOrderId = MutableStateFlow<Long?>(null)
 

@@ -13,7 +13,7 @@ import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
 import app.binding.DialogOptions
 import app.binding.StartActivityRequest
-import app.inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import app.payment.PaymentRepository
 import app.payment.RequestSimpleCashPaymentCoroutine
 import app.payment.SaveCardPaymentResultLogCoroutine
@@ -55,7 +55,7 @@ class PaymentViewModel(
     val repository: PaymentRepository
     ) : BaseViewModel(), ActionCallback {
 
-    private val serviceLazy = inject<CurrentTimeProvider>()
+    private val serviceLazy = inject(CurrentTimeProvider::class.java)
     /**
      * Entries are only ever added in buildPaymentIntent, keyed by PaymentRequestInfo.oid.
      */

@@ -15,7 +15,7 @@ import app.notice2.LocationTracker
 import app.notice2.NotificationHelper
 import org.koin.core.KoinComponent
 import org.koin.core.context.GlobalContext
-import org.koin.core.inject
+import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.StringQualifier
 import org.koin.java.KoinJavaComponent.inject
 import app.socket.LocatePacket

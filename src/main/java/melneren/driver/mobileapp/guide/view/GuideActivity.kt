@@ -7,7 +7,7 @@ import app.binding.BaseActivity
 import app.binding.BaseViewModel
 import app.binding2.GuideBinding
 import app.receipt.ui.ReceiptPagerAdapter
-import app.viewmodel.obtainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.guide.viewmodel.GuideItem
 import melneren.driver.mobileapp.usage.view.UsageActivity
@@ -28,7 +28,7 @@ class GuideActivity : BaseActivity<GuideBinding>() {
      * one instance.
      */
     val viewModelLazy: Lazy<GuideItem> = lazy {
-        obtainViewModel(this, GuideItem::class)
+        getViewModel(clazz = GuideItem::class)
     }
 
     override val eventSource: BaseViewModel get() = viewModelLazy.value

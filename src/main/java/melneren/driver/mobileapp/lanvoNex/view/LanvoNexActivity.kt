@@ -8,7 +8,7 @@ import app.binding2.BaseListScreenBinding
 import app.minotec.LanvoNexFragment
 import app.minotec.OrderMapFragment
 import herodv.melneren.driver.mobileapp.R
-import injection.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import lanvonex.LanvoNexViewModel
 import lanvonex.LanvoNexViewModel.TabSelection
 import lanvonex.SpecialTypeFlow
@@ -21,7 +21,7 @@ class LanvoNexActivity : BaseActivity<BaseListScreenBinding>() {
 
     override val layoutResId: Int = R.layout.activity_multi_assign
     override val eventSource: LanvoNexViewModel by lazy {
-        resolveViewModel(this, LanvoNexViewModel::class)
+        getViewModel(clazz = LanvoNexViewModel::class)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -71,7 +71,7 @@ import melneren.driver.mobileapp.service.BackgroundService
 import melneren.driver.mobileapp.setting.notice.view.NoticeListActivity
 import melneren.driver.mobileapp.splash.view.SplashActivity
 import util.setAcceptDoubleClick
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MainActivity : BaseActivity<MainDrawerBinding>() {
 
@@ -81,7 +81,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
      * Lazily resolved, so the first access in onCreate creates it; the presenter depends on it and
      * is lazy for the same reason.
      */
-    override val viewModel: MainViewModel by lazy { resolveViewModel(this, MainViewModel::class) }
+    override val viewModel: MainViewModel by lazy { getViewModel(clazz = MainViewModel::class) }
     override val presenter: MainDialogFactory by lazy { MainDialogFactory(this, viewModel) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

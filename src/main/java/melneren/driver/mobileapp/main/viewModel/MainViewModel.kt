@@ -372,7 +372,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
 
     fun sendMessage(orderId: Long, targetType: TargetType) {
         viewModelScope.launch(AppDispatchers.io) {
-            val order = localDBManager().loadOrder(orderId)
+            val order = localDBManager().findOrder(orderId)
             if (order == null) {
                 val string = context.getString(R.string.fail_to_load_order)
                 sendEvent(ToastEvent(string))

@@ -6,14 +6,14 @@ import app.binding2.RecyclerHeaderBinding
 import app.partners.PartnersViewModel
 import app.partners.adapter.PartnerListAdapter
 import herodv.melneren.driver.mobileapp.R
-import injection.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 
 class PartnersActivity : BaseActivity<RecyclerHeaderBinding>() {
 
     override val layoutResId: Int = R.layout.activity_partners
     override val eventSource: PartnersViewModel by lazy {
-        resolveViewModel(this, PartnersViewModel::class)
+        getViewModel(clazz = PartnersViewModel::class)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

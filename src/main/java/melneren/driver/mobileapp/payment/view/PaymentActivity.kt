@@ -17,7 +17,7 @@ import app.binding.BaseActivity
 import app.binding.StartActivityRequest
 import app.payment.receipt2.PaymentCoordinator
 import databinding.PaymentBinding
-import di.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import event.CloseEvent
 import app.payment.dialog.SendReceiptDialogInfo
 import app.payment.dialog.UseOldPaymentInfoWarningDialogInfo
@@ -36,7 +36,7 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
     override val layoutResId: Int = R.layout.activity_payment
 
     override val eventSource: PaymentViewModel by lazy {
-        getViewModel(this, PaymentViewModel::class)
+        getViewModel(clazz = PaymentViewModel::class)
     }
 
     override val vm: PaymentCoordinator by lazy {

@@ -24,7 +24,7 @@ import lorrora.ActivityObserver
 import lorrora.PhotoResultCallback
 import lorrora.LorroRaBinder
 import app.lorrora.SafetyAndHealthViewModel
-import viewmodel.obtainViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SafetyAndHealthActivity : BaseActivity<ComplianceBinding>() {
 
@@ -34,7 +34,7 @@ class SafetyAndHealthActivity : BaseActivity<ComplianceBinding>() {
         get() = vm
 
     private val vm: SafetyAndHealthViewModel by lazy {
-        obtainViewModel(this, SafetyAndHealthViewModel::class)
+        getViewModel(clazz = SafetyAndHealthViewModel::class)
     }
 
     private val binder: LorroRaBinder by lazy { LorroRaBinder(this, vm) }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.BaseActivity
 import app.binding2.MainGuideBinding
-import app.viewmodel.getAndroidVM
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.widget.textfield.ActionClickListener
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.main.view.MainActivity
@@ -17,7 +17,7 @@ import melneren.driver.mobileapp.usage.viewmodel.UsageViewModel
 class UsageActivity : BaseActivity<MainGuideBinding>() {
     override val layoutResId: Int = R.layout.activity_usage
 
-    override val usageViewModel: UsageViewModel by lazy { getAndroidVM<UsageViewModel>() }
+    override val usageViewModel: UsageViewModel by lazy { getViewModel<UsageViewModel>() }
 
     /**
      * Closing this screen always opens MainActivity and passes it this screen's extras unchanged.

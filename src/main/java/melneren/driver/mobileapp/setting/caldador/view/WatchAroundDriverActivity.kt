@@ -9,7 +9,7 @@ import app.binding.BaseActivity
 import core.DispatcherContext
 import app.binding2.DriverMapBinding
 import herodv.melneren.driver.mobileapp.R
-import injection.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Ref
 import drivermap.DriverMapFragment
@@ -29,7 +29,7 @@ class WatchAroundDriverActivity : BaseActivity<DriverMapBinding>() {
         get() = R.layout.activity_watched_around_driver
 
     override val eventSource: WatchAroundDriverViewModel by lazy {
-        resolveViewModel(this, WatchAroundDriverViewModel::class)
+        getViewModel(clazz = WatchAroundDriverViewModel::class)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

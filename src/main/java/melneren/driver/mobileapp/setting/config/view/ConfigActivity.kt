@@ -7,14 +7,14 @@ import app.binding.NoOpConsumer
 import app.config2.ConfigViewModel
 import app.binding2.FragmentHostBinding
 import herodv.melneren.driver.mobileapp.R
-import inject.inject
+import org.koin.java.KoinJavaComponent.inject
 import ui.ThemeHelper
-import viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ConfigActivity : BaseActivity<FragmentHostBinding>() {
     override val layoutResId: Int
         get() = R.layout.activity_config
-    override val viewModel: ConfigViewModel by lazy { getViewModel(this, ConfigViewModel::class) }
+    override val viewModel: ConfigViewModel by lazy { getViewModel(clazz = ConfigViewModel::class) }
     private val appSettings : ThemeHelper by inject(ThemeHelper::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class ConfigActivity : BaseActivity<FragmentHostBinding>() {
         observeEvents(viewModel.eventFlow, NoOpConsumer)
         // Reapplies night mode on every change of the stored theme mode, including writes made
         // from the menu spinner.
-        observeValue(viewModel.configRepository.dataStoreManager.themeMode) { appSettings.applyNightMode(it) }
+        observeEvents(viewModel.repo.dataStoreManager.themeMode) { appSettings.applyNightMode(it) }
 
     }
 

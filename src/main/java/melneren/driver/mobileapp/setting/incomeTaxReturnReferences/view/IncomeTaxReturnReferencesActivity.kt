@@ -11,7 +11,7 @@ import income.IncomeTaxReturnData
 import prefs.MoneyFormatter
 import presenter.IncomeTaxReturnReferencesPresenter
 import app.income.OrderIncomeTotals
-import viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlin.math.floor
 
 class IncomeTaxReturnReferencesActivity : BaseActivity<AbstractIncomeTaxReturnReferencesBinding>() {
@@ -20,7 +20,7 @@ class IncomeTaxReturnReferencesActivity : BaseActivity<AbstractIncomeTaxReturnRe
         IncomeTaxReturnReferencesPresenter(this, eventSource)
     }
     override val eventSource: IncomeTaxReturnData by lazy {
-        getViewModel(IncomeTaxReturnData::class)
+        getViewModel(clazz = IncomeTaxReturnData::class)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import herodv.melneren.driver.mobileapp.R
 import notice.viewmodel.NoticeViewModel
 import scheduling.ListScrollHelper
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
-import viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlin.jvm.internal.Ref as KRef
 
 class NoticeListActivity : BaseActivity<BaseNoticeListBinding>() {

@@ -7,12 +7,12 @@ import app.binding.BaseActivity
 import app.binding2.VideoBinding
 import app.feedback.FeedbackCompletionListener
 import app.recommendation.RecommendationViewModel
-import app.viewmodel.createViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import herodv.melneren.driver.mobileapp.R
 
 class RecommendationVideoActivity : BaseActivity<VideoBinding>() {
     override val layoutResId = R.layout.activity_recommendation_video
-    override val viewModel by lazy { createViewModel<RecommendationViewModel>() }
+    override val viewModel by lazy { getViewModel<RecommendationViewModel>() }
 
     override protected fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ import melneren.driver.mobileapp.setting.chat.boilerplate.view.BoilerplateSettin
 import melneren.driver.mobileapp.setting.chat.chatScreen.view.ChatScreenActivity
 import melneren.driver.mobileapp.setting.chat.model.TargetData
 import ui.orEmpty
-import viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Lists message targets, filters them by the search text and opens the chat screen for the chosen
@@ -29,7 +29,7 @@ import viewmodel.getViewModel
 class MessageBoxActivity : BaseActivity<ChatListBinding>() {
     override val layoutResId: Int
         get() = R.layout.activity_message_box
-    override val viewModel: MessageBoxViewModel by lazy { getViewModel(this, MessageBoxViewModel::class) }
+    override val viewModel: MessageBoxViewModel by lazy { getViewModel(clazz = MessageBoxViewModel::class) }
     override val adapter: MessageBoxDialogs by lazy { MessageBoxDialogs(this, viewModel) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import app.binding2.AbstractConfigThemeBinding
 import app.datastore.DataStoreManager
 import herodv.melneren.driver.mobileapp.R
 import app.settings.listeners.ConfigMenuClickListener
-import shared.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.widget.textfield.ActionClickListener
 import java.util.Locale
 
@@ -23,7 +23,7 @@ class ConfigMenuFragment: BindingFragment<AbstractConfigThemeBinding>() {
     val viewModel: ConfigViewModel by lazy {
         // Scoped to the activity, so this is the same ConfigViewModel instance that ConfigActivity
         // uses.
-        getSharedViewModel(this, ConfigViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+        getSharedViewModel(clazz = ConfigViewModel::class)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import app.mainview.actions.NumberFormatter
 import app.orderdetail.ui.DialogDismissListener
 import app.util.formatDate
 import app.util.toCalendarDay
-import app.viewmodel.createViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import herodv.melneren.driver.mobileapp.R
 import java.time.LocalDate
@@ -26,7 +26,7 @@ import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 
 class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
     override val layoutResId: Int = R.layout.activity_daily_statistics
-    override val viewModel by lazy { createViewModel<DailyStatisticsViewModel>() }
+    override val viewModel by lazy { getViewModel<DailyStatisticsViewModel>() }
     /**
      * Built lazily and also returned as the activity holder. It supplies the date selection
      * listener for the picker.
