@@ -1,6 +1,7 @@
 package app.login
 
 import melneren.driver.mobileapp.api.retrofit.APIParseResult
+import melneren.driver.mobileapp.member.login.model.DriverAppConfig
 
 class GetDriverAppConfig(private val repository: LoginRepository) {
 

@@ -30,7 +30,7 @@ class ElapsedTimeUpdater(
         }
         // Stops only when the collecting coroutine is cancelled.
         while (true) {
-            val now = viewModel.getMapHelper().getCurrentDateTime()
+            val now = viewModel.getMapHelper().currentDateTime()
             val nowElapsed = ChronoUnit.MINUTES.between(CurrentTimeProvider.epochTime, now)
             // Example: date_2_ticks_sec 600 and shopRequestTime 10 give (600 + 600) / 60 = 20
             // minutes, on the same minute scale as nowElapsed.
