@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BindingListAdapter<T, VDB : ViewDataBinding>(
+abstract class BindingListAdapter<T>(
     var items: ArrayList<T>
-) : RecyclerView.Adapter<BindingListAdapter<T, VDB>.ItemViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Reads items.size on each call, so editing or replacing items needs a notify call to keep the
@@ -37,7 +37,8 @@ abstract class BindingListAdapter<T, VDB : ViewDataBinding>(
 
     abstract fun getLayoutId(): Int
 
-    inner class ItemViewHolder(
+    /** Rows cast their binding to the layout's own class. */
+    class ItemViewHolder(
         view: View
-    ) : BindingViewHolder<VDB>(view)
+    ) : BindingViewHolder<ViewDataBinding>(view)
 }

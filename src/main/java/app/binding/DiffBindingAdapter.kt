@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
-abstract class DiffBindingAdapter<T, VDB : ViewDataBinding>(
+abstract class DiffBindingAdapter<T>(
     diffUtil: DiffUtil.ItemCallback<T>
-) : ListAdapter<T, DiffBindingAdapter<T, VDB>.DiffViewHolder>(diffUtil) {
+) : ListAdapter<T, RecyclerView.ViewHolder>(diffUtil) {
 
     /**
      * Final, so every row inflates the single getLayoutId() layout and viewType is ignored.
@@ -30,7 +31,8 @@ abstract class DiffBindingAdapter<T, VDB : ViewDataBinding>(
 
     abstract fun getLayoutId(): Int
 
-    inner class DiffViewHolder(
+    /** Rows cast their binding to the layout's own class. */
+    class DiffViewHolder(
         view: View
-    ) : BindingViewHolder<VDB>(view)
+    ) : BindingViewHolder<ViewDataBinding>(view)
 }

@@ -69,7 +69,7 @@ class SoundPlayer(
             val player = MediaPlayer()
             val uri = Uri.parse("android.resource://herodv.melneren.driver.mobileapp/$resourceId")
             player.setDataSource(context, uri)
-            player.setAudioAttributes(buildAudioAttributes(isMedia = settings.soundFromMedia))
+            player.setAudioAttributes(buildAudioAttributes(isMedia = settings.soundFromMedia.value))
             // Playback starts only once the asynchronous prepare completes.
             player.setOnPreparedListener(MediaPlayer::start)
             player.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
@@ -106,7 +106,7 @@ class SoundPlayer(
         if (speechEnabled) {
             // soundFromMedia is read per message, so a changed setting applies to the next
             // utterance.
-            tts?.setAudioAttributes(buildAudioAttributes(isMedia = settings.soundFromMedia))
+            tts?.setAudioAttributes(buildAudioAttributes(isMedia = settings.soundFromMedia.value))
             // Continuity queues behind current speech; otherwise current speech is stopped and the
             // queue flushed.
             if (settings.ttsContinuity.value) {

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.feedback
 
 import android.graphics.drawable.ColorDrawable
@@ -14,6 +16,9 @@ fun RecyclerView.addItemSpacing(spacing: Int) {
         )
     )
 }
+
+// The binding classes call it with the spacing first.
+fun addItemSpacing(spacing: Int, recyclerView: RecyclerView) = recyclerView.addItemSpacing(spacing)
 
 fun PrivateConstraintLayout.roundCorners() {
     val radius = 5f.dpToPx()

@@ -7,6 +7,6 @@ import settings.SettingRepository
 /**
  * Keeps the settings repository in a ViewModel so it lasts through configuration changes.
  */
-internal class RepositoryViewModel(
+class RepositoryViewModel(
     val repository: SettingRepository,
 ) : ViewModel()
