@@ -82,6 +82,9 @@ infix fun String?.orDefault(default: String): String {
     return if (this.isNullOrBlank()) default else this
 }
 
+@JvmName("orDefaultOf")
+fun orDefault(value: String?, default: String): String = value orDefault default
+
 fun CharSequence?.orEmpty(): CharSequence {
     return if (isNullOrBlank()) "" else this
 }

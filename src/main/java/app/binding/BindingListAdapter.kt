@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BindingListAdapter<T>(
+abstract class BindingListAdapter<T, VDB : ViewDataBinding>(
     var items: ArrayList<T>
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : RecyclerView.Adapter<BindingListAdapter<T, VDB>.ItemViewHolder>() {
 
     /**
      * Reads items.size on each call, so editing or replacing items needs a notify call to keep the
@@ -37,8 +37,7 @@ abstract class BindingListAdapter<T>(
 
     abstract fun getLayoutId(): Int
 
-    /** Rows cast their binding to the layout's own class. */
-    class ItemViewHolder(
+    inner class ItemViewHolder(
         view: View
-    ) : BindingViewHolder<ViewDataBinding>(view)
+    ) : BindingViewHolder<VDB>(view)
 }

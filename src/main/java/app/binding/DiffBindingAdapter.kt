@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
 
-abstract class DiffBindingAdapter<T>(
+abstract class DiffBindingAdapter<T, VDB : ViewDataBinding>(
     diffUtil: DiffUtil.ItemCallback<T>
-) : ListAdapter<T, RecyclerView.ViewHolder>(diffUtil) {
+) : ListAdapter<T, DiffBindingAdapter<T, VDB>.DiffViewHolder>(diffUtil) {
 
     /**
      * Final, so every row inflates the single getLayoutId() layout and viewType is ignored.
@@ -31,8 +30,7 @@ abstract class DiffBindingAdapter<T>(
 
     abstract fun getLayoutId(): Int
 
-    /** Rows cast their binding to the layout's own class. */
-    class DiffViewHolder(
+    inner class DiffViewHolder(
         view: View
-    ) : BindingViewHolder<ViewDataBinding>(view)
+    ) : BindingViewHolder<VDB>(view)
 }

@@ -99,7 +99,7 @@ public final class OrderDetailBindingImpl extends OrderDetailBinding {
 
         // only on a full rebind
         if ((dirty & 1L) != 0) {
-            ViewExtensionsKt.bindLayout(buttonOrderDetail);
+            ViewExtensionsKt.roundCorners(buttonOrderDetail);
         }
 
     }

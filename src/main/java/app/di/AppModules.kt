@@ -28,10 +28,10 @@ import support.SupportViewModel
 import support.AboutViewModel
 import auth.AuthViewModel
 import guide.GuideItem
-import settlement.SettlementViewModel
 import boilerplate.BoilerplateSettingViewModel
 import incometax.IncomeTaxReturnData
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
+import melneren.driver.mobileapp.usage.viewmodel.UsageViewModel
 
 /**
  * Each viewModel entry gives one instance per ViewModelStoreOwner, kept across configuration
@@ -44,7 +44,7 @@ val ViewModelModule = module {
 
     // Entries without get() build without touching the graph, so they cannot fail on a missing
     // definition.
-    viewModel { SupportViewModel() }
+    viewModel { SupportViewModel(get()) }
 
     viewModel { AboutViewModel() }
 
@@ -52,9 +52,7 @@ val ViewModelModule = module {
     // the same type would need qualifiers.
     viewModel { AuthViewModel(get()) }
 
-    viewModel { GuideItem(get()) }
-
-    viewModel { SettlementViewModel() }
+    viewModel { GuideItem() }
 
     viewModel { MainViewModel(get()) }
 
@@ -103,4 +101,6 @@ val ViewModelModule = module {
     viewModel { ContractViewModel(get()) }
 
     viewModel { PhotoViewModel(get()) }
+
+    viewModel { UsageViewModel() }
 }

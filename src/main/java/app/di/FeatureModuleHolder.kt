@@ -12,7 +12,6 @@ internal object FeatureModuleHolder {
      * supply it.
      */
     private val featureModuleDefinition: ModuleDeclaration = {
-        factory(definition = BindingApiDefinition)
         factory(definition = LocationServiceDefinition)
         factory(definition = LoginServiceDefinition)
         factory(definition = ReportServiceDefinition)
@@ -20,19 +19,16 @@ internal object FeatureModuleHolder {
         factory(definition = ContentDetailApiDefinition)
         factory(definition = WithdrawApiDefinition)
         factory(definition = FeatureApiDefinition)
-        factory(definition = RemoteApiDefinition)
         factory(definition = InsuranceApiDefinition)
-        factory(definition = WebApiDefinition)
         factory(definition = PhotoApiDefinition)
         factory(definition = DailyStatisticsApiDefinition)
-        factory(definition = NetworkConfigDefinition)
         factory(definition = ChatTargetApiDefinition)
-        factory(definition = ExchangeRepositoryDefinition)
         factory(definition = LegacyObjectApiDefinition)
         factory(definition = ReportRepositoryDefinition)
-        factory(definition = ContentRepositoryDefinition)
         factory(definition = KoshaServiceDefinition)
         factory(definition = AuthServiceDefinition)
+        factory(definition = PointMovementApiDefinition)
+        factory(definition = UnpaidMoneyApiDefinition)
     }
 
     val featureModule: Module = module(moduleDeclaration = featureModuleDefinition)

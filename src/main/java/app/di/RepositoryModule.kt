@@ -6,6 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import orderdetail.repository.OrderDetailRepository
 import recommendvideo.KoshaRepository
+import withdrawsource.WithdrawHistoryDataSource
 
 /**
  * The repositories the view models take; each is built from the APIs, the session (LoginInfo)
@@ -15,13 +16,11 @@ val RepositoryModule: Module = module {
     factory(definition = loginRepositoryFactory)
     factory(definition = authRepositoryFactory)
     factory(definition = mainRepositoryFactory)
-    factory(definition = contentRepositoryFactory)
     single(definition = noticeStoreSingleton)
     factory(definition = ApiClientDefinition)
     factory(definition = LoginUseCaseDefinition)
     factory(definition = DispatchRepositoryDefinition)
     factory(definition = DriverInfoRepositoryDefinition)
-    factory(definition = DeviceRepositoryDefinition)
     factory(definition = SettingRepositoryDefinition)
     factory(definition = SessionStoreFactoryDefinition)
     factory(definition = TripRepositoryDefinition)
@@ -33,4 +32,5 @@ val RepositoryModule: Module = module {
     factory { OrderDetailRepository(get(), get(), get(), get(named("locationManager"))) }
     factory { LanvoNexRepository(get(), get(), get(named("locationManager")), get(), get()) }
     factory { KoshaRepository(get(), get(named("locationManager"))) }
+    factory { WithdrawHistoryDataSource(get()) }
 }

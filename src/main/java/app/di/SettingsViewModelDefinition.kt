@@ -3,7 +3,7 @@ package app.di
 import app.contract.viewmodel.ContractViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import report.ReportRepository
+import repository.ReportRepository
 
 @Suppress("UNCHECKED_CAST")
 val SettingsViewModelDefinition: Function2<Scope, DefinitionParameters, ContractViewModel>

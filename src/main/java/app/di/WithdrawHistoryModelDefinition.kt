@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import withdrawmodel.WithdrawHistoryModel
+import withdrawhistory.WithdrawHistoryModel
 import withdrawsource.WithdrawHistoryDataSource
 
 internal object WithdrawHistoryModelDefinition : (Scope, DefinitionParameters) -> WithdrawHistoryModel {

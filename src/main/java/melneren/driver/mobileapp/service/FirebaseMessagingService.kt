@@ -13,7 +13,7 @@ import app.notice2.NotificationHelper
 import org.koin.java.KoinJavaComponent.inject
 import melneren.driver.mobileapp.setting.notice.model.NoticeData
 import ui.orDefault
-import util.formatDateTime
+import app.util.formatDateTime
 
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
     companion object {
@@ -72,8 +72,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                             0,
                             beginDatetime
                         )
-                        newNotice.open = true
-                        newNotice.ignored = false
+                        newNotice.isOpen = true
+                        newNotice.isIgnored = false
 
                         with(noticeHelper) {
                             // The notification is posted from an IO coroutine in a new scope that
@@ -111,7 +111,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
                                 // A new list is assigned, then the unread count is recomputed from
                                 // it.
-                                notices.value = list
+                                notices.value = ArrayList(list)
                                 updateUnreadCount()
                             }
                         }
