@@ -29,6 +29,7 @@ internal object FeatureModuleHolder {
         factory(definition = AuthServiceDefinition)
         factory(definition = PointMovementApiDefinition)
         factory(definition = UnpaidMoneyApiDefinition)
+        factory(definition = NoticeApiDefinition)
     }
 
     val featureModule: Module = module(moduleDeclaration = featureModuleDefinition)
