@@ -131,12 +131,12 @@ interface LegacyApi : PaymentFullApi {
     @POST("legacy/object")
     suspend fun updateLocation(
         @Header("__et") objectType: Int,
-        @Header("__pr") path: String,
-        @Query("locate_crypt_x") x: Double,
-        @Query("locate_crypt_y") y: Double,
+        @Header("__pr") modelCode: String,
+        @Query("locate_crypt_x") longitude: Double,
+        @Query("locate_crypt_y") latitude: Double,
         @Query("bearing") bearing: Int,
         @Query("altitude") altitude: Int,
-        @Query("speed") speed: Int,
+        @Query("speed") accuracy: Int,
     ): APIParseResult<MelnerenAPICommonResponse>
 
     /**
@@ -146,11 +146,11 @@ interface LegacyApi : PaymentFullApi {
     @POST("legacy/object")
     suspend fun sendOrderArrival(
         @Header("__et") objectType: Int,
-        @Header("__pr") path: String,
+        @Header("__pr") modelCode: String,
         @Query("order_id") orderId: Long,
-        @Query("locate_crypt_x") x: Double,
-        @Query("locate_crypt_y") y: Double,
-        @Query("info_memo") memo: String,
+        @Query("locate_crypt_x") longitude: Double,
+        @Query("locate_crypt_y") latitude: Double,
+        @Query("info_memo") message: String,
     ): APIParseResult<MelnerenAPICommonResponse>
 
     /**
@@ -165,28 +165,28 @@ interface LegacyApi : PaymentFullApi {
     @POST("legacy/object")
     suspend fun sendOrderDeparture(
         @Header("__et") objectType: Int,
-        @Header("__pr") path: String,
+        @Header("__pr") modelCode: String,
         @Query("order_id") orderId: Long,
-        @Query("locate_crypt_x") x: Double,
-        @Query("locate_crypt_y") y: Double,
-        @Query("info_memo") memo: String,
+        @Query("locate_crypt_x") longitude: Double,
+        @Query("locate_crypt_y") latitude: Double,
+        @Query("info_memo") message: String,
     ): APIParseResult<MelnerenAPICommonResponse>
 
     @POST("legacy/object")
     suspend fun updateWorkingState(
         @Header("__et") objectType: Int,
-        @Header("__pr") path: String,
-        @Query("working_state_cd") state: Int,
+        @Header("__pr") modelCode: String,
+        @Query("working_state_cd") stateCode: Int,
     ): APIParseResult<MelnerenAPICommonResponse>
 
     @POST("legacy/object")
     suspend fun sendMessage(
         @Header("__et") objectType: Int,
-        @Header("__pr") path: String,
-        @Query("target_id") targetId: Long,
-        @Query("target_type") targetType: Int,
+        @Header("__pr") modelCode: String,
+        @Query("target_id") messageId: Long,
+        @Query("target_type") messageType: Int,
         @Query("msg_type") msgType: Int,
-        @Query("msg_body") msgBody: String,
+        @Query("msg_body") message: String,
     ): APIParseResult<MelnerenAPICommonResponse>
 
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import payment.PaymentApiDefaults
+import payment.PaymentFullApi.PaymentApiDefaults
 
 /**
  * Delegates to PaymentApiDefaults, passing this repository's mainApi as the client.

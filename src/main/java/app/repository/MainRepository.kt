@@ -3,7 +3,7 @@ package app.repository
 import app.datastore.DataStoreManager
 import app.feedback.SoundPlayer
 import app.localdb.coroutine.LocalDBManager
-import app.notice.LegacyApi
+import app.binding.LegacyApi
 import app.notice2.LocationTracker
 import app.notice2.NoticeManager
 import driver.login.LoginInfo

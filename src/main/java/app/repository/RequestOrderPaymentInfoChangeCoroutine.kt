@@ -1,5 +1,6 @@
 package app.repository
 
+import app.api.request
 import payment.PaymentFullApi.PaymentApiDefaults
 
 /**
@@ -13,7 +14,18 @@ suspend fun MainRepository.requestOrderPaymentInfoChange(
 ) = PaymentApiDefaults.changePaymentInfo(
     api = mainApi,
     orderId = orderId,
-    cash = cash,
-    discount = discount,
-    fare = fare,
+    paymentMethod = cash,
+    paymentCost = discount,
+    paymentTaxfreeCost = fare,
 )
+
+/** The change request as a flow: it emits the server's answer, and a failure is thrown to its collector. */
+class RequestOrderPaymentInfoChangeCoroutine(
+    private val repository: MainRepository,
+    private val orderId: Long,
+    private val paymentMethod: Int,
+    private val paymentCost: Int,
+    private val paymentTaxfreeCost: Int,
+) {
+    fun run() = request { repository.requestOrderPaymentInfoChange(orderId, paymentMethod, paymentCost, paymentTaxfreeCost) }
+}

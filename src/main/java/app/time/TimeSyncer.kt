@@ -3,7 +3,8 @@ package app.time
 import android.os.SystemClock
 import app.binding.CoroutineErrorHandlers
 import ui.Services
-import app.inject.inject
+import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent.inject
 import app.ntpconfig.NtpConfig
 import app.sntp.NtpAlgorithm
 import com.instacart.truetime.InvalidNtpServerResponseException
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.shareIn
  * uses the device clock.
  */
 class TimeSyncer {
-    internal val firebaseUtil: Lazy<Services> = inject(name = "firebaseUtil")
+    internal val firebaseUtil: Lazy<Services> = inject(Services::class.java, named("firebaseUtil"))
 
     internal val ntpAlgorithm = NtpAlgorithm()
     internal val cache = NtpResultCache()
