@@ -139,11 +139,11 @@ class DataStoreManager(context: Context) {
         getNullableStateFlow(dataStore, PreferenceKeys.userPhoneNumberKey)
     val orderListBlockFinishTime: StateFlow<String?> =
         getNullableStateFlow(dataStore, PreferenceKeys.orderListBlockFinishTimeKey)
-    val mapSelectedDistance: StateFlow<Int> =
+    val maxDistance: StateFlow<Int> =
         getStateFlow(dataStore, PreferenceKeys.mapSelectedDistanceKey, -1)
     val orderSortingType: StateFlow<Int> =
         getStateFlow(dataStore, PreferenceKeys.orderSortingTypeKey, 1)
-    val orderCompanyType: StateFlow<Int> =
+    val branchScope: StateFlow<Int> =
         getStateFlow(dataStore, PreferenceKeys.orderCompanyTypeKey, 1)
     val isShareCallFixBottom: StateFlow<Boolean> =
         getStateFlow(dataStore, PreferenceKeys.isShareCallFixBottomKey, false)
@@ -181,7 +181,7 @@ class DataStoreManager(context: Context) {
         getStateFlow(dataStore, PreferenceKeys.invisibleLockIconKey, false)
     val invisibleRefreshBtn: StateFlow<Boolean> =
         getStateFlow(dataStore, PreferenceKeys.invisibleRefreshBtnKey, false)
-    val orderListFontSizeLevel: StateFlow<Int> =
+    val fontScale: StateFlow<Int> =
         getStateFlow(dataStore, PreferenceKeys.orderListFontSizeLevelKey, 1)
     val routeButtonVisibility: StateFlow<Boolean> =
         getStateFlow(dataStore, PreferenceKeys.routeButtonVisibilityKey, true)
@@ -225,7 +225,7 @@ class DataStoreManager(context: Context) {
             .filterNotNull()
             .stateIn(scope, SharingStarted.Eagerly, defaultValue)
 
-    fun currentOrderListFontSizeLevel(): Int = orderListFontSizeLevel.value
+    fun currentOrderListFontSizeLevel(): Int = fontScale.value
 
     fun isSoundFromMedia(): Boolean = soundFromMedia.value
 

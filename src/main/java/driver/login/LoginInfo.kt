@@ -94,7 +94,7 @@ class LoginInfo {
 
     var pageLimit = 10
 
-    var language = ""
+    @JvmField var language = ""
 
     var pageSize = 10
 
