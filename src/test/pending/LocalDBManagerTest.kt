@@ -4,12 +4,17 @@ import android.content.Context
 import androidx.room.Room
 import app.binding.LegacyApi
 import app.datastore.DataStoreManager
+import app.order.action.OrderAction
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import driver.login.LoginInfo
 import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import melneren.driver.mobileapp.api.retrofit.APIResponseAdapterFactory
 import melneren.driver.mobileapp.api.retrofit.CustomGsonConverterFactory
 import melneren.driver.mobileapp.base.LocalDatabase
@@ -80,5 +85,17 @@ class LocalDBManagerTest {
         manager.refreshOrders()
         assertEquals(700, db.historyDao().findOrder(7)!!.customerCost)
         assertEquals("no session", reported)
+    }
+
+    @Test
+    fun socketDeleteRemovesAnOrderUnlessTheStoredCopyIsNewer() = runBlocking(Dispatchers.IO) {
+        db.historyDao().insert(order(5, 2, 300, 500))
+        db.historyDao().insert(order(6, 2, 300, 600))
+        val applied = async(start = CoroutineStart.UNDISPATCHED) { manager.orderEvents.first() }
+        manager.sendEvent(OrderAction.Delete(order(5, 2, 300, 500), 200)) // older than the stored copy
+        manager.sendEvent(OrderAction.Delete(order(6, 2, 300, 600), 400))
+        assertEquals(6L, (withTimeout(5000) { applied.await() } as OrderAction.Delete).order.orderId)
+        assertEquals(500, db.historyDao().findOrder(5)!!.customerCost)
+        assertNull(db.historyDao().findOrder(6))
     }
 }
