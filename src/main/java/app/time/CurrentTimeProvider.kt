@@ -2,9 +2,10 @@ package app.time
 
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
 
 class CurrentTimeProvider {
-    private val syncer = app.time.TimeSyncer()
+    val syncer = app.time.TimeSyncer()
 
     /**
      * The date comes from the synced clock, in the system default zone.
@@ -12,6 +13,9 @@ class CurrentTimeProvider {
     fun currentDate(): LocalDate = currentDateTime().toLocalDate()
 
     fun currentDateTime() = syncer.currentTime()
+
+    /** The synced clock as milliseconds since 1970. */
+    fun currentTimeMillis(): Long = currentDateTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     companion object {
         val epochTime: LocalDateTime =

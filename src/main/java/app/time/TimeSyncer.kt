@@ -33,7 +33,7 @@ class TimeSyncer {
 
     internal val ntpAlgorithm = NtpAlgorithm()
     internal val cache = NtpResultCache()
-    private val scope: CoroutineScope = CoroutineScope(
+    var scope: CoroutineScope = CoroutineScope(
         CoroutineErrorHandlers.defaultHandler)
     private val config = NtpConfig.Builder().timeout(5000).build()
     /**
