@@ -3,6 +3,7 @@ package auth
 import app.api.request
 import app.auth.ConfirmAuthorityNumber
 import app.binding.Toast
+import app.datastore.DataStoreManager
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

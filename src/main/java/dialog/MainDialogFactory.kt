@@ -19,7 +19,7 @@ import melneren.driver.mobileapp.setting.notice.model.NoticeData
 import ui.onDebouncedClick
 
 class MainDialogFactory(
-    val activity: MainActivity,
+    activity: MainActivity,
     val viewModel: MainViewModel
 ) : ActivityHolder(activity) {
 
@@ -83,15 +83,15 @@ class MainDialogFactory(
         // Only the last notice gets "확인"; earlier ones show "다음".
         val bottomMessage = if (order < notOpenedNoticeList.size) "다음" else "확인"
         dialog.binding.apply {
-            tvNoticeTitle.text = title
-            tvNoticeTitle.movementMethod = ScrollingMovementMethod()
-            tvNoticeOrder.text = message
-            ivTodayIgnore.setOnClickListener(
+            titleText.text = title
+            titleText.movementMethod = ScrollingMovementMethod()
+            bodyText.text = message
+            confirmButton.setOnClickListener(
                 IgnoreNoticesClickListener(
                     index, notOpenedNoticeList, this@MainDialogFactory
                 )
             )
-            btnOk.onDebouncedClick {
+            cancelButton.onDebouncedClick {
                 // Closes this dialog and, unless it was the last, opens the notice at index order,
                 // which is the next one.
                 val onRead: () -> Unit = {
@@ -109,7 +109,7 @@ class MainDialogFactory(
                     requestReadJob(viewModel, noticeData, onRead)
                 }
             }
-            btnOk.text = bottomMessage
+            cancelButton.text = bottomMessage
         }
         return dialog
     }

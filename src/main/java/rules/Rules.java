@@ -88,7 +88,7 @@ public abstract class Rules {
         public final int hashCode() {
             // The terms cancel in pairs, so the result is always 1; e.g. value 5 gives 1^36^1^36^1
             // = 1.
-            return 1 ^ (31 + rule.value) ^ 1 ^ (31 + rule.value) ^ 1;
+            return 1 ^ (31 + rule.getTotalSeconds()) ^ 1 ^ (31 + rule.getTotalSeconds()) ^ 1;
         }
 
         @Override

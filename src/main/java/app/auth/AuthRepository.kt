@@ -3,7 +3,7 @@ package app.auth
 import app.api2.LegacyObjectApi
 import app.datastore.DataStoreManager
 
-class AuthRepository(private val authApi: LegacyObjectApi, private val dataStoreManager: DataStoreManager) {
+class AuthRepository(private val authApi: LegacyObjectApi, val dataStoreManager: DataStoreManager) {
     /**
      * Confirming sends the phone and the received number through the authority variant of the
      * call.

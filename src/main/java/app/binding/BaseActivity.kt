@@ -300,6 +300,16 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
         }
     }
 
+    /** Starts cls with the bundle's extras, as the companion's form does. */
+    fun <R> navigateWithExtras(cls: Class<R>, bundle: Bundle?) = navigateWithExtras(this, cls, bundle)
+
+    inline fun <reified A> navigateWithExtras(bundle: Bundle?) = navigateWithExtras(A::class.java, bundle)
+
+    /** Runs block when this event is a [T]; an event observer picks its events out this way. */
+    inline fun <reified T> Any.nestedConsume(block: (T) -> Unit) {
+        if (this is T) block(this)
+    }
+
     /**
      * Starts c1 with no extras and no request code.
      */

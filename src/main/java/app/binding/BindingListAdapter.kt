@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BindingListAdapter<T, VDB : ViewDataBinding>(
+abstract class BindingListAdapter<T>(
     var items: ArrayList<T>
-) : RecyclerView.Adapter<BindingListAdapter<T, VDB>.ItemViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Reads items.size on each call, so editing or replacing items needs a notify call to keep the
@@ -25,9 +25,9 @@ abstract class BindingListAdapter<T, VDB : ViewDataBinding>(
     final override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ItemViewHolder {
+    ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
-            getLayoutId(),
+            layoutId,
             parent,
             false
         )
@@ -35,9 +35,9 @@ abstract class BindingListAdapter<T, VDB : ViewDataBinding>(
         return ItemViewHolder(view)
     }
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
-    inner class ItemViewHolder(
+    class ItemViewHolder(
         view: View
-    ) : BindingViewHolder<VDB>(view)
+    ) : BindingViewHolder<ViewDataBinding>(view)
 }

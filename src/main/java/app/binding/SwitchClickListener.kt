@@ -27,7 +27,7 @@ import melneren.driver.mobileapp.member.login.model.LoginCompany
 import melneren.driver.mobileapp.setting.chat.model.TargetData
 import melneren.driver.mobileapp.setting.driverInfo.view.DriverInfoActivity
 import melneren.driver.mobileapp.setting.driverInfo.view.fragment.DriverInfoFragment
-import util.formatDateTime
+import app.util.formatDateTime
 
 /**
  * kind picks the branch and fixes the runtime types first and second must have; a mismatched pair
@@ -90,11 +90,11 @@ class SwitchClickListener(
                 // selectedTarget is set before the job is launched and before event 8003 is
                 // emitted.
                 adapter.viewModel.selectedTarget = TargetData(
-                    companyId = data.driverId,
-                    targetId = data.targetId,
-                    targetType = data.targetType,
-                    targetTitle = data.targetName,
-                    createdAt = adapter.viewModel.settings.value.currentDateTime().formatDateTime(1)
+                    driverId = data.driverID,
+                    id = data.targetID,
+                    type = data.targetType,
+                    name = data.targetName,
+                    lastAccessDateTime = adapter.viewModel.settings.value.currentDateTime().formatDateTime(1)
                 )
                 // starts the job in the view model's scope
                 adapter.viewModel.viewModelScope.launch(CoroutineContextType.DEFAULT) { MessageBoxItemClickCoroutine(adapter.viewModel)() }

@@ -51,14 +51,14 @@ public final class GuideBinding2 extends GuideBinding implements ClickForwarder.
     public final void handleClick(View v, int clickId) {
         switch (clickId) {
             case 1: {
-                GuideItem guideItem = guideItem;
+                GuideItem guideItem = this.guideItem;
                 if (guideItem != null) {
                     guideItem.pageEvent.send(3);
                 }
                 break;
             }
             case 3: {
-                GuideItem guideItem = guideItem;
+                GuideItem guideItem = this.guideItem;
                 if (guideItem != null) {
                     guideItem.pageEvent.send(0);
                 }
@@ -66,7 +66,7 @@ public final class GuideBinding2 extends GuideBinding implements ClickForwarder.
             }
             case 2: {
                 // Reaches emitViewEvent through the BaseViewModel type of the same item.
-                BaseViewModel guideItem = guideItem;
+                BaseViewModel guideItem = this.guideItem;
                 if (guideItem != null) {
                     guideItem.emitViewEvent(1011);
                 }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
 
-import about.AboutViewModel;
+import support.AboutViewModel;
 
 /**
  * Holds the included header's binding next to the WebView. The concrete subclass implements

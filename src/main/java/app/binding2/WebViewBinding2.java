@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import about.AboutViewModel;
+import support.AboutViewModel;
 import herodv.melneren.driver.mobileapp.R;
 
 public final class WebViewBinding2 extends WebViewBinding {

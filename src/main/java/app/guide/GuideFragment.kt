@@ -32,14 +32,14 @@ class GuideFragment(private val pageIndex: Int) : BindingFragment<GuideImageBind
             3 -> Triple(R.drawable.ic_guide04_title, R.drawable.ic_guide04_img, -1)
             else -> Triple(0,0,0)
         }
-        binding.ivGuideTitle.setImageResource(guideTitle)
-        binding.ivGuideImg.setImageResource(guideImg)
+        binding.ivGuideImg.setImageResource(guideTitle)
+        binding.ivGuideTitleRoot.setImageResource(guideImg)
         // -1 means this page has no text image
         if(guideTxt == -1){
-            binding.ivGuideTxt.hide()
+            binding.ivGuideTitle.hide()
         }else {
-            binding.ivGuideTxt.show()
-            binding.ivGuideTxt.setImageResource(guideTxt)
+            binding.ivGuideTitle.show()
+            binding.ivGuideTitle.setImageResource(guideTxt)
         }
     }
 

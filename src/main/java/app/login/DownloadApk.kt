@@ -10,15 +10,16 @@ import melneren.driver.mobileapp.member.login.model.AppInfo
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.Serializable
 import java.net.URL
 import java.net.URLConnection
 
 class DownloadApk(
     private val info: AppInfo,
     private val context: Context,
-) {
+) : suspend (ProducerScope<Serializable>) -> Unit {
 
-    suspend operator fun invoke(scope: ProducerScope<Any>) {
+    override suspend operator fun invoke(scope: ProducerScope<Serializable>) {
         try {
             var urlString = info.downUrl + (if (info.downUrl.endsWith("/")) "" else "/") + info.downFileName
             val url = URL(urlString)
@@ -79,5 +80,12 @@ class DownloadApk(
         val filePath = file.canonicalPath
         require(filePath.startsWith(basePath + File.separator)) { "잘못된 파일 이름입니다." }
         return file
+    }
+
+    companion object {
+        /** The update notifications: download progress, then the install prompt, under one id. */
+        const val NOTIFICATION_ID = 1001
+        const val CHANNEL_ID = "app_update"
+        const val CHANNEL_NAME = "앱 업데이트"
     }
 }

@@ -4,24 +4,22 @@ import app.datastore.DataStoreManager
 import app.driver.login.DriverApi
 import app.driver.login.DriverLoginInfo
 import driver.login.LoginInfo
-import app.scope.ScopeProvider
-import app.scope.ScopeRoot
-import app.util.KoinHolder
+import org.koin.core.context.GlobalContext
 import ui.DeviceInfo
 
 class LoginRepository(
     val loginInfo: LoginInfo,
-    private val dataStoreManager: DataStoreManager,
-    private val deviceManager: DeviceInfo
-): ScopeProvider {
+    val dataStoreManager: DataStoreManager,
+    val deviceInfo: DeviceInfo
+) {
 
-    private val lazyService = lazy { getHost().root.c(null, DriverApi::class, null) as DriverApi }
+    private val lazyService = lazy { GlobalContext.get().get<DriverApi>() }
 
-    override fun getHost(): ScopeRoot = KoinHolder.koinApplication.scopeRoot
+    val apiService: DriverApi get() = lazyService.value
 
     suspend fun saveLoginInfo(info: DriverLoginInfo) {
         DataStoreManager.setData(
-            dataStoreManager.getDataStore,
+            dataStoreManager.dataStore,
             DataStoreManager.Settings2.PreferenceKeys.loginKeyKey,
             info.loginKey
         )
@@ -52,7 +50,7 @@ class LoginRepository(
 
     suspend fun setEncryptKey(key: String){
         DataStoreManager.setData(
-            dataStoreManager.getDataStore,
+            dataStoreManager.dataStore,
             DataStoreManager.Settings2.PreferenceKeys.encryptKeyKey,
             key
         )

@@ -8,6 +8,8 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
 import app.datastore.DataStoreManager
+import app.driver.login.DriverLoginInfo
+import melneren.driver.mobileapp.api.retrofit.APIParseResult
 import java.util.UUID
 
 /**
@@ -16,14 +18,14 @@ import java.util.UUID
  */
 class RequestLoginCoroutine(
   private val repository: LoginRepository,
-  private val appVersionCode: Int,
-  private val loginType: Int,
+  private val loginFlag: Int,
+  private val companyId: Int,
 ) {
-  suspend operator fun invoke(): Any? {
+  suspend operator fun invoke(): APIParseResult<DriverLoginInfo> {
     val restApi = repository.apiService
     val loginInfo = repository.loginInfo
     val dataStoreManager = repository.dataStoreManager
-    val returnLangTypeSettings = loginInfo.returnLangType
+    val fcmToken = loginInfo.token.orEmpty()
     // A stored value is parsed so that it is sent in canonical UUID form. A malformed value throws
     // here. A blank value counts as absent.
     val deviceUuid = dataStoreManager.deviceUuid.value
@@ -32,7 +34,7 @@ class RequestLoginCoroutine(
       ?: generateDeviceUuid().also {
         // This is persisted before login, so later calls send the same identifier.
         dataStoreManager.writeToPreference(
-          DataStoreManager.PreferenceKeys.deviceUuidKey,
+          DataStoreManager.Settings2.PreferenceKeys.deviceUuidKey,
           it
         )
       }
@@ -51,9 +53,9 @@ class RequestLoginCoroutine(
       deviceUuid,
       osType,
       Build.VERSION.SDK_INT,
-      appVersionCode,
-      returnLangTypeSettings,
-      loginType,
+      loginFlag,
+      fcmToken,
+      companyId,
       deviceType,
       mobileCarrier
     )

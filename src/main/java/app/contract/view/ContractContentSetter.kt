@@ -55,7 +55,7 @@ class ContractContentSetter(private val activity: ContractActivity, private val 
                     val indentNum = line.substring(9, line.indexOf(']', 9)).toInt()
                     // Measures with the paint of the TextView that renders the text, so indents
                     // match its font.
-                    val paint = (activity.binding as ContractBaseBinding).contractContent.paint
+                    val paint = (activity.binding as ContractBaseBinding).companyNameText.paint
                     // Text is taken from index 11, which holds only when N is a single digit.
                     SpannableString(line.substring(11)).apply {
                         // bullet indent 설정
@@ -81,7 +81,7 @@ class ContractContentSetter(private val activity: ContractActivity, private val 
         val finalSpannedResult = SpannedString.valueOf(finalSpannedResultTemp)
         // Only the view assignment runs in mainHandler's context; the spans are built before it.
         withContext(CoroutineErrorHandlers.mainHandler) {
-            (activity.binding as ContractBaseBinding).contractContent.text = finalSpannedResult
+            (activity.binding as ContractBaseBinding).companyNameText.text = finalSpannedResult
         }
     }
 }

@@ -30,7 +30,7 @@ class ContractAgreeCoroutine(private val viewModel: ContractViewModel) {
             // moment.
             viewModel.emitViewEvent(DialogOptions(cancelable = false, messageProvider = { context ->
                 val dateStr = viewModel.contractState.value?.contractDate
-                val date = dateStr?.let { parseDate(it, 5) }
+                val date = dateStr?.parseDate(5)
                 if (date != null) {
                     // Only the date is coloured. The bold span then covers the date and the
                     // appended text.

@@ -9,6 +9,7 @@ import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import repository.ReportRepository
 import melneren.driver.mobileapp.member.contract.model.ContractInfo
@@ -33,6 +34,14 @@ class ContractViewModel(val contractApi: ReportRepository) : BaseViewModel(),
      * Exposes the same value as LiveData for observers.
      */
     val contractInfo: LiveData<ContractInfo?> = contractState.asStateFlow().asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    /** The loaded agreement only, for the screen that shows it. */
+    val contractStateFlow: LiveData<ContractInfo> = contractState.filterNotNull().asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    /** The driver approves the contract: wda_DriverAgreement_ObjSave, then the agreed dialog. */
+    fun contractRequest() = viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+        ContractAgreeCoroutine(this@ContractViewModel)()
+    }
 
     override fun onConfirm() {
         emitViewEvent(0)

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import app.binding.BindingDialog;
 import app.binding.CoroutineErrorHandlers;
 import app.login.viewmodel.LoginViewModel;
-import app.login.viewmodel.UpdateAppCoroutine;
+import app.login.viewmodel.UpdateAppCoroutineKt;
 
 // Once the dialog is shown, starts the view model's update job in its scope.
 public final class DialogShowListener implements DialogInterface.OnShowListener {
@@ -23,11 +23,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // The job gets a new wrapper around this dialog, built again on every show.
-        BaseFragmentContainerBinding removesSet = new BaseFragmentContainerBinding(this.dialog);
+        kotlin.jvm.functions.Function0<kotlin.Unit> removesSet = () -> { this.dialog.dismiss(); return kotlin.Unit.INSTANCE; };
         LoginViewModel loginViewModel = this.owner.loginViewModel;
         // This runs each time the dialog is shown, not only the first time, and uses the view
         // model's own error handler.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(loginViewModel), CoroutineErrorHandlers.defaultHandler, null,
-                (launchScope, launchCont) -> new UpdateAppCoroutine(loginViewModel, removesSet).invoke(launchCont), 2, null);
+        UpdateAppCoroutineKt.updateApp(loginViewModel, removesSet);
     }
 }

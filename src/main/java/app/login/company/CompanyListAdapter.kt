@@ -7,7 +7,7 @@ import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.member.login.model.LoginCompany
 
 class CompanyListAdapter(
-    companyList: ArrayList<LoginCompany>, private val onItemClickListener: (LoginCompany) -> Unit
+    companyList: ArrayList<LoginCompany>, val onItemClick: (LoginCompany) -> Unit
 ) : BindingListAdapter<LoginCompany>(companyList) {
 
     override val layoutId: Int
@@ -25,7 +25,7 @@ class CompanyListAdapter(
                 // The listener captures the row's current item, so a rebound row reports the
                 // company it now shows.
                 setOnClickListener {
-                    onItemClickListener(item)
+                    onItemClick(item)
                 }
             }
         }

@@ -18,7 +18,7 @@ import ui.ByteUtils
  */
 internal suspend fun LoginViewModel.loginStep1() {
     // 1. 전화번호 조회 및 인코딩 (기기 번호가 비어 있으면 저장된 번호 사용)
-    val realPhoneNumber = repository.deviceManager.getPhoneNumber()?.takeIf { it.isNotBlank() }
+    val realPhoneNumber = repository.deviceInfo.getPhoneNumber()?.takeIf { it.isNotBlank() }
         ?: repository.dataStoreManager.userPhoneNumber.value
     var phoneNumber: String? = realPhoneNumber
     
@@ -36,7 +36,7 @@ internal suspend fun LoginViewModel.loginStep1() {
     repository.setEncryptKey(phoneNumber)
 
     // 2. AppInfo(앱 버전, 하위 버전 허용 여부) 조회
-    this@loginStep1.appInfo = request { GetAppInfo(repository).asFlow() }
+    this@loginStep1.appInfo = request { GetAppInfo(repository)() }
         .catch {
             emitViewEvent(DialogOptions(
                 positiveAction = { emitViewEvent(0) },
@@ -64,7 +64,7 @@ internal suspend fun LoginViewModel.loginStep1() {
     }
 
     // 4. 소속사 리스트 조회
-    this@loginStep1.companyList = request { GetLoginCompanyList(repository).asFlow() }
+    this@loginStep1.companyList = request { GetLoginCompanyList(repository)() }
         .catch {
             emitViewEvent(DialogOptions(
                 positiveAction = { emitViewEvent(0) },

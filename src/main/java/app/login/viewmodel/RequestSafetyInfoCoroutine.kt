@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.api.request
 import app.binding.DialogOptions
 import app.datastore.DataStoreManager
-import app.login.GetDriverSafetyInfo
+import app.login.RequestDriveSafety
 import app.navigation.StartActivityRequest
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
@@ -18,7 +18,7 @@ import melneren.driver.mobileapp.safetyAndHealth.view.SafetyAndHealthActivity
  * 운전자 안전 정보(DriverSafetyInfo)를 조회하고 이를 기반으로 안전관리/가이드/메인 화면 전이 결정.
  */
 internal suspend fun LoginViewModel.requestSafetyInfoCoroutine() {
-    val driverSafetyInfo = request { GetDriverSafetyInfo(repository).asFlow() }
+    val driverSafetyInfo = request { RequestDriveSafety(repository)() }
         .catch { emitViewEvent(DialogOptions(
             positiveAction = { emitViewEvent(0) },
             cancelable = false,

@@ -19,7 +19,7 @@ fun LoginViewModel.setTermsAgree(agree: Boolean, term: Terms) {
             val response = request(
                 RequestTermsAgreeCoroutine(
                     repository = repository,
-                    nid = term.nid
+                    id = term.nid
                 )
             ).catch { ResultTermErrorHandler(this@setTermsAgree)(it) }.filterNotNull().first()
             // A non-positive ret_cd means the agreement was refused. The term goes back on the

@@ -38,9 +38,9 @@ fun LoginViewModel.startLogin() = viewModelScope.launch(CoroutineErrorHandlers.i
     melnerenTime.syncer.scope = CoroutineScope(CoroutineErrorHandlers.defaultHandler)
     melnerenTime.syncer.scope.launch {
         StartSyncCoroutine(
-            timeSyncer = melnerenTime.syncer,
-            ntpEndpoint = endPoint,
-        )
+            syncer = melnerenTime.syncer,
+            ntpHost = endPoint, scope = this,
+        ).start()
     }
 
     // Appends to the existing list rather than replacing it.
@@ -48,6 +48,6 @@ fun LoginViewModel.startLogin() = viewModelScope.launch(CoroutineErrorHandlers.i
 
     // Launched on viewModelScope directly, as a sibling, not as a child of this coroutine.
     viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-        LoginStep1Coroutine(this@startLogin)
+        loginStep1()
     }
 }

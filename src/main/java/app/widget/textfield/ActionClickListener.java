@@ -51,7 +51,7 @@ import melneren.driver.mobileapp.setting.statistics.dailyStatistics.view.DailySt
 import melneren.driver.mobileapp.setting.withdraw.request.view.WithdrawActivity;
 import melneren.driver.mobileapp.usage.view.UsageActivity;
 import kotlinx.coroutines.BuildersKt;
-import usage.UsageViewModel;
+import melneren.driver.mobileapp.usage.viewmodel.UsageViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import herodv.melneren.driver.mobileapp.R;
 
@@ -224,16 +224,16 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Every type above 13 ends here.
                 UsageActivity usageActivity = (UsageActivity) target;
-                int i5 = UsageActivity.defaultValue;
+                int i5 = UsageActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(usageActivity, "this$0");
-                UsageViewModel viewModel = usageActivity.getViewModel();
-                MutableLiveData<Integer> i0Var = viewModel.currentPage;
+                UsageViewModel viewModel = usageActivity.getUsageViewModel();
+                MutableLiveData<Integer> i0Var = viewModel.getPageIndex();
                 Integer num3 = (Integer) i0Var.getValue();
                 // A missing page value counts as page 0.
                 int intValue = (num3 != null ? num3 : Integer.valueOf(0)).intValue();
                 // Advances only while the page is before the last one. With 3 pages, 0 goes to 1,
                 // 1 goes to 2, and 2 stays. A negative value is left unchanged.
-                if (!(intValue < 0 || intValue >= viewModel.pages.size() - 1)) {
+                if (!(intValue < 0 || intValue >= viewModel.getIconIds().size() - 1)) {
                     i0Var.setValue(intValue + 1);
                     break;
                 }

@@ -12,7 +12,6 @@ import android.os.Build;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import app.notification.helpers.CanvasHelper;
 
 /**
  * Material shape whose stroke skips a rectangular cutout. Only drawStrokeShape clips, so the fill
@@ -50,7 +49,7 @@ public final class CutoutShapeDrawable extends MaterialShapeDrawable {
     // From API 26 on, clipOutRect is used. Older versions clip with Region.Op.DIFFERENCE, which
     // has the same effect.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      CanvasHelper.clipOutRect(canvas, cutoutRect);
+      canvas.clipOutRect(cutoutRect);
     }else {
       @SuppressWarnings("deprecation")
       Region.Op clearOp = Region.Op.DIFFERENCE;

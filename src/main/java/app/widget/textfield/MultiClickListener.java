@@ -27,6 +27,7 @@ import payment.PaymentMethodType;
 import melneren.driver.mobileapp.base.order.Order;
 import melneren.driver.mobileapp.main.viewModel.MainViewModel;
 import melneren.driver.mobileapp.member.auth.view.AuthActivity;
+import melneren.driver.mobileapp.member.auth.view.DisableButtonsAction;
 import melneren.driver.mobileapp.member.login.view.LoginActivity;
 import melneren.driver.mobileapp.payment.view.PaymentActivity;
 import melneren.driver.mobileapp.setting.chat.chatScreen.view.ChatScreenActivity;
@@ -126,7 +127,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 AuthViewModel authViewModel = (AuthViewModel) authActivity.viewModel3.getValue();
                 Editable text2 = ((AuthNumberBinding) authActivity.getBinding()).authNumberInput.getText();
                 String obj = text2 != null ? text2.toString() : null;
-                AuthActivity.DisableButtonsAction disableButtonsAction = new AuthActivity.DisableButtonsAction(authActivity);
+                DisableButtonsAction disableButtonsAction = new DisableButtonsAction(authActivity);
                 authViewModel.getClass();
                 Context context = authViewModel.appContext;
                 // Null input and input that fails the pattern both produce the same toast.
@@ -224,7 +225,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SupportViewModel viewModel = termActivity.getViewModel();
                 viewModel.settings.dataStoreManager.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.isAgreedWithTermsKey, Boolean.TRUE);
                 Context context2 = viewModel.appContext;
-                viewModel.emitViewEvent(new StartActivityRequest(new Intent(context2, LoginActivity.class), null, 0, 1, 6, null));
+                viewModel.emitViewEvent(new StartActivityRequest(new Intent(context2, LoginActivity.class), null, -1, StartActivityRequest.FINISH));
                 break;
         }
     }

@@ -9,7 +9,7 @@ import app.binding2.GuideBinding
 import app.receipt.ui.ReceiptPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import herodv.melneren.driver.mobileapp.R
-import melneren.driver.mobileapp.guide.viewmodel.GuideItem
+import guide.GuideItem
 import melneren.driver.mobileapp.usage.view.UsageActivity
 
 /**
@@ -17,7 +17,7 @@ import melneren.driver.mobileapp.usage.view.UsageActivity
  * extras.
  */
 class GuideActivity : BaseActivity<GuideBinding>() {
-    override val layoutRes: Int = R.layout.activity_guide
+    override val layoutResId: Int = R.layout.activity_guide
 
     companion object {
         const val startPage = 0
@@ -44,8 +44,8 @@ class GuideActivity : BaseActivity<GuideBinding>() {
                 this@pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         // The last page swaps the bypass button for the final page buttons
-                        this@apply.btnGuideByPass.visibility = View.VISIBLE
-                        this@apply.llGuideLastPageBtn.visibility = View.GONE
+                        this@apply.nextButton.visibility = View.VISIBLE
+                        this@apply.indicatorLayout.visibility = View.GONE
                         // Both buttons are reset above on every selection, so swiping back from
                         // page 3 brings back the bypass button. Positions past 3 show the first
                         // indicator.
@@ -54,13 +54,13 @@ class GuideActivity : BaseActivity<GuideBinding>() {
                             1 -> R.drawable.ic_guide02_indicator
                             2 -> R.drawable.ic_guide03_indicator
                             3 -> {
-                                this@apply.btnGuideByPass.visibility = View.GONE
-                                this@apply.llGuideLastPageBtn.visibility = View.VISIBLE
+                                this@apply.nextButton.visibility = View.GONE
+                                this@apply.indicatorLayout.visibility = View.VISIBLE
                                 R.drawable.ic_guide04_indicator
                             }
                             else -> R.drawable.ic_guide01_indicator
                         }
-                        this@apply.ivGuideIndicator.setImageResource(indicatorResId)
+                        this@apply.bypassImage.setImageResource(indicatorResId)
                     }
                 })
             }
@@ -72,7 +72,7 @@ class GuideActivity : BaseActivity<GuideBinding>() {
                     this.setCurrentItem(item, true)
                 }
             }
-            observeEvents(this.eventLiveData) { event ->
+            observeEvents(this.eventFlow) { event ->
                 if (event == 1011) {
                     // Finishing removes the guide from the back stack.
                     navigateWithExtras(this@GuideActivity, UsageActivity::class.java, this@GuideActivity.intent.extras)

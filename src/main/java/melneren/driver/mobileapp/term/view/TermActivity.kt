@@ -3,17 +3,16 @@ package melneren.driver.mobileapp.term.view
 import android.content.Intent
 import android.os.Bundle
 import app.binding.BaseActivity
-import app.binding.FinishRequest
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.binding.NoOpConsumer
 import app.binding.StartActivityRequest
 import app.binding2.TermsBindingBase
-import app.viewmodel.getViewModel
 import herodv.melneren.driver.mobileapp.R
-import terms.SupportViewModel
+import support.SupportViewModel
 
 class TermActivity : BaseActivity<TermsBindingBase>() {
     override val layoutResId = R.layout.activity_term
-    override val viewModel: SupportViewModel by lazy { getViewModel(SupportViewModel::class) }
+    override val viewModel: SupportViewModel by lazy { getViewModel(clazz = SupportViewModel::class) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,7 +170,7 @@ class TermActivity : BaseActivity<TermsBindingBase>() {
         }
 
         binding.btnTerm03.setOnClickListener {
-            viewModel.emitViewEvent(FinishRequest)
+            viewModel.agreeWithTerms()
         }
 
         // NOTE: 버튼 활성화 설정
@@ -180,5 +179,10 @@ class TermActivity : BaseActivity<TermsBindingBase>() {
         }
 
         observeEvents(viewModel.eventFlow, NoOpConsumer)
+    }
+
+    companion object {
+        /** The state code the click handlers read when they start. */
+        const val defaultValue = 0
     }
 }

@@ -13,9 +13,9 @@ import android.webkit.WebViewClient
 import app.binding.BaseActivity
 import app.binding.HeaderBindingHandlers
 import app.binding2.WebViewBinding
-import app.viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import herodv.melneren.driver.mobileapp.R
-import terms.AboutViewModel
+import support.AboutViewModel
 import java.net.URISyntaxException
 
 /**
@@ -24,7 +24,7 @@ import java.net.URISyntaxException
 class WebViewActivity : BaseActivity<WebViewBinding>() {
     override val layoutResId = R.layout.activity_web_view
 
-    override val viewModel: AboutViewModel by lazy { getViewModel(AboutViewModel::class) }
+    override val viewModel: AboutViewModel by lazy { getViewModel(clazz = AboutViewModel::class) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

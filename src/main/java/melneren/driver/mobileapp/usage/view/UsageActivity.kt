@@ -17,7 +17,8 @@ import melneren.driver.mobileapp.usage.viewmodel.UsageViewModel
 class UsageActivity : BaseActivity<MainGuideBinding>() {
     override val layoutResId: Int = R.layout.activity_usage
 
-    override val usageViewModel: UsageViewModel by lazy { getViewModel<UsageViewModel>() }
+    val usageViewModel: UsageViewModel by lazy { getViewModel<UsageViewModel>() }
+    override val eventSource get() = usageViewModel
 
     /**
      * Closing this screen always opens MainActivity and passes it this screen's extras unchanged.
@@ -31,7 +32,7 @@ class UsageActivity : BaseActivity<MainGuideBinding>() {
         super.onCreate(savedInstanceState)
 
         binding.btnBeforeGuide.setOnClickListener(GuideClickListener(this, DEFAULT_POSITION))
-        binding.btnCloseGuide.setOnClickListener(ActionClickListener(this, actionId = 14))
+        binding.btnCloseGuide.setOnClickListener(ActionClickListener(this, 14))
         binding.btnFirstGuide.setOnClickListener(GuideClickListener(this, DEFAULT_POSITION + 1))
 
         // A page index outside iconIds is ignored, so the views keep their last state.

@@ -9,7 +9,8 @@ import herodv.melneren.driver.mobileapp.R
 
 internal class AuthActivity : BaseActivity<AuthNumberBinding>() {
     override val layoutResId = R.layout.activity_auth
-    override val eventSource: AuthViewModel by lazy { getViewModel(clazz = AuthViewModel::class) }
+    @JvmField val viewModel3 = lazy { getViewModel(clazz = AuthViewModel::class) }
+    override val eventSource: AuthViewModel get() = viewModel3.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,5 +30,10 @@ internal class AuthActivity : BaseActivity<AuthNumberBinding>() {
             // Each event reaches here once (the collector marks it handled), and it closes the screen.
             finish()
         }
+    }
+
+    companion object {
+        /** The state code the click handlers read when they start. */
+        const val DEFAULT_STATE = 0
     }
 }

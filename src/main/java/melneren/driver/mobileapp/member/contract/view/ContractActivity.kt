@@ -47,33 +47,33 @@ class ContractActivity : BaseActivity<ContractBaseBinding>() {
             // are set to null.
             binding.apply {
                 contractContentText.text = date?.formatDate(5)
-                contractDateText.text = item.driverName
-                driverNameText.text = item.socialNumber
+                contractDate2Text.text = item.driverName
+                labelAccountNumberText.text = item.socialNumber
                 agreementText.text = item.companyName
-                headerLayout.text = item.phoneNumber
+                driverNameText.text = item.phoneNumber
                 bankNameText.text = item.bankName
                 accountNumberText.text = item.accountNumber
                 accountPersonNameText.text = item.accountPersonName
-                contractDate2Text.text = date?.formatDate(6)
+                contractDateText.text = date?.formatDate(6)
             }
             // An already agreed contract hides the approve button
             if (item.agreed == 1) {
                 binding.approveCheckBox.isChecked = true
-                binding.btnApprove.isVisible = false
+                binding.submitButton.isVisible = false
             }
             // Exceptions thrown by ContractContentSetter go to CoroutineErrorHandlers.ioHandler.
             lifecycleScope.launch(CoroutineErrorHandlers.ioHandler) {
-                ContractContentSetter(this@ContractActivity, item)
+                ContractContentSetter(this@ContractActivity, item).setContent()
             }
         }
-        binding.btnApprove.onClick {
+        binding.submitButton.onClick {
             viewModel.contractRequest()
         }
         observeEvents(viewModel.eventFlow) {
             // Agreement closes with RESULT_OK and NO_RESULT with RESULT_CANCELED; any other event
             // leaves the screen open.
             when (it) {
-                is ContractViewModel.ContractAgreedEvent -> {
+                is ContractViewModel.ContractDismissEvent -> {
                     setResult(RESULT_OK)
                     finish()
                 }

@@ -37,6 +37,9 @@ import app.login.actions.RequestPermissionsAction
 import app.login.actions.ShowBatteryDeniedAction
 import app.login.actions.StartIntentAction
 import app.login.viewmodel.LoginViewModel
+import app.login.viewmodel.loginStep1
+import app.login.viewmodel.startLogin
+import kotlinx.coroutines.launch
 import app.navigation.StartActivityRequest
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.member.auth.view.AuthActivity
@@ -146,7 +149,7 @@ class LoginActivity : BaseActivity<ViewBaseBinding>() {
 
     private val authLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            eventSource.loginStep1()
+            eventSource.safeViewModelScope.launch { eventSource.loginStep1() }
         }
 
     private val contractLauncher = registerForActivityResult(
@@ -278,12 +281,17 @@ class LoginActivity : BaseActivity<ViewBaseBinding>() {
         }
     }
 
+    /** Shows the outcome of a permission step that the driver refused. */
+    fun changeStep(message: String, step: Int, extra: Any?) {
+        showToast(message, android.widget.Toast.LENGTH_LONG, null)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Events are either plain integer codes or StartActivityRequest objects. Codes not listed
         // here are ignored.
-        observeEvents(eventSource.event) { event->
+        observeEvents(eventSource.eventFlow) { event->
             when {
                 event == 0 -> finish()
                 event == 2001 ->

@@ -8,8 +8,8 @@ import android.os.Bundle
  * @param extras : optional extras bundle.
  * @param alertMessage : optional alert message
  */
-data class StartActivity<T>(
-    val clazz: Class<T>,
+data class StartActivityRequest(
+    val clazz: Class<*>,
     var extras: Bundle? = null,
     val alertMessage: String = ""
 )
