@@ -16,7 +16,7 @@ import settings.store.DataStoreHolder
  * The first-run consent screen: three required terms; the agree button is enabled only when all
  * three are checked.
  */
-class SupportViewModel(val settings: DataStoreHolder) : BaseViewModel() {
+class SupportViewModel(@JvmField val settings: DataStoreHolder) : BaseViewModel() {
 
     val term01Checked = MutableStateFlow(false)
     val term02Checked = MutableStateFlow(false)

@@ -447,6 +447,8 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
 
     fun <T> observeEvents(source: Flow<T>, observer: (T) -> Unit) = source.collectFlow(observer)
 
+    fun <T> collectFlow(source: Flow<T>, observer: (T) -> Unit) = source.collectFlow(observer)
+
     /**
      * Toast의 사용자 설정을 고려한 표시 로직
      * */

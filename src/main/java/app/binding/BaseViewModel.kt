@@ -36,6 +36,7 @@ import ui.Services
 abstract class BaseViewModel : ViewModel() {
 
     @SuppressLint("StaticFieldLeak")
+    @JvmField
     val appContext: Context = GlobalContext.get().get()
 
     private val assignmentManager: NotificationHelper by inject(NotificationHelper::class.java)

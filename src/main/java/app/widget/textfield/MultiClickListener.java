@@ -223,7 +223,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i7 = TermActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(termActivity, "this$0");
                 SupportViewModel viewModel = termActivity.getViewModel();
-                viewModel.settings.dataStoreManager.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.isAgreedWithTermsKey, Boolean.TRUE);
+                viewModel.settings.getDataStoreManager().writeToPreference(DataStoreManager.Settings2.PreferenceKeys.isAgreedWithTermsKey, Boolean.TRUE);
                 Context context2 = viewModel.appContext;
                 viewModel.emitViewEvent(new StartActivityRequest(new Intent(context2, LoginActivity.class), null, -1, StartActivityRequest.FINISH));
                 break;

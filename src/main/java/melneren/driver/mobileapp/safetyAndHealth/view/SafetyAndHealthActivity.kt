@@ -31,13 +31,13 @@ class SafetyAndHealthActivity : BaseActivity<ComplianceBinding>() {
     override val layoutResId: Int
         get() = R.layout.activity_safety_and_health
     override val eventSource: SafetyAndHealthViewModel
-        get() = vm
+        get() = safetyViewModel
 
-    private val vm: SafetyAndHealthViewModel by lazy {
+    private val safetyViewModel: SafetyAndHealthViewModel by lazy {
         getViewModel(clazz = SafetyAndHealthViewModel::class)
     }
 
-    private val binder: LorroRaBinder by lazy { LorroRaBinder(this, vm) }
+    private val binder: LorroRaBinder by lazy { LorroRaBinder(this, safetyViewModel) }
 
     /**
      * These launchers are property initializers because AndroidX only accepts
@@ -52,7 +52,7 @@ class SafetyAndHealthActivity : BaseActivity<ComplianceBinding>() {
         super.onCreate(savedInstanceState)
         // DataBinding에 ViewModel, LifecycleOwner 설정
         binding.apply {
-            viewModel = vm
+            setViewModel(safetyViewModel)
             lifecycleOwner = this@SafetyAndHealthActivity
             val adapter = LicenseTypeAdapter(this@SafetyAndHealthActivity)
 
@@ -66,7 +66,7 @@ class SafetyAndHealthActivity : BaseActivity<ComplianceBinding>() {
                     position: Int,
                     id: Long
                 ) {
-                    (adapter.getItem(position) as LicenseType?)?.let { vm.setLicenseType(it) }
+                    (adapter.getItem(position) as LicenseType?)?.let { safetyViewModel.setLicenseType(it) }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -74,7 +74,7 @@ class SafetyAndHealthActivity : BaseActivity<ComplianceBinding>() {
             }
             // Each status emission moves the spinner to the matching license type, keeping it in
             // step with the view model.
-            collectFlow(vm.status) {
+            collectFlow(safetyViewModel.status) {
                 spinner.setSelection(adapter.getPosition(it))
             }
         }
@@ -82,25 +82,25 @@ class SafetyAndHealthActivity : BaseActivity<ComplianceBinding>() {
         // Without extras, initViewModel is skipped entirely.
         if (bundle != null) {
             // 전달받은 extras로 ViewModel 초기화
-            vm.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-                vm.initViewModel(bundle)
+            safetyViewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+                safetyViewModel.initViewModel(bundle)
             }
         }
 
         binding.apply {
-            vm.frontPhotoLive.observe(
+            safetyViewModel.frontPhotoLive.observe(
                 this@SafetyAndHealthActivity, ActivityObserver(
                     this@SafetyAndHealthActivity, 0
                 )
             )
-            vm.backPhotoLive.observe(this@SafetyAndHealthActivity, IndexedObserver(this@SafetyAndHealthActivity, 24))
-            vm.sidePhotoLive.observe(this@SafetyAndHealthActivity, ActivityObserver(
+            safetyViewModel.backPhotoLive.observe(this@SafetyAndHealthActivity, IndexedObserver(this@SafetyAndHealthActivity, 24))
+            safetyViewModel.sidePhotoLive.observe(this@SafetyAndHealthActivity, ActivityObserver(
                 this@SafetyAndHealthActivity,
                 1
             ))
         }
 
-        observeEvents(vm.eventFlow) {
+        observeEvents(safetyViewModel.eventFlow) {
             when (it) {
                 is OpenGallery -> {
                     // Request codes other than 0, 1 and 2 open no picker.
@@ -132,7 +132,7 @@ class SafetyAndHealthActivity : BaseActivity<ComplianceBinding>() {
                     binder.showCustomCalendarPopup()
                 }
 
-                is StartActivity -> {
+                is StartActivity<*> -> {
                     // The extras this activity was started with are passed on. On duplicate keys,
                     // Bundle.putAll overwrites the event's values with this activity's. When the
                     // event has no extras, this activity's bundle is used as is.
