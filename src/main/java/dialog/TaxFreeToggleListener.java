@@ -32,7 +32,7 @@ public final class TaxFreeToggleListener implements CompoundButton.OnCheckedChan
         if (!isChecked) {
             // Unchecking resets the field to customerTaxFreeCost with grouping and a won suffix,
             // e.g. 12500 becomes "12,500원".
-            etPaymentPay.setText(new DecimalFormat("#,###").format(homeOrderItem.customerTaxFreeCost).toString() + "원");
+            etPaymentPay.setText(new DecimalFormat("#,###").format(homeOrderItem.getCustomerTaxFreeCost()).toString() + "원");
         }
     }
 }
