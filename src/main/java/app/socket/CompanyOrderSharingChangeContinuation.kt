@@ -5,5 +5,5 @@ package app.socket
  */
 suspend fun SocketConnection.onReceiveCompanyOrderSharingChangeNotify() {
     // No packet data is used; the order list is re-synced with a null argument.
-    orderRepository.syncOrderList(null)
+    orderRepository.sync(null)
 }

@@ -28,7 +28,7 @@ class LoginInfoCollector(
             // The alert is posted on the main handler context and is not cancelable, so the driver
             // must dismiss it explicitly.
             withContext(CoroutineErrorHandlers.mainHandler) {
-                (ActivityStack.current() as BaseActivity?)?.let {
+                (ActivityStack.current() as BaseActivity<*>?)?.let {
                     it.showAlert(DialogOptions(
                         cancelable = false,
                         message = "관리자가 업무상태를 ${WorkingState.fromCode(value.workingState).label}으로 변경하였습니다."

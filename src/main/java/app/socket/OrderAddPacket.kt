@@ -8,6 +8,9 @@ import ui.ByteUtils
 class OrderAddPacket : Packet(CommandType.ORDER_ADD) {
     var orderId: Long = 0
     var orderState: Int = 0
+    var companyId: Long = 0
+    /** The order's state_cd; [orderState] only says add (0) or remove. */
+    var status: Int = 0
     var orderNumber: String = ""
     var payMethod: Int = 0
     var vehicleType: Int = 0
@@ -66,7 +69,7 @@ class OrderAddPacket : Packet(CommandType.ORDER_ADD) {
         IntArray(1).also { offset ->
             orderId = ByteUtils.readLong(buffer, offset)
             orderState = ByteUtils.readInt(buffer, offset)
-            val companyId: Int = ByteUtils.readInt(buffer, offset)
+            companyId = ByteUtils.readInt(buffer, offset).toLong()
             orderNumber = ByteUtils.readString(buffer, offset)
             payMethod = ByteUtils.readInt(buffer, offset)
             vehicleType = ByteUtils.readInt(buffer, offset)
@@ -125,7 +128,7 @@ class OrderAddPacket : Packet(CommandType.ORDER_ADD) {
             val etcCondition = ByteUtils.readString(buffer, offset)
             val cancelReason = ByteUtils.readString(buffer, offset)
             val systemName = ByteUtils.readString(buffer, offset)
-            val status = ByteUtils.readInt(buffer, offset)
+            status = ByteUtils.readInt(buffer, offset)
             baseFee = ByteUtils.readInt(buffer, offset)
             extraFee = ByteUtils.readInt(buffer, offset)
             surchargeFee = ByteUtils.readInt(buffer, offset)

@@ -3,6 +3,7 @@ package app.socket
 import app.localdb.coroutine.GetMessageFromServer
 import chat.ChatTargetType
 import kotlinx.coroutines.launch
+import app.notice2.MessageNotification
 
 fun SocketConnection.onReceiveMessage(commonPacket: CommonMessagePacket, targetType: ChatTargetType) {
     orderRepository.apply {
@@ -10,12 +11,12 @@ fun SocketConnection.onReceiveMessage(commonPacket: CommonMessagePacket, targetT
         // sent only through onSuccess.
         scope.launch {
             GetMessageFromServer(
-                orderRepository = orderRepository,
-                msgTime = commonPacket.sentTime,
-                targetType = targetType,
-                attempt = 1,
-                onSuccess = { messageService.value.sendChatMessageNotification(it) }
-            )
+                manager = orderRepository,
+                chatId = commonPacket.sentTime,
+                request = targetType,
+                messageCount = 1,
+                onResult = { scope.launch { MessageNotification(notificationHelper, it).post() } }
+            )()
         }
     }
 }

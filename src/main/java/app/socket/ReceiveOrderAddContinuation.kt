@@ -13,6 +13,8 @@ suspend fun SocketConnection.onReceiveOrderAdd(packet: OrderAddPacket) {
         // baseFee is always 0 here. total comes from orderPrice and eta from pickupTime.
         Order(
             orderId = orderId,
+            companyId = companyId,
+            orderState = status,
             id = orderNumber,
             deliveryTime = deliveryTime,
             payMethod = payMethod,

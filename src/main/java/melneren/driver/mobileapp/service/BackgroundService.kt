@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.notice2.LocationTracker
 import app.notice2.NotificationHelper
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.StringQualifier
@@ -32,7 +32,7 @@ class BackgroundService : LifecycleService(), KoinComponent {
 
     companion object {
         fun isServiceRunning(): Boolean {
-            val manager = GlobalContext.get().koin.get<Context>().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val manager = GlobalContext.get().get<Context>().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             for (service in manager.getRunningServices(Int.MAX_VALUE)) {
                 if (BackgroundService::class.java.name == service.service.className) {
                     return true
@@ -52,7 +52,7 @@ class BackgroundService : LifecycleService(), KoinComponent {
         serviceJob = lifecycleScope.launch(Dispatchers.Default) {
             // A socket still holding a different login id than the server config is closed, then
             // its closed flag is cleared.
-            if (socket.loginId != socket.serverConfig.loginId) {
+            if (socket.loginId != socket.serverConfig.phoneNumber) {
                 socket.close()
                 socket.closed = false
             }
@@ -141,7 +141,7 @@ class BackgroundService : LifecycleService(), KoinComponent {
 
         with(socket) {
             close()
-            serverConfig.clear()
+            serverConfig.reset()
         }
 
         with(locationManager) {
