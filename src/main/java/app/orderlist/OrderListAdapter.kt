@@ -33,7 +33,7 @@ abstract class OrderListAdapter(viewModel: MainViewModel) : ListAdapter<HomeOrde
      */
     sealed class OrderViewHolder<T:ViewDataBinding>(view: View) : BindingViewHolder<T>(view) {
         lateinit var data: HomeOrderItem
-        var itemIndex: Int? = null
+        var lastPosition: Int? = null
         var itemState: Job? = null
         var expanded: Boolean = false
         var maxLines = 1

@@ -45,7 +45,7 @@ class AssignSwipeCallback(private val context: Context, private val adapter: Run
         isFakeBoldText = true
     }
 
-    override fun onMove(r: RecyclerView, v: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder?): Boolean {
+    override fun onMove(r: RecyclerView, v: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         return false
     }
 
@@ -53,7 +53,7 @@ class AssignSwipeCallback(private val context: Context, private val adapter: Run
      * Threshold fraction of the item width, e.g. pendingCount 25 means a quarter. f uses the same
      * value for the label colour.
      */
-    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder?): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return viewModel.pendingCount.toFloat() / 100
     }
 
@@ -92,7 +92,7 @@ class AssignSwipeCallback(private val context: Context, private val adapter: Run
 
         } else {
             // 색상 설정 등 준비
-            val order = holder.getData()
+            val order = holder.data
             // An isAbandonedOrder of 1 or more switches to the emergency background.
             background.setColor(ContextCompat.getColor(itemView.context, if (order.isAbandonedOrder >= 1) R.color.orderlist_bg_emergency00 else  R.color.orderlist_bg_normal00))
 

@@ -46,7 +46,7 @@ class MessageSwipeCallback(private val context: Context, private val adapter: Do
         isFakeBoldText = true
     }
 
-    override fun onMove(r: RecyclerView, v: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder?): Boolean {
+    override fun onMove(r: RecyclerView, v: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         return false
     }
 
@@ -54,7 +54,7 @@ class MessageSwipeCallback(private val context: Context, private val adapter: Do
      * Fraction of the item width, e.g. pendingCount 30 gives 0.3. f uses the same ratio, so the
      * label colour changes at the same distance.
      */
-    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder?): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return viewModel.pendingCount.toFloat() / 100
     }
 

@@ -49,7 +49,7 @@ class OrderSwipeCallback(private val context: Context,
         isFakeBoldText = true
     }
 
-    override fun onMove(r: RecyclerView, v: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder?): Boolean {
+    override fun onMove(r: RecyclerView, v: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         return false
     }
 
@@ -57,7 +57,7 @@ class OrderSwipeCallback(private val context: Context,
      * Fraction of item width, e.g. pendingCount 40 gives 0.4. The colour change in f uses the same
      * ratio.
      */
-    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder?): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return viewModel.pendingCount.toFloat() / 100
     }
 
@@ -97,7 +97,7 @@ class OrderSwipeCallback(private val context: Context,
 
         } else {
             // 색상 설정 등 준비
-            val order = holder.getData()
+            val order = holder.data
             background.setColor(ContextCompat.getColor(itemView.context, when(order.orderState) {
                 3 -> R.color.orderlist_bg_normal00
                 4 ->

@@ -15,7 +15,7 @@ import melneren.driver.mobileapp.main.viewModel.MainViewModel
 class PendingSwipeAnimator(private val viewModel: MainViewModel): SwipeItemAnimator() {
 
     override fun onAnimationFinished(viewHolder: RecyclerView.ViewHolder) {
-        if (viewHolder !is OrderListAdapter.OrderViewHolder) {
+        if (viewHolder !is OrderListAdapter.OrderViewHolder<*>) {
             return
         }
 
@@ -28,7 +28,7 @@ class PendingSwipeAnimator(private val viewModel: MainViewModel): SwipeItemAnima
                     // holder cannot launch again.
                     viewHolder.maxLines = 1
                     viewHolder.lastPosition = null
-                    val order = viewHolder.getData()
+                    val order = viewHolder.data
                     // position holds the swipe direction stored in h, not an adapter index.
                     viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
                         OrderSwipedContinuation(order, position, viewModel)()

@@ -11,7 +11,7 @@ import app.orderlist.OrderListAdapter
 open class SwipeItemAnimator : DefaultItemAnimator() {
 
     override fun onAddStarting(holder: RecyclerView.ViewHolder?) {
-        if (holder is OrderListAdapter.OrderViewHolder) {
+        if (holder is OrderListAdapter.OrderViewHolder<*>) {
             holder.maxLines = 2
         }
         super.onAddStarting(holder)
@@ -27,7 +27,7 @@ open class SwipeItemAnimator : DefaultItemAnimator() {
     ): Boolean {
         // The hand-over needs both holders to be OrderViewHolder of the same concrete class.
         // Otherwise neither state nor lastPosition changes.
-        if (oldHolder is OrderListAdapter.OrderViewHolder && newHolder is OrderListAdapter.OrderViewHolder && oldHolder.javaClass == newHolder.javaClass) {
+        if (oldHolder is OrderListAdapter.OrderViewHolder<*> && newHolder is OrderListAdapter.OrderViewHolder<*> && oldHolder.javaClass == newHolder.javaClass) {
             // the new holder (state 5) takes over the swipe direction of the old one
             oldHolder.maxLines = 6
             newHolder.maxLines = 5
@@ -40,14 +40,14 @@ open class SwipeItemAnimator : DefaultItemAnimator() {
     }
 
     override fun animateMove(holder: RecyclerView.ViewHolder?, fromX: Int, fromY: Int, toX: Int, toY: Int): Boolean {
-        if (holder is OrderListAdapter.OrderViewHolder) {
+        if (holder is OrderListAdapter.OrderViewHolder<*>) {
             holder.maxLines = 3
         }
         return super.animateMove(holder, fromX, fromY, toX, toY)
     }
 
     override fun onRemoveStarting(holder: RecyclerView.ViewHolder?) {
-        if (holder is OrderListAdapter.OrderViewHolder) {
+        if (holder is OrderListAdapter.OrderViewHolder<*>) {
             holder.maxLines = 4
         }
         super.onRemoveStarting(holder)

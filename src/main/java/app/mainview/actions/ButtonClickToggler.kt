@@ -9,7 +9,7 @@ class ButtonClickToggler(
     private val activity: MainActivity
 ) : (Boolean) -> Unit {
     override fun invoke(isActive: Boolean) {
-        val rawBtn = binding.btnStartWork
+        val rawBtn = binding.btnWithdraw
         // Showing the button attaches the menu listener. Hiding it also removes the listener, so a
         // hidden button keeps no click handler.
         if (isActive) {

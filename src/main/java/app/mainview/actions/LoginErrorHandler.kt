@@ -13,7 +13,7 @@ class LoginErrorHandler(private val activity: MainActivity) : (String) -> Unit {
             if (message == "EmptyKey") {
                 val errorMsg = activity.getString(R.string.login_info_lost)
                 activity.showToast(errorMsg, Toast.LENGTH_SHORT, null)
-                activity.viewModel.shutdown()
+                activity.viewModel.releaseResources()
                 activity.finish()
             } else {
                 // Any other message is shown to the user as given.

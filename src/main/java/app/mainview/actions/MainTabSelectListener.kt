@@ -11,8 +11,8 @@ class MainTabSelectListener(
         // and unknown positions are ignored.
         when (tab?.position ?: 0) {
             0 -> activity.viewModel.resetCount()
-            1 -> activity.viewModel.selectedTab.value = 1
-            2 -> activity.viewModel.selectedTab.value = 2
+            1 -> activity.viewModel.selectedTabPosition.value = 1
+            2 -> activity.viewModel.selectedTabPosition.value = 2
         }
     }
 

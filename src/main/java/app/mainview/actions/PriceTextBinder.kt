@@ -8,6 +8,6 @@ class PriceTextBinder(
     override fun invoke(amount: Long) {
         // The "#,###" pattern groups thousands before the won suffix, e.g. 12500 becomes
         // "12,500원".
-        binding.ivStartWork.text = "${NumberFormatter.format2("#,###", amount)}원"
+        binding.tvDrawerMenuPointAmount.text = "${NumberFormatter.format2("#,###", amount)}원"
     }
 }

@@ -20,12 +20,12 @@ class TimerButtonsBinder(
             // 3000.
             ViewUtils.setHoldListener(binding.doneOrderButton, endSec, rem1 * 1000L, false) {
                 // The finish timer is updated only while tab 0 is selected.
-                if (activity.viewModel.selectedTab.value == 0) {
+                if (activity.viewModel.selectedTabPosition.value == 0) {
                     activity.viewModel.updateFinishTimer(rem2 * 1000L)
                 }
             }
             ViewUtils.setHoldListener(binding.runningOrderLayout, endSec, rem1 * 1000L, false) {
-                if (activity.viewModel.selectedTab.value == 0) {
+                if (activity.viewModel.selectedTabPosition.value == 0) {
                     activity.viewModel.updateFinishTimer(rem2 * 1000L)
                 }
             }

@@ -19,35 +19,35 @@ class WorkingStateBinder(
             // The ACTIVE group uses text080 and the enabled icon and background, and the normal
             // ones otherwise.
             if (workingState == DriverLoginInfo.WorkingState.ACTIVE) {
-                tvDrawerMenuPointAmount.setTextColor(ContextCompat.getColor(activity, R.color.text080))
-                ivFinishWork.setImageResource(R.drawable.ic_working_state_start_enabled)
-                btnRestWork.setBackgroundResource(R.drawable.drawer_header_button_enabled)
+                tvStartWork.setTextColor(ContextCompat.getColor(activity, R.color.text080))
+                ivStartWork.setImageResource(R.drawable.ic_working_state_start_enabled)
+                btnStartWork.setBackgroundResource(R.drawable.drawer_header_button_enabled)
             } else {
-                tvDrawerMenuPointAmount.setTextColor(ContextCompat.getColor(activity, R.color.text000))
-                ivFinishWork.setImageResource(R.drawable.ic_working_state_start_normal)
-                btnRestWork.setBackgroundResource(R.drawable.drawer_header_button_normal)
+                tvStartWork.setTextColor(ContextCompat.getColor(activity, R.color.text000))
+                ivStartWork.setImageResource(R.drawable.ic_working_state_start_normal)
+                btnStartWork.setBackgroundResource(R.drawable.drawer_header_button_normal)
             }
             // These are separate checks, not else-if, so all three groups are written on every
             // call.
             if (workingState == DriverLoginInfo.WorkingState.REST) {
-                layWorkState.setTextColor(ContextCompat.getColor(activity, R.color.text080))
+                tvRestWork.setTextColor(ContextCompat.getColor(activity, R.color.text080))
                 ivRestWork.setImageResource(R.drawable.ic_working_state_rest_enabled)
-                btnFinishWork.setBackgroundResource(R.drawable.drawer_header_button_enabled)
+                btnRestWork.setBackgroundResource(R.drawable.drawer_header_button_enabled)
             } else {
-                layWorkState.setTextColor(ContextCompat.getColor(activity, R.color.text000))
+                tvRestWork.setTextColor(ContextCompat.getColor(activity, R.color.text000))
                 ivRestWork.setImageResource(R.drawable.ic_working_state_rest_normal)
-                btnFinishWork.setBackgroundResource(R.drawable.drawer_header_button_normal)
+                btnRestWork.setBackgroundResource(R.drawable.drawer_header_button_normal)
             }
             // With FINISH, only this group is enabled and the other two groups fall back to
             // normal.
             if (workingState == DriverLoginInfo.WorkingState.FINISH) {
-                layPoint.setTextColor(ContextCompat.getColor(activity, R.color.text080))
-                btnWithdraw.setImageResource(R.drawable.ic_working_state_finish_enabled)
-                layRoot.setBackgroundResource(R.drawable.drawer_header_button_enabled)
+                tvFinishWork.setTextColor(ContextCompat.getColor(activity, R.color.text080))
+                ivFinishWork.setImageResource(R.drawable.ic_working_state_finish_enabled)
+                btnFinishWork.setBackgroundResource(R.drawable.drawer_header_button_enabled)
             } else {
-                layPoint.setTextColor(ContextCompat.getColor(activity, R.color.text000))
-                btnWithdraw.setImageResource(R.drawable.ic_working_state_finish_normal)
-                layRoot.setBackgroundResource(R.drawable.drawer_header_button_normal)
+                tvFinishWork.setTextColor(ContextCompat.getColor(activity, R.color.text000))
+                ivFinishWork.setImageResource(R.drawable.ic_working_state_finish_normal)
+                btnFinishWork.setBackgroundResource(R.drawable.drawer_header_button_normal)
             }
         }
     }

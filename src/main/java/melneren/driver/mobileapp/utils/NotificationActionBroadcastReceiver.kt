@@ -7,7 +7,8 @@ import android.widget.Toast
 import app.api.request
 import app.binding.CoroutineErrorHandlers
 import app.binding.LegacyApi
-import app.inject.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import app.localdb.coroutine.LocalDBManager
 import app.notice2.NotificationHelper.NotificationType
 import app.notice2.NotificationHelper
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class NotificationActionBroadcastReceiver : BroadcastReceiver() {
+class NotificationActionBroadcastReceiver : BroadcastReceiver(), KoinComponent {
     private val legacyApi by inject<LegacyApi>()
     private val localDbManager by inject<LocalDBManager>()
     private val notificationHelper by inject<app.notice2.NotificationHelper>()
@@ -33,14 +34,14 @@ class NotificationActionBroadcastReceiver : BroadcastReceiver() {
         notificationHelper.cancelNotification(NotificationType.TYPE_FORCE_ASSIGN, orderId.toInt(), null)
 
         // This scope is not tied to the receiver, so the work outlives onReceive.
-        CoroutineScope(CoroutineErrorHandlers.backgroundHandler).launch {
-            val order = localDbManager.getOrderById(orderId) ?: return@launch
+        CoroutineScope(CoroutineErrorHandlers.ioHandler).launch {
+            val order = localDbManager.findOrder(orderId) ?: return@launch
 
-            request { legacyApi.confirmBaecha(order.orderId, 8) }
+            request { legacyApi.updateDriverOrderFlag(orderId = order.orderId, drv_order_flag = 8) }
                 .flatMapConcat {
                     // The local state changes only after the server confirms state 8. It is not
                     // rolled back if the next request fails.
-                    localDbManager.updateLocalOrderState(order.orderId, 8)
+                    localDbManager.updateOrderFlag(order.orderId, 8)
                     request {
                         // An unknown action throws here, after the local update. The catch below
                         // shows it with the unknown-error text.

@@ -55,6 +55,7 @@ import app.binding.CoroutineErrorHandlers
 import app.binding.DialogOptions
 import app.driver.login.DriverLoginInfo
 import app.localdb.coroutine.GetOwnRunningOrderCount
+import app.localdb.coroutine.LocalDBManager
 import app.repository.requestWorkingStateChange
 import app.search.SearchSort
 import kotlinx.coroutines.CoroutineScope
@@ -73,6 +74,28 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     var sortChanged = false
     var lastMessage: String? = null
     var boilerplateList: ArrayList<BoilerplateData>? = null
+
+    fun localDBManager(): LocalDBManager = repository.localDBManager
+
+    /** The driver's working state code (working_state_cd: 0 finished, 1 active, 2 resting). */
+    val workingStateCode get() = repository.loginInfo.mode
+
+    /** The order list tab on screen: 0 new, 1 running, 2 completed orders. */
+    val selectedTabPosition = MutableStateFlow(0)
+
+    fun selectFirstTab() {
+        selectedTabPosition.value = 0
+    }
+
+    /**
+     * Asks the server for another working state (wda_Driver_StateChange) through
+     * RequestWorkingStateChange; onFinished, when given, replaces its success dialog.
+     */
+    fun runWithConfirm(workingState: DriverLoginInfo.WorkingState, onFinished: (() -> Unit)?) {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            RequestWorkingStateChange(workingState, this@MainViewModel, onFinished)(this)
+        }
+    }
 
     private val clock: TimeProvider by inject(TimeProvider::class.java)
     /**
@@ -366,7 +389,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         repository.orderStore.put(OrderStore.Key.Item.FINISH_TIME, formatted)
     }
 
-    fun resetBadgeCount() {
+    fun resetCount() {
         badgeCount.value = 0
     }
 
@@ -457,8 +480,9 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         return lastMap
     }
 
-    fun getPendingCount(): Int {
-        return repository.orderStore.pendingCount.value
+    // the swipe threshold, in percent of the row width (swipeOperatingPosition)
+    val pendingCount: Int get() {
+        return repository.dataStoreManager.swipeOperatingPosition.value
     }
 
     fun isMyOrder(order: ReceiptOrder): Boolean {
@@ -509,7 +533,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
             override suspend fun emit(value: MelnerenAPICommonResponse) {
                 // The local value takes the requested code on every emitted response, before the
                 // callback or dialog runs. The response content is not checked.
-                viewModel.repository.loginInfo.syncServerPort.value = workingState.code
+                viewModel.repository.loginInfo.mode.value = workingState.code
                 // A supplied onFinished replaces the success dialog entirely.
                 if (onFinished != null) {
                     onFinished()
@@ -547,9 +571,8 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
                 // The running-order count runs under the default coroutine error handler before
                 // any server request is made.
                 val ownOrderCount = withContext(
-                    CoroutineErrorHandlers.defaultHandler,
-                    GetOwnRunningOrderCount(viewModel.localDBManager(), true)
-                )
+                    CoroutineErrorHandlers.defaultHandler
+                ) { GetOwnRunningOrderCount(viewModel.localDBManager(), true)() }
                 // Any nonzero count blocks the change, and onFinished is never called on this
                 // path.
                 if (ownOrderCount > 0) {

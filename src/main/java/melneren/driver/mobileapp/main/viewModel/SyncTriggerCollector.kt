@@ -9,6 +9,6 @@ private class SyncTriggerCollector<T>(
      * The emitted value is never read; every emission calls sync(null).
      */
     override suspend fun emit(value: T) {
-        viewModel.localDBManager.sync(null)
+        viewModel.localDBManager().sync(null)
     }
 }
