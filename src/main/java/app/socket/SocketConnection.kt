@@ -191,8 +191,10 @@ class SocketConnection(val baseApi: LegacyApi) : KoinComponent {
             }
             CommandType.SHUTDOWN.code -> {
                 val packet = ShutdownPacket().apply { decodeBody(body) }
-                close()
+                // no reconnect after this; the screens close first, then the link
+                closed = true
                 withContext(Dispatchers.Main) { receiveShutdown(packet) }
+                close()
                 return false
             }
         }

@@ -89,7 +89,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
 
         // A missing token means no session, so the activity hands off to the splash screen and
         // returns before any binding or observer below reads login data.
-        if (viewModel.repository.loginInfo.token.isEmpty()) {
+        if (viewModel.repository.loginInfo.token.isNullOrEmpty()) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
             return
@@ -99,7 +99,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
         // present) leaves whatever is running alone. Any running instance is stopped first so the
         // start below begins from a fresh service.
         if (savedInstanceState == null) {
-            if (BackgroundService.isServiceRunning) {
+            if (BackgroundService.isServiceRunning()) {
                 stopService(Intent(applicationContext, BackgroundService::class.java))
             }
 
@@ -117,7 +117,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
 
         // Index 0 is the first header declared on the navigation view; the work-state controls
         // bind against it.
-        val curWorkStatePanel = binding.navView.getHeaderView(0)
+        val curWorkStatePanel = binding.navigationView.getHeaderView(0)
         val headerBinding = WorkStateBinding.bind(curWorkStatePanel)
         headerBinding.run {
             tvName.text = getString(R.string.drawer_menu_user_name_format)
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
             )
         }
 
-        binding.navView.run {
+        binding.navigationView.run {
             // Drawer entries are adjusted once here. The watch entry shows only with the WATCH
             // permission, and the message and notice entries get an unread-count action view bound
             // to their counters.
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
                             findViewById<AppCompatTextView>(R.id.tvUnreadCount)?.let { tvUnreadCount ->
                                 observeEvents(
                                     viewModel.messageCount,
-                                    ReceivedCountLabel(tvUnreadCount)
+                                    BadgeCountBinder(tvUnreadCount)
                                 )
                             }
                         }
@@ -175,13 +175,13 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
             }
             setNavigationItemSelectedListener(NavigationMenuAction(this@MainActivity, 9))
             observeEvents(
-                viewModel.repository.loginInfo.workStatus,
+                viewModel.repository.loginInfo.loggedIn,
                 ButtonClickToggler(headerBinding, this@MainActivity)
             )
         }
 
         observeEvents(
-            viewModel.totalPrice,
+            viewModel.pointAmountFlow,
             PriceTextBinder(headerBinding)
         )
 
@@ -371,9 +371,9 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
         observeEvents(viewModel.eventFlow) { event ->
             when {
                 // 1030 opens and 1031 closes the drawer.
-                event == 1030 -> binding.drawerLayout.openDrawer(binding.navView)
+                event == 1030 -> binding.drawerLayout.openDrawer(binding.navigationView)
 
-                event == 1031 -> binding.drawerLayout.closeDrawer(binding.navView)
+                event == 1031 -> binding.drawerLayout.closeDrawer(binding.navigationView)
 
                 event is MainDialogFactory.OrderDoneConfirm ->
                     presenter.showOrderDoneConfirmDialog(event.item)
@@ -458,7 +458,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
                         // The watch check runs only once the drawer has settled fully open, not on
                         // every dragging or settling change.
                         if (newState == DrawerLayout.STATE_IDLE) {
-                            if (binding.drawerLayout.isDrawerOpen(binding.navView)) {
+                            if (binding.drawerLayout.isDrawerOpen(binding.navigationView)) {
                                 viewModel.checkDriverWatch()
                             }
                         }
@@ -469,7 +469,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
             onBackPressedDispatcher.addCallback {
                 // Back first closes an open drawer; only with the drawer closed does it ask for
                 // exit confirmation, and finish runs only on accept.
-                if (binding.drawerLayout.isDrawerOpen(binding.navView)) {
+                if (binding.drawerLayout.isDrawerOpen(binding.navigationView)) {
                     binding.drawerLayout.closeDrawers()
                 } else {
                     showAlert(

@@ -56,6 +56,7 @@ import app.binding.DialogOptions
 import app.driver.login.DriverLoginInfo
 import app.localdb.coroutine.GetOwnRunningOrderCount
 import app.localdb.coroutine.LocalDBManager
+import driver.login.LoginInfo
 import app.repository.requestWorkingStateChange
 import app.search.SearchSort
 import kotlinx.coroutines.CoroutineScope
@@ -82,6 +83,16 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
 
     /** The order list tab on screen: 0 new, 1 running, 2 completed orders. */
     val selectedTabPosition = MutableStateFlow(0)
+
+    /** The driver's point balance (wda_Driver_CallMoneyGet2), filled by RequestPointAmountJob. */
+    val pointAmountFlow = MutableStateFlow(0L)
+
+    /** The working state as its enum, for the drawer header buttons. */
+    val curWorkingState: Flow<DriverLoginInfo.WorkingState> = WorkingStateFlow(repository.loginInfo.mode)
+
+    /** Whether the company lets drivers sort new orders by distance (DISTANCE_SORT_ABLE). */
+    val distanceSortAble: Flow<Boolean> = repository.loginInfo.permissionFlags
+        .map { repository.loginInfo.hasFlag(LoginInfo.LoginFlag.DISTANCE_SORT_ABLE) }
 
     fun selectFirstTab() {
         selectedTabPosition.value = 0
