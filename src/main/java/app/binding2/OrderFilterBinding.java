@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
@@ -81,6 +83,39 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
 
 	public final AppCompatTextView registerLabel;
 
+	// The main screen's names for views above (MainActivity).
+	public final SwipeRefreshLayout srlOrderListContainer;
+	public final ViewPager2 vpOrderListContainer;
+	public final TabLayout tabLayout;
+	public final AppCompatSeekBar svFilter;
+	public final AppCompatTextView tvDistanceFilter;
+	public final AppCompatTextView tvCompanyFilter;
+	public final AppCompatTextView tvSort;
+	public final AppCompatTextView tvDistanceFilterValue;
+	public final AppCompatImageView ivHomeDrawerMenu;
+	public final AppCompatRadioButton rbDistance;
+	public final LinearLayoutCompat containerFilter;
+	public final ConstraintLayout settingFilterLayer;
+	public final Group groupDistanceFilter;
+	public final RadioGroup rgSortFilter;
+	public final RadioGroup rgCompanyFilter;
+
+	// Filter bar and filter layer views of the main screen, filled by HomeOrderListBinding.
+	public LinearLayoutCompat llDistanceFilter;
+	public LinearLayoutCompat llSort;
+	public LinearLayoutCompat llCompanyFilter;
+	public LinearLayoutCompat llSearch;
+	public LinearLayoutCompat llWorkingHour;
+	public AppCompatTextView tvSearch;
+	public AppCompatTextView tvFilterReset;
+	public AppCompatTextView tvDistanceA;
+	public AppCompatTextView tvDistanceB;
+	public AppCompatTextView tvSort2;
+	public CardView cvDistanceA;
+	public CardView cvDistanceB;
+	public CardView cvSort;
+	public AppCompatEditText searchText;
+
 	/**
 	 * Parameter names match neither the fields nor the view types they carry: btnRunningOrder is a
 	 * ConstraintLayout and rbAll a SwipeRefreshLayout. Trust only the assignments below. Six radio
@@ -119,5 +154,20 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
 		this.registerLabel = rbRegister;
 		this.companyFilterView = rgCompanyFilter;
 		this.sortPager = rgSortFilter;
+		this.srlOrderListContainer = rbAll;
+		this.vpOrderListContainer = rgSortFilter;
+		this.tabLayout = rbCompany;
+		this.svFilter = containerFilter;
+		this.tvDistanceFilter = rbOtherCompany;
+		this.tvCompanyFilter = rbEmergency;
+		this.tvSort = rbDistance;
+		this.tvDistanceFilterValue = rbOtherCompany;
+		this.ivHomeDrawerMenu = groupDistanceFilter;
+		this.rbDistance = label3Km;
+		this.containerFilter = companyFilterList;
+		this.settingFilterLayer = llMainTab;
+		this.groupDistanceFilter = distanceFilter;
+		this.rgSortFilter = labelDistanceFilter;
+		this.rgCompanyFilter = labelAll;
 	}
 }

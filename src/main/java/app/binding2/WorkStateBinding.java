@@ -43,6 +43,14 @@ public abstract class WorkStateBinding extends ViewDataBinding {
 
     public final AppCompatTextView tvStartWork;
 
+    /** The drawer header's user-name view, under the name MainActivity uses. */
+    public final AppCompatTextView tvName;
+
+    /** Binds an inflated drawer_menu_header (e.g. NavigationView.getHeaderView(0)). */
+    public static WorkStateBinding bind(View view) {
+        return (WorkStateBinding) androidx.databinding.DataBindingUtil.bind(view);
+    }
+
     static {
         LOCAL_FIELD_COUNT = 0;
     }
@@ -73,5 +81,6 @@ public abstract class WorkStateBinding extends ViewDataBinding {
         this.tvFinishWork = tvFinishWork;
         this.tvRestWork = tvRestWork;
         this.tvStartWork = tvStartWork;
+        this.tvName = tvDrawerMenuUserName;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CoroutineErrorHandlers
 import kotlinx.coroutines.launch
-import app.chat.message.OrderSwipedContinuation
+import app.chat.message.OrderItemSwipeAction
 import app.orderlist.OrderListAdapter
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
 
@@ -31,7 +31,7 @@ class PendingSwipeAnimator(private val viewModel: MainViewModel): SwipeItemAnima
                     val order = viewHolder.data
                     // position holds the swipe direction stored in h, not an adapter index.
                     viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-                        OrderSwipedContinuation(order, position, viewModel)()
+                        OrderItemSwipeAction(viewModel, order, position)()
                     }
                 }
             }

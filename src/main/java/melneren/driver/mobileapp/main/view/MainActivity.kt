@@ -13,7 +13,7 @@ import androidx.core.view.forEach
 import androidx.drawerlayout.widget.DrawerLayout
 import melneren.driver.mobileapp.main.view.NoticeIntentCheck
 import com.google.android.material.tabs.TabLayoutMediator
-import app.scheduling.ResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.BaseActivity
 import app.binding.DialogOptions
 import app.binding.NoOpCallback
@@ -545,5 +545,5 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
      * registerForActivityResult requires; the payment event handler in onCreate launches through
      * it.
      */
-    private val resultLauncher = registerForActivityResult(ResultCallback(), NoticeIntentCheck(this, 9))
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NoticeIntentCheck(this, 9))
 }

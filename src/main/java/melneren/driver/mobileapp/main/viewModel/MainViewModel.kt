@@ -2,7 +2,7 @@ package melneren.driver.mobileapp.main.viewModel
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import chat.TargetType
+import chat.ChatTargetType as TargetType
 import common.AppDispatchers
 import app.binding.BaseViewModel
 import common.StartActivityEvent
@@ -48,7 +48,7 @@ import tts.TtsManager
 import user.PermissionFlag
 import user.PreferenceFlow
 import user.UserPreferences
-import util.DateUtil
+import app.util.formatDateTime
 import ui.PhoneValidator
 import app.api.request
 import app.binding.CoroutineErrorHandlers
@@ -60,7 +60,7 @@ import driver.login.LoginInfo
 import app.repository.requestWorkingStateChange
 import app.search.SearchSort
 import kotlinx.coroutines.CoroutineScope
-import util.parseDateTime
+import app.util.parseDateTime
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.FlowCollector
 import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
@@ -249,7 +249,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     val doneOrderList = with(localDBManager()) { orderDao.observeDoneOrders(userPreferences.userId) }
         .flowOn(AppDispatchers.default)
         .onEach { orders ->
-            val ttsOrders = orders.filter { Order.Option.ONLY_TTS.matches(it.options) }
+            val ttsOrders = orders.filter { Order.SoundType.ONLY_TTS.matchesCode(it.soundType) }
             speakOrders(ttsOrders)
             // doneOrderIds is a rendezvous Channel. This send suspends until something receives,
             // and this collection waits with it.
@@ -335,14 +335,14 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         withContext(AppDispatchers.io) { localDBManager().orderDao.delete(orderId) }
     }
 
-    private fun openOrderDetail(order: ReceiptOrder) {
+    fun openOrderDetail(order: ReceiptOrder) {
         val intent = Intent(context, OrderDetailActivity::class.java)
         intent.putExtra("orderId", order.id)
         val state = order.state
         intent.putExtra(
             "isForceAssign",
-            (Order.Status.ASSIGNED.matches(state) || Order.Status.REQUESTED.matches(state)) &&
-                    !Order.Status.CHECKED.matches(state)
+            (Order.OrderFlag.ASSIGNED.hasFlag(state) || Order.OrderFlag.REQUESTED.hasFlag(state)) &&
+                    !Order.OrderFlag.CHECKED.hasFlag(state)
         )
         sendEvent(StartActivityEvent(intent))
     }
@@ -396,7 +396,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         // The timestamp is an offset in milliseconds from now. For example, 3600000 sets the
         // finish one hour ahead.
         val finishTime = clock.now().plus(timestamp, ChronoUnit.MILLIS)
-        val formatted = DateUtil.format(finishTime, 1)
+        val formatted = finishTime.formatDateTime(1)
         repository.orderStore.put(OrderStore.Key.Item.FINISH_TIME, formatted)
     }
 
@@ -520,7 +520,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         private val onFinished: (() -> Unit)?
     ) : suspend (CoroutineScope) -> Unit {
         class RequestErrorHandler(private val viewModel: MainViewModel) :
-            suspend FlowCollector<MelnerenAPICommonResponse>.(Throwable) -> Unit {
+            suspend (FlowCollector<MelnerenAPICommonResponse>, Throwable) -> Unit {
             /**
              * A null error message falls back to the generic unknown-error text. Nothing is
              * emitted, so no response collector runs after a failure.
@@ -623,7 +623,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         class DateTimeFlowCollector(private val downstream: FlowCollector<LocalDateTime>) :
             FlowCollector<String> {
             override suspend fun emit(value: String) {
-                downstream.emit(value.parseDateTime(1))
+                downstream.emit(value.parseDateTime(1) ?: return)
             }
         }
 
@@ -643,7 +643,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         ) : FlowCollector<LocalDateTime?> {
             override suspend fun emit(value: LocalDateTime?) {
                 val time = value?.let {
-                    val stopDateTime = viewModel.clock.value.currentDateTime()
+                    val stopDateTime = viewModel.clock.currentDateTime()
                     // Example: now 10:00:00.000 and target 10:00:05.000 give 5000. A past target
                     // gives a negative value.
                     val remainingTime = ChronoUnit.MILLIS.between(stopDateTime, it)
@@ -671,5 +671,17 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     class CompanyFilterCheck : suspend (SearchSort, BranchScope) -> Boolean {
         override suspend fun invoke(companyState: SearchSort, filterType: BranchScope) =
             companyState == SearchSort.COMPANY && filterType == BranchScope.CUSTOM
+    }
+
+    companion object {
+        /**
+         * Refreshes the orders unless a refresh is already running, then runs block on the main
+         * thread (pull to refresh stops its spinner this way).
+         */
+        fun runIfIdle(viewModel: MainViewModel, block: () -> Unit, @Suppress("UNUSED_PARAMETER") kind: Int) {
+            viewModel.refreshOrders {
+                viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) { block() }
+            }
+        }
     }
 }
