@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CoroutineErrorHandlers
 import kotlinx.coroutines.launch
-import app.chat.message.OrderSwipedContinuation
+import app.chat.message.OrderItemSwipeAction
 import app.orderlist.OrderListAdapter
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
 
@@ -15,7 +15,7 @@ import melneren.driver.mobileapp.main.viewModel.MainViewModel
 class PendingSwipeAnimator(private val viewModel: MainViewModel): SwipeItemAnimator() {
 
     override fun onAnimationFinished(viewHolder: RecyclerView.ViewHolder) {
-        if (viewHolder !is OrderListAdapter.OrderViewHolder) {
+        if (viewHolder !is OrderListAdapter.OrderViewHolder<*>) {
             return
         }
 
@@ -28,10 +28,10 @@ class PendingSwipeAnimator(private val viewModel: MainViewModel): SwipeItemAnima
                     // holder cannot launch again.
                     viewHolder.maxLines = 1
                     viewHolder.lastPosition = null
-                    val order = viewHolder.getData()
+                    val order = viewHolder.data
                     // position holds the swipe direction stored in h, not an adapter index.
                     viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-                        OrderSwipedContinuation(order, position, viewModel)()
+                        OrderItemSwipeAction(viewModel, order, position)()
                     }
                 }
             }

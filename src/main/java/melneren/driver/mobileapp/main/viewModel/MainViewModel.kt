@@ -2,7 +2,7 @@ package melneren.driver.mobileapp.main.viewModel
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import chat.TargetType
+import chat.ChatTargetType as TargetType
 import common.AppDispatchers
 import app.binding.BaseViewModel
 import common.StartActivityEvent
@@ -48,17 +48,19 @@ import tts.TtsManager
 import user.PermissionFlag
 import user.PreferenceFlow
 import user.UserPreferences
-import util.DateUtil
+import app.util.formatDateTime
 import ui.PhoneValidator
 import app.api.request
 import app.binding.CoroutineErrorHandlers
 import app.binding.DialogOptions
 import app.driver.login.DriverLoginInfo
 import app.localdb.coroutine.GetOwnRunningOrderCount
+import app.localdb.coroutine.LocalDBManager
+import driver.login.LoginInfo
 import app.repository.requestWorkingStateChange
 import app.search.SearchSort
 import kotlinx.coroutines.CoroutineScope
-import util.parseDateTime
+import app.util.parseDateTime
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.FlowCollector
 import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
@@ -73,6 +75,38 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     var sortChanged = false
     var lastMessage: String? = null
     var boilerplateList: ArrayList<BoilerplateData>? = null
+
+    fun localDBManager(): LocalDBManager = repository.localDBManager
+
+    /** The driver's working state code (working_state_cd: 0 finished, 1 active, 2 resting). */
+    val workingStateCode get() = repository.loginInfo.mode
+
+    /** The order list tab on screen: 0 new, 1 running, 2 completed orders. */
+    val selectedTabPosition = MutableStateFlow(0)
+
+    /** The driver's point balance (wda_Driver_CallMoneyGet2), filled by RequestPointAmountJob. */
+    val pointAmountFlow = MutableStateFlow(0L)
+
+    /** The working state as its enum, for the drawer header buttons. */
+    val curWorkingState: Flow<DriverLoginInfo.WorkingState> = WorkingStateFlow(repository.loginInfo.mode)
+
+    /** Whether the company lets drivers sort new orders by distance (DISTANCE_SORT_ABLE). */
+    val distanceSortAble: Flow<Boolean> = repository.loginInfo.permissionFlags
+        .map { repository.loginInfo.hasFlag(LoginInfo.LoginFlag.DISTANCE_SORT_ABLE) }
+
+    fun selectFirstTab() {
+        selectedTabPosition.value = 0
+    }
+
+    /**
+     * Asks the server for another working state (wda_Driver_StateChange) through
+     * RequestWorkingStateChange; onFinished, when given, replaces its success dialog.
+     */
+    fun runWithConfirm(workingState: DriverLoginInfo.WorkingState, onFinished: (() -> Unit)?) {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            RequestWorkingStateChange(workingState, this@MainViewModel, onFinished)(this)
+        }
+    }
 
     private val clock: TimeProvider by inject(TimeProvider::class.java)
     /**
@@ -215,7 +249,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     val doneOrderList = with(localDBManager()) { orderDao.observeDoneOrders(userPreferences.userId) }
         .flowOn(AppDispatchers.default)
         .onEach { orders ->
-            val ttsOrders = orders.filter { Order.Option.ONLY_TTS.matches(it.options) }
+            val ttsOrders = orders.filter { Order.SoundType.ONLY_TTS.matchesCode(it.soundType) }
             speakOrders(ttsOrders)
             // doneOrderIds is a rendezvous Channel. This send suspends until something receives,
             // and this collection waits with it.
@@ -301,14 +335,14 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         withContext(AppDispatchers.io) { localDBManager().orderDao.delete(orderId) }
     }
 
-    private fun openOrderDetail(order: ReceiptOrder) {
+    fun openOrderDetail(order: ReceiptOrder) {
         val intent = Intent(context, OrderDetailActivity::class.java)
         intent.putExtra("orderId", order.id)
         val state = order.state
         intent.putExtra(
             "isForceAssign",
-            (Order.Status.ASSIGNED.matches(state) || Order.Status.REQUESTED.matches(state)) &&
-                    !Order.Status.CHECKED.matches(state)
+            (Order.OrderFlag.ASSIGNED.hasFlag(state) || Order.OrderFlag.REQUESTED.hasFlag(state)) &&
+                    !Order.OrderFlag.CHECKED.hasFlag(state)
         )
         sendEvent(StartActivityEvent(intent))
     }
@@ -362,11 +396,11 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         // The timestamp is an offset in milliseconds from now. For example, 3600000 sets the
         // finish one hour ahead.
         val finishTime = clock.now().plus(timestamp, ChronoUnit.MILLIS)
-        val formatted = DateUtil.format(finishTime, 1)
+        val formatted = finishTime.formatDateTime(1)
         repository.orderStore.put(OrderStore.Key.Item.FINISH_TIME, formatted)
     }
 
-    fun resetBadgeCount() {
+    fun resetCount() {
         badgeCount.value = 0
     }
 
@@ -457,8 +491,9 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         return lastMap
     }
 
-    fun getPendingCount(): Int {
-        return repository.orderStore.pendingCount.value
+    // the swipe threshold, in percent of the row width (swipeOperatingPosition)
+    val pendingCount: Int get() {
+        return repository.dataStoreManager.swipeOperatingPosition.value
     }
 
     fun isMyOrder(order: ReceiptOrder): Boolean {
@@ -485,7 +520,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         private val onFinished: (() -> Unit)?
     ) : suspend (CoroutineScope) -> Unit {
         class RequestErrorHandler(private val viewModel: MainViewModel) :
-            suspend FlowCollector<MelnerenAPICommonResponse>.(Throwable) -> Unit {
+            suspend (FlowCollector<MelnerenAPICommonResponse>, Throwable) -> Unit {
             /**
              * A null error message falls back to the generic unknown-error text. Nothing is
              * emitted, so no response collector runs after a failure.
@@ -509,7 +544,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
             override suspend fun emit(value: MelnerenAPICommonResponse) {
                 // The local value takes the requested code on every emitted response, before the
                 // callback or dialog runs. The response content is not checked.
-                viewModel.repository.loginInfo.syncServerPort.value = workingState.code
+                viewModel.repository.loginInfo.mode.value = workingState.code
                 // A supplied onFinished replaces the success dialog entirely.
                 if (onFinished != null) {
                     onFinished()
@@ -547,9 +582,8 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
                 // The running-order count runs under the default coroutine error handler before
                 // any server request is made.
                 val ownOrderCount = withContext(
-                    CoroutineErrorHandlers.defaultHandler,
-                    GetOwnRunningOrderCount(viewModel.localDBManager(), true)
-                )
+                    CoroutineErrorHandlers.defaultHandler
+                ) { GetOwnRunningOrderCount(viewModel.localDBManager(), true)() }
                 // Any nonzero count blocks the change, and onFinished is never called on this
                 // path.
                 if (ownOrderCount > 0) {
@@ -589,7 +623,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         class DateTimeFlowCollector(private val downstream: FlowCollector<LocalDateTime>) :
             FlowCollector<String> {
             override suspend fun emit(value: String) {
-                downstream.emit(value.parseDateTime(1))
+                downstream.emit(value.parseDateTime(1) ?: return)
             }
         }
 
@@ -609,7 +643,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         ) : FlowCollector<LocalDateTime?> {
             override suspend fun emit(value: LocalDateTime?) {
                 val time = value?.let {
-                    val stopDateTime = viewModel.clock.value.currentDateTime()
+                    val stopDateTime = viewModel.clock.currentDateTime()
                     // Example: now 10:00:00.000 and target 10:00:05.000 give 5000. A past target
                     // gives a negative value.
                     val remainingTime = ChronoUnit.MILLIS.between(stopDateTime, it)
@@ -637,5 +671,17 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     class CompanyFilterCheck : suspend (SearchSort, BranchScope) -> Boolean {
         override suspend fun invoke(companyState: SearchSort, filterType: BranchScope) =
             companyState == SearchSort.COMPANY && filterType == BranchScope.CUSTOM
+    }
+
+    companion object {
+        /**
+         * Refreshes the orders unless a refresh is already running, then runs block on the main
+         * thread (pull to refresh stops its spinner this way).
+         */
+        fun runIfIdle(viewModel: MainViewModel, block: () -> Unit, @Suppress("UNUSED_PARAMETER") kind: Int) {
+            viewModel.refreshOrders {
+                viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) { block() }
+            }
+        }
     }
 }
