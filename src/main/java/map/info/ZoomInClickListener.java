@@ -2,6 +2,7 @@ package map.info;
 
 import android.view.View;
 
+import com.naver.maps.map.CameraUpdate;
 import com.naver.maps.map.widget.ZoomControlView;
 
 public final class ZoomInClickListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ public final class ZoomInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Same call as ZoomOutClickListener, but with argument 1 instead of 2.
-        ZoomControlView.c(zoomControl, 1);
+        // Same call as ZoomOutClickListener, but zooming in.
+        zoomControl.getMap().moveCamera(CameraUpdate.zoomIn());
     }
 }

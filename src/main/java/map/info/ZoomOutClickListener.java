@@ -2,6 +2,7 @@ package map.info;
 
 import android.view.View;
 
+import com.naver.maps.map.CameraUpdate;
 import com.naver.maps.map.widget.ZoomControlView;
 
 public final class ZoomOutClickListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ public final class ZoomOutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Same call as ZoomInClickListener, but with argument 2 instead of 1.
-        ZoomControlView.c(zoomControl, 2);
+        // Same call as ZoomInClickListener, but zooming out.
+        zoomControl.getMap().moveCamera(CameraUpdate.zoomOut());
     }
 }

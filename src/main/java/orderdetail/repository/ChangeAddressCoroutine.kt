@@ -1,5 +1,8 @@
 package orderdetail.repository
 
+import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
+import melneren.driver.mobileapp.api.retrofit.APIParseResult
+
 class ChangeAddressCoroutine(
     private val repository: OrderDetailRepository,
     private val orderNo: Long,
@@ -9,12 +12,12 @@ class ChangeAddressCoroutine(
     private val lat: Double,
     private val log: Double,
     private val doorPhoto: String
-) {
+) : suspend () -> APIParseResult<MelnerenAPICommonResponse> {
     /**
      * actionDiv, method and san are fixed here; only the order number, addresses, coordinates and
      * photo vary.
      */
-    suspend operator fun invoke() = repository.orderDetailApi.updateLocateInfo(
+    override suspend fun invoke() = repository.updateLocateInfo(
         actionDiv = 0,
         method = "wda_Order_ChangeAddress2",
         orderNo = orderNo,

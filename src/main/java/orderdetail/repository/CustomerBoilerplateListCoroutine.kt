@@ -10,8 +10,9 @@ import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
 /**
  * Emits exactly one list, possibly empty, holding only common and customer-targeted boilerplates.
  */
-class CustomerBoilerplateListCoroutine(private val repository: OrderDetailRepository) {
-    suspend operator fun invoke(flowCollector: FlowCollector<List<BoilerplateData>>) {
+class CustomerBoilerplateListCoroutine(private val repository: OrderDetailRepository)
+    : suspend (FlowCollector<ArrayList<BoilerplateData>>) -> Unit {
+    override suspend fun invoke(flowCollector: FlowCollector<ArrayList<BoilerplateData>>) {
         val list = withContext(CoroutineErrorHandlers.defaultHandler) {
             GetBoilerplateList(repository.localDBManager)()
         }.filter { it.targetType == ChatTargetType.TYPE_COMMON || it.targetType == ChatTargetType.TYPE_CUSTOMER }

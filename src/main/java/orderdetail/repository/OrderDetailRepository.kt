@@ -7,7 +7,11 @@ import app.localdb.coroutine.UnsetDivisionPay
 import app.notice2.LocationTracker
 import driver.login.LoginInfo
 import driver.order.info.OrderApiService
+import app.overlay.OrderDetailRunningOverlay
 import kotlinx.coroutines.flow.Flow
+import melneren.driver.mobileapp.api.retrofit.APIParseResult
+import melneren.driver.mobileapp.base.order.Order
+import melneren.driver.mobileapp.payment.model.PaymentInfo
 import kotlinx.coroutines.withContext
 import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
 import melneren.driver.mobileapp.base.order.OrderRepository
@@ -33,4 +37,32 @@ class OrderDetailRepository(
         withContext(CoroutineErrorHandlers.defaultHandler) { UnsetDivisionPay(localDBManager, orderNo)() }
         return request(ChangePaymentInfoRequest(this, orderNo, paymentDiv, payMethod, payAmt))
     }
+
+    /**
+     * Arrival at the pickup place: the procedure goes in the __pr header, the device position as
+     * locate_crypt_x (longitude) and locate_crypt_y (latitude), destSan as the info memo.
+     */
+    suspend fun updateArrivalLocation(actionDiv: Int, method: String, orderNo: Long, lat: Double, log: Double, destSan: String) =
+        orderDetailApi.updateArrivalLocation(actionDiv, method, orderNo, log, lat, destSan)
+
+    /**
+     * Changes the order's destination: san is the locate type, gaddr the place name, daddr the lot
+     * address, lotAddr the road address and doorPhoto the arrival memo.
+     */
+    suspend fun updateLocateInfo(
+        actionDiv: Int, method: String, orderNo: Long, san: Int, gaddr: String, daddr: String,
+        lotAddr: String, lat: Double, log: Double, doorPhoto: String
+    ) = orderDetailApi.updateLocateInfo(actionDiv, method, orderNo, san, gaddr, daddr, lotAddr, log, lat, doorPhoto)
+
+    /** The head order and the orders bound to it, from the local database. */
+    fun getRunningOrders(headOrderId: Long): Flow<List<Order>> =
+        localDBManager.orderDao.observeBoundOrders(headOrderId)
+
+    /** One shop/customer overlay per running order of this driver. */
+    fun observeTrackingOverlays(): Flow<List<OrderDetailRunningOverlay>> =
+        RunningOrdersFlow(localDBManager.orderDao.observeRunningOrders(loginInfo.driverId))
+
+    /** The order's payment info, or null when the request fails. */
+    suspend fun getPaymentInfo(orderId: Long): PaymentInfo? =
+        (RemainAmountCoroutine(this, orderId)() as? APIParseResult.Success)?.data
 }

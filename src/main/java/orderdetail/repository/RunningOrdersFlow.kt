@@ -18,9 +18,9 @@ class RunningOrdersFlow(private val upstream: Flow<List<HomeOrderItem>>)
                 // One overlay per order, in the same order, carrying separate shop and customer
                 // points.
                 OrderDetailRunningOverlay(
-                    location = it,
-                    shopLocation = GeoPoint.Shop(it.shopLatitude, it.shopLongitude),
-                    customerLocation = GeoPoint.Customer(it.customerLatitude, it.customerLongitude)
+                    order = it,
+                    shop = GeoPoint.Shop(it.shopLatitude, it.shopLongitude),
+                    customer = GeoPoint.Customer(it.customerLatitude, it.customerLongitude)
                 )
             })
         }

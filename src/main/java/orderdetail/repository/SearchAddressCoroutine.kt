@@ -1,9 +1,10 @@
 package orderdetail.repository
 
+import app.api.request
 import okhttp3.RequestBody
 
 /**
- * Searches near the given coordinates, scoped to the logged-in user and this order.
+ * Searches near the given coordinates, scoped to the logged-in company and this shop.
  */
-suspend fun searchAddress(repository: OrderDetailRepository, orderId : Long, latitude: Double, longitude: Double, searchRequest: RequestBody) =
-    repository.orderDetailApi.getAddressList(repository.loginInfo.userId, orderId, 15, latitude, longitude, searchRequest)
+fun OrderDetailRepository.searchAddress(shopId : Long, longitude: Double, latitude: Double, searchRequest: RequestBody) =
+    request { orderDetailApi.getAddressList(loginInfo.shiftId, shopId, 15, longitude, latitude, searchRequest) }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.BindingDialog
 import app.binding.CoroutineErrorHandlers
 import app.binding2.BaseSendMoneyDialogBinding
-import app.orderdetail.viewmodel.SendMoneyToShopRequest
+import app.orderdetail.viewmodel.requestSendMoneyToShop
 import kotlinx.coroutines.launch
 import ui.orEmpty
 
@@ -19,7 +19,7 @@ class ApplyAmountClick(
         val sendMoney = Integer.parseInt(Regex(textFilter).replace(money, ""))
         // Runs under mainHandler, unlike the IO launches in the other dialogs.
         dialogHelper.viewModel.viewModelScope.launch(CoroutineErrorHandlers.mainHandler) {
-            SendMoneyToShopRequest(dialogHelper.viewModel, sendMoney)()
+            dialogHelper.viewModel.requestSendMoneyToShop(sendMoney)
         }
         dialogAmount.dismiss()
     }

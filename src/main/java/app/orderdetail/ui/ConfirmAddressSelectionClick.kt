@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.BindingDialog
 import app.binding.CoroutineErrorHandlers
 import app.binding2.AddressSearchBinding
-import app.orderdetail.viewmodel.RequestAddressChangeSuspend
+import app.orderdetail.viewmodel.requestAddressChange
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import melneren.driver.mobileapp.api.orderDetail.AddressItem
@@ -27,9 +27,9 @@ class ConfirmAddressSelectionClick(
         // Read on the calling thread before the IO launch. It is null when the field has no text.
         val detail = binding.etDetailAddress.text?.trim()
         dialogHelper.viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-            RequestAddressChangeSuspend(
+            requestAddressChange(
                 dialogHelper.viewModel, selectedAddress, detail
-            ).invoke()
+            )
         }
     }
 }

@@ -10,7 +10,7 @@ import melneren.driver.mobileapp.base.order.Order
 import melneren.driver.mobileapp.orderDetail.view.OrderDetailActivity
 
 class ExternDataDialogFactory(
-    val activity: OrderDetailActivity,
+    activity: OrderDetailActivity,
     val viewModel: OrderDetailViewModel
 ) : ActivityHolder(activity) {
     fun createExternDataDialog(): BindingDialog<CopyDialogBinding> {
@@ -19,7 +19,7 @@ class ExternDataDialogFactory(
             setCancelable(true)
             // Falls back to the placeholder text when there is no selected order or it has no
             // extern data.
-            val externDataString = (viewModel.selectedOrder.value as Order?)?.externDataString
+            val externDataString = (viewModel.order.value as Order?)?.externDataString
                 ?: context.getText(R.string.empty_to_extern_data_copy)
             binding.apply {
                 copyText.text = context.getText(R.string.extern_data_string)

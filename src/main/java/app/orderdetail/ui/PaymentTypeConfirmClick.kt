@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.BindingDialog
 import app.binding.CoroutineErrorHandlers
 import app.binding2.PaymentDialogBindingBase
-import app.orderdetail.viewmodel.ChangePaymentInfoSuspend
+import app.orderdetail.viewmodel.changePaymentInfo
 import herodv.melneren.driver.mobileapp.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -44,12 +44,7 @@ class PaymentTypeConfirmClick(
         val cost = costHolder.element
         val taxFreeCost = taxFreeCostHolder.element
         dialogHelper.viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-            ChangePaymentInfoSuspend(
-                viewModel = dialogHelper.viewModel,
-                paymentMethod = newPaymentMethodType,
-                cost = cost,
-                taxFreeCost = taxFreeCost
-            )()
+            changePaymentInfo(dialogHelper.viewModel, newPaymentMethodType, cost, taxFreeCost, null)
         }
         dialog.dismiss()
     }

@@ -32,6 +32,6 @@ internal class BoilerplateCollector(
         )
         // Assigned only after the entry is added, so the view model never holds the list without
         // it.
-        viewModel.boilerplates = mutableList
+        viewModel.boilerplateList = mutableList
     }
 }

@@ -10,7 +10,7 @@ import ui.orDefault
 
 internal suspend fun callToAdmin(viewModel: OrderDetailViewModel) {
     // Without a current order list request, nothing is fetched and no event is emitted.
-    viewModel.orderListRequest.value?.let {
+    viewModel.orderListRequest.value?.firstOrNull()?.let {
         request(
             AdminContactListCoroutine(
                 viewModel.repository,

@@ -17,14 +17,14 @@ internal suspend fun cancelAssignRequest(
     } else if (paymentInfo.isNotEmpty()) {
         // Only the first payment entry's flag decides the path: REQUESTED denies the forced
         // assignment, anything else cancels the pre-assignment.
-        val ret = Order.OrderStatus.REQUESTED.matchesFlag(paymentInfo.first().driverOrderFlag)
+        val ret = Order.OrderFlag.REQUESTED.hasFlag(paymentInfo.first().driverOrderFlag)
         if (ret) {
             viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-                RequestForceAssignDenyCoroutine(viewModel, onComplete)
+                RequestForceAssignDenyCoroutine(viewModel, onComplete)()
             }
         } else {
             viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-                PreAssignCancelRequest(viewModel, onComplete)
+                viewModel.requestPreAssignCancel(onComplete)
             }
         }
     }

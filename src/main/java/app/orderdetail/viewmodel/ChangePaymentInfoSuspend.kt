@@ -20,10 +20,10 @@ internal suspend fun changePaymentInfo(
             // Failures become a toast, with the generic error text when the exception has no
             // message. onComplete runs once per emitted value.
             viewModel.repository.changePaymentInfo(
-                orderId = orderId,
-                paymentId = request.code,
-                paymentType = paymentType,
-                installment = installment).catch { e ->
+                orderNo = orderId,
+                paymentDiv = request.code,
+                payMethod = paymentType,
+                payAmt = installment).catch { e ->
                 viewModel.emitViewEvent(
                     Toast(
                         e.message ?: viewModel.appContext.getString(R.string.unknown_error_message)

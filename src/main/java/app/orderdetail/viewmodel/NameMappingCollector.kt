@@ -9,8 +9,8 @@ class NameMappingCollector(
     override suspend fun emit(value: Any?) {
         // Any other type fails the cast and ends collection with an exception.
         value as OrderExtraInfo
-        val pickupPlanDateTime = value.getPickUpPlanDateTime()
-        val donePlanDateTime = value.getDonePlanDateTime()
+        val pickupPlanDateTime = value.pickUpPlanDateTime
+        val donePlanDateTime = value.donePlanDateTime
         // Both times are joined with " / ", a single time is emitted alone, and no times give an
         // empty string.
         downstream.emit(

@@ -16,7 +16,7 @@ import app.binding.StartActivityRequest
 import app.binding.Toast
 import app.feedback.SoundPlayer
 import org.koin.java.KoinJavaComponent.inject
-import app.navigation.NaviLauncher
+import app.datastore.DataStoreManager
 import app.notice.AdminContact
 import orderdetail.repository.OrderDetailRepository
 import app.overlay.BaseOverlay
@@ -67,8 +67,8 @@ import androidx.core.content.ContextCompat
 import driver.order.info.ArvAddress
 import driver.order.info.ArvInfoContainer
 import driver.order.info.CustomerCost
-import driver.order.info.Date4Label
-import driver.order.info.Date5Label
+import driver.order.info.Date4 as Date4Label
+import driver.order.info.Date5 as Date5Label
 import driver.order.info.DateTicksInfoContainer
 import driver.order.info.DptAddress
 import driver.order.info.DptInfoContainer
@@ -77,8 +77,10 @@ import driver.order.info.ShopCost
 import driver.order.info.Visibility
 import app.overlay.GeoPoint
 import app.overlay.OrderDetailOverlay
+import app.overlay.OrderDetailRunningOverlay
 import java.time.temporal.ChronoUnit
 import ordertypes.AddressSearchType
+import melneren.driver.mobileapp.api.orderDetail.AddressItem
 import ui.nonZeroOr
 
 class OrderDetailViewModel(
@@ -88,19 +90,19 @@ class OrderDetailViewModel(
     /**
      * Reading either list before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var headBoilerplates: ArrayList<BoilerplateData>
-    lateinit var quickReplies: ArrayList<AdminContact>
+    lateinit var boilerplateList: ArrayList<BoilerplateData>
+    lateinit var adminContractList: ArrayList<AdminContact>
 
     private val phoneValidator by inject(PhoneValidator::class.java)
     private val soundPlayer by inject(SoundPlayer::class.java)
-    private val naviLauncher by inject(NaviLauncher::class.java)
+    private val naviLauncher by inject(DataStoreManager::class.java)
     private val currentTimeProvider by inject(CurrentTimeProvider::class.java)
 
     internal val headOrderId = MutableStateFlow<Long?>(null)
 
-    private val paymentInfo = MutableStateFlow<PaymentInfo?>(null)
+    internal val paymentInfo = MutableStateFlow<PaymentInfo?>(null)
 
-    private val orderListRequest = MutableStateFlow<List<Order>?>(null)
+    internal val orderListRequest = MutableStateFlow<List<Order>?>(null)
 
     /**
      * Nothing is emitted before the first load, because the initial null is filtered out.
@@ -115,21 +117,30 @@ class OrderDetailViewModel(
      * distinctUntilChanged keeps the derived LiveData from recomputing when an equal order is
      * re-emitted.
      */
-    private val orderFlow: Flow<Order> = currentOrder.filterNotNull().distinctUntilChanged()
+    internal val orderFlow: Flow<Order> = currentOrder.filterNotNull().distinctUntilChanged()
 
-    private val orderExtraInfo = MutableStateFlow(OrderExtraInfo())
+    internal val orderExtraInfo = MutableStateFlow(OrderExtraInfo())
 
-    val customerCostContainer = orderFlow.map { it.customerCost }.asLiveData(ioHandler)
+    val customerCostContainer = shopInfoFlow(orderFlow).asLiveData(ioHandler)
 
     val orderExtraInfoState = orderExtraInfo.asStateFlow().map { it }.asLiveData(ioHandler)
 
-    val payTypeContainer = orderFlow.map { PaymentMethodType.fromCode(it.orderPaymentType) }.asLiveData(ioHandler)
+    val payTypeContainer = customerInfoFlow(orderFlow).asLiveData(ioHandler)
 
-    val statusContainer = orderFlow.map { Order.OrderState.fromCode(it.orderState) }.asLiveData(ioHandler)
+    val statusContainer = timeInfoFlow(orderFlow).filterNotNull().asLiveData(ioHandler)
 
     val deliveryGuideState = orderFlow.map { it.deliveryGuide }.asLiveData(ioHandler)
 
-    val paymentInfoContainer: LiveData<PaymentInfoContainer> = combine(orderFlow, paymentInfo) { order, info ->
+    /** Title, subtitle and the responsibility-call mark. */
+    val paymentInfoContainer = TitleMappingFlow(orderFlow, this).asLiveData(ioHandler)
+
+    /** The pickup and done plan times of the extra info. */
+    val buttonInfoSource = NameMappingFlow(orderExtraInfo).asLiveData(ioHandler)
+
+    /** Which of the elapsed-time and countdown views the order's state shows. */
+    val buttonInfoContainer = PaymentStateMappingFlow(orderFlow, this).asLiveData(ioHandler)
+
+    val paymentInfoContainerFlow: LiveData<PaymentInfoContainer> = combine(orderFlow, paymentInfo) { order, info ->
         if (info == null) {
             // Until payment info is loaded, the UI gets a container marked unloaded with an empty
             // state text.
@@ -156,13 +167,13 @@ class OrderDetailViewModel(
     }.asLiveData(ioHandler)
 
     // Branches follow the ordinals of the order state and payment type enums
-    val buttonInfoContainer: LiveData<ButtonInfoContainer> = combine<Order, PaymentInfo?, Any>(
+    val buttonInfoCombined: LiveData<ButtonInfoContainer> = combine<Order, PaymentInfo?, Any>(
         orderFlow,
         paymentInfo
     ) { order, info ->
         when (Order.OrderState.fromCode(order.orderState).ordinal) {
             3, 4 -> ButtonInfoContainer(
-                appContext.getString(R.string.btn_assign), {},
+                appContext.getString(R.string.btn_assign), LaunchRefreshAction(this@OrderDetailViewModel),
                 false, false, false, false, null,
                 order.deliveryGuide.isNotEmpty(), true, false, false,
                 EnabledImageButtons(false, false, false, false, false, false)
@@ -177,7 +188,7 @@ class OrderDetailViewModel(
                     val cancelable = repository.loginInfo.hasFlag(LoginInfo.LoginFlag.ALLOW_DRIVER_ORDER_CANCEL) &&
                             !OrderExtraFlag.CANCEL_BLOCKED.isSetIn(order.extraFlag)
                     ButtonInfoContainer(
-                        buttonText, {},
+                        buttonText, ShowMatchingWaitingMessage(this@OrderDetailViewModel),
                         true, false, true, cancelable, appContext.getString(R.string.run_cancel),
                         order.deliveryGuide.isNotEmpty(), false, false, false,
                         EnabledImageButtons(true, true, true, true, true, true)
@@ -187,7 +198,7 @@ class OrderDetailViewModel(
                     val cancelable = repository.loginInfo.hasFlag(LoginInfo.LoginFlag.ALLOW_DRIVER_ORDER_CANCEL) &&
                             !OrderExtraFlag.CANCEL_BLOCKED.isSetIn(order.extraFlag)
                     ButtonInfoContainer(
-                        buttonText, {},
+                        buttonText, LaunchReloadAction(this@OrderDetailViewModel),
                         false, false, true, cancelable, appContext.getString(R.string.run_cancel),
                         order.deliveryGuide.isNotEmpty(), false, false, !OrderStateBit.PICKUP_PLACE_EVENT_SENT.isSetIn(order.orderStateFlag),
                         EnabledImageButtons(true, true, true, true, true, true)
@@ -207,7 +218,7 @@ class OrderDetailViewModel(
                             appContext.getString(R.string.btn_order_done)
                         }
                         ButtonInfoContainer(
-                            buttonText, {},
+                            buttonText, if (info.remainAmount > 0) Notify8001Action(this@OrderDetailViewModel) else Notify1012Action(this@OrderDetailViewModel),
                             false, false, true, true, appContext.getString(R.string.pick_up_cancel),
                             order.deliveryGuide.isNotEmpty(), true, true, false,
                             EnabledImageButtons(true, true, true, true, true, true)
@@ -224,7 +235,7 @@ class OrderDetailViewModel(
                             appContext.getString(R.string.btn_order_done)
                         }
                         ButtonInfoContainer(
-                            buttonText, {},
+                            buttonText, when { order.customerCost == 0 -> ZeroCostCardPaymentAction(this@OrderDetailViewModel); info.remainAmount > 0 -> Notify8001Action(this@OrderDetailViewModel); else -> Notify1012Action(this@OrderDetailViewModel) },
                             false, false, true, true, appContext.getString(R.string.pick_up_cancel),
                             order.deliveryGuide.isNotEmpty(), true, true, false,
                             EnabledImageButtons(true, true, true, true, true, true)
@@ -232,7 +243,7 @@ class OrderDetailViewModel(
                     }
 
                     3 -> ButtonInfoContainer(
-                        appContext.getString(R.string.btn_order_done), {},
+                        appContext.getString(R.string.btn_order_done), Notify1012Action(this@OrderDetailViewModel),
                         false, false, true, true, appContext.getString(R.string.pick_up_cancel),
                         order.deliveryGuide.isNotEmpty(), true, true, false,
                         EnabledImageButtons(true, true, true, true, true, true)
@@ -252,7 +263,7 @@ class OrderDetailViewModel(
                             appContext.getString(R.string.btn_go_back)
                         }
                         ButtonInfoContainer(
-                            buttonText, {},
+                            buttonText, if (info.remainAmount > 0) Notify8001Action(this@OrderDetailViewModel) else ClearErrorCode(this@OrderDetailViewModel),
                             false, true, true, false, null,
                             order.deliveryGuide.isNotEmpty(), true, true, false,
                             EnabledImageButtons(true, true, true, true, true, true)
@@ -260,7 +271,7 @@ class OrderDetailViewModel(
                     }
 
                     3 -> ButtonInfoContainer(
-                        appContext.getString(R.string.btn_go_back), {},
+                        appContext.getString(R.string.btn_go_back), ClearErrorCode(this@OrderDetailViewModel),
                         false, true, true, false, null,
                         order.deliveryGuide.isNotEmpty(), true, true, false,
                         EnabledImageButtons(true, true, true, true, true, true)
@@ -290,7 +301,7 @@ class OrderDetailViewModel(
                 // Negative differences, such as a start time later than the local clock, show as
                 // zero. Example: 125000 ms gives 125 s, formatted as "02:05".
                 val elapsedSeconds =
-                    ((currentTimeProvider.currentTimeMillis() - syncOrder.orderInProgressTime) / 1000).coerceAtLeast(0L)
+                    (ChronoUnit.SECONDS.between(CurrentTimeProvider.epochTime, currentTimeProvider.currentDateTime()) - syncOrder.date_2_ticks_sec).coerceAtLeast(0L)
                 val formatted: CharSequence = DateUtils.formatElapsedTime(elapsedSeconds)
                 if (formatted != elapsedText) {
                     elapsedText = formatted
@@ -302,8 +313,8 @@ class OrderDetailViewModel(
     }.asLiveData(ioHandler)
 
     // Started on demand; counts down with a tick sound every second
-    private val countdownJob: Job = viewModelScope.launch(ioHandler, CoroutineStart.LAZY) {
-        var remaining = repository.loginInfo.timestamp
+    internal val countdownJob: Job = viewModelScope.launch(ioHandler, CoroutineStart.LAZY) {
+        var remaining = repository.loginInfo.timestamp.toInt()
         // Counts from timestamp down to 0 inclusive. A timestamp of 3 emits 3, 2, 1, 0 with four
         // ticks over about 4 s. A negative timestamp skips the loop and goes straight to null.
         while (remaining >= 0) {
@@ -327,21 +338,21 @@ class OrderDetailViewModel(
 
     val arrivalLocateState = combine(
         orderFlow,
-        CompanyFlagFlow(repository.loginInfo.flags, LoginInfo.LoginFlag.ARV_LOCATE_EDIT_ABLE)
+        CompanyFlagFlow(repository.loginInfo.permissionFlags, LoginInfo.LoginFlag.ARV_LOCATE_EDIT_ABLE)
     ) { _, editable ->
         editable
     }.asLiveData(ioHandler)
 
     val loadingState = MutableLiveData(true)
 
-    val trackingRequest = MutableStateFlow<Long?>(null)
+    val trackingRequest = MutableStateFlow<ArrayList<AddressItem>?>(null)
     val trackingState = trackingRequest.asLiveData(mainHandler)
 
     val orderStateCode = orderFlow.map { it.orderState }.asLiveData()
 
     val trackingModeState: MutableLiveData<TrackingState> = MutableLiveData(TrackingState.NoTracking)
 
-    val trackingLocations: Flow<List<BaseOverlay>> = repository.observeTrackingOverlays().flowOn(defaultHandler)
+    val trackingLocations: Flow<List<OrderDetailRunningOverlay>> = repository.observeTrackingOverlays().flowOn(defaultHandler)
 
     val trackingLocationState = trackingLocations.asLiveData()
 
@@ -421,7 +432,7 @@ class OrderDetailViewModel(
 
     fun navigateTo(destination: String, wgs84Lat: Double, wgs84Lng: Double) {
         with (naviLauncher) {
-            when (NaviProvider.fromCode(preferences.trackingCode.value)) {
+            when (NaviProvider.fromCode(naviType.value)) {
                 NaviProvider.INAVI -> {
                     val destinationCoord = doubleArrayOf(wgs84Lat, wgs84Lng)
                     val appId = "YOUR_INAVI_APP_ID"
@@ -594,7 +605,7 @@ class OrderDetailViewModel(
                 // Only ordinals 3 and 4 pass the login's memo-hide flag into the address
                 // formatter; later states use the default.
                 val formattedCustomerAddress = it.getFormattedCustomerAddress(AddressSearchType.TYPE_LOT_AND_ROAD,
-                    orderRepository.loginInfo.hasFlag(LoginInfo.LoginFlag.ORDER_ARV_LOCATE_MEMO_HIDE))
+                    repository.loginInfo.hasFlag(LoginInfo.LoginFlag.ORDER_ARV_LOCATE_MEMO_HIDE))
                 ArvAddress(formattedCustomerAddress, R.color.brand000, null, Typeface.DEFAULT_BOLD)
             }
 
@@ -605,7 +616,7 @@ class OrderDetailViewModel(
         }
 
         // The phone check result travels with the memo, cost and address.
-        ArvInfoContainer(it.shopRequestMemo, customerCost, arvAddress, phoneNumberChecker.isValid(it.customerPhoneNumber))
+        ArvInfoContainer(it.shopRequestMemo, customerCost, arvAddress, phoneValidator.isValid(it.customerPhoneNumber))
     }
 
     fun timeInfoFlow(source: Flow<Order>): kotlinx.coroutines.flow.Flow<DateTicksInfoContainer?> =

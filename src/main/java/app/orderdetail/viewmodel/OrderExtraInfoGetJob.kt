@@ -10,7 +10,7 @@ import ui.orEmpty
 
 /**
  * Extra info is fetched only for DONE or CANCEL orders; for other states
- * paymentInfoContainerFlow stays unchanged.
+ * orderExtraInfo stays unchanged.
  */
 suspend fun OrderDetailViewModel.requestOrderExtraInfoGet(orderId: Long) {
     repository.createRequestFlow(orderId).collect { order ->
@@ -22,7 +22,7 @@ suspend fun OrderDetailViewModel.requestOrderExtraInfoGet(orderId: Long) {
                 ).catch { error ->
                     emitViewEvent(Toast(error.message.orEmpty()))
                 }.collect { orderExtraInfo ->
-                    paymentInfoContainerFlow.value = orderExtraInfo
+                    this@requestOrderExtraInfoGet.orderExtraInfo.value = orderExtraInfo
                 }
             }
             else -> {}

@@ -19,7 +19,7 @@ internal class PaymentInfoCollector(
      * value to null, clearing an earlier amount.
      */
     suspend fun emitOrder(order: Order) {
-        val stateFlow = viewModel.paymentInfoFlow
+        val stateFlow = viewModel.paymentInfo
         if (OrderState.PICKUP.matchesCode(order.orderState) ||
             OrderState.DONE.matchesCode(order.orderState)
         ) {

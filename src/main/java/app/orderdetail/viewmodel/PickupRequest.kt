@@ -15,11 +15,11 @@ suspend fun OrderDetailViewModel.requestPickup() {
     orderListState.value?.run {
         if (isEmpty())
             return
-        repository.requestState(
+        repository.changeOrderState(
             OrderStateFlow(
-                flow = repository.createRequestFlow(first().orderId),
-                targetState = Order.OrderState.PICKUP,
-                repositoy = repository,
+                upstream = repository.createRequestFlow(first().orderId),
+                requestType = Order.OrderState.PICKUP,
+                repository = repository,
             ),
             "wda_Order_HoldRequest"
         ).catch { error ->

@@ -13,11 +13,11 @@ suspend fun OrderDetailViewModel.requestPreAssignCancel(onSuccess: ()->Unit) {
     orderListState.value?.run {
         if (isEmpty())
             return
-        repository.requestState(
+        repository.changeOrderState(
             OrderStateFlow(
-                flow = repository.createRequestFlow(first().orderId),
-                targetState = Order.OrderState.RECEIPT,
-                repositoy = repository,
+                upstream = repository.createRequestFlow(first().orderId),
+                requestType = Order.OrderState.RECEIPT,
+                repository = repository,
             ),
             "wda_Order_DriverAssignCancel"
         ).catch { error ->

@@ -28,8 +28,8 @@ internal suspend fun requestAddressChange(
                 item.name.orEmpty(),
                 item.address.orEmpty(),
                 item.road_address.orEmpty(),
-                item.lon,
                 item.lat,
+                item.lon,
                 (sequence ?: paymentInfo.first().customerAddressDetail.orEmpty()).toString()
             )
         ).catch { e ->

@@ -1,5 +1,9 @@
 package app.orderdetail.viewmodel
 
+import app.order.ChangeOrderFlagFlow
+import app.order.OrderStateFlow
+import kotlinx.coroutines.flow.flow
+
 import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
@@ -19,11 +23,9 @@ internal class RequestForceAssignDenyCoroutine(private val viewModel: OrderDetai
         val order = orderList.first() as Order
         // Sends the first order back to receipt state with the checked flag; the callback runs
         // only when the flow emits an order.
-        viewModel.repository
-            .createRequestFlow(order.orderId)
-            .changeOrderFlag(Order.OrderFlag.CHECKED)
-            .changeOrderStatus(Order.OrderState.RECEIPT)
-            .executeRequest(tag = "wda_Order_DriverAssignDeny")
+        viewModel.repository.let { repo -> repo.changeOrderState(
+            OrderStateFlow(flow { ChangeOrderFlagFlow(repo.createRequestFlow(order.orderId), Order.OrderFlag.CHECKED, repo).collect(this) },
+                Order.OrderState.RECEIPT, repo), "wda_Order_DriverAssignDeny") }
             .catch { ForceAssignDenyErrorHandler(viewModel)(it) }
             .collect(ForceAssignDenyCollector(callback))
     }

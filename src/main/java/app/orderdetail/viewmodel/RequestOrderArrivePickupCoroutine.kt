@@ -7,15 +7,15 @@ import melneren.driver.mobileapp.base.order.Order
 
 internal class RequestOrderArrivePickupCoroutine (private val viewModel: OrderDetailViewModel) {
     suspend operator fun invoke() {
-        // Returns silently unless the requested order value is an Order.
-        val order = viewModel.orderListRequest.value as? Order ?: return
+        // Returns silently unless an order has been loaded; the head order is used.
+        val order = viewModel.orderListRequest.value?.firstOrNull() ?: return
 
-        val lastLocation = viewModel.repository.locationManager.currentLocation.value
+        val lastLocation = viewModel.repository.locationManager.getLocation()
         // When no location is known, 0.0 is sent for both coordinates.
         val longitude = lastLocation?.longitude ?: 0.0
         val latitude = lastLocation?.latitude ?: 0.0
         request(
-            coroutinesBlockBody = ArrivePickupPlaceCoroutine(viewModel.repository, order.orderId, longitude, latitude)
+            block = ArrivePickupPlaceCoroutine(viewModel.repository, order.orderId, latitude, longitude)
         )
             .catch { ArrivePickupErrorHandler(viewModel)(it) }
             .collect(ArrivePickupCollector(viewModel, order))

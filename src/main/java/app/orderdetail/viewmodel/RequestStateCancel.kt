@@ -4,6 +4,7 @@ import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import melneren.driver.mobileapp.base.order.Order
+import app.order.OrderStateFlow
 
 class RequestStateCancel(private val viewModel: OrderDetailViewModel) {
     suspend operator fun invoke() {
@@ -19,15 +20,15 @@ class RequestStateCancel(private val viewModel: OrderDetailViewModel) {
         val requestFlow = when (currentOrderState.ordinal) {
             // 픽업 취소: ASSIGN 상태로 되돌림
             6 -> with(viewModel.repository) {
-                observeCurrentState(
-                    createRequestFlow(orderInfo.orderId).stateIs(Order.OrderState.ASSIGN),
+                changeOrderState(
+                    OrderStateFlow(createRequestFlow(orderInfo.orderId), Order.OrderState.ASSIGN, this),
                     "wda_Order_PickUpCancel"
                 )
             }
             // 운행 취소: RECEIPT 상태로 되돌림
             5 -> with(viewModel.repository) {
-                observeCurrentState(
-                    createRequestFlow(orderInfo.orderId).stateIs(Order.OrderState.RECEIPT),
+                changeOrderState(
+                    OrderStateFlow(createRequestFlow(orderInfo.orderId), Order.OrderState.RECEIPT, this),
                     "wda_Order_RunningCancel"
                 )
             }

@@ -4,6 +4,7 @@ import app.binding.Toast
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import orderdetail.repository.searchAddress
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -28,7 +29,7 @@ class SearchAddress(private val initialViewModel : OrderDetailViewModel, private
             initialViewModel.emitViewEvent(Toast(errMessageId))
         }.collect {
             // Each emission replaces the whole result list.
-            initialViewModel.searchAddressList.value = it
+            initialViewModel.trackingRequest.value = it
         }
     }
 }

@@ -6,9 +6,9 @@ import melneren.driver.mobileapp.base.order.Order
 
 class ShowStateCancelDialog(private val viewModel: OrderDetailViewModel) {
     suspend operator fun invoke() {
-        // A shared flow never completes, so this suspends until cancelled; each order emission
+        // The order flow never completes, so this suspends until cancelled; each order emission
         // shows one dialog.
-        viewModel.orderFlow.asSharedFlow().collect { orderInfo ->
+        viewModel.orderFlow.collect { orderInfo ->
             val info =StateCancelDialogInfo(
                 Order.OrderState.fromCode(orderInfo.orderState)
             )

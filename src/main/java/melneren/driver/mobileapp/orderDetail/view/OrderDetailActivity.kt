@@ -327,7 +327,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
             binding.tvDate5Ticks.text = container.date5.text
         }
 
-        viewModel.driverAssignState.observe(this) {
+        viewModel.elapsedTime.observe(this) {
             // An empty string keeps the last elapsed time on screen instead of clearing it.
             if (it.isNotEmpty()) {
                 binding.tvElapsedTime.text = it
