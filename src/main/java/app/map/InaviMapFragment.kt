@@ -57,13 +57,13 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
      * Falls back to UNKNOWN when no order is loaded.
      */
     fun getDeliveryState(): Order.OrderState =
-            (viewModel.orderListState.value as Order?)?.let { Order.OrderState.fromCode(it.orderState) } ?: Order.OrderState.UNKNOWN
+            viewModel.orderListState.value?.firstOrNull()?.let { Order.OrderState.fromCode(it.orderState) } ?: Order.OrderState.UNKNOWN
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         viewModel.trackingModeState.observe(viewLifecycleOwner, Observer {
-            map?.userTrackingMode = if (it == OrderDetailViewModel.TrackingState.TRACKING) UserTrackingMode.Tracking else UserTrackingMode.NoTracking
+            map?.userTrackingMode = if (it == OrderDetailViewModel.TrackingState.Tracking) UserTrackingMode.Tracking else UserTrackingMode.NoTracking
         })
 
         val mapFragment = childFragmentManager.findFragmentById(R.id.mapView) as InvMapFragment
@@ -265,3 +265,6 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
 
     companion object
 }
+
+/** A new in-tree-SDK order map, as OrderDetailFragment places it for the iNavi map setting. */
+fun InaviMapFragment.Companion.newInstance() = InaviMapFragment()

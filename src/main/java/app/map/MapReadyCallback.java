@@ -65,11 +65,11 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 // Observers use the view lifecycle owner, not the fragment, because they update
                 // this fragment's map view.
                 LifecycleOwner viewLifecycleOwner = orderMapFragment.getViewLifecycleOwner();
-                OrderMapFragment.OrderMarkerUpdater orderMarkerUpdater = new OrderMapFragment.OrderMarkerUpdater(orderMapFragment);
+                OrderMarkerUpdater orderMarkerUpdater = new OrderMarkerUpdater(orderMapFragment);
                 liveData.observe(viewLifecycleOwner, new FunctionObserver(orderMarkerUpdater, 12));
                 LiveData liveData2 = orderMapFragment.getViewModel().trackingLocationState;
                 LifecycleOwner viewLifecycleOwner2 = orderMapFragment.getViewLifecycleOwner();
-                OrderMapFragment.RouteOverlayUpdater routeOverlayUpdater = new OrderMapFragment.RouteOverlayUpdater(orderMapFragment);
+                RouteOverlayUpdater routeOverlayUpdater = new RouteOverlayUpdater(orderMapFragment);
                 liveData2.observe(viewLifecycleOwner2, new IndexedObserver(11, routeOverlayUpdater));
                 return;
             default:

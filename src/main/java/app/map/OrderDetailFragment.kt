@@ -18,13 +18,13 @@ class OrderDetailFragment : BindingFragment<SingleButtonBinding>() {
     private val viewModel: OrderDetailViewModel by sharedViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // FOLLOW switches to NORMAL. Any other value, including null, switches to FOLLOW.
+        // Tracking switches to NoTracking. Any other value, including null, switches to Tracking.
         binding.button.setOnClickListener {
             val mode = when (viewModel.trackingModeState.value) {
-                TrackingState.FOLLOW -> TrackingState.NORMAL
-                else -> TrackingState.FOLLOW
+                TrackingState.Tracking -> TrackingState.NoTracking
+                else -> TrackingState.Tracking
             }
-            viewModel.trackingModeState.update { mode }
+            viewModel.trackingModeState.value = mode
         }
         // The button label tracks the current mode.
         viewModel.trackingModeState.observe(viewLifecycleOwner) {
@@ -32,7 +32,7 @@ class OrderDetailFragment : BindingFragment<SingleButtonBinding>() {
         }
 
         // Only INAVI gets InaviMapFragment. Every other map type code gets the Naver map.
-        val mapFragment = when (NaviApp.fromCode(viewModel.orderRepository.stateProvider.mapType.value)) {
+        val mapFragment = when (NaviApp.fromCode(viewModel.repository.stateProvider.mapSelectedIndex.value)) {
             NaviApp.INAVI -> InaviMapFragment.newInstance()
             else -> OrderMapFragment.newInstance()
         }

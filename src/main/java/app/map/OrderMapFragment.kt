@@ -31,13 +31,13 @@ import melneren.driver.mobileapp.base.order.Order.OrderState
  */
 class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
 
-    var naverMap: NaverMap? = null
+    @JvmField var naverMap: NaverMap? = null
 
     val locationSource: LocationTracker by inject(named("locationManager"))
 
-    private val moveThreshold by lazy { LocationController(this, 10_000) }
+    @JvmField val moveThreshold = lazy { LocationController(this, 10_000) }
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.fragment_naver_map
 
     val viewModel: OrderDetailViewModel by sharedViewModel()
@@ -68,7 +68,7 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
         viewModel.trackingModeState.observe(viewLifecycleOwner) {
             // 현위치 표시 모드 변경
             val mode = when (it) {
-                TrackingState.FOLLOW -> LocationTrackingMode.Follow
+                TrackingState.Tracking -> LocationTrackingMode.Follow
                 else -> LocationTrackingMode.NoFollow
             }
             naverMap?.locationTrackingMode = mode
@@ -81,15 +81,15 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
 
     /**
      * Only the first order is used. For the shop states this returns shop then customer, for
-     * RETURNING only the customer, and otherwise nothing. An empty argument throws in the first
+     * PICKUP only the customer, and otherwise nothing. An empty argument throws in the first
      * two branches.
      */
     fun toLatLngs(vararg orders: BaseOverlay): List<LatLng> {
         return when (currentState) {
-            OrderState.SHOP_IN,
-            OrderState.SHOP_OUT,
-            OrderState.SHOP_DONE,
-            OrderState.SHOP_RETURNED -> {
+            OrderState.RECEIPT,
+            OrderState.ASSIGN_REQUESTED,
+            OrderState.DONE,
+            OrderState.ASSIGN -> {
                 val shopGeoPoint = orders.first().shop
                 val customerGeoPoint = orders.first().customer
                 listOf(
@@ -97,7 +97,7 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
                     LatLng(customerGeoPoint.latitude, customerGeoPoint.longitude)
                 )
             }
-            OrderState.RETURNING -> {
+            OrderState.PICKUP -> {
                 val customerGeoPoint = orders.first().customer
                 listOf(
                     LatLng(customerGeoPoint.latitude, customerGeoPoint.longitude)
@@ -134,7 +134,7 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
                 px2.add(MultipartPathOverlay.ColorPart(Color.RED, Color.RED, Color.RED, Color.RED))
             }
             // While the order is DONE the route stays removed.
-            if (!OrderState.DONE.matches(currentState.code)) {
+            if (!OrderState.DONE.matchesCode(currentState.code)) {
                 pathOverlay.coordParts = px
                 pathOverlay.colorParts = px2
                 pathOverlay.setMap(naverMap)
@@ -146,7 +146,7 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
      * Falls back to UNKNOWN when the view model has no order value.
      */
     val currentState: OrderState
-        get() = viewModel.orderListState.value?.let { overlay ->
+        get() = viewModel.orderListState.value?.firstOrNull()?.let { overlay ->
             OrderState.fromCode(overlay.orderState)
         } ?: OrderState.UNKNOWN
 

@@ -7,7 +7,7 @@ import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.OverlayImage
 import app.overlay.OrderDetailOverlay
 import app.overlay.sameLocation
-import app.util.dp
+import ui.dpToPxInt
 import melneren.driver.mobileapp.base.order.Order.OrderState
 import herodv.melneren.driver.mobileapp.R
 
@@ -38,11 +38,11 @@ class OrderMarkerUpdater(
                         add(Marker(LatLng(shopGeoPoint.latitude, shopGeoPoint.longitude),
                             OverlayImage.fromResource(
                                 when (shopState) {
-                                    OrderState.SHOP_OUT, OrderState.SHOP_DONE ->
+                                    OrderState.ASSIGN_REQUESTED, OrderState.DONE ->
                                         R.drawable.ic_marker_lite_grey
-                                    OrderState.SHOP_RETURNED ->
+                                    OrderState.ASSIGN ->
                                         R.drawable.ic_marker_jade
-                                    OrderState.RETURNING -> {
+                                    OrderState.PICKUP -> {
                                         R.drawable.ic_marker_purple
                                     }
                                     else -> {
@@ -93,7 +93,7 @@ class OrderMarkerUpdater(
                                 }
                                 builder.build()
                             }.let { bound ->
-                                val padding = 80.dp()
+                                val padding = 80.dpToPxInt()
                                 CameraUpdate.fitBounds(bound, padding, padding, padding, padding)
                             }
                         }

@@ -6,7 +6,7 @@ import com.naver.maps.map.overlay.OverlayImage
 import com.naver.maps.map.overlay.PolylineOverlay
 import app.overlay.BaseOverlay
 import app.overlay.OrderDetailRunningOverlay
-import app.util.getColorCompat
+import ui.getColorCompat
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.base.order.Order.OrderState
 
@@ -53,7 +53,7 @@ class RouteOverlayUpdater(
                             PolylineOverlay().apply {
                                 coords = locations
                                 width = 4
-                                color = R.color.polyline_present.getColorCompat()
+                                color = getColorCompat(R.color.polyline_present)
                                 capType = PolylineOverlay.LineCap.Round
                             }
                         }

@@ -354,7 +354,10 @@ class OrderDetailViewModel(
 
     val trackingLocations: Flow<List<OrderDetailRunningOverlay>> = repository.observeTrackingOverlays().flowOn(defaultHandler)
 
-    val trackingLocationState = trackingLocations.asLiveData()
+    @JvmField val trackingLocationState = trackingLocations.asLiveData()
+
+    /** The head order's shop and destination, for the order map's markers, camera and route. */
+    @JvmField val orderStateFlow = routeFlow(orderFlow).asLiveData(ioHandler)
 
     init {
         viewModelScope.launch(ioHandler) {
