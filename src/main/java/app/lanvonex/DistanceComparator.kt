@@ -8,7 +8,7 @@ import order.HomeOrderItem
  */
 internal class DistanceComparator(private val repository: LanvoNexRepository) : Comparator<HomeOrderItem> {
     override fun compare(o1: HomeOrderItem, o2: HomeOrderItem) = compareValues(
-        repository.locationManager.distanceTo(lat = o1.shopLatitude, long = o1.shopLongitude),
-        repository.locationManager.distanceTo(lat = o2.shopLatitude, long = o2.shopLongitude)
+        repository.locationManager.distanceTo(lat = o1.shopLatitude, lon = o1.shopLongitude),
+        repository.locationManager.distanceTo(lat = o2.shopLatitude, lon = o2.shopLongitude)
     )
 }

@@ -14,9 +14,9 @@ import melneren.driver.mobileapp.base.order.OrderRepository
 
 class LanvoNexRepository(
     private val baseApi: LegacyApi,
-    private val loginInfo: LoginInfo,
-    private val locationManager: LocationTracker,
-    private val dataStoreManager: DataStoreManager,
+    internal val loginInfo: LoginInfo,
+    internal val locationManager: LocationTracker,
+    internal val dataStoreManager: DataStoreManager,
     internal val localDBManager: LocalDBManager,
 ) : OrderRepository() {
     private val currentTimeProvider by inject(CurrentTimeProvider::class.java)

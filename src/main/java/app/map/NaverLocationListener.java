@@ -24,7 +24,7 @@ public final class NaverLocationListener implements NaverMap.OnLocationChangeLis
     public final OrderMapFragment owner;
     public final List overlays;
 
-    public NaverLocationListener(ArrayList arrayList, OrderMapFragment orderMapFragment, ArrayList arrayList2) {
+    public NaverLocationListener(List arrayList, OrderMapFragment orderMapFragment, List arrayList2) {
         this.lines = arrayList;
         this.owner = orderMapFragment;
         this.overlays = arrayList2;

@@ -68,7 +68,7 @@ class OrderMarkerUpdater(
                 // The device location comes first and is omitted when the location is unknown or
                 // the order is DONE. The order points follow.
                 val ll = mutableListOf<LatLng>().let { ll ->
-                    owner.locationSource.location?.let {
+                    owner.locationSource.getLocation()?.let {
                         if (owner.currentState !in listOf(OrderState.DONE)) {
                             ll.add(LatLng(it.latitude, it.longitude))
                         }
