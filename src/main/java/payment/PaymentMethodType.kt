@@ -11,7 +11,7 @@ enum class PaymentMethodType(val code: Int, val label: String) {
         return value == code
     }
 
-    companion object {
+    companion object Lookup {
         fun fromCode(code: Int): PaymentMethodType {
             return entries.find { it.code == code } ?: METHOD_TYPE_UNKNOWN
         }

@@ -337,3 +337,7 @@ sealed class PaymentRequestInfo(
         }
     }
 }
+
+// Callers import the two request kinds from the package itself.
+typealias CardPaymentRequestInfo = PaymentRequestInfo.CardPaymentRequestInfo
+typealias CashPaymentRequestInfo = PaymentRequestInfo.CashPaymentRequestInfo

@@ -187,4 +187,29 @@ class PaymentResult(
                 "payRequestType=$payRequestType" +
                 ")"
     }
+
+    companion object {
+        /**
+         * Builds a result from a card-app log under the log's own field names (see
+         * PaymentMissingLog.toPaymentRequest); each argument fills the constructor property in the same
+         * position: cardBin the cash receipt number, cardKind the cash receipt type, acceptanceNumber the
+         * original approval number, feeRate the serial number, barcodeMerSeq..issuerName the shop fields.
+         */
+        operator fun invoke(
+            reqNid: Long, approvedNid: Long?, vanCompanyCode: Int, vanCompanyName: String, oid: Long,
+            isDivisionPay: Boolean, tranNumber: String, tranType: String, cardNumber: String, cardName: String,
+            cardBin: String, cardKind: Int, totalAmount: Int, tax: Int, taxFreeCost: Int, tip: Int,
+            installment: String, resultCode: String, resultMsg: String, approvalNumber: String,
+            approvalDate: String, acceptanceNumber: String, acquirerCode: String, acquirerName: String,
+            feeRate: String, orderNumber: String, shopTid: String, barcodeMerSeq: String, useAmount: String,
+            serviceAmount: String, issuerCode: String, issuerName: String, payMethodType: Int,
+            transactionType: Int,
+        ): PaymentResult = PaymentResult(
+            reqNid, approvedNid, vanCompanyCode, vanCompanyName, oid, isDivisionPay, tranNumber, tranType,
+            cardNumber, cardName, cardBin, cardKind, totalAmount, tax, taxFreeCost, tip, installment,
+            resultCode, resultMsg, approvalNumber, approvalDate, acceptanceNumber, acquirerCode,
+            acquirerName, feeRate, orderNumber, shopTid, barcodeMerSeq, useAmount, serviceAmount,
+            issuerCode, issuerName, payMethodType, transactionType,
+        )
+    }
 }

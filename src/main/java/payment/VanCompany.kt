@@ -17,7 +17,7 @@ enum class VanCompany(val code: Int, val vanName: String) : Serializable {
 
     VAN_NICE_MELNEREN(10, "van_nice_melneren");
 
-    companion object {
+    companion object Lookup {
         fun fromCode(code: Int): VanCompany {
             return entries.find { it.code == code } ?: VAN_UNKNOWN
         }

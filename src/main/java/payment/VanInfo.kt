@@ -50,6 +50,11 @@ class VanInfo (
     @SerializedName("shop_name")
     val shopName: String
 ) {
+    // Callers read these under their camel-case names.
+    val vanCompanyId: Int get() = vanCompanyID
+    val shopTid: String get() = shopTID
+    val companyVanTid: String get() = companyVanTID
+
     /**
      * Compares all fourteen properties, including the private remainCostAmount and customerTelNum.
      * Keep this list in step with hashCode.

@@ -64,12 +64,12 @@ public final class PhotoTypeListener implements RadioGroup.OnCheckedChangeListen
         }
 
         // 선택한 타입을 해당 사진 정보에 반영
-        PhotoInfo photoInfo = viewModel.photoInfos.get(uri);
+        PhotoInfo photoInfo = viewModel.getPhotoCache().get(uri);
         // A Uri with no entry is skipped, but the coroutine below is still launched.
         if (photoInfo != null) {
             photoInfo.type = type;
         }
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.handler, null,
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.INSTANCE.getMainHandler(), null,
                 (launchScope, launchCont) -> new SetPhotoTypeContinuation(viewModel).execute(launchCont), 2, null);
     }
 }

@@ -15,7 +15,7 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
     public final AppCompatImageButton arrowLeftButton;
     public final AppCompatImageButton arrowRightButton;
     public final HeaderBinding headerLayout;
-    public final TextView configDescription;
+    public final TextView baseHeaderText;
     public final View lineView;
     public ConfigViewModel viewModel;
 
@@ -25,7 +25,7 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
         this.arrowLeftButton = appCompatImageButton;
         this.arrowRightButton = appCompatImageButton2;
         this.headerLayout = headerBinding;
-        this.configDescription = textView;
+        this.baseHeaderText = textView;
         this.lineView = view2;
     }
 

@@ -13,23 +13,23 @@ import app.camera.upload.PhotoViewModel;
  * and plain views, all set once in the constructor.
  */
 public abstract class PhotoGalleryBindingBase extends ViewDataBinding {
-    public final androidx.appcompat.widget.AppCompatButton buttonLocalCount;
     public final androidx.appcompat.widget.AppCompatButton buttonAllSave;
 
     public final androidx.appcompat.widget.AppCompatButton buttonPickedDelete;
 
-    public final androidx.appcompat.widget.AppCompatEditText buttonSaveToDone;
+    public final androidx.appcompat.widget.AppCompatButton buttonSaveToDone;
+
+    public final androidx.appcompat.widget.AppCompatEditText editDescription;
 
     public final com.google.android.material.tabs.TabLayout photoTabLayout;
 
     public final RadioGroup photoTypeIndicator;
 
-    public final View radioGroupPhotoType;
-
     public final View shadowButtonAllSave;
 
+    public final View shadowButtonSaveToDone;
 
-    public final ViewPager2 shadowButtonSaveToDone;
+    public final ViewPager2 viewPager;
 
 
     /**
@@ -42,17 +42,17 @@ public abstract class PhotoGalleryBindingBase extends ViewDataBinding {
      * Views are stored in parameter order without checks. A subclass must pass them in exactly
      * this order.
      */
-    public PhotoGalleryBindingBase(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatButton buttonLocalCount, androidx.appcompat.widget.AppCompatButton buttonAllSave, androidx.appcompat.widget.AppCompatButton buttonPickedDelete, androidx.appcompat.widget.AppCompatEditText buttonSaveToDone, com.google.android.material.tabs.TabLayout photoTabLayout, RadioGroup photoTypeIndicator, View radioGroupPhotoType, View shadowButtonAllSave, ViewPager2 shadowButtonSaveToDone) {
+    public PhotoGalleryBindingBase(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatButton buttonAllSave, androidx.appcompat.widget.AppCompatButton buttonPickedDelete, androidx.appcompat.widget.AppCompatButton buttonSaveToDone, androidx.appcompat.widget.AppCompatEditText editDescription, com.google.android.material.tabs.TabLayout photoTabLayout, RadioGroup photoTypeIndicator, View shadowButtonAllSave, View shadowButtonSaveToDone, ViewPager2 viewPager) {
         super(_bindingComponent, _root, 1);
-        this.buttonLocalCount = buttonLocalCount;
         this.buttonAllSave = buttonAllSave;
         this.buttonPickedDelete = buttonPickedDelete;
         this.buttonSaveToDone = buttonSaveToDone;
+        this.editDescription = editDescription;
         this.photoTabLayout = photoTabLayout;
         this.photoTypeIndicator = photoTypeIndicator;
-        this.radioGroupPhotoType = radioGroupPhotoType;
         this.shadowButtonAllSave = shadowButtonAllSave;
         this.shadowButtonSaveToDone = shadowButtonSaveToDone;
+        this.viewPager = viewPager;
     }
 
     /**

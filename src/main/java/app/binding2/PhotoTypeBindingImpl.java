@@ -61,10 +61,10 @@ public final class PhotoTypeBindingImpl extends PhotoGalleryBindingBase {
 				, (View) bindings[2]
 				, (ViewPager2) bindings[3]
 		);
-		this.buttonPickedDelete.setTag(null);
+		this.buttonSaveToDone.setTag(null);
 		ConstraintLayout container = (ConstraintLayout) bindings[0];
 		container.setTag(null);
-		this.shadowButtonAllSave.setTag(null);
+		this.shadowButtonSaveToDone.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
@@ -125,8 +125,8 @@ public final class PhotoTypeBindingImpl extends PhotoGalleryBindingBase {
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 			// Both buttons always share one visibility value taken from the loading flag.
-			ViewUtils.setVisible(this.buttonPickedDelete, photoDataLoadingGetValue);
-			ViewUtils.setVisible(this.shadowButtonAllSave, photoDataLoadingGetValue);
+			ViewUtils.setVisible(this.buttonSaveToDone, photoDataLoadingGetValue);
+			ViewUtils.setVisible(this.shadowButtonSaveToDone, photoDataLoadingGetValue);
 		}
 	}
 	@Override

@@ -18,17 +18,17 @@ class SetSoundAction(private val viewModel: ConfigViewModel, private val sound: 
         // Other alert methods, including INVALID_TYPE, save nothing and do not throw.
         when (viewModel.selectedAlertMethod) {
             SoundAlertType.INDIVIDUAL_ORDER_ALERT -> viewModel.repo.dataStoreManager.writeToPreference(
-                DataStoreManager.PreferenceKeys.orderAlertSoundKey,
+                DataStoreManager.Settings2.PreferenceKeys.orderAlertSoundKey,
                 sound.code
             )
 
             SoundAlertType.SHARED_ORDER_ALERT -> viewModel.repo.dataStoreManager.writeToPreference(
-                DataStoreManager.PreferenceKeys.shareCallOrderAlertSoundKey,
+                DataStoreManager.Settings2.PreferenceKeys.shareCallOrderAlertSoundKey,
                 sound.code
             )
 
             SoundAlertType.COMPANY_ASSIGNED_ALERT -> viewModel.repo.dataStoreManager.writeToPreference(
-                DataStoreManager.PreferenceKeys.companyAssignedAlertSoundKey,
+                DataStoreManager.Settings2.PreferenceKeys.companyAssignedAlertSoundKey,
                 sound.code
             )
 

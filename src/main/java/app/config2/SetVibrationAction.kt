@@ -22,17 +22,17 @@ class SetVibrationAction(
         // alert methods are ignored.
         when (viewModel.selectedAlertMethod) {
             SoundAlertType.INDIVIDUAL_ORDER_ALERT -> viewModel.repo.dataStoreManager.writeToPreference(
-                DataStoreManager.PreferenceKeys.orderAlertVibrateKey,
+                DataStoreManager.Settings2.PreferenceKeys.orderAlertVibrateKey,
                 vibration.code
             )
 
             SoundAlertType.SHARED_ORDER_ALERT -> viewModel.repo.dataStoreManager.writeToPreference(
-                DataStoreManager.PreferenceKeys.shareCallOrderAlertVibrateKey,
+                DataStoreManager.Settings2.PreferenceKeys.shareCallOrderAlertVibrateKey,
                 vibration.code
             )
 
             SoundAlertType.COMPANY_ASSIGNED_ALERT -> viewModel.repo.dataStoreManager.writeToPreference(
-                DataStoreManager.PreferenceKeys.companyAssignedAlertVibrateKey,
+                DataStoreManager.Settings2.PreferenceKeys.companyAssignedAlertVibrateKey,
                 vibration.code
             )
 

@@ -3,6 +3,7 @@ package app.photos
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -31,7 +32,7 @@ class PhotoAdapter(val viewModel: PhotoViewModel) : ListAdapter<OrderPhoto,
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ItemViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*> {
         // View types come only from ItemType, so an unmatched value throws instead of falling back
         // to some holder.
         val itemType = ItemType.values().firstOrNull { it.viewType == viewType }
@@ -61,8 +62,8 @@ class PhotoAdapter(val viewModel: PhotoViewModel) : ListAdapter<OrderPhoto,
                 with(it) {
                     setItem(photo)
                     setText(OrderPhoto.PhotoType.fromCode(photo.imageType).label)
-                    setViewModel(viewModel)
-                    imageView?.let { imageView ->
+                    setViewModel(this@PhotoAdapter.viewModel)
+                    buttonImageDelete?.let { imageView ->
                         Glide.with(imageView)
                                 .load((photo.orderInfo))
                                 .dontAnimate()
@@ -71,8 +72,8 @@ class PhotoAdapter(val viewModel: PhotoViewModel) : ListAdapter<OrderPhoto,
                     }
                     // The delete action uses the photo captured at this bind. Rebinding replaces
                     // the listener, so a recycled holder never deletes its previous photo.
-                    deleteButton?.setOnClickListener {
-                        viewModel.removeSelectedPhoto(photo)
+                    imageDeleteButton?.setOnClickListener {
+                        this@PhotoAdapter.viewModel.deletePhoto(photo)
                     }
                 }
             }

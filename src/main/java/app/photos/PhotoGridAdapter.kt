@@ -2,6 +2,7 @@ package app.photos
 
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -36,7 +37,7 @@ class PhotoGridAdapter(viewModel: PhotoViewModel) :
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): GridPhotoViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridPhotoViewHolder {
         return GridPhotoViewHolder(LayoutInflater.from(parent.context).inflate(
                 R.layout.fragment_photo_item,
                 parent, false))

@@ -1,6 +1,7 @@
 package app.photos
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +34,7 @@ class PhotoListAdapter() :
     }
 
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): PhotoViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
         return PhotoViewHolder(LayoutInflater.from(parent.context).inflate(
             R.layout.fragment_photo_item,
             parent, false))

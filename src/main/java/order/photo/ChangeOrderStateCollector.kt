@@ -24,7 +24,7 @@ class ChangeOrderStateCollector(
                         // Refresh is launched in the database manager's scope and is not awaited
                         // before the error is rethrown.
                         repository.unsetId -> {scope.launch {refreshOrderFromApi(value.orderId)}}
-                        repository.unsetIdAlt -> {onOrderUnavailable(value.orderId)}
+                        repository.unsetIdAlt -> {removeOrder(value.orderId)}
                     }
                 }
             }

@@ -16,7 +16,7 @@ class OrderImageSaveAction(
             orderimagetype = "wda_OrderImage_ObjSave",
             orderId = orderId,
             filename = imageName,
-            orderimageflag = request.type.value,
+            orderimageflag = request.type.code,
             orderimagecomment = request.description ?: "",
         )
 }

@@ -1,7 +1,7 @@
 package order.photo
 
 import com.google.gson.annotations.SerializedName
-import model.OrderInfo
+import com.bumptech.glide.load.model.GlideUrl
 
 data class OrderPhoto(
     @SerializedName("image_hash")
@@ -22,7 +22,10 @@ data class OrderPhoto(
     /**
      * Declared outside the constructor, so it is excluded from equals, hashCode and copy.
      */
-    var orderInfo: OrderInfo? = null
+    var orderInfo: GlideUrl? = null
+
+    // The server keeps the file under its hash.
+    val imageName: String get() = imageHash
 
     companion object{
         /**

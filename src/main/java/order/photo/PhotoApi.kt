@@ -24,20 +24,20 @@ interface PhotoApi : LegacyFileApi{
 
     @POST("legacy/object")
     suspend fun uploadPhoto(
-        @Header("__et") et: Int,
-        @Header("__pr") processName: String,
+        @Header("__et") orderIimageid: Int,
+        @Header("__pr") orderimagetype: String,
         @Query("order_id") orderId: Long,
-        @Query("image_hash") imageHash: String,
-        @Query("image_type") imageType: Int,
-        @Query("description") description: String
+        @Query("image_hash") filename: String,
+        @Query("image_type") orderimageflag: Int,
+        @Query("description") orderimagecomment: String
     ): APIParseResult<MelnerenAPICommonResponse>
 
     @POST("legacy/object")
     suspend fun deletePhoto(
-        @Header("__et") et: Int,
-        @Header("__pr") processName: String,
+        @Header("__et") orderIimageid: Int,
+        @Header("__pr") orderimagetype: String,
         @Query("order_id") orderId: Long,
-        @Query("image_hash") imageHash: String
+        @Query("image_hash") filename: String
     ): APIParseResult<MelnerenAPICommonResponse>
 
     @GET("legacy/list")

@@ -4,5 +4,5 @@ class RequestOrderPhotosAction(private val repository: PhotoRepository, private 
     /**
      * Returns the API result for orderId without mapping.
      */
-    suspend operator fun invoke() = repository.photoApi.listOrderPhotos(orderId)
+    suspend operator fun invoke() = PhotoApi.PhotoApiDefaults.listOrderPhotos(repository.photoApi, orderId)
 }

@@ -10,8 +10,8 @@ class UploadOrderImageAction(
      * Sends the given part under the "orderimage" path with __tp 2.
      */
     suspend operator fun invoke() = repository.photoApi.uploadLegacyFile(
-        __tp = 2,
-        filePath = "orderimage",
-        fileUploadPart = request,
+        type = 2,
+        containerName = "orderimage",
+        file = request,
     )
 }

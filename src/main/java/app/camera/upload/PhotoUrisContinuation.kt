@@ -24,7 +24,7 @@ class PhotoUrisContinuation(
             photoUriList.forEach { uri ->
                 viewModel.photoCache[uri] = PhotoInfo(
                     type     = PhotoType.ERROR,
-                    fileName = ""
+                    description = ""
                 )
             }
         } else {

@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import order.photo.DeleteOrderImageAction
@@ -37,18 +39,18 @@ class PhotoViewModel(
     val loading = MutableStateFlow(false)
     val mode = MutableStateFlow(PhotoMode.LIST)
     var orderId = 0L
-    val photos = MutableStateFlow<List<Uri>>(emptyList())
+    val photos = MutableStateFlow<List<OrderPhoto>>(emptyList())
     val photoList = RunningOrdersFlow(
-        repository.localSource.orderDao.getRunningOrders(repository.localSource.session.driverId)
-    ).withErrorHandler(CoroutineErrorHandlers.defaultHandler)
+        repository.localDBManager.orderDao.observeRunningOrders(repository.loginInfo.driverId)
+    ).flowOn(CoroutineErrorHandlers.defaultHandler)
 
     // saved photos
     val saveRequests = MutableSharedFlow<List<Uri>>(1)
-    private var photoUri: Uri = Uri.EMPTY
+    var photoUri: Uri = Uri.EMPTY
     val deleteRequests = MutableSharedFlow<Uri>(1)
-    var photoInfoMap: Map<Uri, PhotoInfo> = LinkedHashMap()
+    var photoCache: MutableMap<Uri, PhotoInfo> = LinkedHashMap()
     val busy = MutableStateFlow(false)
-    val sharedEvents = MutableSharedFlow<Any>(1)
+    val events = MutableSharedFlow<Any>(1)
 
     init {
         photoList.asLiveData()
@@ -87,13 +89,16 @@ class PhotoViewModel(
             emitViewEvent(SnackBarMessage(
                 message = appContext.getString(R.string.alertPhotoTypeAllCheck),
                 duration = Snackbar.LENGTH_INDEFINITE,
-                callback = {
+                setAction = {
                     repository.dataStoreManager
-                        .writeToPreference(DataStoreManager.Companion.Keys.photoSnackBarNeverShowKey, true)
+                        .writeToPreference(DataStoreManager.Settings2.PreferenceKeys.photoSnackBarNeverShowKey, true)
                 }
             ))
         }
     }
+
+    // The camera wrote its picture into photoUri.
+    fun savePhotos() = savePhotos(listOf(photoUri))
 
     fun navigateToViewer(type: AttachPhoto.Type) {
         // Uri.EMPTY marks that no photo is chosen and is passed on as null.
@@ -105,7 +110,7 @@ class PhotoViewModel(
 
         viewModelScope.launch(CoroutineErrorHandlers.defaultHandler) {
             request(
-                RequestOrderPhotosAction(repository, orderId)
+                RequestOrderPhotosAction(repository, orderId)::invoke
             ).let {
                 RequestOrderPhotosFlow(it, repository)
                     .collect(PhotoListCollector())
@@ -124,7 +129,7 @@ class PhotoViewModel(
                     viewModelScope
                         .launch {
                             request { DeleteOrderImageAction(repository, orderId, photo.imageHash)() }
-                                .withHandler(DeleteOrderImageHandler(repository, photo.imageHash))
+                                .flatMapConcat(DeleteOrderImageHandler(repository, photo.imageHash)::invoke)
                                 .catch { error ->
                                     emitViewEvent(Toast(
                                         message = appContext.getString(R.string.unknown_error_message) + error.message
@@ -144,17 +149,17 @@ class PhotoViewModel(
     }
 
     // photo list collector
-    inner class PhotoListCollector: FlowCollector<List<Uri>> {
+    inner class PhotoListCollector: FlowCollector<List<OrderPhoto>> {
 
-        override suspend fun emit(value: List<Uri>) {
+        override suspend fun emit(value: List<OrderPhoto>) {
             // Each result replaces the whole list; nothing is merged.
             photos.value = value
         }
     }
 
-    inner class PhotoSaveCollector(private val uris: List<Uri>): FlowCollector<List<Uri>> {
+    inner class PhotoSaveCollector(private val uris: List<Uri>): FlowCollector<List<OrderPhoto>> {
 
-        override suspend fun emit(value: List<Uri>) {
+        override suspend fun emit(value: List<OrderPhoto>) {
             // The limit is five photos in total. With 3 already listed and 4 picked, amountToAdd
             // is 2, so a toast is shown and only the first 2 are saved. With 5 listed it is 0, and
             // an empty list is emitted.

@@ -5,13 +5,13 @@ import app.api.request
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
 import app.binding.NavigateCommand
-import flowutil.transformResult
+import kotlinx.coroutines.flow.flatMapConcat
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import order.photo.UploadOrderImageAction
 import order.photo.UploadOrderImageHandler
-import ui.compressImage
+import ui.compress
 import ui.orDefault
 import ui.toFilePart
 
@@ -24,21 +24,21 @@ class PhotosUploadJob(private val viewModel: PhotoViewModel, private val notifyO
         viewModel.loadState.value = BaseViewModel.LoadState.Loading
         // photos are uploaded one after another, in the map's order
         viewModel.photoCache.forEach { (uri, photoInfo) ->
-            val imageFile = compressImage(uri, viewModel.appContext)
+            val imageFile = runCatching { uri.compress(viewModel.appContext) }.getOrNull()
             // A photo that cannot be compressed is skipped without any message.
             if (imageFile != null) {
                 val imagePart = imageFile.toFilePart("file")
                 val action = UploadOrderImageAction(viewModel.repository, imagePart)
                 val handler = UploadOrderImageHandler(viewModel.repository, viewModel.orderId, photoInfo)
                 // A failed upload shows its error, or a default text, and the loop moves on.
-                request(action).transformResult(handler).catch {
+                request(action::invoke).flatMapConcat(handler::invoke).catch {
                     viewModel.emitViewEvent(it.message.orDefault(viewModel.appContext.getString(R.string.failed_save_image)))
                 }.collect {
                     if (notifyOnFinish) {
                         // Launched in viewModelScope, so the loop does not wait for it. It is
                         // started once for every collected result.
                         viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-                            RequestOrderDoneContinuation(viewModel)()
+                            RequestOrderDoneContinuation(viewModel).execute()
                         }
                     }
                 }

@@ -27,11 +27,10 @@ class RequestOrderDoneContinuation(
             // inside OrderDoneCollector are not handled by it.
             flow(
                 ChangeOrderStateLambda(
-                    flow       = flow(GetOrderAction(repository, orderId)),
-                    manifestId = null,
+                    flow       = GetOrderAction(repository, orderId)(),
                     repository = repository,
-                    state      = "wda_Order_DoneReq"
-                )
+                    processName = "wda_Order_DoneReq"
+                )::invoke
             ).flowOn(CoroutineErrorHandlers.defaultHandler)
                 .catch { cause ->
                     OrderDoneErrorHandler(viewModel).handle(cause)

@@ -69,7 +69,7 @@ class PhotoSaveFragment : BindingFragment<PhotoGalleryBindingBase>() {
             ) { _, _ -> }.attach()
             // mapLatest cancels the previous request's continuation when a new save request
             // arrives.
-            collectWhenStarted(viewModel.saveRequests.mapLatest(PhotoUrisContinuation(viewModel))) { photos ->
+            collectWhenStarted(viewModel.saveRequests.mapLatest { PhotoUrisContinuation(viewModel).execute(it); it }) { photos ->
                 if (photos.isEmpty()) {
                     viewModel.onConfirm()
                 } else {
@@ -107,12 +107,12 @@ class PhotoSaveFragment : BindingFragment<PhotoGalleryBindingBase>() {
                 binding.photoTypeIndicator.check(
                     when (currentPhoto.type) {
                         // -1 clears the checked item.
-                        OrderPhoto.Type.Input -> -1
-                        OrderPhoto.Type.OrderDone -> R.id.typeOrderDone
-                        OrderPhoto.Type.Heavy -> R.id.typeOverload
-                        OrderPhoto.Type.Customer -> R.id.typeCustomerRequest
-                        OrderPhoto.Type.Absent -> R.id.typeCustomerAbsence
-                        OrderPhoto.Type.Etc -> R.id.typeEtc
+                        OrderPhoto.PhotoType.ERROR -> -1
+                        OrderPhoto.PhotoType.ORDER_DONE -> R.id.typeOrderDone
+                        OrderPhoto.PhotoType.OVERLOAD -> R.id.typeOverload
+                        OrderPhoto.PhotoType.CUSTOMER_REQUEST -> R.id.typeCustomerRequest
+                        OrderPhoto.PhotoType.CUSTOMER_ABSENCE -> R.id.typeCustomerAbsence
+                        OrderPhoto.PhotoType.ETC -> R.id.typeEtc
                     }
                 )
                 binding.editDescription.setText(currentPhoto.description)

@@ -19,7 +19,7 @@ class TabSelectionListener(
         if (tab.position < uris.size) {
             val uri = uris[tab.position]
             with(fragment) {
-                viewModel.viewModelScope.launch(CoroutineErrorHandlers.selectionHandler) { InteractWithContinuation(viewModel, uri).execute() }
+                viewModel.viewModelScope.launch(CoroutineErrorHandlers.mainHandler) { InteractWithContinuation(viewModel, uri).execute() }
             }
         }
     }
@@ -31,7 +31,7 @@ class TabSelectionListener(
         if (tab.position < uris.size) {
             val uri = uris[tab.position]
             with(fragment) {
-                viewModel.viewModelScope.launch(CoroutineErrorHandlers.selectionHandler) { InteractWithContinuation(viewModel, uri).execute() }
+                viewModel.viewModelScope.launch(CoroutineErrorHandlers.mainHandler) { InteractWithContinuation(viewModel, uri).execute() }
             }
         }
     }

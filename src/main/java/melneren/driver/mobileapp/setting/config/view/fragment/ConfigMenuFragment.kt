@@ -29,7 +29,7 @@ class ConfigMenuFragment: BindingFragment<AbstractConfigThemeBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setTheme(viewModel)
 
          binding.baseHeader.root.setOnClickListener(ConfigMenuClickListener(this, 0))
          binding.bottomLine.root.setOnClickListener(ActionClickListener(this, 6))
@@ -47,7 +47,7 @@ class ConfigMenuFragment: BindingFragment<AbstractConfigThemeBinding>() {
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             spinner.adapter = adapter
             // indexOf gives -1 when the stored mode is not among themeModes.
-            val selectedIndex = themeModes.indexOf(viewModel.configRepository.dataStoreManager.themeMode.value)
+            val selectedIndex = themeModes.indexOf(viewModel.repo.dataStoreManager.themeMode.value)
 
             spinner.setSelection(selectedIndex)
 
@@ -57,11 +57,11 @@ class ConfigMenuFragment: BindingFragment<AbstractConfigThemeBinding>() {
 
                     val nightMode = themeModes[position]
 
-                    val dataStoreManager = viewModel.configRepository.dataStoreManager
+                    val dataStoreManager = viewModel.repo.dataStoreManager
                     // Writes only on a real change, so the spinner reporting its initial selection
                     // does not rewrite the stored mode or retrigger the theme.
                     if (dataStoreManager.themeMode.value != nightMode) {
-                        dataStoreManager.writeToPreference(DataStoreManager.Settings.PreferenceKeys.themeModeKey,nightMode)
+                        dataStoreManager.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.themeModeKey,nightMode)
                     }
                 }
 

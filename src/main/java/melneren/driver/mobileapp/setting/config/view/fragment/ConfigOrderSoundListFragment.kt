@@ -22,7 +22,7 @@ import setting.notifymethod.ConfigOrderNotifyMethodAdapter
 class ConfigOrderSoundListFragment : BindingFragment<BaseSettingsBinding>() {
     override val layoutResId: Int = R.layout.fragment_config_order_sound_list
 
-    private val viewModel: ConfigViewModel by sharedViewModel(ConfigViewModel::class)
+    private val viewModel: ConfigViewModel by sharedViewModel(clazz = ConfigViewModel::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
