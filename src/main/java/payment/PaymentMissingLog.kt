@@ -5,7 +5,7 @@ import melneren.driver.mobileapp.base.order.Order
 
 class PaymentMissingLog(
     @SerializedName("order_id")
-    private val orderId: Long,
+    val orderId: Long,
     @SerializedName("req_nid")
     private val reqNid: Long,
     @SerializedName("pay_type_cd")

@@ -54,6 +54,11 @@ class PaymentResult(
      */
     var status: Int = 1
 
+    // The request this result answers, and what a failure status means.
+    val nid: Long get() = reqNid
+    val paymentStatus: app.payment.viewmodel.PaymentStatus
+        get() = app.payment.viewmodel.PaymentStatus.fromCode(status)
+
     /**
      * Compares every constructor property in declaration order, and approvedNid matches when both
      * sides are null. Any property added here must also be added to hashCode, or equal objects

@@ -19,7 +19,7 @@ public abstract class ReceiptDialogBinding extends ViewDataBinding {
 
     public final TabLayout sendReceiptButton;
 
-    public final ViewPager indicator;
+    public final ViewPager vpReceipt;
 
     /**
      * Views are taken by position. The two buttons share a type, so swapping them still compiles.
@@ -28,12 +28,12 @@ public abstract class ReceiptDialogBinding extends ViewDataBinding {
             AppCompatButton btnCancel,
             AppCompatButton btnSendReceipt,
             TabLayout sendReceiptButton,
-            ViewPager indicator
+            ViewPager vpReceipt
     ) {
         super(bindingComponent, root, 0);
         this.btnCancel = btnCancel;
         this.btnSendReceipt = btnSendReceipt;
         this.sendReceiptButton = sendReceiptButton;
-        this.indicator = indicator;
+        this.vpReceipt = vpReceipt;
     }
 }

@@ -34,6 +34,10 @@ class ConfigViewModel constructor(
     internal val soundFlow = MutableSharedFlow<SoundType>(replay = 1)
     internal val vibrationFlow = MutableSharedFlow<VibrationType>(replay = 1)
 
+    // Loads the stored sound and vibration of one alert type, or of the selected one.
+    suspend fun collectTargetSound(alertMethod: SoundAlertType) = TargetSoundCollector(alertMethod, this)()
+    suspend fun collectAlertMethods() = AlertMethodDataCollector(this)()
+
     override fun onConfirm() = emitViewEvent(NavigateCommand(-1, null))
     override fun onCancel() = emitViewEvent(1)
 

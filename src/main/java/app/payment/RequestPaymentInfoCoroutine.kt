@@ -1,5 +1,7 @@
 package app.payment
 
+import payment.PaymentFullApi
+
 class RequestPaymentInfoCoroutine(
   private val paymentRepository: PaymentRepository,
   private val orderId: Long
@@ -7,5 +9,5 @@ class RequestPaymentInfoCoroutine(
   /**
    * This is the only call here taking just the order ID.
    */
-  suspend operator fun invoke() = paymentRepository.paymentApi.getPaymentInfo(orderId)
+  suspend operator fun invoke() = PaymentFullApi.PaymentApiDefaults.getPaymentInfo(paymentRepository.paymentApi, orderId)
 }

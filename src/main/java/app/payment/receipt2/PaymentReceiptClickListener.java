@@ -51,7 +51,7 @@ public final class PaymentReceiptClickListener implements View.OnClickListener {
         // the send starts.
         Object payment = this.processedPayments.get(this.binding.vpReceipt.getCurrentItem());
         PaymentViewModel viewModel = this.owner.viewModel;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.receiptHandler, null,
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.INSTANCE.getMainHandler(), null,
                 (launchScope, launchCont) -> new SendReceiptCoroutine(receiptBinding, viewModel, (ApprovedPayment) payment).invoke(launchCont), 2, null);
         // Dismissal follows the call directly; nothing here checks how the send turned out.
         this.dialog.dismiss();

@@ -207,7 +207,7 @@ class PaymentViewModel(
                     }
                 }
             }
-        )
+        )::invoke
     ).first()
 
     fun buildPaymentIntent(
@@ -813,7 +813,7 @@ class PaymentViewModel(
                     "res_tran_serial_num" to paymentResult.tranSerialNum,
                     "is_division" to if (paymentResult.isDivision) "1" else "0"
                 )
-            )
+            )::invoke
         ).catch {
             // This handles failure of the log request only. The result is kept locally and the
             // user is told that a refresh will resend it.
@@ -868,7 +868,7 @@ class PaymentViewModel(
                 }
             }
         }
-    )).first()
+    )::invoke).first()
 
     private suspend fun saveCashReceiptResultLog(
         paymentResult: PaymentResult, done: () -> Unit
@@ -902,7 +902,7 @@ class PaymentViewModel(
                             "is_division" to if (paymentResult.isDivision) "1" else "0"
                         )
                     }
-            )
+            )::invoke
         ).catch {
             repository.saveLocalPayments(paymentResult)
             emitViewEvent(
@@ -965,7 +965,7 @@ class PaymentViewModel(
                 requestAmount,
                 taxFreeCost,
                 approvedNid
-            )
+            )::invoke
         ).first() as MelnerenAPICommonResponse
         // A ret_cd of 0 is treated as failure here and surfaces ret_msg as the exception message.
         // Any response that is not a MelnerenAPICommonResponse fails the cast with

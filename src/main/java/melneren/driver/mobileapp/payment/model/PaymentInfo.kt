@@ -19,9 +19,9 @@ data class PaymentInfo(
     /**
      * Not clamped: a cost of 10000 with 12000 paid gives -2000.
      */
-    fun getRemainAmount() = customerCost - paidAmount
+    val remainAmount: Int get() = customerCost - paidAmount
     /**
      * The tax-free remainder is computed separately from the total remainder.
      */
-    fun getRemainTaxFreeCost() = customerTaxFreeCost - paidTaxFreeCost
+    val remainTaxFreeCost: Int get() = customerTaxFreeCost - paidTaxFreeCost
 }

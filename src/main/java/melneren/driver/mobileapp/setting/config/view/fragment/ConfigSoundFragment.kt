@@ -49,19 +49,19 @@ class ConfigSoundFragment : BindingFragment<SoundSettingBinding>() {
             Locale.KOREA,
             "%s, %s",
             SoundType.fromCode(dsm.orderAlertSound.value).label,
-            VibrationType.fromCode(dsm.orderAlertVibration.value).label
+            VibrationType.fromCode(dsm.orderAlertVibrate.value).label
         )
         binding.baseHeaderToggle.arrowRightButton.text = java.lang.String.format(
             Locale.KOREA,
             "%s, %s",
-            SoundType.fromCode(dsm.companyAssignedSound.value).label,
-            VibrationType.fromCode(dsm.companyAssignedVibration.value).label
+            SoundType.fromCode(dsm.companyAssignedAlertSound.value).label,
+            VibrationType.fromCode(dsm.companyAssignedAlertVibrate.value).label
         )
         binding.orderAlertSoundToggle.arrowRightButton.text = java.lang.String.format(
             Locale.KOREA,
             "%s, %s",
-            SoundType.fromCode(dsm.shareCallSound.value).label,
-            VibrationType.fromCode(dsm.shareCallVibration.value).label
+            SoundType.fromCode(dsm.shareCallOrderAlertSound.value).label,
+            VibrationType.fromCode(dsm.shareCallOrderAlertVibrate.value).label
         )
     }
 
@@ -74,22 +74,22 @@ class ConfigSoundFragment : BindingFragment<SoundSettingBinding>() {
         binding.baseHeaderToggle.root.setOnClickListener(ActionClickListener(this, 7))
         binding.orderAlertSoundToggle.root.setOnClickListener(ConfigSoundClickListener(this, 1))
         // Switch states come from the stored values before their click listeners are attached.
-        binding.ttsContinuityToggle.switchView.isChecked = viewModel.repo.dataStoreManager.isTtsContinuity
+        binding.ttsContinuityToggle.switchView.isChecked = viewModel.repo.dataStoreManager.ttsContinuity.value
         binding.ttsContinuityToggle.root.setOnClickListener(ConfigSoundSwitchClickListener(binding.ttsContinuityToggle, this, 0))
-        binding.useTtsToggle.switchView.isChecked = viewModel.repo.dataStoreManager.isUseTts
+        binding.useTtsToggle.switchView.isChecked = viewModel.repo.dataStoreManager.isUseTtsNewOrder()
         binding.useTtsToggle.root.setOnClickListener(ConfigSoundMediaSwitchClickListener(binding.useTtsToggle, this, 0))
-        binding.mediaSoundToggle.switchView.isChecked = viewModel.repo.dataStoreManager.mediaSoundEnabled.value
+        binding.mediaSoundToggle.switchView.isChecked = viewModel.repo.dataStoreManager.soundFromMedia.value
         binding.mediaSoundToggle.root.setOnClickListener(ConfigSoundSwitchClickListener(binding.mediaSoundToggle, this, 1))
         // The description is chosen once, when the view is created, from the stored isMediaSound
         // value.
         binding.shareCallOrderSoundToggle.setOptionDescription(
-            if (viewModel.repo.dataStoreManager.isMediaSound) {
+            if (viewModel.repo.dataStoreManager.isSoundFromMedia()) {
                 getString(R.string.config_sound_from_media_description_media)
             } else {
                 getString(R.string.config_sound_from_media_description_notification)
             }
         )
-        binding.shareCallOrderSoundToggle.switchView.isChecked = viewModel.repo.dataStoreManager.isMediaSound
+        binding.shareCallOrderSoundToggle.switchView.isChecked = viewModel.repo.dataStoreManager.isSoundFromMedia()
         binding.shareCallOrderSoundToggle.root.setOnClickListener(ConfigSoundMediaSwitchClickListener(binding.shareCallOrderSoundToggle, this, 1))
     }
 

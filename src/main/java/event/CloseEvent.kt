@@ -1,0 +1,4 @@
+package event
+
+/** Asks the payment screen to close without a result (the order cannot be paid there). */
+object CloseEvent
