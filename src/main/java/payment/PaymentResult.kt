@@ -56,6 +56,10 @@ class PaymentResult(
 
     // The request this result answers, and what a failure status means.
     val nid: Long get() = reqNid
+    val shopBizNum: String get() = shop_biz_num
+    val shopName: String get() = shop_name
+    val shopOwner: String get() = shop_owner
+    val shopTel: String get() = shop_tel
     val paymentStatus: app.payment.viewmodel.PaymentStatus
         get() = app.payment.viewmodel.PaymentStatus.fromCode(status)
 

@@ -17,6 +17,9 @@ enum class VanCompany(val code: Int, val vanName: String) : Serializable {
 
     VAN_NICE_MELNEREN(10, "van_nice_melneren");
 
+    // Sent to the server as pay_type_category.
+    val category: String get() = vanName
+
     companion object Lookup {
         fun fromCode(code: Int): VanCompany {
             return entries.find { it.code == code } ?: VAN_UNKNOWN

@@ -4,7 +4,7 @@ import java.util.HashMap
 
 class SaveCardPaymentResultLogCoroutine(
   private val paymentRepository: PaymentRepository,
-  private val params: HashMap<String, String>
+  private val params: Map<String, String>
 ) {
   /**
    * Params are forwarded unchanged through the legacy object endpoint.

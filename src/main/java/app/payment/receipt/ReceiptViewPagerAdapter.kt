@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import app.binding2.AbstractReceiptBinding
 import herodv.melneren.driver.mobileapp.R
@@ -11,6 +12,7 @@ import payment.CashReceiptType
 import payment.InstallmentPeriod
 import payment.PaymentMethodType
 import melneren.driver.mobileapp.payment.model.ApprovedPayment
+import java.text.DecimalFormat
 
 class ReceiptViewPagerAdapter(
     private val context: Context,
@@ -18,7 +20,10 @@ class ReceiptViewPagerAdapter(
 ) : PagerAdapter() {
     val bindings = ArrayList<AbstractReceiptBinding>()
 
-    override fun destroyItem(container: ViewGroup, obj: Any) {
+    // Amounts in won with thousands separators, e.g. 11000 -> "11,000".
+    private val currency = DecimalFormat("#,###")
+
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // This cast holds because instantiateItem always returns the root view as the page object.
         container.removeView(obj as View)
     }
@@ -32,8 +37,8 @@ class ReceiptViewPagerAdapter(
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding: AbstractReceiptBinding =
-            AbstractReceiptBinding.inflate(
-                LayoutInflater.from(context), container, false
+            DataBindingUtil.inflate(
+                LayoutInflater.from(context), R.layout.item_component_receipt, container, false
             )
         val item = items[position]
         val isCard = PaymentMethodType.METHOD_TYPE_CARD.matches(item.payMethodType)

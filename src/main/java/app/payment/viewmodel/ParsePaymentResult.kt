@@ -133,8 +133,8 @@ class ParsePaymentResult(
               extras.getString("SHOP_OWNER").orEmpty(),
               extras.getString("SHOP_ADDRESS").orEmpty(),
               extras.getString("SHOP_TEL").orEmpty(),
-              type.value,
-              payType.value,
+              type.code,
+              payType.code,
             ),
           )
         }
@@ -418,8 +418,8 @@ class ParsePaymentResult(
               "",
               "",
               "",
-              type.value,
-              payType.value,
+              type.code,
+              payType.code,
             )
           result.status =
             when (outReplyCode) {

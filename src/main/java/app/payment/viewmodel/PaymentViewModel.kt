@@ -55,11 +55,11 @@ class PaymentViewModel(
     val repository: PaymentRepository
     ) : BaseViewModel(), ActionCallback {
 
-    private val serviceLazy = inject(CurrentTimeProvider::class.java)
+    val serviceLazy = inject(CurrentTimeProvider::class.java)
     /**
      * Entries are only ever added in buildPaymentIntent, keyed by PaymentRequestInfo.oid.
      */
-    private val paymentsByNid = mutableMapOf<Long, PaymentRequestInfo>()
+    val paymentsByNid = mutableMapOf<Long, PaymentRequestInfo>()
 
     private val orderNidFlow = MutableStateFlow<Long?>(null)
 
@@ -74,11 +74,11 @@ class PaymentViewModel(
      * mapLatest cancels a load still in progress when a newer order arrives, so only the latest
      * order's info is emitted.
      */
-    private val paymentInfoFlow: SharedFlow<PaymentInfo> = orderFlow
+    val paymentInfoFlow: SharedFlow<Order> = orderFlow
         .mapLatest(OrderLoader(this))
         .shareIn(viewModelScope, SharingStarted.Eagerly)
 
-    val paymentInfo: LiveData<PaymentInfo> = paymentInfoFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
+    val paymentInfo: LiveData<Order> = paymentInfoFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
 
     private val vanInfoFlow: Flow<Pair<Long, Iterator<VanInfo>>> =
         orderFlow.mapLatest(VanInfoListLoader(this))
@@ -87,16 +87,16 @@ class PaymentViewModel(
      * The catch sits before shareIn, so once the handler has seen an error the upstream ends and
      * later orders produce no van info.
      */
-    private val approvalFlow = vanInfoFlow
+    val approvalFlow = vanInfoFlow
         .catch(VanInfoErrorHandler(this))
         .shareIn(viewModelScope, SharingStarted.Eagerly)
 
     val approvalLiveData: LiveData<Pair<Long, Iterator<VanInfo>>> =
         approvalFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
 
-    private val cashReceiptFlow = MutableStateFlow<Long?>(null)
+    val cashReceiptFlow = MutableStateFlow<VanInfo?>(null)
 
-    val cashReceiptLiveData: LiveData<Long?> =
+    val cashReceiptLiveData: LiveData<VanInfo?> =
         cashReceiptFlow.asSharedFlow().asLiveData(CoroutineErrorHandlers.ioHandler)
 
     private val installmentFlow = MutableStateFlow(InstallmentPeriod.INSTALLMENT_1)
@@ -768,6 +768,20 @@ class PaymentViewModel(
         }
     }
 
+    // Cancel buttons and the cash-receipt form of the processed-payment list.
+    fun cancelPayment(payment: ApprovedPayment) {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            val scope = this
+            with(CancelPaymentCoroutine(payment, this@PaymentViewModel)) { scope.invoke() }
+        }
+    }
+
+    fun issueCashReceipt(receiptNumber: String?, payment: ApprovedPayment, type: CashReceiptType) {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            IssueCashReceiptAction(this@PaymentViewModel, receiptNumber, payment, type).invoke(this)
+        }
+    }
+
     override fun onConfirm() {
         // Confirming always emits view event 0.
         emitViewEvent(0)
@@ -914,7 +928,7 @@ class PaymentViewModel(
         }.buffer().collect(SaveCashReceiptResultCollector(this, paymentResult, done))
     }
 
-    suspend fun saveResultLog(paymentResult: PaymentResult, onDone: () -> Unit) {
+    suspend fun saveResultLog(paymentResult: PaymentResult, onDone: () -> Unit = {}) {
         // Only cash-receipt and card results are logged. Any other method type throws instead of
         // calling onDone.
         when (PaymentMethodType.fromCode(paymentResult.payMethodType)) {

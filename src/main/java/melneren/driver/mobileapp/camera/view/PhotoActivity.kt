@@ -35,7 +35,7 @@ class PhotoActivity : BaseActivity<AttachPhotoBinding>() {
     @LayoutRes
     override val layoutResId: Int = R.layout.activity_photo
 
-    private val viewModel: PhotoViewModel by lazy { getViewModel(clazz = PhotoViewModel::class) }
+    override val viewModel: PhotoViewModel by lazy { getViewModel(clazz = PhotoViewModel::class) }
 
     override val eventSource: PhotoViewModel get() = viewModel
 
@@ -88,7 +88,7 @@ class PhotoActivity : BaseActivity<AttachPhotoBinding>() {
             // mid-load.
             if (viewModel.loadState.value != LoadState.Loading) {
                 // 촬영한 사진을 저장할 캐시 파일의 URI 준비
-                val context = viewModel.context
+                val context = viewModel.appContext
                 // FileProvider.getUriForFile throws if this authority is not declared as a
                 // provider or the cache file lies outside its configured paths.
                 val authority = context.packageName + ".provider"

@@ -45,19 +45,19 @@ class ConfigSoundFragment : BindingFragment<SoundSettingBinding>() {
         val dsm = viewModel.repo.dataStoreManager
         // Each row reads "<sound label>, <vibration label>". For example, labels A and B give "A,
         // B".
-        binding.companyAssignedSoundToggle.arrowRightButton.text = java.lang.String.format(
+        binding.companyAssignedSoundToggle.icExpendMore.text = java.lang.String.format(
             Locale.KOREA,
             "%s, %s",
             SoundType.fromCode(dsm.orderAlertSound.value).label,
             VibrationType.fromCode(dsm.orderAlertVibrate.value).label
         )
-        binding.baseHeaderToggle.arrowRightButton.text = java.lang.String.format(
+        binding.baseHeaderToggle.icExpendMore.text = java.lang.String.format(
             Locale.KOREA,
             "%s, %s",
             SoundType.fromCode(dsm.companyAssignedAlertSound.value).label,
             VibrationType.fromCode(dsm.companyAssignedAlertVibrate.value).label
         )
-        binding.orderAlertSoundToggle.arrowRightButton.text = java.lang.String.format(
+        binding.orderAlertSoundToggle.icExpendMore.text = java.lang.String.format(
             Locale.KOREA,
             "%s, %s",
             SoundType.fromCode(dsm.shareCallOrderAlertSound.value).label,
