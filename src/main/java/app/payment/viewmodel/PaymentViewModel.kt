@@ -96,8 +96,8 @@ class PaymentViewModel(
 
     val cashReceiptFlow = MutableStateFlow<VanInfo?>(null)
 
-    val cashReceiptLiveData: LiveData<VanInfo?> =
-        cashReceiptFlow.asSharedFlow().asLiveData(CoroutineErrorHandlers.ioHandler)
+    val cashReceiptLiveData: LiveData<VanInfo> =
+        cashReceiptFlow.filterNotNull().asLiveData(CoroutineErrorHandlers.ioHandler)
 
     private val installmentFlow = MutableStateFlow(InstallmentPeriod.INSTALLMENT_1)
 
