@@ -5,7 +5,7 @@ import melneren.driver.mobileapp.base.order.Order
 
 class PaymentMissingLog(
     @SerializedName("order_id")
-    private val orderId: Long,
+    val orderId: Long,
     @SerializedName("req_nid")
     private val reqNid: Long,
     @SerializedName("pay_type_cd")
@@ -80,9 +80,9 @@ class PaymentMissingLog(
             reqNid = reqNid,
             approvedNid = approvedNid,
             vanCompanyCode = vanCompany.code,
-            vanCompanyName = vanCompany.companyName,
+            vanCompanyName = vanCompany.vanName,
             oid = order.orderId,
-            isDivisionPay = order.isDivisionPay() == 1,
+            isDivisionPay = order.isDivisionPay == 1,
             tranNumber = tranNumber,
             tranType = tranType,
             cardNumber = cardNumber,

@@ -54,6 +54,15 @@ class PaymentResult(
      */
     var status: Int = 1
 
+    // The request this result answers, and what a failure status means.
+    val nid: Long get() = reqNid
+    val shopBizNum: String get() = shop_biz_num
+    val shopName: String get() = shop_name
+    val shopOwner: String get() = shop_owner
+    val shopTel: String get() = shop_tel
+    val paymentStatus: app.payment.viewmodel.PaymentStatus
+        get() = app.payment.viewmodel.PaymentStatus.fromCode(status)
+
     /**
      * Compares every constructor property in declaration order, and approvedNid matches when both
      * sides are null. Any property added here must also be added to hashCode, or equal objects
@@ -186,5 +195,30 @@ class PaymentResult(
                 "payMethodType=$payMethodType, " +
                 "payRequestType=$payRequestType" +
                 ")"
+    }
+
+    companion object {
+        /**
+         * Builds a result from a card-app log under the log's own field names (see
+         * PaymentMissingLog.toPaymentRequest); each argument fills the constructor property in the same
+         * position: cardBin the cash receipt number, cardKind the cash receipt type, acceptanceNumber the
+         * original approval number, feeRate the serial number, barcodeMerSeq..issuerName the shop fields.
+         */
+        operator fun invoke(
+            reqNid: Long, approvedNid: Long?, vanCompanyCode: Int, vanCompanyName: String, oid: Long,
+            isDivisionPay: Boolean, tranNumber: String, tranType: String, cardNumber: String, cardName: String,
+            cardBin: String, cardKind: Int, totalAmount: Int, tax: Int, taxFreeCost: Int, tip: Int,
+            installment: String, resultCode: String, resultMsg: String, approvalNumber: String,
+            approvalDate: String, acceptanceNumber: String, acquirerCode: String, acquirerName: String,
+            feeRate: String, orderNumber: String, shopTid: String, barcodeMerSeq: String, useAmount: String,
+            serviceAmount: String, issuerCode: String, issuerName: String, payMethodType: Int,
+            transactionType: Int,
+        ): PaymentResult = PaymentResult(
+            reqNid, approvedNid, vanCompanyCode, vanCompanyName, oid, isDivisionPay, tranNumber, tranType,
+            cardNumber, cardName, cardBin, cardKind, totalAmount, tax, taxFreeCost, tip, installment,
+            resultCode, resultMsg, approvalNumber, approvalDate, acceptanceNumber, acquirerCode,
+            acquirerName, feeRate, orderNumber, shopTid, barcodeMerSeq, useAmount, serviceAmount,
+            issuerCode, issuerName, payMethodType, transactionType,
+        )
     }
 }

@@ -13,14 +13,14 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ConfigTextSizeFragment : BindingFragment<BaseHeaderBinding>() {
     override val layoutResId: Int = R.layout.fragment_config_text_size
-    private val viewModel: ConfigViewModel by sharedViewModel(ConfigViewModel::class)
+    private val viewModel: ConfigViewModel by sharedViewModel(clazz = ConfigViewModel::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
         // Every fontScale emission, while the fragment is started, is mapped to a text size and
         // letter spacing and applied to the preview text.
-        collectWhenStarted(ConfigFlowMapper(viewModel.repo.dataStoreManager.fontScale)) { sizeSet ->
+        collectWhenStarted(ConfigFlowMapper(viewModel.repo.dataStoreManager.orderListFontSizeLevel)) { sizeSet ->
             binding.baseHeaderText.textSize = sizeSet.textSize
             binding.baseHeaderText.letterSpacing = sizeSet.letterSpacing
         }
