@@ -10,7 +10,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
-import pointdata.PointMovementRepository
+import pointrepository.PointMovementRepository
 
 class BelraRioHistoryViewModel(val repo: PointMovementRepository) : BaseViewModel(), ActionCallback {
     private val timeProvider by inject(CurrentTimeProvider::class.java)

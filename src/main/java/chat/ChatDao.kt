@@ -148,6 +148,9 @@ class ChatDao(private val db: RoomDatabase) : ChatRepository {
             result
         }
 
+    override fun observeBoilerplates(): Flow<List<BoilerplateData>> =
+        CoroutinesRoom.createFlow(db, false, arrayOf("tbBoilerplate"), Callable { getBoilerplateList() })
+
     private fun SupportSQLiteStatement.bindBoilerplate(b: BoilerplateData) {
         bindString(1, b.message); bindString(2, b.targetType.name); bindLong(3, if (b.isDeletable) 1 else 0)
         // nid 0 means a new row: SQLite assigns the next nid.

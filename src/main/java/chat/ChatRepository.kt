@@ -41,6 +41,10 @@ interface ChatRepository {
     @Query("SELECT * FROM tbBoilerplate ORDER BY nid ASC")
     fun getBoilerplateList(): List<BoilerplateData>
 
+    /** The same list, again on every change of tbBoilerplate. */
+    @Query("SELECT * FROM tbBoilerplate ORDER BY nid ASC")
+    fun observeBoilerplates(): Flow<List<BoilerplateData>>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertBoilerplate(boilerplate: BoilerplateData): Long
 

@@ -7,13 +7,13 @@ class DriverInfoRepository(
     private val loginInfo: LoginInfo,
     private val api: InsuranceApi,
 ) {
-    suspend fun getDriverInfo() = api.getDriverInfo(doneOrderCount = 0, method = "wda_Driver_InfoGet2")
+    suspend fun getDriverInfo() = api.getDriverInfo(0, "wda_Driver_InfoGet2")
 
     suspend fun saveInsuranceApproveInfo(terms: Int) =
         api.saveInsuranceType(
-            doneOrderCount = 0,
-            method = "wda_Driver_BohumTerms_Approval",
-            terms = terms,
+            element = 0,
+            aesEncryptedData = "wda_Driver_BohumTerms_Approval",
+            type = terms,
         )
 
     /**
@@ -35,5 +35,5 @@ class DriverInfoRepository(
     /**
      * Contacts are looked up by the shiftId in loginInfo.
      */
-    suspend fun getAdminContactList() = api.getCompanyUserContact(loginInfo.shiftId)
+    suspend fun getAdminContactList() = api.getCompanyUserList(companyId = loginInfo.shiftId)
 }

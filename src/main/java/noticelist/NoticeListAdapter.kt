@@ -13,7 +13,7 @@ import notice.viewmodel.RequestReadCoroutine
 import melneren.driver.mobileapp.setting.notice.model.NoticeData
 import kotlinx.coroutines.launch
 
-class NoticeListAdapter(private val viewModel: NoticeViewModel) : DiffBindingAdapter<NoticeData>(DIFF_CALLBACK) {
+class NoticeListAdapter(val viewModel: NoticeViewModel) : DiffBindingAdapter<NoticeData>(DIFF_CALLBACK) {
     override fun getLayoutId() = R.layout.item_component_notice_list
 
     companion object {

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import melneren.driver.mobileapp.setting.withdraw.request.model.WithdrawData;
 
-import app.withdraw.RequestWithdrawContinuation;
 import app.withdraw.WithdrawViewModel;
 
 /**
@@ -61,14 +60,13 @@ public final class WithdrawClickListener implements View.OnClickListener {
         dialog.dismiss();
 
         WithdrawViewModel viewModel = presenter.viewModel;
-        MutableStateFlow<Boolean> canRequest = viewModel.canRequest;
+        MutableStateFlow<Boolean> canRequest = viewModel.getLoadingState();
         // 요청 가능 상태일 때만 한 번 요청
         if (canRequest.getValue()) {
             // Set false before launching so a second listener does not request again; nothing here
             // sets it back to true.
             canRequest.setValue(Boolean.FALSE);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.handler, null,
-                (launchScope, launchCont) -> new RequestWithdrawContinuation(viewModel, withdrawData, position, memo).invoke(launchCont), 2, null);
+            viewModel.requestWithdraw(withdrawData, position, memo);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import adapters.BindingAdaptersKt;
 import ui.events.ClickForwarder;
 import driverinfo.viewmodel.DriverInfoViewModel;
-import driverinfo.viewmodel.RequestAdminContactList;
+import driverinfo.viewmodel.RequestAdminContactListKt;
 import ordertypes.RecentPeriod;
 
 /**
@@ -204,7 +204,7 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements Click
       case 1: {
         DriverInfoViewModel model = viewModel;
         if (model != null) {
-          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestAdminContactList(model, null));
+          RequestAdminContactListKt.requestAdminContactList(model);
         }
         break;
       }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import withdraw.WithdrawHistoryModel;
+import withdrawhistory.WithdrawHistoryModel;
 
 /**
  * Base for the withdraw history layout. Holds the header binding, the list and the model passed to

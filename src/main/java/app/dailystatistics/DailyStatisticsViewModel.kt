@@ -1,5 +1,9 @@
 package app.dailystatistics
 
+import androidx.lifecycle.viewModelScope
+import app.binding.CoroutineErrorHandlers
+import kotlinx.coroutines.launch
+
 import androidx.lifecycle.MutableLiveData
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
@@ -31,6 +35,11 @@ class DailyStatisticsViewModel(
      * Holds the last fetched rows; the totals on this view model are summed from the same list.
      */
     internal val statisticsLiveData: MutableLiveData<ArrayList<DailyStatisticsData>> = MutableLiveData()
+
+    /** Loads the rows and totals of the current range (wda_Driver_DailyReport3). */
+    fun requestDailyStatistics() {
+        viewModelScope.launch(CoroutineErrorHandlers.mainHandler) { RequestDailyStatisticsCoroutine(this@DailyStatisticsViewModel).request() }
+    }
 
     override fun onConfirm() {
         emitViewEvent(0)

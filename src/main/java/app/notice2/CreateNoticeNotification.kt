@@ -79,7 +79,7 @@ class CreateNoticeNotification(private val helper: NotificationHelper, private v
         }.build()
         // Posting runs under the shared exception handler, so a failed notify does not crash the
         // caller.
-        withContext(CoroutineErrorHandlers.exceptionHandler) {
+        withContext(CoroutineErrorHandlers.defaultHandler) {
             NotificationManagerCompat.from(context).run {
                 // The notice id is the notification id, so a repeated notice replaces its earlier
                 // entry. The child is posted before the group summary.

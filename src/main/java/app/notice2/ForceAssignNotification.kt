@@ -79,7 +79,7 @@ internal class ForceAssignNotification(
         )
 
         // The arrival line follows the address search type stored in the data store.
-        val addressSearchType = AddressSearchType.fromCode(helper.dataStore.addressSearchType)
+        val addressSearchType = AddressSearchType.fromCode(helper.dataStore.currentAddressType())
         val content = StringBuilder()
         content.append("배달료 : ").append(order.formattedShopCost).append("\n")
             .append("출발 : ").append(order.shopLocateName).append("\n")

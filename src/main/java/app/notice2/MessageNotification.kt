@@ -18,7 +18,7 @@ import app.localdb.coroutine.GetTargetData
 import app.localdb.coroutine.TotalUnreadAmountSuspend
 import melneren.driver.mobileapp.setting.chat.chatScreen.view.ChatScreenActivity
 import melneren.driver.mobileapp.setting.chat.messageBox.view.MessageBoxActivity
-import ui.ActivityTracker
+import ui.currentActivity
 
 /**
  * Posts a chat message notification, unless that chat is already open on screen, plus an
@@ -37,11 +37,11 @@ internal class MessageNotification(
             withContext(Dispatchers.Default) {
                 GetTargetData(
                     database,
-                    message.targetId,
+                    message.targetID,
                     message.targetType
-                )
+                )()
             }
-        val currentActivity = ActivityTracker.currentActivity()
+        val currentActivity = currentActivity()
         // Skip the notification only when the same chat is already in front. That needs a resumed
         // ChatScreenActivity whose target matches on both id and type.
         if (null != currentActivity && currentActivity is ChatScreenActivity) {
@@ -65,6 +65,7 @@ internal class MessageNotification(
             )
             val totalUnreadAmount = withContext(Dispatchers.Default) {
                 TotalUnreadAmountSuspend(database)
+                    .invoke()
             }
             mgrNotification = NotificationCompat.Builder(
                 context,
@@ -78,6 +79,7 @@ internal class MessageNotification(
                         .setSummaryText(
                             withContext(Dispatchers.Default) {
                                 TotalUnreadAmountSuspend(database)
+                                    .invoke()
                             }.toString() + "개의 읽지 않은 메시지가 있습니다."
                         )
                 )
@@ -120,7 +122,7 @@ internal class MessageNotification(
             // separate.
             notificationManageCompat.notify(
                 ChatTargetType.fromCode(message.targetType).label,
-                message.targetId.toInt(),
+                message.targetID.toInt(),
                 builder
             )
             // The summary uses the fixed TYPE_MESSAGE id, so it is replaced with the latest unread

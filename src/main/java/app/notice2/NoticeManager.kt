@@ -1,6 +1,7 @@
 package app.notice2
 
 import app.api.NoticeApi
+import app.api.request
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
@@ -28,8 +29,10 @@ class NoticeManager(val noticeApi: NoticeApi) {
     suspend fun requestNoticeList(noticeId: Int, onComplete: (() -> Unit)?) {
         // catch only covers failures before collect. They become an empty list, so the collector
         // and onComplete still run.
+        request {
         RequestNoticeListContinuation(this)
             .invoke()
+        }
             .catch {
                 NoticeListErrorHandler().handle(this, it)
             }.collect(SelectNoticeCollector<ArrayList<NoticeData>>(noticeId, this, onComplete))
@@ -37,8 +40,10 @@ class NoticeManager(val noticeApi: NoticeApi) {
 
     suspend fun read(notice: NoticeData, onComplete: (() -> Unit)?) {
         // No catch here, so a failed read request reaches the caller and the notice stays unread.
+        request {
         NoticeReadContinuation(this, notice)
             .invoke()
+        }
             .collect(ReadNoticeCollector<MelnerenAPICommonResponse>(notice, this, onComplete))
     }
 }

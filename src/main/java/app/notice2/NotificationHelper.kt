@@ -1,6 +1,11 @@
 package app.notice2
 
 import android.app.NotificationManager
+import android.app.Service
+import androidx.core.app.NotificationCompat
+import chat.Message
+import herodv.melneren.driver.mobileapp.R
+import melneren.driver.mobileapp.setting.notice.model.NoticeData
 import android.content.Context
 import android.media.AudioAttributes
 import android.net.Uri
@@ -12,12 +17,38 @@ import app.datastore.DataStoreManager
 import app.localdb.coroutine.LocalDBManager
 
 class NotificationHelper(
-    private val context: Context,
-    private val localDatabase: LocalDBManager,
-    private val dataStore: DataStoreManager
+    val context: Context,
+    val localDatabase: LocalDBManager,
+    val dataStore: DataStoreManager
 ) {
     private val notificationId = 2002 + 6286
     val notificationManager = NotificationManagerCompat.from(context)
+
+    init {
+        // One channel per kind; the background one stays quiet.
+        for (kind in NotificationType.values()) {
+            notificationManager.createNotificationChannel(ChannelBuilder().apply {
+                type = kind
+                if (kind == NotificationType.TYPE_BACKGROUND) importance = NotificationManagerCompat.IMPORTANCE_LOW
+            }.build())
+        }
+    }
+
+    /** Keeps the background service in the foreground with its ongoing notification. */
+    fun foregroundNotification(service: Service) {
+        val notification = NotificationCompat.Builder(context, NotificationType.TYPE_BACKGROUND.channelId)
+            .setSmallIcon(R.drawable.ic_launcher_msg)
+            .setContentTitle(NotificationType.TYPE_BACKGROUND.channelName)
+            .setOngoing(true)
+            .build()
+        service.startForeground(notificationId, notification)
+    }
+
+    /** A notice pushed through Firebase: its notification opens the notice list on it. */
+    suspend fun createNoticeNotification(notice: NoticeData) = CreateNoticeNotification(this, notice)()
+
+    /** A chat message from the server: notified unless its chat is open. */
+    suspend fun sendChatMessageNotification(message: Message) = MessageNotification(this, message).post()
 
     fun cancelNotification(type: NotificationType, orderId: Int, requestId: String?) {
         // Cancels the order's notification, tagged by requestId and keyed by orderId.

@@ -5,7 +5,7 @@ import app.binding.BaseViewModel
 import app.binding.Toast
 import app.api.request
 import kotlinx.coroutines.flow.catch
-import lb.SettlementRepository
+import settlement.SettlementRepository
 import herodv.melneren.driver.mobileapp.R
 
 class PartnersViewModel(

@@ -9,7 +9,7 @@ import herodv.melneren.driver.mobileapp.R
  * Starts empty. Rows are typed Any, and each is handed unchanged to the binding's historyData.
  */
 class BelraRioHistoryAdapter: BindingListAdapter<Any>(arrayListOf()) {
-	override val layoutId: Int get() = R.layout.item_component_point_movement_history
+	override fun getLayoutId(): Int = R.layout.item_component_point_movement_history
 	
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		// A holder without a binding is left unbound.

@@ -22,7 +22,7 @@ import recommendvideo.NullPointerCatcher
 import recommendvideo.UrlFlow
 
 class RecommendationVideoViewModel(
-    override val callback: LegacyApi? = null,
+    val callback: LegacyApi? = null,
     repository: KoshaRepository,
 ) : BaseViewModel() {
 
@@ -32,8 +32,8 @@ class RecommendationVideoViewModel(
      */
     val videoUrlFlow = UrlFlow(
         ItemFlow(
-            flow(LocationFetchStep(repository, null)).retry(Long.MAX_VALUE, NullPointerCatcher(null))
-                .flatMapLatest(LocationToVideoFlow(repository, null))
+            flow { LocationFetchStep(repository)(this) }.retry(Long.MAX_VALUE) { NullPointerCatcher()(it) }
+                .flatMapLatest { LocationToVideoFlow(repository)(it) }
                 .flowOn(CoroutineErrorHandlers.defaultHandler)
         )
     ).catch { throwable ->

@@ -1,6 +1,5 @@
 package app.withdraw
 
-import app.api.request
 import app.binding.Toast
 import app.binding.CoroutineErrorHandlers
 import app.notice.AdminContact
@@ -15,7 +14,7 @@ class AdminContactListLoader(
 	suspend fun load() {
 		// A load error shows a toast and never reaches the callback. Each emitted list is passed
 		// on in the mainHandler context.
-		request(viewModel.repo.requestAdminContactList()).catch { exception ->
+		viewModel.repo.requestAdminContactList().catch { exception ->
 			viewModel.emitViewEvent(Toast(viewModel.appContext.getString(R.string.unknown_error_message,
 				exception.message)))
 		}.collect { list ->

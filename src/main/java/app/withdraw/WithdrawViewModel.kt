@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.notice.AdminContact
 import setting.withdraw.repository.WithdrawRepository
 import melneren.driver.mobileapp.setting.withdraw.request.model.WithdrawData
 
@@ -22,6 +23,10 @@ class WithdrawViewModel(
 
     val loadingState = MutableStateFlow<Boolean>(true)
 
+    fun loadAdminContactList(callback: suspend (ArrayList<AdminContact>) -> Unit) {
+        viewModelScope.launch { AdminContactListLoader(this@WithdrawViewModel, callback).load() }
+    }
+
     /**
      * The view events are 0 for cancel and 1 for confirm.
      */
@@ -30,9 +35,9 @@ class WithdrawViewModel(
 
     fun getWithdrawData(onResult: (WithdrawData?) -> Unit){
         viewModelScope.launch {
-            repo.getWithdrawData()
+            repo.requestWithdrawData()
                 .catch { e ->
-                    emitViewEvent(Toast(context.getString(R.string.unknown_error_message) + e.message))
+                    emitViewEvent(Toast(appContext.getString(R.string.unknown_error_message) + e.message))
                     // On failure the callback still runs, with null, so the caller always gets an
                     // answer.
                     withContext(CoroutineErrorHandlers.mainHandler) { onResult(null) }
@@ -50,7 +55,7 @@ class WithdrawViewModel(
                 .catch { e->
                     delay(500)
                     loadingState.value = true
-                    emitViewEvent(Toast(context.getString(R.string.unknown_error_message) + e.message))
+                    emitViewEvent(Toast(appContext.getString(R.string.unknown_error_message) + e.message))
                 }.collect {
                     delay(1500)
                     loadingState.value = true

@@ -7,6 +7,7 @@ import app.binding.ActionClickListener
 import app.binding.DiffBindingAdapter
 import app.binding2.BoilerplateItemBinding2
 import boilerplate.BoilerplateSettingViewModel
+import chat.ChatTargetType
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
 
@@ -38,9 +39,9 @@ class BoilerplateListAdapter(val viewModel: BoilerplateSettingViewModel) : DiffB
             val noticeData = currentList[diffViewHolder.bindingAdapterPosition]
             // Targets other than these three fall back to the common icon.
             val resId = when(noticeData.targetType) {
-                BoilerplateData.ChatTarget.CUSTOMER -> R.drawable.ic_type_customer
-                BoilerplateData.ChatTarget.PARTNER -> R.drawable.ic_type_shop
-                BoilerplateData.ChatTarget.COMPANY -> R.drawable.ic_type_company
+                ChatTargetType.TYPE_CUSTOMER -> R.drawable.ic_type_customer
+                ChatTargetType.TYPE_SHOP -> R.drawable.ic_type_shop
+                ChatTargetType.TYPE_COMPANY -> R.drawable.ic_type_company
                 else -> R.drawable.ic_type_common
             }
 

@@ -7,7 +7,10 @@ import app.binding.ActionCallback
 import app.binding.BaseViewModel
 import app.binding.Toast
 import org.koin.java.KoinJavaComponent.inject
+import app.notice2.NotificationHelper
 import app.notice2.NotificationHelper.NotificationType
+import app.binding.CoroutineErrorHandlers.ioHandler
+import app.binding.CoroutineErrorHandlers.mainHandler
 import app.time.CurrentTimeProvider
 import app.util.formatDateTime
 import app.util.parseDateTime
@@ -66,9 +69,10 @@ import melneren.driver.mobileapp.setting.chat.model.TargetData
  */
 class ChatScreenViewModel(private val repository: ApiClient) : BaseViewModel(), ActionCallback {
     private val stateHolder: Lazy<CurrentTimeProvider> = inject(CurrentTimeProvider::class.java)
+    private val assignmentManager: Lazy<NotificationHelper> = inject(NotificationHelper::class.java)
     val selectedTarget = MutableStateFlow<TargetData?>(null)
     // null이 아닌 선택 대상을 동일 대상 중복 없이 내보내는 Flow
-    private val selectedTargetFlow = selectedTarget.filterNotNull().distinctUntilChanged(TargetComparator)
+    val selectedTargetFlow = selectedTarget.filterNotNull().distinctUntilChanged(TargetComparator)
     // 선택된 타겟이 같은지 비교하는 로직 (id, type, name, driverId가 모두 같아야 true)
     private object TargetComparator : Function2<TargetData, TargetData, Boolean> {
         override operator fun invoke(old:TargetData, new:TargetData): Boolean =
@@ -85,7 +89,7 @@ class ChatScreenViewModel(private val repository: ApiClient) : BaseViewModel(), 
     lateinit var boilerplateList: ArrayList<BoilerplateData>
     /** 선택된 대상에 대한 채팅 메시지 목록 Flow */
     private val messageList = selectedTargetFlow.flatMapLatest { target ->
-        localDBManager.messageDao.observeMessages(target.type, target.id)
+        orderStore.messageDao.observeMessages(target.type, target.id)
             .map { messages ->
                 safeTry {
                     // The first message has no predecessor, so it is always marked selected and
@@ -107,8 +111,8 @@ class ChatScreenViewModel(private val repository: ApiClient) : BaseViewModel(), 
             }.onEach {
                 // This runs on every emission, including the empty list after a failure, and
                 // stamps the target's last access with the current time.
-                val nowDateTimeString = stateHolder.value.currentDateTime().formatDateTime()
-                localDBManager.updateLastAccessDateTime(target.id, target.type, nowDateTimeString)
+                val nowDateTimeString = stateHolder.value.currentDateTime().formatDateTime(1)
+                orderStore.messageDao.updateLastAccessDateTime(target.id, target.type, nowDateTimeString)
             }
     }
     val messages = messageList.asLiveData(ioHandler)
@@ -135,7 +139,7 @@ class ChatScreenViewModel(private val repository: ApiClient) : BaseViewModel(), 
                     )
                 }
 
-                val boilerplateList = localDBManager.getBoilerplateList()
+                val boilerplateList = orderStore.messageDao.getBoilerplateList()
                 this@ChatScreenViewModel.boilerplateList = boilerplateList
                     .filter {
                         // This keeps boilerplates for the selected target's type plus those of the
@@ -169,13 +173,16 @@ class ChatScreenViewModel(private val repository: ApiClient) : BaseViewModel(), 
         }
     }
 
+    /** The block's result, or null when it throws. */
+    private inline fun <T> safeTry(block: () -> T): T? = runCatching(block).getOrNull()
+
     private fun updateDateFlags(child: Message, parent: Message) {
         // A string that fails to parse becomes "", so two unparseable timestamps count as the same
         // date and time.
-        val parentMsgDate = parent.regDateTime.parseDateTime()?.formatDateTime(10) ?: ""
-        val childMsgDate = child.regDateTime.parseDateTime()?.formatDateTime(10) ?: ""
-        val parentMsgTime = parent.regDateTime.parseDateTime()?.formatDateTime(6) ?: ""
-        val childMsgTime = child.regDateTime.parseDateTime()?.formatDateTime(6) ?: ""
+        val parentMsgDate = parent.regDateTime.parseDateTime(1)?.formatDateTime(10) ?: ""
+        val childMsgDate = child.regDateTime.parseDateTime(1)?.formatDateTime(10) ?: ""
+        val parentMsgTime = parent.regDateTime.parseDateTime(1)?.formatDateTime(6) ?: ""
+        val childMsgTime = child.regDateTime.parseDateTime(1)?.formatDateTime(6) ?: ""
 
         // Within a run of the same messageType under the same format-10 value, only the last
         // message keeps active = true. Each earlier one is switched off when its successor is

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ordertypes.RecentPeriod
 import ordertypes.StatisticsPeriodMapper
 import app.notice.AdminContact
@@ -47,6 +48,18 @@ class DriverInfoViewModel(val repository: DriverInfoRepository) : BaseViewModel(
 
     override fun onCancel() {
         emitViewEvent(1);
+    }
+
+    /** Approves the insurance terms of this type (wda_Driver_BohumTerms_Approval), then runs onApproved. */
+    fun approveInsurance(insuranceTypeCode: Int, onApproved: () -> Unit) {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            request { repository.saveInsuranceApproveInfo(insuranceTypeCode) }.catch {
+                val errorMessage = it.message ?: appContext.getString(R.string.unknown_error_message);
+                emitViewEvent(Toast(errorMessage));
+            }.collect {
+                withContext(CoroutineErrorHandlers.mainHandler) { onApproved() }
+            }
+        }
     }
 
     // AES/ECB-encrypts text with key and returns the result as hex; empty text is returned unchanged.

@@ -39,9 +39,9 @@ class PastOrderHistoryViewModel(
         startDate = start
         endDate = end
         viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-            val startString = formatDate(start, 5)
+            val startString = start.formatDate(5)
             // A single-day range shows one date; otherwise it shows "start ~ end".
-            val result = if (start != end) "$startString ~ ${formatDate(end, 5)}" else startString
+            val result = if (start != end) "$startString ~ ${end.formatDate(5)}" else startString
             dateRangeFlow.emit(result)
         }
 
@@ -53,7 +53,7 @@ class PastOrderHistoryViewModel(
                 end.toString()
             ))).catch {
                     // A failure without a message falls back to the generic error text.
-                    emitViewEvent(Toast(it.message ?: context.getString(R.string.unknown_error_message)))
+                    emitViewEvent(Toast(it.message ?: appContext.getString(R.string.unknown_error_message)))
                 }.collect { pastOrderHistoryItems.emit(it) }
 
         }

@@ -11,7 +11,5 @@ import melneren.driver.mobileapp.main.viewModel.MainViewModel
 suspend fun requestNoticeList(viewModel: MainViewModel, noticeType: Int, onComplete: () -> Unit) {
     val noticeManager = viewModel.repository.noticeManager
 
-    noticeManager.request()
-        .catch(NoticeListErrorHandler())
-        .collect(SelectNoticeCollector(noticeType, noticeManager, onComplete))
+    noticeManager.requestNoticeList(noticeType, onComplete)
 }

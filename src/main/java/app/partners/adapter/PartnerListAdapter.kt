@@ -60,7 +60,7 @@ class PartnerListAdapter(
             // by bannerImageHash.
             Glide.with(partnerImage)
                 .load(LazyHeaders.Builder()
-                    .addHeader("__lk", partnerResister.requester.deviceToken)
+                    .addHeader("__lk", partnerResister.loginInfo.phoneNumber)
                     .addHeader("__tp", "2")
                     .build()
                     .run {
@@ -96,5 +96,5 @@ class PartnerListAdapter(
         }
     }
 
-    override val layoutId: Int = R.layout.item_component_partner_list
+    override fun getLayoutId(): Int = R.layout.item_component_partner_list
 }

@@ -7,6 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
 import melneren.driver.mobileapp.api.retrofit.APIParseResult
+import melneren.driver.mobileapp.setting.withdraw.history.model.WithdrawHistoryData
 import melneren.driver.mobileapp.setting.withdraw.request.model.WithdrawData
 
 interface WithdrawApi : LegacyApi {
@@ -16,17 +17,26 @@ interface WithdrawApi : LegacyApi {
     @POST("legacy/object")
     suspend fun requestWithdraw(
         @Header("__et") entityType: Int,
-        @Header("__pr") provider: String,
-        @Query("account_bank_name") bankName: String,
-        @Query("account_num") accountNumber: String,
-        @Query("account_person_name") accountHolder: String,
-        @Query("req_cash_point_amount") amount: Int,
-        @Query("reg_memo") memo: String,
+        @Header("__pr") command: String,
+        @Query("account_bank_name") WBANK_CODE: String,
+        @Query("account_num") WBANK_NUM: String,
+        @Query("account_person_name") WBANK_OWNER: String,
+        @Query("req_cash_point_amount") WTOTAL_AMOUNT: Int,
+        @Query("reg_memo") WWEB_MEMO: String,
     ): APIParseResult<MelnerenAPICommonResponse>
 
     @GET("legacy/object")
     suspend fun fetchWithdrawData(
         @Header("__et") entityType: Int,
-        @Header("__pr") provider: String
+        @Header("__pr") command: String
     ): APIParseResult<WithdrawData>
+
+    /**
+     * The withdraw requests of the logged-in driver, newest first as the server gives them.
+     */
+    @GET("legacy/list")
+    suspend fun fetchWithdrawHistory(
+        @Header("__et") entityType: Int = 0,
+        @Header("__pr") command: String = "wda_CashPointRequest_List"
+    ): APIParseResult<List<WithdrawHistoryData>>
 }

@@ -9,7 +9,7 @@ class WithdrawRepository(
     private val loginInfo: LoginInfo,
     private val api: WithdrawApi,
 ) {
-    fun requestAdminContactList() = request { api.getCompanyUserContact(loginInfo.shiftId) }
+    fun requestAdminContactList() = request { api.getCompanyUserList(companyId = loginInfo.shiftId) }
     /**
      * Wrapped so collectors receive only withdraw data with complete bank details.
      */

@@ -1,6 +1,7 @@
 package melneren.driver.mobileapp.partners.view
 
 import android.os.Bundle
+import scheduling.collectFlow
 import app.binding.BaseActivity
 import app.binding2.RecyclerHeaderBinding
 import app.partners.PartnersViewModel
@@ -19,7 +20,7 @@ class PartnersActivity : BaseActivity<RecyclerHeaderBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The header shares this view model, so header actions reach the same event flow.
-        binding.boilerplateHeader.viewModel = eventSource
+        binding.boilerplateHeader.model = eventSource
         binding.boilerplateHeader.setTitle(getString(R.string.partnersActivityTitle))
         val adapter = PartnerListAdapter(eventSource)
         binding.recyclerView.apply {

@@ -1,12 +1,12 @@
 package melneren.driver.mobileapp.setting.belraRioHistory.view
 
-import amount.AmountFormatter
+import app.mainview.actions.NumberFormatter
 import android.os.Bundle
 import android.view.View
 import app.binding.BaseActivity
 import app.ui.calendar.CalendarPickerDialog
 import app.binding2.PointHistoryBinding
-import dateformat.formatDate
+import app.util.formatDate
 import herodv.melneren.driver.mobileapp.R
 import app.widget.textfield.ActionClickListener
 import app.pointhistory.BelraRioHistoryAdapter
@@ -30,7 +30,7 @@ class BelraRioHistoryActivity() : BaseActivity<PointHistoryBinding>() {
     private val calendarPickerDialog by lazy { CalendarPickerDialog(this, eventSource) }
 
     override val eventSource get() = pointViewModel
-    override fun getViewModel() = calendarPickerDialog
+    override val vm get() = calendarPickerDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,9 +50,9 @@ class BelraRioHistoryActivity() : BaseActivity<PointHistoryBinding>() {
             // Visible only when the list is empty, hidden otherwise.
             binding.layBelraRioHistoryTotalDeposit.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             // Summary totals are written even when the list is empty.
-            binding.rvBelraRioHistoryList.text = AmountFormatter.format(summary.pointDeposit)
-            binding.layBelraRioHistoryTotalWithdraw.text = AmountFormatter.format(summary.pointWithdraw)
-            binding.tvCheckEmptyData.text = AmountFormatter.format(summary.pointRemain)
+            binding.rvBelraRioHistoryList.text = NumberFormatter.format2("#,###", summary.pointDeposit)
+            binding.layBelraRioHistoryTotalWithdraw.text = NumberFormatter.format2("#,###", summary.pointWithdraw)
+            binding.tvCheckEmptyData.text = NumberFormatter.format2("#,###", summary.pointRemain)
         }
 
         observeEvents(eventSource.dateState) {

@@ -7,6 +7,7 @@ import app.binding.ActivityHolder
 import app.binding.BaseActivity
 import app.binding2.FragmentHostBinding
 import driverinfo.viewmodel.DriverInfoViewModel
+import driverinfo.viewmodel.encryptInsuranceData
 import herodv.melneren.driver.mobileapp.R
 import insurance.DriverInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -17,7 +18,7 @@ import melneren.driver.mobileapp.term.view.WebViewActivity
 class DriverInfoActivity : BaseActivity<FragmentHostBinding>() {
     override val layoutResId = R.layout.activity_driver_info
     override val eventSource get() = viewModel
-    private val viewModel: DriverInfoViewModel by viewModel()
+    override val viewModel: DriverInfoViewModel by viewModel()
 
     /**
      * Built lazily, on first use of activityHolder or of event 2.
@@ -29,7 +30,7 @@ class DriverInfoActivity : BaseActivity<FragmentHostBinding>() {
         )
     }
 
-    override val activityHolder: ActivityHolder
+    override val vm: ActivityHolder
         get() = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +80,7 @@ class DriverInfoActivity : BaseActivity<FragmentHostBinding>() {
     fun openInsuranceInfo(driverInfo: DriverInfo) {
         // The web view only opens once the view model hands back the three values. A hashMapOf
         // result is a HashMap, which is Serializable, so it can go into the bundle under "params".
-        viewModel.requestInsuranceParams(driverInfo) { svcCode, cryptKey, driverId ->
+        viewModel.encryptInsuranceData(driverInfo) { svcCode, cryptKey, driverId ->
             val params = hashMapOf(
                 "SVC_CD" to svcCode,
                 "CRYP_KEY" to cryptKey,

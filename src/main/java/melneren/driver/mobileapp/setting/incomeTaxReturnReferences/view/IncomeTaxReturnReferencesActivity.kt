@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
 import app.binding2.AbstractIncomeTaxReturnReferencesBinding
 import app.binding.BaseActivity
 import herodv.melneren.driver.mobileapp.R
-import income.IncomeTaxReturnData
-import prefs.MoneyFormatter
+import incometax.IncomeTaxReturnData
+import app.mainview.actions.NumberFormatter
 import presenter.IncomeTaxReturnReferencesPresenter
 import app.income.OrderIncomeTotals
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -34,17 +34,17 @@ class IncomeTaxReturnReferencesActivity : BaseActivity<AbstractIncomeTaxReturnRe
                 this,
                 Observer {
                     binding.layIncomeTaxReturnReferencesSetDate.text =
-                        MoneyFormatter.format(it.totalOrderCost)
+                        NumberFormatter.format2("#,###", it.totalOrderCost)
                     binding.layIncomeTaxReturnReferencesTotalIncomeInRange.text =
-                        MoneyFormatter.format(it.totalOrderFee)
+                        NumberFormatter.format2("#,###", it.totalOrderFee)
 
                     val totalIncome = it.totalIncome
-                    binding.ivInformation1.text = "${MoneyFormatter.format(totalIncome)}"
+                    binding.ivInformation1.text = "${NumberFormatter.format2("#,###", totalIncome)}"
                     // For example, 1543950 × 0.033 = 50950.35, which is floored to 50950.
                     val totalProfit =
                         floor((totalIncome * 0.033)).toLong()
                     binding.layIncomeTaxReturnReferencesTotalOrderCostInRange.text =
-                        "${MoneyFormatter.format(totalProfit)}"
+                        "${NumberFormatter.format2("#,###", totalProfit)}"
 
                     // The year is read here, so a change to selectedYear shows only with the next
                     // totals update.
@@ -56,7 +56,7 @@ class IncomeTaxReturnReferencesActivity : BaseActivity<AbstractIncomeTaxReturnRe
             // once the activity is started.
             eventSource.incomeTotals.value = OrderIncomeTotals(1629350L, (85400), 1543950L)
             // Only events 0, 3 and 6000 are handled; any other value is ignored.
-            observeEvents(eventSource.event) { event ->
+            observeEvents(eventSource.eventFlow) { event ->
                 when {
                     event == 0 -> finish()
                     event == 3 -> dialog.show()

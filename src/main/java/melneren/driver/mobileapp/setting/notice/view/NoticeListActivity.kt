@@ -35,11 +35,11 @@ class NoticeListActivity : BaseActivity<BaseNoticeListBinding>() {
         binding.noticeList.adapter = adapter
         eventSource.getNotice().observe(this, Observer {
             // A new helper is made for each list and runs once that list has been applied.
-            adapter.differ.submitList(it, ListScrollHelper(selectedNid, firsts, it, this))
+            adapter.submitList(it, ListScrollHelper(selectedNid, firsts, it, this))
             // This is set at once, before the diff for the new list finishes.
             binding.emptyDataText.visibility = if (it.isEmpty()) VISIBLE else GONE
         })
-        observeEvents(eventSource.event) { event ->
+        observeEvents(eventSource.eventFlow) { event ->
             if (event == 0) finish()
         }
     }

@@ -1,6 +1,7 @@
 package melneren.driver.mobileapp.setting.pastOrderHistory.view
 
 import android.os.Bundle
+import scheduling.collectFlow
 import app.binding.BaseActivity
 import app.datepicker.DateRangeDialog
 import herodv.melneren.driver.mobileapp.R
@@ -21,7 +22,7 @@ class PastOrderHistoryActivity: BaseActivity<HistoryFilterBinding>(){
     /**
      * Lazy, so the dialog is built on first use, after the activity and its view model exist.
      */
-    override val presenter: DateRangeDialog by lazy {
+    override val vm: DateRangeDialog by lazy {
         DateRangeDialog(this, viewModel)
     }
 

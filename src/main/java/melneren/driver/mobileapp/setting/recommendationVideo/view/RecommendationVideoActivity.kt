@@ -6,13 +6,13 @@ import androidx.lifecycle.asLiveData
 import app.binding.BaseActivity
 import app.binding2.VideoBinding
 import app.feedback.FeedbackCompletionListener
-import app.recommendation.RecommendationViewModel
+import app.recommendation.RecommendationVideoViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import herodv.melneren.driver.mobileapp.R
 
 class RecommendationVideoActivity : BaseActivity<VideoBinding>() {
     override val layoutResId = R.layout.activity_recommendation_video
-    override val viewModel by lazy { getViewModel<RecommendationViewModel>() }
+    override val viewModel by lazy { getViewModel<RecommendationVideoViewModel>() }
 
     override protected fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class RecommendationVideoActivity : BaseActivity<VideoBinding>() {
             }
         }
 
-        viewModel.eventFlow.collectFlow { event ->
+        observeEvents(viewModel.eventFlow) { event ->
             if (event == -1) {
                 finish()
             }

@@ -1,6 +1,7 @@
 package melneren.driver.mobileapp.setting.unpaidMoneyHistory.view
 
 import android.os.Bundle
+import scheduling.collectFlow
 import androidx.core.view.isVisible
 import app.binding.BaseActivity
 import app.binding.BaseViewModel
@@ -10,15 +11,15 @@ import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 import app.cyratia.UnpaidMoneyHistoryViewModel
 import unpaidhistorylist.UnpaidMoneyHistoryAdapter
 import app.binding2.UnpaidMoneyBinding
-import viewmodelext.getViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class UnpaidMoneyHistoryActivity : BaseActivity<UnpaidMoneyBinding>() {
 
     override val layoutResId: Int
         get() = R.layout.activity_unpaid_money_history
 
-    private val viewModel by lazy {
-        this.getViewModelFactory(UnpaidMoneyHistoryViewModel::class)
+    override val viewModel by lazy {
+        getViewModel(clazz = UnpaidMoneyHistoryViewModel::class)
     }
 
     override val eventSource: BaseViewModel get() = viewModel
@@ -34,7 +35,7 @@ class UnpaidMoneyHistoryActivity : BaseActivity<UnpaidMoneyBinding>() {
 
         // Each emission pairs the history entries with the total unpaid amount
         this.collectFlow(viewModel.unpaidMoneyHistoryData) { (historyList, unpaidAmount) ->
-            binding.tvCheckEmptyData.isVisible = historyList.isEmpty()
+            binding.summaryText.isVisible = historyList.isEmpty()
             // Groups thousands with commas, e.g. 1234567 becomes "1,234,567원".
             val unpaidMoneyHistory = NumberFormatter.format2("#,###", unpaidAmount.toLong()) + "원"
             binding.unpaidMoneyHistoryList.text = unpaidMoneyHistory
@@ -47,7 +48,7 @@ class UnpaidMoneyHistoryActivity : BaseActivity<UnpaidMoneyBinding>() {
 
         // Closes the screen only when consume returns true.
         this.observeEvents(viewModel.eventFlow) { event ->
-            if (event.consume(event)) {
+            if (event == 0) {
                 this.finish()
             }
         }

@@ -1,17 +1,17 @@
 package melneren.driver.mobileapp.setting.chat.boilerplate.view
 
 import android.os.Bundle
-import boilerplatedialog.BoilerplateAdapter
+import boilerplate.BoilerplateAdapter
 import boilerplate.list.BoilerplateListAdapter
-import boilerplateviewmodel.BoilerplateSettingViewModel
+import boilerplate.BoilerplateSettingViewModel
 import app.binding.BaseActivity
-import databinding.ActivityBoilerplateSettingBinding
+import app.binding2.BoilerplateSettingBinding
 import herodv.melneren.driver.mobileapp.R
 import app.widget.textfield.ActionClickListener
 import provider.CoroutineScopeProvider
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 
-class BoilerplateSettingActivity : BaseActivity<ActivityBoilerplateSettingBinding>() {
+class BoilerplateSettingActivity : BaseActivity<BoilerplateSettingBinding>() {
     
     override val layoutResId: Int = R.layout.activity_boilerplate_setting
     override val viewModel: BoilerplateSettingViewModel by lazy { CoroutineScopeProvider.provide(
@@ -31,17 +31,17 @@ class BoilerplateSettingActivity : BaseActivity<ActivityBoilerplateSettingBindin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        val boilerplateList = binding.boilerplateSettingList
+        val boilerplateList = binding.recyclerView
         boilerplateList.layoutManager = LinearLayoutManagerWrapper(this)
         val listAdapter = BoilerplateListAdapter(viewModel)
         // Each emission from the boilerplate table replaces the whole submitted list.
-        collectFlow(viewModel.repository.source.dao.getBoilerplates()) {
+        observeEvents(viewModel.boilerplates) {
             listAdapter.submitList(it)
         }
         boilerplateList.adapter = listAdapter
-        binding.btnAction.setOnClickListener(ActionClickListener(this, 5))
+        binding.boilerplateSettingList.setOnClickListener(ActionClickListener(this, 5))
         // Only event 0 is handled here and it closes the screen; other values are ignored.
-        observeEvents(viewModel.event) {
+        observeEvents(viewModel.eventFlow) {
             when (it) {
                 0 -> finish()
             }

@@ -9,8 +9,8 @@ import chat.viewmodel.ChatScreenViewModel
 import app.binding.BaseActivity
 import app.binding.BindingDialog
 import app.binding.CoroutineErrorHandlers
-import databinding.ActivityChatScreenBinding
-import databinding.DialogBoilerplateChoiseBinding
+import app.binding2.ChatInputBinding
+import app.binding2.BoilerplateBinding
 import dialog.DismissClickListener
 import herodv.melneren.driver.mobileapp.R
 import app.widget.textfield.MultiClickListener
@@ -18,11 +18,11 @@ import provider.CoroutineScopeProvider
 import app.chat.listeners.LayoutChangeHandler
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 import app.message.list.BoilerplateChoiceAdapter
-import melneren.driver.mobileapp.setting.chat.chatScreen.view.adapter.MessageListAdapter
+import app.message.list.MessageListAdapter
 import melneren.driver.mobileapp.setting.chat.model.TargetData
 import ui.setThrottledClick
 
-class ChatScreenActivity : BaseActivity<ActivityChatScreenBinding>() {
+class ChatScreenActivity : BaseActivity<ChatInputBinding>() {
     
     @JvmField
     var target: TargetData? = null
@@ -60,7 +60,7 @@ class ChatScreenActivity : BaseActivity<ActivityChatScreenBinding>() {
             messageList.itemAnimator = null
             messageList.adapter = MessageListAdapter(emptyList())
             messageList.addOnLayoutChangeListener(LayoutChangeHandler(messageList, 1))
-            binding.ivSendChat.setThrottledClick(200L) {
+            binding.etMessageContent.setThrottledClick(200L) {
                 // Trimming first means whitespace-only input gets the warning and is never sent.
                 // The field is cleared only after a send.
                 val message = binding.chatLayout.text.trim().toString()
@@ -72,7 +72,7 @@ class ChatScreenActivity : BaseActivity<ActivityChatScreenBinding>() {
                 binding.chatLayout.setText(null)
             }
             binding.ivBtnImage.setOnClickListener(MultiClickListener(this, 6))
-            viewModel.selectedTargetFlow.asLiveData(CoroutineErrorHandlers.errorHandler).observe(this) {
+            viewModel.selectedTargetFlow.asLiveData(CoroutineErrorHandlers.mainHandler).observe(this) {
                 binding.handler.setTitle(it.name)
             }
             viewModel.messages.observe(this) { list ->
@@ -96,20 +96,20 @@ class ChatScreenActivity : BaseActivity<ActivityChatScreenBinding>() {
                     binding.ivBtnCamera.scrollToPosition(pos)
                 }
             }
-            observeEvents(viewModel.event) {
+            observeEvents(viewModel.eventFlow) {
                 if (it == 0) {
                     finish()
                 } else if (it == 8004) {
                     val dialogHandler = adapter
                     val activity = dialogHandler.activity
-                    val dialog = BindingDialog<DialogBoilerplateChoiseBinding>(activity, R.layout.dialog_boilerplate_choise)
+                    val dialog = BindingDialog<BoilerplateBinding>(activity, R.layout.dialog_boilerplate_choise)
                     val dialogBinding = dialog.binding
                     val choiceAdapter = BoilerplateChoiceAdapter(dialogHandler.viewModel.boilerplateList)
-                    val boilerplateList = dialogBinding.rvBoilerplate
+                    val boilerplateList = dialogBinding.boilerplateList
                     boilerplateList.layoutManager = LinearLayoutManagerWrapper(activity)
                     boilerplateList.adapter = choiceAdapter
-                    dialogBinding.btnSendBoilerplate.setThrottledClick(action = SendBoilerplateAction(choiceAdapter, dialog, dialogHandler))
-                    dialogBinding.btnCancel.setOnClickListener(DismissClickListener(dialog, 7))
+                    dialogBinding.closeButton.setThrottledClick(action = SendBoilerplateAction(choiceAdapter, dialog, dialogHandler))
+                    dialogBinding.titleText.setOnClickListener(DismissClickListener(dialog, 7))
                     dialog.show()
                 }
             }
@@ -119,7 +119,7 @@ class ChatScreenActivity : BaseActivity<ActivityChatScreenBinding>() {
         }
     }
     
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let { startIntent ->
             val extras = startIntent.extras

@@ -14,9 +14,12 @@ import com.github.mikephil.charting.data.LineData
 import app.binding.BindingFragment
 import app.binding2.DriverInfoBinding
 import driverinfo.viewmodel.DriverInfoViewModel
+import driverinfo.viewmodel.requestAdminContactList
 import herodv.melneren.driver.mobileapp.R
 import insurance.DriverInfo
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import melneren.driver.mobileapp.setting.driverInfo.view.DriverInfoActivity
 import ui.show
@@ -49,7 +52,7 @@ class DriverInfoFragment : BindingFragment<DriverInfoBinding>() {
             // The insurance group appears only for a positive insuranceTypeCode. State 0 offers
             // joining through the term page, and any other state opens the insurance page.
             if (driverInfo.insuranceTypeCode > 0) {
-                binding.gpInsurance.show()
+                binding.groupIncomeStatistics.show()
                 if (driverInfo.insuranceStateCode == 0) {
                     binding.labelBankAccount.setText(
                         getString(R.string.insurance_not_registered)
@@ -76,19 +79,19 @@ class DriverInfoFragment : BindingFragment<DriverInfoBinding>() {
             // The contact button is shown only when companyType is 2 and directManagementAgreed is
             // 1.
             if (driverInfo.companyType == 2 &&
-                driverInfo.directManagementAgreed == 1
+                driverInfo.dmAgreed == 1
             ) {
-                binding.btnShowContract.show()
-                binding.btnShowContract.setOnClickListener {
-                    viewModel.showAdminContactList()
+                binding.btnInsurance.show()
+                binding.btnInsurance.setOnClickListener {
+                    viewModel.requestAdminContactList()
                 }
             }
         }
 
-        collectWhenStarted(viewModel.recentStatistics.asStateFlow()) { statistics ->
+        collectWhenStarted(viewModel.statisticsState.filterNotNull()) { statistics ->
             val fragment = this@DriverInfoFragment
-            val tvRecentThreeMonthsIncome = binding.tvDriverInfoBtnCompleteOrderStatisticsTrendByDay
-            val tvLastThreeMonthsIncomes = binding.tvDriverInfoBtnCompleteOrderStatisticsRecent3Months
+            val tvRecentThreeMonthsIncome = binding.btnRecent3Months
+            val tvLastThreeMonthsIncomes = binding.tvBankAccountNumber
 
             // Ordinal 0 highlights the left tab and 1 the right. The selected tab gets bold,
             // positive_button_text and the brand background, and the other gets default, text000
@@ -135,14 +138,14 @@ class DriverInfoFragment : BindingFragment<DriverInfoBinding>() {
 
             var chartStyle: ChartStyle
 
-            val incomeChartView = fragment.binding.ctDriverInfoCompleteOrderStatistics
+            val incomeChartView = fragment.binding.chartTrend
 
             // X is the list index, so the first statistic sits at x = 0. StatisticsAxisFormatter
             // receives the same list and period to turn indexes back into labels.
             val incomeDataSet: List<Entry> = statistics.mapIndexed { index, statistics ->
                 Entry(
                     index.toFloat(),
-                    statistics.totalOrderCost
+                    statistics.totalOrderCost.toFloat()
                 )
             }
             // Both charts share this styling. Only the entries and the value formatter
@@ -170,7 +173,7 @@ class DriverInfoFragment : BindingFragment<DriverInfoBinding>() {
             )
             incomeChartView.invalidate()
 
-            val statisticsChartView = fragment.binding.ctDrivingStatisticsRecent7DaysIncomeStatistics
+            val statisticsChartView = fragment.binding.chartOrderStatistics
             // Same x indexing as the income chart, so both charts line up point for point.
             val statisticsDataSet: List<Entry> = statistics.mapIndexed { index, statistics ->
                 Entry(
@@ -201,4 +204,8 @@ class DriverInfoFragment : BindingFragment<DriverInfoBinding>() {
             statisticsChartView.invalidate()
         }
     }
+
+    /** A state that starts empty (null): only its values are collected. */
+    private fun <V : Any> collectWhenStarted(flow: StateFlow<V?>, action: (V) -> Unit) =
+        flow.filterNotNull().collectWhenStarted(action)
 }

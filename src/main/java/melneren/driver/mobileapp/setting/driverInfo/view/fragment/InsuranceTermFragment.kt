@@ -9,6 +9,8 @@ import driverinfo.viewmodel.DriverInfoViewModel
 import herodv.melneren.driver.mobileapp.R
 import insurance.DriverInfo
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ui.onSingleClick
 
@@ -23,11 +25,15 @@ class InsuranceTermFragment : BindingFragment<WebPaymentBinding>() {
         // chains approveInsurance, then requestDriverInfo, then InsuranceApprovedHandler.
         collectWhenStarted(viewModel.driverInfoState.asStateFlow()) { info: DriverInfo ->
             binding.cancelWebView.loadUrl(info.insuranceTermUrl)
-            binding.btnApprove.onSingleClick(action = ApproveInsuranceAction(this, info))
+            binding.baseHeaderButton.onSingleClick(action = ApproveInsuranceAction(this, info))
             // Leaves the term page without approving.
             binding.approveButton.setOnClickListener {
                 findNavController().navigateUp()
             }
         }
     }
+
+    /** A state that starts empty (null): only its values are collected. */
+    private fun <V : Any> collectWhenStarted(flow: StateFlow<V?>, action: (V) -> Unit) =
+        flow.filterNotNull().collectWhenStarted(action)
 }

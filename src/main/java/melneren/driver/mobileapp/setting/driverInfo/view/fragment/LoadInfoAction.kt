@@ -1,5 +1,7 @@
 package melneren.driver.mobileapp.setting.driverInfo.view.fragment
 
+import driverinfo.viewmodel.requestDriverInfo
+
 /**
  * Middle approval step: it requests driver info again and passes the result to
  * InsuranceApprovedHandler.

@@ -6,12 +6,12 @@ import androidx.core.content.ContextCompat
 import app.binding.ActivityHolder
 import app.binding.BaseActivity
 import app.binding.BindingDialog
-import app.binding2.DailyStatisticsBinding
+import app.binding2.DailyStatisticsBinding2
 import app.binding2.DatePickerBinding
 import app.dailystatistics.DailyStatisticsHolder
 import app.dailystatistics.DailyStatisticsListAdapter
 import app.dailystatistics.DailyStatisticsViewModel
-import app.dialog.ActionClickListener
+import app.orderlist.ActionClickListener
 import app.mainview.actions.NumberFormatter
 import app.orderdetail.ui.DialogDismissListener
 import app.util.formatDate
@@ -24,7 +24,7 @@ import java.time.temporal.ChronoUnit
 import lorrora.CalendarTitleFormatter
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 
-class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
+class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding2>() {
     override val layoutResId: Int = R.layout.activity_daily_statistics
     override val viewModel by lazy { getViewModel<DailyStatisticsViewModel>() }
     /**
@@ -33,7 +33,7 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
      */
     private val adapter by lazy { DailyStatisticsHolder(this, viewModel) }
 
-    override val holder: ActivityHolder
+    override val vm: ActivityHolder
         get() = adapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
                         }
                     }
                 binding.layDailyStatisticsTotalEmploymentInsurancePremiumInRange.text =
-                    "${model.totalOrderCount}건"
+                    "${model.orderCount}건"
                 // Each range total from the view model is grouped by thousands and suffixed with
                 // 원. The order count above is not number-formatted.
                 binding.layDailyStatisticsTotalOrderCostInRange.text =
@@ -89,7 +89,7 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
         // observer registered above.
         viewModel.requestDailyStatistics()
 
-        viewModel.eventFlow.collectFlow { event ->
+        observeEvents(viewModel.eventFlow) { event ->
             if (event == 0) {
                 finish()
             } else if (event == 3) {

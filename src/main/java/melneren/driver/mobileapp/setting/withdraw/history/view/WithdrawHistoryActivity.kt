@@ -1,12 +1,13 @@
 package melneren.driver.mobileapp.setting.withdraw.history.view
 
 import android.os.Bundle
+import scheduling.collectFlow
 import android.view.View
 
 import app.binding.BaseActivity
 import app.binding.BaseViewModel
 import app.binding2.WithdrawHistoryBinding
-import app.withdraw.history.WithdrawHistoryModel
+import withdrawhistory.WithdrawHistoryModel
 import app.withdraw.history.list.WithdrawHistoryAdapter
 import herodv.melneren.driver.mobileapp.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,7 +20,7 @@ import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 class WithdrawHistoryActivity : BaseActivity<WithdrawHistoryBinding>() {
     override val layoutResId: Int = R.layout.activity_withdraw_history
 
-    private val viewModel by viewModel<WithdrawHistoryModel>()
+    override val viewModel by viewModel<WithdrawHistoryModel>()
     override val eventSource: BaseViewModel
         get() = viewModel
 

@@ -1,6 +1,7 @@
 package melneren.driver.mobileapp.setting.withdraw.request.view
 
 import android.os.Bundle
+import scheduling.collectFlow
 import android.view.View
 
 import androidx.core.content.ContextCompat
@@ -12,7 +13,7 @@ import app.orderdetail.ui.BindingCheckedListener
 import app.widget.textfield.ActionClickListener
 import app.widget.textfield.MultiClickListener
 import app.withdraw.WithdrawViewModel
-import app.withdraw.listener.AmountTextWatcher
+import app.ui.WonFormatWatcher
 import app.withdraw.listener.WithdrawClickListener
 import herodv.melneren.driver.mobileapp.R
 import kotlin.jvm.internal.Ref
@@ -29,14 +30,14 @@ import melneren.driver.mobileapp.setting.withdraw.history.view.WithdrawHistoryAc
 class WithdrawActivity : BaseActivity<WithdrawBinding>() {
     override val layoutResId: Int = R.layout.activity_withdraw
 
-    private val viewModel by viewModel<WithdrawViewModel>()
+    override val viewModel by viewModel<WithdrawViewModel>()
     override val eventSource: WithdrawViewModel
         get() = viewModel
 
     /**
      * Built lazily on first use, and it shares the same view model this screen observes.
      */
-    override val presenter: WithdrawPresenter by lazy { WithdrawPresenter(this, viewModel) }
+    val presenter: WithdrawPresenter by lazy { WithdrawPresenter(this, viewModel) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,12 +47,12 @@ class WithdrawActivity : BaseActivity<WithdrawBinding>() {
                 model = viewModel
                 subtitle = getString(R.string.withdraw_header_title)
                 title = getString(R.string.withdraw_header_btn_history)
-                headerButtonVisible = false
+                checked = false
                 headerButtonIcon.setOnClickListener(
-                    ActionClickListener(activity = this@WithdrawActivity, 13)
+                    ActionClickListener(this@WithdrawActivity, 13)
                 )
                 orderDetailBack.setOnClickListener(
-                    MultiClickListener(activity = this@WithdrawActivity, 10)
+                    MultiClickListener(this@WithdrawActivity, 10)
                 )
             }
 
@@ -68,7 +69,7 @@ class WithdrawActivity : BaseActivity<WithdrawBinding>() {
                         }
                     }
                 } else if (withdrawData.bankCode != 0) {
-                    layBankAccount.setBackgroundResource(R.drawable.bg_lay_round_grey_27313c)
+                    layAccountInfo.setBackgroundResource(R.drawable.bg_lay_round_grey_27313c)
 
                     // Maps a bank code to its icon. Some icons cover several codes, such as 12 and
                     // 247. Codes not listed map to -1.
@@ -241,9 +242,9 @@ class WithdrawActivity : BaseActivity<WithdrawBinding>() {
                     // An unmapped code hides the icon view instead of leaving the layout's default
                     // image in place.
                     if (bankIcon == -1) {
-                        ivBankIcon.visibility = View.GONE
+                        etWithdrawRequestMemoIcon.visibility = View.GONE
                     } else {
-                        ivBankIcon.setImageResource(bankIcon)
+                        etWithdrawRequestMemoIcon.setImageResource(bankIcon)
                     }
 
                     // layRemain holds the bank name and layActivityWithdraw the account number,
@@ -268,7 +269,7 @@ class WithdrawActivity : BaseActivity<WithdrawBinding>() {
                         // the last text it saw. It starts empty.
                         val previousText = Ref.ObjectRef<String>()
                         previousText.element = initText
-                        addTextChangedListener(AmountTextWatcher(previousText, this@apply))
+                        addTextChangedListener(WonFormatWatcher(this@apply))
                     }
 
                     etWithdrawRequestMemo.isEnabled = true
@@ -303,7 +304,7 @@ class WithdrawActivity : BaseActivity<WithdrawBinding>() {
                 if (event == 0) {
                     finish()
                 } else if (event == 1) {
-                    navigateTo(clz = WithdrawHistoryActivity::class.java)
+                    navigateTo(WithdrawHistoryActivity::class.java)
                 }
             }
 

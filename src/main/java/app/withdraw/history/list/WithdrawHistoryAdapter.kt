@@ -1,0 +1,46 @@
+package app.withdraw.history.list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.WithdrawHistoryBinding3
+import app.mainview.actions.NumberFormatter
+import herodv.melneren.driver.mobileapp.R
+import melneren.driver.mobileapp.setting.withdraw.history.model.WithdrawHistoryData
+
+/**
+ * One row per withdraw request: date, bank, account, the amount with its state, and the memos.
+ */
+class WithdrawHistoryAdapter(private val items: List<WithdrawHistoryData>) :
+    RecyclerView.Adapter<WithdrawHistoryAdapter.Holder>() {
+
+    class Holder(val binding: WithdrawHistoryBinding3) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = Holder(
+        DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_component_withdraw_history, parent, false)
+    )
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = items[position]
+        with(holder.binding) {
+            dateLabel.text = item.date
+            bankNameLabel.text = item.bankName
+            accountNumLabel.text = item.bankAccount
+            listHeadTextLabel.text = "${NumberFormatter.format2("#,###", item.withdrawRequestAmount)}원"
+            listHeadIconLabel.setText(stateText(item.requestState))
+            memoLabel.text = item.getWithdrawMemo()
+        }
+    }
+
+    companion object {
+        /** 0 requested, 1 done, anything else refused. */
+        fun stateText(state: Int): Int = when (state) {
+            0 -> R.string.withdraw_state_requested
+            1 -> R.string.withdraw_state_done
+            else -> R.string.withdraw_state_refused
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package boilerplate
+
+import app.binding.ActionCallback
+import app.binding.BaseViewModel
+import app.localdb.coroutine.LocalDBManager
+import kotlinx.coroutines.flow.Flow
+import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
+
+/**
+ * The boilerplate settings screen: the boilerplates of tbBoilerplate (the server's and the
+ * driver's own), which the driver adds to and deletes from. Event 0 closes the screen.
+ */
+class BoilerplateSettingViewModel(val localDBManager: LocalDBManager) : BaseViewModel(), ActionCallback {
+
+    val boilerplates: Flow<List<BoilerplateData>> = localDBManager.messageDao.observeBoilerplates()
+
+    override fun onConfirm() {}
+
+    override fun onCancel() = emitViewEvent(0)
+}
