@@ -15,7 +15,7 @@ internal class SaveDriverSafetyContinuation(
      * All six parts go in one multipart request, so each must be built first; argument order must
      * match uploadSafety's parameters.
      */
-    suspend fun uploadSafety() = repository.api.uploadSafety(
+    suspend fun uploadSafety() = repository.api.saveDriverSafety(
         0,
         helmetPart,
         licensePart,

@@ -13,7 +13,7 @@ import melneren.driver.mobileapp.setting.withdraw.request.view.WithdrawActivity
 /**
  * The withdraw screen's dialogs. The request dialog's listener reaches the view model through it.
  */
-class WithdrawPresenter(activity: WithdrawActivity, val viewModel: WithdrawViewModel) : ActivityHolder(activity) {
+class WithdrawPresenter(activity: WithdrawActivity, @JvmField val viewModel: WithdrawViewModel) : ActivityHolder(activity) {
 
     /** With no account on file the driver is shown whom to ask. */
     fun showAdminContactDialog(contactList: ArrayList<AdminContact>) {

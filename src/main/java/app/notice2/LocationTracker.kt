@@ -1,5 +1,6 @@
 package app.notice2
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import android.os.HandlerThread
@@ -12,19 +13,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class LocationTracker(val context: Context) {
 
-    private val locationState = MutableStateFlow<Location?>(null)
-    private var thread: HandlerThread? = null
+    val locationState = MutableStateFlow<Location?>(null)
+    var thread: HandlerThread? = null
     private val request = LocationRequest.create().apply {
         priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         interval = 500
     }
-    private val client: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
+    val client: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
     /**
      * Several fixes can arrive in one batch. The last one is kept. With an empty batch it falls
      * back to lastLocation, which may be null and so clears the stored fix.
      */
-    private val callback = object : LocationCallback() {
+    val callback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
             val locations = result.locations
             if (locations.isNotEmpty()) {
@@ -39,6 +40,18 @@ class LocationTracker(val context: Context) {
     }
 
     fun getLocation() = locationState.value
+
+    /**
+     * Starts the location updates on their own thread, once; the background service stops them
+     * (removeLocationUpdates, then quits the thread).
+     */
+    @SuppressLint("MissingPermission")
+    fun start() {
+        if (thread != null) return
+        val handlerThread = HandlerThread("LocationTracker").also { it.start() }
+        thread = handlerThread
+        client.requestLocationUpdates(request, callback, handlerThread.looper)
+    }
 
     fun distanceTo(lat: Double, lon: Double): Double {
         // -1.0 means no fix yet, so callers must treat a negative result as unknown, not as a

@@ -28,7 +28,7 @@ class IncomeTaxReturnReferencesActivity : BaseActivity<AbstractIncomeTaxReturnRe
 
         // The dialog is created once and reused each time event 3 asks for it.
         vm.datePicker().let { dialog ->
-            binding.data = eventSource
+            binding.setData(eventSource)
             // Labels are refreshed only when new totals are posted.
             eventSource.incomeTotals.observe(
                 this,

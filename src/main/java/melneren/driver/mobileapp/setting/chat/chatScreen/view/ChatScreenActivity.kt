@@ -63,7 +63,7 @@ class ChatScreenActivity : BaseActivity<ChatInputBinding>() {
             binding.etMessageContent.setThrottledClick(200L) {
                 // Trimming first means whitespace-only input gets the warning and is never sent.
                 // The field is cleared only after a send.
-                val message = binding.chatLayout.text.trim().toString()
+                val message = binding.chatLayout.text.toString().trim()
                 if (message.isEmpty()) {
                     showToast(getString(R.string.warning_send_empty_message), 0, null)
                     return@setThrottledClick

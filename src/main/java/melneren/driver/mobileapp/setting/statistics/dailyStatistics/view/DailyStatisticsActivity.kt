@@ -83,7 +83,7 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding2>() {
             binding.baseHeader.adapter = DailyStatisticsListAdapter(it)
         }
 
-        binding.layoutBaseHeader.backButton.setOnClickListener { _ -> finish() }
+        binding.layoutBaseHeader.orderDetailBack.setOnClickListener { _ -> finish() }
 
         // Loads the statistics for the view model's current range. Results arrive through the
         // observer registered above.
@@ -93,7 +93,7 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding2>() {
             if (event == 0) {
                 finish()
             } else if (event == 3) {
-                BindingDialog(this, R.layout.dialog_date_picker).let { dialog ->
+                BindingDialog<DatePickerBinding>(this, R.layout.dialog_date_picker).let { dialog ->
                     (dialog.binding as DatePickerBinding).let { dialogBinding ->
                         dialogBinding.calendarView.apply {
                             setOnDateChangedListener(adapter.DateSelectionListener())
@@ -102,8 +102,8 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding2>() {
                             // Range mode lets the user pick a start and an end date instead of a
                             // single day.
                             selectionMode = MaterialCalendarView.SELECTION_MODE_RANGE
-                            setLeftArrow(R.drawable.ic_left_angle_bracket)
-                            setRightArrow(R.drawable.ic_right_angle_bracket)
+                            setLeftArrowMask(ContextCompat.getDrawable(adapter.activity, R.drawable.ic_left_angle_bracket))
+                            setRightArrowMask(ContextCompat.getDrawable(adapter.activity, R.drawable.ic_right_angle_bracket))
                             setTitleFormatter(CalendarTitleFormatter(this, 2))
                             setHeaderTextAppearance(R.style.calendar_view_header)
                             setWeekDayTextAppearance(R.style.calendar_view_weekday)
