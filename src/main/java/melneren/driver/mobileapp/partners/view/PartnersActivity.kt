@@ -20,7 +20,7 @@ class PartnersActivity : BaseActivity<RecyclerHeaderBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The header shares this view model, so header actions reach the same event flow.
-        binding.boilerplateHeader.model = eventSource
+        binding.boilerplateHeader.setModel(eventSource)
         binding.boilerplateHeader.setTitle(getString(R.string.partnersActivityTitle))
         val adapter = PartnerListAdapter(eventSource)
         binding.recyclerView.apply {

@@ -34,7 +34,7 @@ class BelraRioHistoryActivity() : BaseActivity<PointHistoryBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.historyViewModel = eventSource
+        binding.setHistoryViewModel(eventSource)
         binding.baseHeader.setOnClickListener(ActionClickListener(this, 11))
 
         val itemAdapter = BelraRioHistoryAdapter()

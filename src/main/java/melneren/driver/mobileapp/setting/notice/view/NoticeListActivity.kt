@@ -22,7 +22,7 @@ class NoticeListActivity : BaseActivity<BaseNoticeListBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.viewModel = eventSource
+        binding.setViewModel(eventSource)
         binding.noticeList.layoutManager = LinearLayoutManagerWrapper(this)
         // This is -1 when the intent carries no noticeNid.
         val selectedNid = intent.getIntExtra("noticeNid", -1)

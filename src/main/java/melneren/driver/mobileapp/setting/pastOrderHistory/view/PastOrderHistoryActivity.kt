@@ -30,7 +30,7 @@ class PastOrderHistoryActivity: BaseActivity<HistoryFilterBinding>(){
         super.onCreate(savedInstanceState)
 
         with(binding) {
-            historyFilter = viewModel
+            setHistoryFilter(viewModel)
         }
 
         binding.baseHeader.setOnCheckedChangeListener(

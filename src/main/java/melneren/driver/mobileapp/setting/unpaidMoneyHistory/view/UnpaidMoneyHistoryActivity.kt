@@ -29,7 +29,7 @@ class UnpaidMoneyHistoryActivity : BaseActivity<UnpaidMoneyBinding>() {
         // Lets layout bindings observe the view model's state and stop updating once this activity
         // is destroyed.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val layoutManager = LinearLayoutManagerWrapper(this)
         binding.historyList.layoutManager = layoutManager
 

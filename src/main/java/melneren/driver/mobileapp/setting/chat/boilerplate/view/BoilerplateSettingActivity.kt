@@ -30,7 +30,7 @@ class BoilerplateSettingActivity : BaseActivity<BoilerplateSettingBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val boilerplateList = binding.recyclerView
         boilerplateList.layoutManager = LinearLayoutManagerWrapper(this)
         val listAdapter = BoilerplateListAdapter(viewModel)

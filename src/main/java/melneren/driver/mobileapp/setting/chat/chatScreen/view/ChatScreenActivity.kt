@@ -54,7 +54,7 @@ class ChatScreenActivity : BaseActivity<ChatInputBinding>() {
         target = extras?.get("target") as? TargetData
         if (target != null) {
             viewModel.selectedTarget.value = target
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             val messageList = binding.ivBtnCamera
             messageList.layoutManager = LinearLayoutManagerWrapper(this)
             messageList.itemAnimator = null

@@ -39,7 +39,7 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding2>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.statsViewModel = viewModel
+        binding.setStatsViewModel(viewModel)
         binding.baseHeader.layoutManager = LinearLayoutManagerWrapper(this)
 
         viewModel.statisticsLiveData.observe(this) {

@@ -31,7 +31,7 @@ class WithdrawHistoryActivity : BaseActivity<WithdrawHistoryBinding>() {
             // Binding expressions in the layout observe values through this owner, so the owner
             // must be set before the view model is attached.
             lifecycleOwner = this@WithdrawHistoryActivity
-            withdrawHistory = viewModel
+            setWithdrawHistory(viewModel)
 
             rvHistoryList.layoutManager = LinearLayoutManagerWrapper(this@WithdrawHistoryActivity)
 

@@ -44,10 +44,10 @@ class WithdrawActivity : BaseActivity<WithdrawBinding>() {
 
         binding.apply {
             withdrawHeader.apply {
-                model = viewModel
-                subtitle = getString(R.string.withdraw_header_title)
-                title = getString(R.string.withdraw_header_btn_history)
-                checked = false
+                setModel(viewModel)
+                setSubtitle(getString(R.string.withdraw_header_title))
+                setTitle(getString(R.string.withdraw_header_btn_history))
+                setChecked(false)
                 headerButtonIcon.setOnClickListener(
                     ActionClickListener(this@WithdrawActivity, 13)
                 )
