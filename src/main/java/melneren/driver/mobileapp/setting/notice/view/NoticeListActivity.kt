@@ -22,7 +22,7 @@ class NoticeListActivity : BaseActivity<BaseNoticeListBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.viewModel = eventSource
+        binding.setViewModel(eventSource)
         binding.noticeList.layoutManager = LinearLayoutManagerWrapper(this)
         // This is -1 when the intent carries no noticeNid.
         val selectedNid = intent.getIntExtra("noticeNid", -1)
@@ -35,11 +35,11 @@ class NoticeListActivity : BaseActivity<BaseNoticeListBinding>() {
         binding.noticeList.adapter = adapter
         eventSource.getNotice().observe(this, Observer {
             // A new helper is made for each list and runs once that list has been applied.
-            adapter.differ.submitList(it, ListScrollHelper(selectedNid, firsts, it, this))
+            adapter.submitList(it, ListScrollHelper(selectedNid, firsts, it, this))
             // This is set at once, before the diff for the new list finishes.
             binding.emptyDataText.visibility = if (it.isEmpty()) VISIBLE else GONE
         })
-        observeEvents(eventSource.event) { event ->
+        observeEvents(eventSource.eventFlow) { event ->
             if (event == 0) finish()
         }
     }

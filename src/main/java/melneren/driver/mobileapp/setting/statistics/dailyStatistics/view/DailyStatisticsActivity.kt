@@ -6,12 +6,12 @@ import androidx.core.content.ContextCompat
 import app.binding.ActivityHolder
 import app.binding.BaseActivity
 import app.binding.BindingDialog
-import app.binding2.DailyStatisticsBinding
+import app.binding2.DailyStatisticsBinding2
 import app.binding2.DatePickerBinding
 import app.dailystatistics.DailyStatisticsHolder
 import app.dailystatistics.DailyStatisticsListAdapter
 import app.dailystatistics.DailyStatisticsViewModel
-import app.dialog.ActionClickListener
+import app.orderlist.ActionClickListener
 import app.mainview.actions.NumberFormatter
 import app.orderdetail.ui.DialogDismissListener
 import app.util.formatDate
@@ -24,7 +24,7 @@ import java.time.temporal.ChronoUnit
 import lorrora.CalendarTitleFormatter
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 
-class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
+class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding2>() {
     override val layoutResId: Int = R.layout.activity_daily_statistics
     override val viewModel by lazy { getViewModel<DailyStatisticsViewModel>() }
     /**
@@ -33,13 +33,13 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
      */
     private val adapter by lazy { DailyStatisticsHolder(this, viewModel) }
 
-    override val holder: ActivityHolder
+    override val vm: ActivityHolder
         get() = adapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.statsViewModel = viewModel
+        binding.setStatsViewModel(viewModel)
         binding.baseHeader.layoutManager = LinearLayoutManagerWrapper(this)
 
         viewModel.statisticsLiveData.observe(this) {
@@ -61,7 +61,7 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
                         }
                     }
                 binding.layDailyStatisticsTotalEmploymentInsurancePremiumInRange.text =
-                    "${model.totalOrderCount}건"
+                    "${model.orderCount}건"
                 // Each range total from the view model is grouped by thousands and suffixed with
                 // 원. The order count above is not number-formatted.
                 binding.layDailyStatisticsTotalOrderCostInRange.text =
@@ -83,17 +83,17 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
             binding.baseHeader.adapter = DailyStatisticsListAdapter(it)
         }
 
-        binding.layoutBaseHeader.backButton.setOnClickListener { _ -> finish() }
+        binding.layoutBaseHeader.orderDetailBack.setOnClickListener { _ -> finish() }
 
         // Loads the statistics for the view model's current range. Results arrive through the
         // observer registered above.
         viewModel.requestDailyStatistics()
 
-        viewModel.eventFlow.collectFlow { event ->
+        observeEvents(viewModel.eventFlow) { event ->
             if (event == 0) {
                 finish()
             } else if (event == 3) {
-                BindingDialog(this, R.layout.dialog_date_picker).let { dialog ->
+                BindingDialog<DatePickerBinding>(this, R.layout.dialog_date_picker).let { dialog ->
                     (dialog.binding as DatePickerBinding).let { dialogBinding ->
                         dialogBinding.calendarView.apply {
                             setOnDateChangedListener(adapter.DateSelectionListener())
@@ -102,8 +102,8 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding>() {
                             // Range mode lets the user pick a start and an end date instead of a
                             // single day.
                             selectionMode = MaterialCalendarView.SELECTION_MODE_RANGE
-                            setLeftArrow(R.drawable.ic_left_angle_bracket)
-                            setRightArrow(R.drawable.ic_right_angle_bracket)
+                            setLeftArrowMask(ContextCompat.getDrawable(adapter.activity, R.drawable.ic_left_angle_bracket))
+                            setRightArrowMask(ContextCompat.getDrawable(adapter.activity, R.drawable.ic_right_angle_bracket))
                             setTitleFormatter(CalendarTitleFormatter(this, 2))
                             setHeaderTextAppearance(R.style.calendar_view_header)
                             setWeekDayTextAppearance(R.style.calendar_view_weekday)
