@@ -15,6 +15,7 @@ import melneren.driver.mobileapp.base.order.Order
 import melneren.driver.mobileapp.main.model.DriverPointAmount
 import payment.PaymentFullApi
 import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
+import melneren.driver.mobileapp.setting.pastOrderHistory.model.PastOrderHistoryItem
 
 /**
  * Every call goes to legacy/list or legacy/object and selects the server procedure through the
@@ -188,5 +189,14 @@ interface LegacyApi : PaymentFullApi {
         @Query("msg_type") msgType: Int,
         @Query("msg_body") message: String,
     ): APIParseResult<MelnerenAPICommonResponse>
+
+    /** The driver's finished orders from startDate to endDate (both days included). */
+    @GET("legacy/list")
+    suspend fun getPastOrderList(
+        @Header("__et") et: Int = 0,
+        @Header("__pr") pr: String = "wda_Order_PastList",
+        @Query("search_df") startDate: String,
+        @Query("search_dt") endDate: String,
+    ): APIParseResult<ArrayList<PastOrderHistoryItem>>
 
 }

@@ -69,6 +69,10 @@ class DataStoreManager(context: Context) {
             @JvmField val orderListBlockFinishTimeKey = stringPreferencesKey("orderListBlockFinishTime")
             @JvmField val loginKeyKey: Preferences.Key<String> = stringPreferencesKey("loginKey")
             @JvmField val encryptKeyKey: Preferences.Key<String> = stringPreferencesKey("encryptKey")
+
+            // The settings writers' names for the navigation app and the default VAN keys.
+            @JvmField val naviProviderKey = naviTypeKey
+            @JvmField val currentVanKey = defaultVanKey
         }
 
         // 각 설정의 기본값을 정의
@@ -203,6 +207,26 @@ class DataStoreManager(context: Context) {
         getNullableStateFlow(dataStore, PreferenceKeys.loginKeyKey)
     val encryptKey: StateFlow<String?> =
         getNullableStateFlow(dataStore, PreferenceKeys.encryptKeyKey)
+
+    // The names the order list and settings screens read these settings under.
+    val sortOrder get() = orderSortingType
+    val orderCompanyType get() = branchScope
+    val mapSelectedDistance get() = maxDistance
+    val orderListFontSizeLevel get() = fontScale
+    val driverAssignEnabled get() = useOrderOneClick
+    val naviApp get() = mapSelectedIndex
+    val naviProvider get() = naviType
+    val vanCompanyCode get() = defaultVan
+    val addressSearchCode get() = currentAddressType()
+    val shareCallFixBottomEnabled get() = isShareCallFixBottom
+    val invisibleRefreshEnabled get() = invisibleRefreshBtn
+    val seeRequestMemoEnabled get() = seeRequestMemo
+    val baseHeaderEnabled get() = multiButtonVisibility
+    val multiSwipeEnabled get() = useOrderOneClick
+    val swipeEnabled get() = useOrderSwipe
+    val routeButtonEnabled get() = routeButtonVisibility
+    val hideSelfControlCallEnabled get() = hideSelfControlCall
+    val invisibleLockIconEnabled get() = invisibleLockIcon
 
     // 저장된 값이 없으면 null 을 유지
     fun <T> getNullableStateFlow(dataStore: DataStore<Preferences>, key: Preferences.Key<T>): StateFlow<T?> =

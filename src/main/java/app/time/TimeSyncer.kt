@@ -33,6 +33,8 @@ class TimeSyncer {
 
     internal val ntpAlgorithm = NtpAlgorithm()
     internal val cache = NtpResultCache()
+    /** The cache under the name the background service clears it by. */
+    internal val receiver get() = cache
     var scope: CoroutineScope = CoroutineScope(
         CoroutineErrorHandlers.defaultHandler)
     private val config = NtpConfig.Builder().timeout(5000).build()
@@ -49,6 +51,9 @@ class TimeSyncer {
         scope,
         SharingStarted.Eagerly
     )
+
+    /** The ticker under the name the order list reads it by. */
+    val flow: kotlinx.coroutines.flow.SharedFlow<LocalDateTime> get() = timeFlow
 
     fun currentTime(): LocalDateTime {
         val result: LongArray? = cache.result.get()
@@ -229,5 +234,6 @@ class TimeSyncer {
 
     internal inner class NtpResultCache {
         val result = AtomicReference<LongArray?>()
+        val reference get() = result
     }
 }

@@ -1,7 +1,13 @@
 package driver.login
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import app.driver.login.DriverLoginInfo
+
+/** The login flags, as the order screens import them. */
+typealias LoginFlag = LoginInfo.LoginFlag
 
 class LoginInfo {
 
@@ -69,6 +75,26 @@ class LoginInfo {
 
     // permissionConst is mapped to its bit mask before testing it against the feature flags
     fun hasPermission(permissionConst: Int, ) = (featureFlags.value and (1 shl permissionConst)) > 0
+
+    fun hasLoginFlag(flag: LoginFlag) = hasFlag(flag)
+
+    fun isPermitted(permissionConst: Int) = hasPermission(permissionConst)
+
+    /** The driver's company (company_id of the login answer). */
+    val companyId: Long get() = shiftId
+
+    /** How many new orders the list shows (limit_new_order); zero or less means no limit. */
+    val orderLimit: StateFlow<Int> get() = vehicleTypeFlags
+
+    /** Wait between two order checks: driver_send_locate_event_delay_sec in milliseconds. */
+    val refreshIntervalMillis: Long get() = pageSize * 1000L
+
+    /** Multi-click block on the order list as (click interval s, block time s, max clicks). */
+    val delaySettings: Flow<Triple<Int, Int, Int>>
+        get() = orderLimits.map { (count, interval, block) -> Triple(interval, block, count) }
+
+    /** Emulator names from the driver-app config. */
+    val emulators = ArrayList<String>()
 
     var driverName = ""
 
