@@ -212,7 +212,9 @@ class DataStoreManager(context: Context) {
     val sortOrder get() = orderSortingType
     val orderCompanyType get() = branchScope
     val mapSelectedDistance get() = maxDistance
-    val orderListFontSizeLevel get() = fontScale
+    @get:JvmName("orderListFontSizeLevelFlow") val orderListFontSizeLevel get() = fontScale
+    /** The level now, boxed as the Java font-size listeners read it. */
+    fun getOrderListFontSizeLevel(): Int? = fontScale.value
     val driverAssignEnabled get() = useOrderOneClick
     val naviApp get() = mapSelectedIndex
     val naviProvider get() = naviType

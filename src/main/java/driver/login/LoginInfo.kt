@@ -80,6 +80,9 @@ class LoginInfo {
 
     fun isPermitted(permissionConst: Int) = hasPermission(permissionConst)
 
+    /** Whether the flag is set, again on each change of permissionFlags. */
+    fun optionFlow(flag: LoginFlag): Flow<Boolean> = permissionFlags.map { (it and flag.bit) > 0 }
+
     /** The driver's company (company_id of the login answer). */
     val companyId: Long get() = shiftId
 
