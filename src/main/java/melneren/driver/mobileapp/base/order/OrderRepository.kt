@@ -44,6 +44,9 @@ abstract class OrderRepository {
         return flow { getOrderFlow(this@OrderRepository, orderId) }
     }
 
+    /** changeOrderState under the name the order-list actions call it by. */
+    fun networkRequest(upstream: Flow<Order>, name: String): Flow<Order> = changeOrderState(upstream, name)
+
     /**
      * Each upstream order is reported to the server under the given procedure name. It passes
      * downstream only after that request succeeds.

@@ -23,3 +23,6 @@ internal fun OrderRepository.waitPreAssignFlow(orders: Flow<Order>): Flow<Order>
             .catch { error -> throw error }
             .distinctUntilChanged()
     }
+
+/** waitPreAssignFlow for a caller that holds only the order flow; the local DB comes from Koin. */
+internal fun Flow<Order>.waitPreAssign(): Flow<Order> = object : OrderRepository() {}.waitPreAssignFlow(this)
