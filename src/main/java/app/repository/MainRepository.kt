@@ -29,4 +29,12 @@ class MainRepository(
      */
     fun getDistance(latitude: Double, longitude: Double) =
         locationManager.distanceTo(latitude, longitude)
+
+    // The names the order list, chat and main screens reach these by.
+    val loginData get() = loginInfo
+    val notice get() = noticeManager
+
+    /** The stored address type, as the order lists format addresses with it. */
+    fun addressMode() = getCurrentState()
+    val distanceMode get() = getCurrentState()
 }

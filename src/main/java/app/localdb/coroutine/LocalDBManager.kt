@@ -196,6 +196,10 @@ class LocalDBManager(
     suspend fun updateOrderFlag(orderId: Long, flag: Int) =
         withContext(Dispatchers.IO) { orderDao.addDriverOrderFlag(flag, orderId) }
 
+    /** Stores a message just sent, so the chat list shows it before the next sync. */
+    suspend fun syncCompanyList(message: chat.Message) =
+        withContext(Dispatchers.IO) { InsertMessageSuspend(this@LocalDBManager, message)() }
+
     suspend fun updateLastAccessDateTime(targetId: Long, targetType: Int, dateTime: String) =
         withContext(CoroutineErrorHandlers.defaultHandler + Dispatchers.IO) {
             UpdateLastAccessDateTimeSuspend(this@LocalDBManager, targetId, targetType, dateTime)()
