@@ -8,7 +8,7 @@ import app.binding.BindingDialog
 import app.binding.CoroutineErrorHandlers
 import app.binding2.DialogButtonsBinding2
 import app.binding2.TextBodyBinding
-import app.chat.message.requestReadJob
+import app.chat.message.RequestReadJob
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.launch
 import order.HomeOrderItem
@@ -106,7 +106,7 @@ class MainDialogFactory(
                 // with the IO error handler.
                 viewModel.viewModelScope.launch(
                     CoroutineErrorHandlers.ioHandler) {
-                    requestReadJob(viewModel, noticeData, onRead)
+                    RequestReadJob(viewModel, noticeData, onRead)()
                 }
             }
             cancelButton.text = bottomMessage

@@ -5,7 +5,7 @@ import app.binding.BindingDialog
 import app.binding.CoroutineErrorHandlers
 import app.binding.Toast
 import app.binding2.PaymentDialogBindingBase
-import app.chat.message.changePaymentInfoCoroutine
+import app.chat.message.changePaymentInfo
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.launch
 import order.HomeOrderItem
@@ -47,8 +47,8 @@ class PaymentTypeConfirmAction(
                 val payCost = priceHolder.element
                 val pointCost = pointHolder.element
                 viewModelScope.launch(CoroutineErrorHandlers.mainHandler) {
-                    changePaymentInfoCoroutine(
-                        this@run, item,
+                    changePaymentInfo(
+                        item,
                         paymentType, payCost, pointCost, null
                     )
                 }

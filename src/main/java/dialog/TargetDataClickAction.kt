@@ -9,7 +9,7 @@ import app.binding2.ListHeaderBinding
 import androidx.lifecycle.viewModelScope
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.launch
-import app.chat.message.sendMessageToShopAction
+import app.chat.message.SendMessageToShopAction
 import melneren.driver.mobileapp.setting.chat.chatScreen.view.ChatScreenActivity
 import melneren.driver.mobileapp.setting.chat.model.TargetData
 
@@ -33,10 +33,10 @@ class TargetDataClickAction(
                         viewModelScope.launch(
                             CoroutineErrorHandlers.mainHandler
                         ) {
-                            sendMessageToShopAction(
+                            SendMessageToShopAction(
                                 this@run,
                                 targetData
-                            )
+                            )()
                         }
                     }
                 }

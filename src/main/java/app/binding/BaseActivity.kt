@@ -449,6 +449,12 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
 
     fun <T> collectFlow(source: Flow<T>, observer: (T) -> Unit) = source.collectFlow(observer)
 
+    fun <T> Flow<T>.observeEvents(observer: (T) -> Unit) = collectFlow(observer)
+
+    fun showToastMessage(message: String) = showToastMessage(this, message)
+
+    fun showToastResource(@StringRes id: Int) = showToastResource(this, id)
+
     /**
      * Toast의 사용자 설정을 고려한 표시 로직
      * */

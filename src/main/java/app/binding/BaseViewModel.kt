@@ -70,6 +70,14 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
+    /** Error codes travel as plain Int view events, which the screen's own observer handles. */
+    fun emitErrorCode(code: Int) = emitViewEvent(code)
+
+    fun showToast(toast: Toast) = emitViewEvent(toast)
+
+    /** The application context, as the screens' coroutines read it. */
+    val context: Context get() = appContext
+
     fun actionForceAssignAccept(order: ForceAssignOrder) {
         // The notification is cancelled before the request runs, so it disappears even if the
         // request fails. The id is orderId narrowed to Int.

@@ -47,6 +47,8 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment(), KoinComponent 
 
     fun <V> collectWhenStarted(flow: Flow<V>, action: (V) -> Unit): Job = flow.collectWhenStarted(action)
 
+    fun <V> collectFlow(flow: Flow<V>, action: (V) -> Unit): Job = flow.collectWhenStarted(action)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

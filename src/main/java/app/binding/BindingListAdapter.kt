@@ -27,7 +27,7 @@ abstract class BindingListAdapter<T>(
         viewType: Int
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
-            layoutId,
+            getLayoutId(),
             parent,
             false
         )
@@ -35,7 +35,7 @@ abstract class BindingListAdapter<T>(
         return ItemViewHolder(view)
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     class ItemViewHolder(
         view: View

@@ -83,6 +83,7 @@ object CoroutineErrorHandlers {
     val defaultHandler: CoroutineContext
     val mainHandler: CoroutineContext
     val ioHandler: CoroutineContext
+    val main: CoroutineContext get() = mainHandler
 
     // One shared exception handler, combined with each dispatcher
     init {

@@ -14,7 +14,7 @@ import herodv.melneren.driver.mobileapp.R
  */
 class CustomSnackbar(view: View, private val message: String, duration: Int, private val onAction: (() -> Unit)? = null) {
 
-    private val snackbar: Snackbar
+    val snackbar: Snackbar
 
     private val context = view.context
 

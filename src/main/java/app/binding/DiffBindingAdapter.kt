@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
-abstract class DiffBindingAdapter<T, VDB : ViewDataBinding>(
+abstract class DiffBindingAdapter<T>(
     diffUtil: DiffUtil.ItemCallback<T>
-) : ListAdapter<T, DiffBindingAdapter<T, VDB>.DiffViewHolder>(diffUtil) {
+) : ListAdapter<T, RecyclerView.ViewHolder>(diffUtil) {
 
     /**
      * Final, so every row inflates the single getLayoutId() layout and viewType is ignored.
@@ -18,7 +19,7 @@ abstract class DiffBindingAdapter<T, VDB : ViewDataBinding>(
     final override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): DiffViewHolder {
+    ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
             getLayoutId(),
             parent,
@@ -30,7 +31,7 @@ abstract class DiffBindingAdapter<T, VDB : ViewDataBinding>(
 
     abstract fun getLayoutId(): Int
 
-    inner class DiffViewHolder(
+    class DiffViewHolder(
         view: View
-    ) : BindingViewHolder<VDB>(view)
+    ) : BindingViewHolder<ViewDataBinding>(view)
 }

@@ -8,3 +8,6 @@ data class Toast(
     val duration: Int = 0,
     val customToastType: ToastType? = null,
 )
+
+/** A toast carrying only its message, with the default duration and style. */
+fun ToastMessage(message: String) = Toast(message)

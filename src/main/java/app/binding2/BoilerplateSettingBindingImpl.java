@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import herodv.melneren.driver.mobileapp.R;
-import viewmodel.BoilerplateSettingViewModel;
+import boilerplate.BoilerplateSettingViewModel;
 
 /**
  * Binds the boilerplate setting screen through four slots: 0 is the root layout, 1 the included

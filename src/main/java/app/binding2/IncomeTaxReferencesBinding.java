@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BaseViewModel;
-import app.incometax.IncomeTaxReturnData;
+import incometax.IncomeTaxReturnData;
 import herodv.melneren.driver.mobileapp.R;
 import ui.events.ClickForwarder;
 
@@ -125,7 +125,7 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
             this.btnIncomeTaxReturnReferencesRedirectToGuide.setOnClickListener(this.callbackOne);
         }
         if (dataChanged != 0) {
-            this.header.setViewModel(data);
+            this.header.setModel(data);
         }
         // Runs on every pass so the header's own pending changes are flushed even when only bit 1
         // is set.

@@ -10,8 +10,7 @@ class CompanyListAdapter(
     companyList: ArrayList<LoginCompany>, val onItemClick: (LoginCompany) -> Unit
 ) : BindingListAdapter<LoginCompany>(companyList) {
 
-    override val layoutId: Int
-        get() = R.layout.item_component_company_list
+    override fun getLayoutId(): Int = R.layout.item_component_company_list
 
     /**
      * Every holder must be an ItemViewHolder or the cast throws. A null binding leaves the row
