@@ -38,7 +38,7 @@ class ActionClickListener(
             1 -> {
                 val adapter = first as LanvoNexAdapter
                 val data = second as HomeOrderItem
-                adapter.viewModel.selectOrder(data)
+                adapter.viewModel.toggleOrder(data)
             }
 
             2 -> {
