@@ -3,4 +3,4 @@ package app.binding
 /**
  * Open base class that only holds the activity it was built with.
  */
-open class ActivityHolder(val activity: BaseActivity<*>)
+open class ActivityHolder(@JvmField val activity: BaseActivity<*>)

@@ -20,7 +20,7 @@ class BindingDialog<T : ViewDataBinding>(activity: AppCompatActivity, layoutId: 
      * This scope ends when dismiss cancels it and cannot launch again afterwards.
      */
     val scope = CoroutineScope(CoroutineErrorHandlers.mainHandler)
-    val binding: T = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutId, null, false)
+    @JvmField val binding: T = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutId, null, false)
 
     init {
         // Below API 33 the window background is plain transparent, and from 33 it is inset 8dp on

@@ -12,9 +12,9 @@ import herodv.melneren.driver.mobileapp.R
  * Wraps a Snackbar whose own content is replaced by the snackbar_melneren layout. The message goes
  * into that layout, and the primary button runs onAction before dismissing.
  */
-class CustomSnackbar(view: View, private val message: String, duration: Int, private val onAction: (() -> Unit)? = null) {
+class CustomSnackbar(view: View, private val message: String, duration: Int, @JvmField val onAction: (() -> Unit)? = null) {
 
-    val snackbar: Snackbar
+    @JvmField val snackbar: Snackbar
 
     private val context = view.context
 
@@ -50,4 +50,6 @@ class CustomSnackbar(view: View, private val message: String, duration: Int, pri
         }
     }
 
+    /** Empty; Java callers name it as the click listeners' receiver check. */
+    companion object
 }

@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 CustomSnackbar customSnackbar = (CustomSnackbar) target;
-                CustomSnackbar.Companion companion = CustomSnackbar.companion;
+                CustomSnackbar.Companion companion = CustomSnackbar.Companion;
                 Intrinsics.checkNotNullParameter(customSnackbar, "this$0");
                 // Unlike MultiClickListener type 2, this calls b(3) without running onAction.
                 customSnackbar.snackbar.dismiss();
@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 OrderDetailFragment orderDetailFragment = (OrderDetailFragment) target;
-                OrderDetailFragment.Companion companion1 = OrderDetailFragment.companion;
+                OrderDetailFragment.Companion companion1 = OrderDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(orderDetailFragment, "this$0");
                 ((OrderDetailViewModel) orderDetailFragment.viewModel.getValue()).toggleTracking();
                 break;
@@ -155,13 +155,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i7 = ConfigTextSizeFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(configTextSizeFragment, "this$0");
                 DataStoreManager dataStoreManager = ((ConfigViewModel) configTextSizeFragment.viewModel.getValue()).repo.dataStoreManager;
-                Integer num = dataStoreManager.getOrderListFontSizeLevel();
+                Integer num = dataStoreManager.currentOrderListFontSizeLevel();
                 // The level drops by one only while it is above 0, so 0 is the minimum. Together
                 // with MultiClickListener type 7, the stored level stays between 0 and 6.
                 Integer num2 = num.intValue() > 0 ? num : null;
                 if (num2 != null) {
                     num2.intValue();
-                    dataStoreManager.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.orderListFontSizeLevelKey, Integer.valueOf(dataStoreManager.getOrderListFontSizeLevel().intValue() - 1));
+                    dataStoreManager.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.orderListFontSizeLevelKey, Integer.valueOf(dataStoreManager.currentOrderListFontSizeLevel() - 1));
                 }
                 break;
             case 9:

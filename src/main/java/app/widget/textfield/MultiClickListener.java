@@ -105,7 +105,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 2:
                 CustomSnackbar customSnackbar = (CustomSnackbar) target;
-                CustomSnackbar.Companion companion = CustomSnackbar.companion;
+                CustomSnackbar.Companion companion = CustomSnackbar.Companion;
                 Intrinsics.checkNotNullParameter(customSnackbar, "this$0");
                 Function0<Unit> function0 = customSnackbar.onAction;
                 // onAction is optional. When it is null, only b(3) runs.
@@ -116,9 +116,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 3:
                 HomeOrderListFragment homeOrderListFragment = (HomeOrderListFragment) target;
-                HomeOrderListFragment.Companion companion1 = HomeOrderListFragment.companion;
+                HomeOrderListFragment.Companion companion1 = HomeOrderListFragment.Companion;
                 Intrinsics.checkNotNullParameter(homeOrderListFragment, "this$0");
-                MainViewModel.runIfIdle$default(homeOrderListFragment.getViewModel(), null, 3);
+                MainViewModel.Companion.runIfIdle(homeOrderListFragment.getViewModel(), () -> Unit.INSTANCE, 3);
                 break;
             case 4:
                 AuthActivity authActivity = (AuthActivity) target;
@@ -181,13 +181,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 DataStoreManager dataStoreManager = ((ConfigViewModel) configTextSizeFragment.viewModel.getValue()).repo.dataStoreManager;
                 // The level rises by one only while it is below 6, so 6 is the maximum. For
                 // example, 5 becomes 6, and 6 stays 6.
-                Integer num = dataStoreManager.getOrderListFontSizeLevel();
+                Integer num = dataStoreManager.currentOrderListFontSizeLevel();
                 Integer num2 = num.intValue() < 6 ? num : null;
                 if (num2 != null) {
                     num2.intValue();
                     // The level is read again here, and the written value is that fresh read plus
                     // one.
-                    dataStoreManager.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.orderListFontSizeLevelKey, Integer.valueOf(dataStoreManager.getOrderListFontSizeLevel().intValue() + 1));
+                    dataStoreManager.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.orderListFontSizeLevelKey, Integer.valueOf(dataStoreManager.currentOrderListFontSizeLevel() + 1));
                 }
                 break;
             case 8:
