@@ -30,7 +30,7 @@ public final class IgnoreNoticesClickListener implements View.OnClickListener {
         while (it.hasNext()) {
             ((NoticeData) it.next()).setIgnored(true);
         }
-        BindingDialog currentDialog = mainDialogFactory.currentDialog;
+        BindingDialog currentDialog = mainDialogFactory.getCurrentDialog();
 
         // The owner may hold no current dialog, so dismissing is skipped then.
         if (currentDialog != null) {

@@ -27,14 +27,14 @@ import app.map.OrderDetailFragment;
 import app.orderdetail.ui.DialogDismissListener;
 import app.orderdetail.viewmodel.OrderDetailViewModel;
 import app.ui.calendar.CalendarPickerDialog;
-import app.util.DateUtilsKt;
+import app.util.DateUtilsKtKt;
 import auth.AuthViewModel;
 import auth.ConfirmAuthorityNumberCoroutine;
 import app.config2.ConfigViewModel;
 import app.datastore.DataStoreManager;
 import boilerplate.BoilerplateAdapter;
 import kotlin.text.Regex;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import ordertypes.SoundAlertType;
 import lorrora.CalendarTitleFormatter;
 import melneren.driver.mobileapp.member.auth.view.AuthActivity;
@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(belraRioHistoryActivity, "this$0");
                 CalendarPickerDialog calendarPickerDialog = (CalendarPickerDialog) belraRioHistoryActivity.adapter.getValue();
                 calendarPickerDialog.getClass();
-                BaseActivity baseActivity1 = calendarPickerDialog.activity7;
+                BaseActivity baseActivity1 = calendarPickerDialog.activity;
                 // Each click builds a new date picker dialog, which is then configured before it
                 // is shown.
                 BindingDialog bindingDialog2= new BindingDialog(baseActivity1,R.layout.dialog_date_picker);
@@ -193,8 +193,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 materialCalendarView.clearSelection();
                 materialCalendarView.setShowOtherDates(4);
                 materialCalendarView.setSelectionMode(1);
-                materialCalendarView.setLeftArrow(R.drawable.ic_left_angle_bracket);
-                materialCalendarView.setRightArrow(R.drawable.ic_right_angle_bracket);
+                materialCalendarView.setLeftArrowMask(ContextCompat.getDrawable(baseActivity1, R.drawable.ic_left_angle_bracket));
+                materialCalendarView.setRightArrowMask(ContextCompat.getDrawable(baseActivity1, R.drawable.ic_right_angle_bracket));
                 materialCalendarView.setTitleFormatter(new CalendarTitleFormatter(materialCalendarView, 1));
                 materialCalendarView.setHeaderTextAppearance(R.style.calendar_view_header);
                 materialCalendarView.setWeekDayTextAppearance(R.style.calendar_view_weekday);
@@ -202,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 materialCalendarView.setDateTextAppearance(R.style.calendar_view_date);
                 // The view model's current date becomes both the selected day and the month on
                 // display.
-                CalendarDay from = DateUtilsKt.toCalendarDay((LocalDate)calendarPickerDialog.viewModel.currentDate.getValue());
+                CalendarDay from = DateUtilsKtKt.toCalendarDay(calendarPickerDialog.getViewModel().getDateState().getValue());
                 materialCalendarView.setSelectedDate(from);
                 materialCalendarView.setCurrentDate(from);
                 binding1.btnCancel.setOnClickListener(new DialogButtonClickListener(8,binding1,calendarPickerDialog,bindingDialog2));
