@@ -12,7 +12,7 @@ class GuideItem : BaseViewModel() {
 
     val currentItem = MutableLiveData(0)
 
-    val pageEvent = PageEvent(currentItem)
+    @JvmField val pageEvent = PageEvent(currentItem)
 
     /** Takes page requests from the layout's click handlers, which run on the main thread. */
     class PageEvent(private val page: MutableLiveData<Int>) {

@@ -28,7 +28,7 @@ public final class CheckBoxBinding2 extends CheckBoxBinding {
         int dataCheckType = 0;
         boolean boolCheckSelected = false;
         boolean boolCheckEnabled = false;
-        CallSettingItem checkItem = checkItem;
+        CallSettingItem checkItem = this.checkItem;
         String checkItemLabel = null;
         int dataDisabledState = 0;
 
