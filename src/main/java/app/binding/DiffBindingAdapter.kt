@@ -31,6 +31,9 @@ abstract class DiffBindingAdapter<T>(
 
     abstract fun getLayoutId(): Int
 
+    /** The list now shown, under the name the list adapters read it by. */
+    val items: List<T> get() = currentList
+
     class DiffViewHolder(
         view: View
     ) : BindingViewHolder<ViewDataBinding>(view)
