@@ -1,6 +1,6 @@
 package caldador.viewmodel
 
-import tab.DriverListTab
+import driverlist.DriverListTab
 import androidx.lifecycle.viewModelScope
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers.defaultHandler
@@ -8,7 +8,7 @@ import app.binding.Toast
 import app.overlay.AroundDriverCustomer
 import app.overlay.AroundDriverShop
 import app.overlay.GeoPoint
-import data.DriverMapViewModel
+import drivermap.DriverMapViewModel
 import data.DriverRepository
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.delay

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingFragment
 import app.binding.CoroutineErrorHandlers
-import app.binding2.HomeOrderListBinding
+import app.binding2.HomeOrdersBinding
 import app.chat.message.LanvoNexModeFlow
 import driver.login.LoginInfo
 import app.orderlist.DoneOrderAdapter
@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
 
-class HomeOrderListFragment : BindingFragment<HomeOrderListBinding>() {
+class HomeOrderListFragment : BindingFragment<HomeOrdersBinding>() {
     companion object {
         private const val POS = "position"
     }
@@ -217,7 +217,7 @@ class HomeOrderListFragment : BindingFragment<HomeOrderListBinding>() {
             }
         })
 
-        binding.rvHomeOrderList.addOnLayoutChangeListener(OrderListLayoutChangeListener(this, 0))
+        binding.rvHomeOrderList.addOnLayoutChangeListener(LayoutChangeHandler(this, 0))
 
         viewModel.swipeEnabled.collectWhenStarted {
             val helper = swipeHelper

@@ -15,7 +15,7 @@ import melneren.driver.mobileapp.main.viewModel.MainViewModel
  * request is sent.
  */
 suspend fun MainViewModel.changePaymentInfo(order: HomeOrderItem, payme: PaymentMethodType, paymentAmount: Int, installmonth: Int, onSuccess: (() -> Unit)?) {
-    val findOrder = localDBManager.findOrder(order.orderId)
+    val findOrder = localDBManager().findOrder(order.orderId)
     if (findOrder == null) {
         emitViewEvent(Toast(appContext.getString(R.string.fail_to_load_order)))
         return
@@ -23,10 +23,10 @@ suspend fun MainViewModel.changePaymentInfo(order: HomeOrderItem, payme: Payment
 
     // divisionPay is cleared on the loaded copy and in the local DB before the server request. A
     // failed request does not put it back.
-    findOrder.divisionPay = 0
+    findOrder.isDivisionPay = 0
     val localOrderNid = findOrder.orderId
 
-    localDBManager.unsetDivisionPay(localOrderNid)
+    localDBManager().unsetDivisionPay(localOrderNid)
     val requester = RequestOrderPaymentInfoChangeCoroutine(repository, localOrderNid, payme.code, paymentAmount, installmonth)
     requester.run().catch {
         // A failure becomes a toast. If the error has no message, the generic unknown-error text

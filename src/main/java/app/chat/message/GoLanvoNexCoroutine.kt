@@ -10,7 +10,7 @@ import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.launch
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
 import melneren.driver.mobileapp.lanvoNex.view.LanvoNexActivity
-import status.DriverStatus.WorkingState
+import app.driver.login.DriverLoginInfo.WorkingState
 
 suspend fun MainViewModel.goLanvoNex() {
     // Throws if workingStateCode has no value.
@@ -41,9 +41,9 @@ suspend fun MainViewModel.goLanvoNex() {
     }
     // Throws if no tab position is set.
     val asecondp = selectedTabPosition.value!!
-    // On tab 0, unfinished orders block the screen, but only when isPermitted(2) holds.
-    if (asecondp == 0 && localDBManager.countUnfinishedOrders() > 0 &&
-        repository.loginInfo.isPermitted(2))
+    // On tab 0, unfinished orders block the screen, but only when hasPermission(2) holds.
+    if (asecondp == 0 && localDBManager().countUnfinishedOrders() > 0 &&
+        repository.loginInfo.hasPermission(2))
     {
         emitViewEvent(
             Toast("관리자로부터 배정받은 오더를 먼저 처리해주세요.")

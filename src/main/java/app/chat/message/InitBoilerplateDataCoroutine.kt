@@ -6,7 +6,7 @@ import melneren.driver.mobileapp.main.viewModel.MainViewModel
 
 fun MainViewModel.initBoilerplateData() {
     // Returns immediately. The work runs on the local DB scope, and callers cannot wait for it.
-    localDBManager.scope.launch {
-        initBoilerplateDataSuspend(localDBManager)
+    localDBManager().scope.launch {
+        initBoilerplateDataSuspend(localDBManager())
     }
 }

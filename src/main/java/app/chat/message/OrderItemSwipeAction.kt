@@ -34,7 +34,7 @@ class OrderItemSwipeAction(
             // swipe direction 8 is a right swipe
             when (Order.OrderState.fromCode(orderItem.orderState)) {
                 Order.OrderState.RECEIPT, Order.OrderState.ASSIGN_REQUESTED -> {
-                    val workingState = DriverLoginInfo.WorkingState.fromCode(viewModel.workingState.value)
+                    val workingState = DriverLoginInfo.WorkingState.fromCode(viewModel.workingStateCode.value)
                     // A driver who is not ACTIVE must confirm first. The yes action passes ACTIVE
                     // and a new action with the same order and source to runWithConfirm.
                     if (workingState != DriverLoginInfo.WorkingState.ACTIVE) {
@@ -53,7 +53,7 @@ class OrderItemSwipeAction(
                                     positiveAction = {
                                         viewModel.runWithConfirm(
                                             workingState = DriverLoginInfo.WorkingState.ACTIVE,
-                                            action = OrderItemSwipeAction(viewModel, orderItem, swipeSource),
+                                            onFinished = OrderItemSwipeAction(viewModel, orderItem, swipeSource),
                                         )
                                     },
                                 ),
@@ -78,7 +78,7 @@ class OrderItemSwipeAction(
                         // The pick-up request runs as its own job on the view model scope, under
                         // the IO handler.
                         viewModel.viewModelScope.launch(context = coroutineHandler) {
-                            val suspend = RequestOrderPickUp(viewModel, orderId, null)
+                            val suspend = RequestOrderPickUp(viewModel, orderId)
                             suspend.invoke()
                         }
                     } else {
@@ -123,9 +123,8 @@ class OrderItemSwipeAction(
                                     mainViewModel,
                                     orderItem,
                                     callback,
-                                    null
                                 )
-                                suspend.invokeSuspend(Unit)
+                                suspend.invoke()
                             }
                             // This return stops the done dialog below from also being shown for
                             // this order.
@@ -175,3 +174,7 @@ class OrderItemSwipeAction(
         }
     }
 }
+
+// The swipe's events and payment-type checks name their argument as the dialogs and toasts do.
+private fun MainViewModel.emitViewEvent(data: Any): Unit = emitViewEvent(content = data)
+private fun PaymentMethodType.matches(type: Int): Boolean = matches(value = type)

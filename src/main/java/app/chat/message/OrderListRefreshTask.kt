@@ -6,12 +6,12 @@ suspend fun MainViewModel.orderListRefreshTask(afterLoadStarted: Long, onSuccess
     refreshMessage.value = "새로고침..."
     refreshEnabled.value = false
     // Refresh stays disabled while the refresh runs.
-    localDBManager.clearJobs()
+    localDBManager().clearJobs()
     if (afterLoadStarted > 0L) {
         kotlinx.coroutines.delay(afterLoadStarted)
     }
     // Progress messages reported while loading are shown as the refresh text.
-    localDBManager.setMessageHandler(0, handler = fun(loading: Boolean, message: String) {
+    localDBManager().setMessageHandler(0, handler = fun(loading: Boolean, message: String) {
         // A finished load with a blank message keeps the previous text.
         if (!loading) {
             if (message.isNotBlank()) {

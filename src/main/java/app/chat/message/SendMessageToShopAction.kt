@@ -5,6 +5,8 @@ import app.binding.CoroutineErrorHandlers
 import app.binding.Toast
 import app.binding.ToastType
 import app.localdb.coroutine.InsertTargetJob
+import app.localdb.coroutine.InsertMessageSuspend
+import melneren.driver.mobileapp.main.viewModel.context
 import app.repository.sendMessage
 import chat.Message
 import herodv.melneren.driver.mobileapp.R
@@ -28,19 +30,19 @@ class SendMessageToShopAction(private val viewModel: MainViewModel, private val 
             }
             .collect { response ->
                 val message = Message.create(
-                    sender = viewModel.repository.loginData.driverId,
-                    nickName = viewModel.repository.loginData.driverName,
-                    target = target,
-                    content = viewModel.lastMessage!!,
-                    messageId = response.ret_val,
-                    serverTimeStamp = response.ret_msg,
+                    driverId = viewModel.repository.loginInfo.driverId,
+                    driverName = viewModel.repository.loginInfo.driverName,
+                    targetData = target,
+                    msgContent = viewModel.lastMessage!!,
+                    nid = response.ret_val,
+                    regDateTime = response.ret_msg,
                 )
                 // ret_msg is the server timestamp, so the target is updated before InsertTargetJob
                 // stores it.
                 target.lastAccessDateTime = response.ret_msg
 
-                viewModel.localDb().syncCompanyList(message)
-                val localDb = viewModel.localDb()
+                InsertMessageSuspend(viewModel.localDBManager(), message)()
+                val localDb = viewModel.localDBManager()
                 withContext(CoroutineErrorHandlers.defaultHandler) {
                     InsertTargetJob(localDb, target)()
                 }

@@ -12,6 +12,6 @@ import melneren.driver.mobileapp.main.viewModel.MainViewModel
 suspend fun setAbandonedOrderCoroutine(viewModel: MainViewModel, orderId: Long) {
 
     withContext(CoroutineErrorHandlers.defaultHandler) {
-        viewModel.getLocalDBManager().setAbandonedOrder(orderId)
+        viewModel.localDBManager().setAbandonedOrder(orderId)
     }
 }

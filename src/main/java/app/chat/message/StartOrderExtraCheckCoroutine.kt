@@ -15,10 +15,10 @@ suspend fun startOrderExtraCheckCoroutine(
 
     while (true) {
         val repository = viewModel.repository
-        val driverId = viewModel.getLocalDBManager().loginInfo.driverId
+        val driverId = viewModel.localDBManager().loginInfo.driverId
         // Orders are read again from the local database on every cycle, so flag changes show up in
         // the next pass.
-        for (orderInfo in viewModel.getLocalDBManager().orderDao.getHomeOrderItems(driverId)) {
+        for (orderInfo in viewModel.localDBManager().orderDao.getHomeOrderItems(driverId)) {
             val driverOrderFlag = orderInfo.driverOrderFlag
             if (Order.OrderFlag.NEED_DRIVER_SEND_LOCATE_EVENT.hasFlag(driverOrderFlag)) {
                 val currentLocation = repository.locationManager.locationState.value

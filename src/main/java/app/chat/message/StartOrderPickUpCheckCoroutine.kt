@@ -17,8 +17,8 @@ suspend fun startOrderPickUpCheckCoroutine(
         // The whole cycle is skipped while there is no location fix. The loop repeats every 3
         // seconds.
         viewModel.repository.locationManager.locationState.value?.let { myLocation ->
-            val driverId = viewModel.getLocalDBManager().loginInfo.driverId
-            viewModel.getLocalDBManager().orderDao.getHomeOrderItems(driverId)
+            val driverId = viewModel.localDBManager().loginInfo.driverId
+            viewModel.localDBManager().orderDao.getHomeOrderItems(driverId)
                 .forEach outerForEach@ { orderInfo ->
                     val orderState = orderInfo.orderState
                     val orderStateFlag = orderInfo.orderStateFlag
@@ -50,7 +50,7 @@ suspend fun startOrderPickUpCheckCoroutine(
                             // On success, bit 2 is added to the stored state flag. On failure, the
                             // flag stays unchanged, so the event is retried on a later cycle.
                             if (firstData.ret_cd > 0) {
-                                viewModel.getLocalDBManager().updateOrderStateFlag(
+                                viewModel.localDBManager().updateOrderStateFlag(
                                     orderInfo.orderId,
                                     orderStateFlag or (1 shl 2)
                                 )
@@ -86,7 +86,7 @@ suspend fun startOrderPickUpCheckCoroutine(
                             // Bit 1 is recorded only on success. A failed request is retried on
                             // the next cycle.
                             if (firstData.ret_cd > 0) {
-                                viewModel.getLocalDBManager().updateOrderStateFlag(
+                                viewModel.localDBManager().updateOrderStateFlag(
                                     orderInfo.orderId,
                                     orderStateFlag or (1 shl 1)
                                 )

@@ -13,6 +13,6 @@ suspend fun toggleOrderVisibleStateCoroutine(
     // Stores the visibility setting through insertEntity with the shared default error handler in
     // context.
     withContext(CoroutineErrorHandlers.defaultHandler) {
-        viewModel.getLocalDBManager().insertEntity(orderItemVisibleState)
+        viewModel.localDBManager().insertEntity(orderItemVisibleState)
     }
 }

@@ -13,7 +13,7 @@ import app.pointhistory.BelraRioHistoryAdapter
 import belrario.BelraRioHistoryViewModel
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 import melneren.driver.mobileapp.setting.belraRioHistory.model.BelraRioHistoryData
-import viewmodel.CoroutineScopeProvider
+import app.viewmodel.CoroutineScopeProvider
 
 class BelraRioHistoryActivity() : BaseActivity<PointHistoryBinding>() {
 

@@ -22,5 +22,5 @@ data class BoilerplateData(
     @PrimaryKey(autoGenerate = true)
     var nid:Int = 0
 
-    fun getTypeTitleString() = targetType.label + " 상용구"
+    val typeTitleString get() = targetType.label + " 상용구"
 }

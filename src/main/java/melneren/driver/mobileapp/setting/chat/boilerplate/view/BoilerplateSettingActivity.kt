@@ -8,7 +8,7 @@ import app.binding.BaseActivity
 import app.binding2.BoilerplateSettingBinding
 import herodv.melneren.driver.mobileapp.R
 import app.widget.textfield.ActionClickListener
-import provider.CoroutineScopeProvider
+import app.viewmodel.CoroutineScopeProvider
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 
 class BoilerplateSettingActivity : BaseActivity<BoilerplateSettingBinding>() {

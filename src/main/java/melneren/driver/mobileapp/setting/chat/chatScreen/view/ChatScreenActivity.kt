@@ -14,7 +14,7 @@ import app.binding2.BoilerplateBinding
 import dialog.DismissClickListener
 import herodv.melneren.driver.mobileapp.R
 import app.widget.textfield.MultiClickListener
-import provider.CoroutineScopeProvider
+import app.viewmodel.CoroutineScopeProvider
 import app.chat.listeners.LayoutChangeHandler
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 import app.message.list.BoilerplateChoiceAdapter

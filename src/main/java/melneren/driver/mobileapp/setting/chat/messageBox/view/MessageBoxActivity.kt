@@ -30,7 +30,7 @@ class MessageBoxActivity : BaseActivity<ChatListBinding>() {
     override val layoutResId: Int
         get() = R.layout.activity_message_box
     override val viewModel: MessageBoxViewModel by lazy { getViewModel(clazz = MessageBoxViewModel::class) }
-    override val adapter: MessageBoxDialogs by lazy { MessageBoxDialogs(this, viewModel) }
+    val adapter: MessageBoxDialogs by lazy { MessageBoxDialogs(this, viewModel) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
