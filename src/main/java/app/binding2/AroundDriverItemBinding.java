@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.events.ClickForwarder;
-import drivertab.DriverListTab;
+import driverlist.DriverListTab;
 import melneren.driver.mobileapp.setting.caldador.model.AroundDriver;
 import caldador.viewmodel.WatchAroundDriverViewModel;
 
@@ -53,7 +53,7 @@ public final class AroundDriverItemBinding extends AroundDriverBinding implement
             if (aroundDriver != null) {
                 int driverId = aroundDriver.getDriverId();
                 // The tab becomes ORDERS before the selected driver id changes.
-                watchAroundDriverViewModel.selectedTab.setValue(DriverListTab.ORDERS);
+                watchAroundDriverViewModel.mode.setValue(DriverListTab.ORDERS);
                 watchAroundDriverViewModel.selectedDriverId.setValue(driverId);
             }
         }

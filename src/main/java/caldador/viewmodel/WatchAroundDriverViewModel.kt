@@ -32,7 +32,7 @@ class WatchAroundDriverViewModel(private val repository: DriverRepository) : Bas
      * Re-runs on every poll as well as on selection change, so the order lookup repeats each
      * refresh; an id not in the list, such as the initial 0, yields null.
      */
-    private val selectedDriver = combine(selectedDriverId, drivers) { id, drivers ->
+    val selectedDriver = combine(selectedDriverId, drivers) { id, drivers ->
         drivers.find { it.driverId == id }
     }
         .transform { driver ->

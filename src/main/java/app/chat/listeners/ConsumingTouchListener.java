@@ -7,7 +7,7 @@ public final class ConsumingTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        HomeOrderListFragment.Companion companion = HomeOrderListFragment.companion;
+        HomeOrderListFragment.Companion companion = HomeOrderListFragment.Companion;
         // Returning true consumes every touch, so the view itself never handles it.
         return true;
     }

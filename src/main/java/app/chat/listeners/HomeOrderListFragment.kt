@@ -38,7 +38,7 @@ class HomeOrderListFragment : BindingFragment<HomeOrdersBinding>() {
     }
 
     override val layoutResId = R.layout.item_component_view_pager
-    internal val viewModel: MainViewModel by sharedViewModel()
+    val viewModel: MainViewModel by sharedViewModel()
 
     private var lastPrimaryDisplayFlag: Boolean? = null
     private var lastSecondaryDisplayFlag: Boolean? = null
@@ -176,7 +176,7 @@ class HomeOrderListFragment : BindingFragment<HomeOrdersBinding>() {
 
         when (position) {
             0 -> {
-                val context = CoroutineErrorHandlers.main
+                val context = CoroutineErrorHandlers.mainHandler
                 lifecycleScope.launch(context) {
                     viewModel.receiptOrderList().collect { onOrderList(it) }
                 }
@@ -195,11 +195,11 @@ class HomeOrderListFragment : BindingFragment<HomeOrdersBinding>() {
                 }
             }
 
-            1 -> lifecycleScope.launch(CoroutineErrorHandlers.main) {
+            1 -> lifecycleScope.launch(CoroutineErrorHandlers.mainHandler) {
                 viewModel.inProgressOrderList().collect { onOrderList(it) }
             }
 
-            2 -> lifecycleScope.launch(CoroutineErrorHandlers.main) {
+            2 -> lifecycleScope.launch(CoroutineErrorHandlers.mainHandler) {
                 viewModel.doneOrderList.collect { onOrderList(it) }
             }
         }

@@ -38,7 +38,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
         switch (this.variant) {
             case 0:
                 HomeOrderListFragment this$0 = (HomeOrderListFragment) this.target;
-                HomeOrderListFragment.Companion companion = HomeOrderListFragment.companion;
+                HomeOrderListFragment.Companion companion = HomeOrderListFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // canScrollVertically(-1) is true once the content is scrolled away from its top.
@@ -49,7 +49,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
 
                 // Show the "to top" button only while the list can scroll up
                 if ((view2.getVisibility() == View.VISIBLE) != canScroll) {
-                    FloatingActionButton floatingActionButton = ((HomeOrdersBinding) this$0.getBinding()).btnTop;
+                    View floatingActionButton = ((HomeOrdersBinding) this$0.getBinding()).btnTop;
                     Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.btnTop");
                     floatingActionButton.setVisibility(canScroll ? View.VISIBLE : View.GONE);
                 }
@@ -57,7 +57,6 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
 
             default:
                 recyclerView = (RecyclerView) this.target;
-                int zeroCode = ChatScreenActivity.zeroCode;
 
                 Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();

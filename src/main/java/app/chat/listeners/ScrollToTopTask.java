@@ -32,13 +32,13 @@ public final class ScrollToTopTask implements Runnable {
         // Scroll unconditionally when requested, otherwise only if a scroll to top is pending
         if (smoothScroll) {
             orderList.scrollToPosition(0);
-            HomeOrderListFragment.Companion companion2 = HomeOrderListFragment.companion;
+            HomeOrderListFragment.Companion companion2 = HomeOrderListFragment.Companion;
             this$0.getViewModel().pendingScrollToTop = false;
         } else {
-            HomeOrderListFragment.Companion companion3 = HomeOrderListFragment.companion;
+            HomeOrderListFragment.Companion companion3 = HomeOrderListFragment.Companion;
             if (this$0.getViewModel().pendingScrollToTop) {
                 orderList.scrollToPosition(0);
-                HomeOrderListFragment.Companion companion4 = HomeOrderListFragment.companion;
+                HomeOrderListFragment.Companion companion4 = HomeOrderListFragment.Companion;
                 this$0.getViewModel().pendingScrollToTop = false;
             }
         }

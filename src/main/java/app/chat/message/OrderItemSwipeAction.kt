@@ -92,7 +92,7 @@ class OrderItemSwipeAction(
                         // lookup.
                         if (PaymentMethodType.METHOD_TYPE_PREPAY.matches(type = orderItem.orderPaymentType)) {
                             viewModel.emitViewEvent(
-                                data = MainDialogFactory.OrderDoneConfirmDialogInfo(orderItem = orderItem),
+                                data = MainDialogFactory.OrderDoneConfirmDialogInfo(item = orderItem),
                             )
                             return@launch
                         } else if (orderItem.customerCost > 0) {
@@ -145,7 +145,7 @@ class OrderItemSwipeAction(
                                     .hasFlag(flag = LoginInfo.LoginFlag.CUSTOMER_PAY_TYPE_EDIT_BLOCK)
                             ) {
                                 viewModel.emitViewEvent(
-                                    data = MainDialogFactory.PaymentInfoChangeDialogInfo(orderItem = orderItem),
+                                    data = MainDialogFactory.PaymentInfoChangeDialogInfo(item = orderItem),
                                 )
                             }
                             return@launch
@@ -153,7 +153,7 @@ class OrderItemSwipeAction(
                         // What is left here is a cost of zero or less that is neither prepaid nor
                         // card.
                         viewModel.emitViewEvent(
-                            data = MainDialogFactory.OrderDoneConfirmDialogInfo(orderItem = orderItem),
+                            data = MainDialogFactory.OrderDoneConfirmDialogInfo(item = orderItem),
                         )
                     } else {
                         viewModel.sendMessage(orderId = orderId, targetType = ChatTargetType.TYPE_CUSTOMER)
