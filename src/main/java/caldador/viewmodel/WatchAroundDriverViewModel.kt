@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import melneren.driver.mobileapp.setting.caldador.model.AroundDriver
 import melneren.driver.mobileapp.setting.caldador.model.DriverOrder
 
-class WatchAroundDriverViewModel(private val repository: DriverRepository) : BaseViewModel() {
+class WatchAroundDriverViewModel(val repository: DriverRepository) : BaseViewModel() {
 
     val drivers = MutableStateFlow(listOf<AroundDriver>())
 

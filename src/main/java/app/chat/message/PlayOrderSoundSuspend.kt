@@ -52,7 +52,7 @@ suspend fun playOrderSound(orders: List<HomeOrderItem>, viewModel: MainViewModel
                 }
                 viewModel.ttsManager.value.speak(ttsMessage)
             }
-            Order.SoundType.COMPANY_ASSIGN_RECEIPT -> {
+            Order.SoundType.FORCE_ASSIGN -> {
                 // Stays false unless playFeedback reports success, and an assigned order is then
                 // not spoken at all.
                 var isReadyTts = false

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.lifecycle.asLiveData
 import app.binding.BaseActivity
-import core.DispatcherContext
+import common.AppDispatchers
 import app.binding2.DriverMapBinding
 import herodv.melneren.driver.mobileapp.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -16,7 +16,7 @@ import drivermap.DriverMapFragment
 import drivermap.DriversMapFragment
 import ordertypes.NaviApp
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
-import tab.DriverListTab
+import driverlist.DriverListTab
 import ui.DebouncedClickListener
 import ui.setVisible
 import caldador.viewmodel.WatchAroundDriverViewModel
@@ -41,18 +41,19 @@ class WatchAroundDriverActivity : BaseActivity<DriverMapBinding>() {
         binding.buttonRefresh.setOnClickListener(
             DebouncedClickListener(Ref.LongRef(), 10 * 1000L, {
                 showToastMessage(
+                    this@WatchAroundDriverActivity,
                     "${it / 1000}초 후에 다시 시도해주세요."
                 )
             }, {
                 // Writes the shown driver's id back into selectedDriverId; with no driver on the
                 // map the click does nothing.
-                binding.mapViewModel?.let { eventSource.selectedDriverId.value = it.driverId }
+                binding.mapViewModel?.let { eventSource.selectedDriverId.value = it.id }
             })
         )
 
         // Each emission builds a new layout manager and adapter; an empty list is replaced by a
         // fresh ArrayList.
-        eventSource.drivers.asLiveData(DispatcherContext.background).observe(this) { driverOrders ->
+        eventSource.drivers.asLiveData(AppDispatchers.default).observe(this) { driverOrders ->
             binding.driverList.run {
                 layoutManager = LinearLayoutManagerWrapper(context)
                 adapter = DriverListAdapter(
