@@ -1,6 +1,6 @@
 package caldador.viewmodel
 
-import tab.DriverListTab
+import driverlist.DriverListTab
 import androidx.lifecycle.viewModelScope
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers.defaultHandler
@@ -8,7 +8,7 @@ import app.binding.Toast
 import app.overlay.AroundDriverCustomer
 import app.overlay.AroundDriverShop
 import app.overlay.GeoPoint
-import data.DriverMapViewModel
+import drivermap.DriverMapViewModel
 import data.DriverRepository
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.delay
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import melneren.driver.mobileapp.setting.caldador.model.AroundDriver
 import melneren.driver.mobileapp.setting.caldador.model.DriverOrder
 
-class WatchAroundDriverViewModel(private val repository: DriverRepository) : BaseViewModel() {
+class WatchAroundDriverViewModel(val repository: DriverRepository) : BaseViewModel() {
 
     val drivers = MutableStateFlow(listOf<AroundDriver>())
 
@@ -32,7 +32,7 @@ class WatchAroundDriverViewModel(private val repository: DriverRepository) : Bas
      * Re-runs on every poll as well as on selection change, so the order lookup repeats each
      * refresh; an id not in the list, such as the initial 0, yields null.
      */
-    private val selectedDriver = combine(selectedDriverId, drivers) { id, drivers ->
+    val selectedDriver = combine(selectedDriverId, drivers) { id, drivers ->
         drivers.find { it.driverId == id }
     }
         .transform { driver ->

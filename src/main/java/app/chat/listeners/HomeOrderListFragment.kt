@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingFragment
 import app.binding.CoroutineErrorHandlers
-import app.binding2.HomeOrderListBinding
+import app.binding2.HomeOrdersBinding
 import app.chat.message.LanvoNexModeFlow
 import driver.login.LoginInfo
 import app.orderlist.DoneOrderAdapter
@@ -32,13 +32,13 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
 
-class HomeOrderListFragment : BindingFragment<HomeOrderListBinding>() {
+class HomeOrderListFragment : BindingFragment<HomeOrdersBinding>() {
     companion object {
         private const val POS = "position"
     }
 
     override val layoutResId = R.layout.item_component_view_pager
-    internal val viewModel: MainViewModel by sharedViewModel()
+    val viewModel: MainViewModel by sharedViewModel()
 
     private var lastPrimaryDisplayFlag: Boolean? = null
     private var lastSecondaryDisplayFlag: Boolean? = null
@@ -176,7 +176,7 @@ class HomeOrderListFragment : BindingFragment<HomeOrderListBinding>() {
 
         when (position) {
             0 -> {
-                val context = CoroutineErrorHandlers.main
+                val context = CoroutineErrorHandlers.mainHandler
                 lifecycleScope.launch(context) {
                     viewModel.receiptOrderList().collect { onOrderList(it) }
                 }
@@ -195,11 +195,11 @@ class HomeOrderListFragment : BindingFragment<HomeOrderListBinding>() {
                 }
             }
 
-            1 -> lifecycleScope.launch(CoroutineErrorHandlers.main) {
+            1 -> lifecycleScope.launch(CoroutineErrorHandlers.mainHandler) {
                 viewModel.inProgressOrderList().collect { onOrderList(it) }
             }
 
-            2 -> lifecycleScope.launch(CoroutineErrorHandlers.main) {
+            2 -> lifecycleScope.launch(CoroutineErrorHandlers.mainHandler) {
                 viewModel.doneOrderList.collect { onOrderList(it) }
             }
         }
@@ -217,7 +217,7 @@ class HomeOrderListFragment : BindingFragment<HomeOrderListBinding>() {
             }
         })
 
-        binding.rvHomeOrderList.addOnLayoutChangeListener(OrderListLayoutChangeListener(this, 0))
+        binding.rvHomeOrderList.addOnLayoutChangeListener(LayoutChangeHandler(this, 0))
 
         viewModel.swipeEnabled.collectWhenStarted {
             val helper = swipeHelper
