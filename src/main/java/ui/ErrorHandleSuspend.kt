@@ -12,3 +12,8 @@ fun BaseActivity<*>.errorHandle(message: String) {
     this.showToastMessage(message)
     reset()
 }
+
+private fun BaseActivity<*>.showToastMessage(message: String) = BaseActivity.showToastMessage(this, message)
+
+/** BaseActivity has no reset of its own: the screen starts over from a fresh state. */
+private fun BaseActivity<*>.reset() = recreate()

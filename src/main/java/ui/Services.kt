@@ -4,7 +4,10 @@ import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
+import android.content.Intent
 import driver.login.LoginInfo
+import melneren.driver.mobileapp.service.BackgroundService
+import org.koin.core.context.GlobalContext
 
 /**
  * Holds the login info together with the Firebase messaging, analytics and Crashlytics instances.
@@ -16,4 +19,12 @@ class Services(
     val messaging = FirebaseMessaging.getInstance()
     val analytics = FirebaseAnalytics.getInstance(context)
     val crashlytics = FirebaseCrashlytics.getInstance()
+
+    companion object {
+        /** Stops the app's background service (socket, location upload). */
+        fun stop() {
+            val context = GlobalContext.get().get<Context>()
+            context.stopService(Intent(context, BackgroundService::class.java))
+        }
+    }
 }

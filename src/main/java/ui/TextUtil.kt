@@ -49,6 +49,12 @@ fun Float.dpToPx(): Float {
     )
 }
 
+fun Int.getColorCompat(): Int = getColorCompat(this)
+
+fun dpToPxInt(dp: Int): Int = dp.dpToPxInt()
+
+fun dpToPxRounded(dp: Float): Int = dp.dpToPxRounded()
+
 fun Int.dpToPxInt(): Int {
     return this.toFloat().dpToPx().toInt()
 }
@@ -95,3 +101,6 @@ fun CharSequence?.orEmpty(): CharSequence {
 fun String?.orEmpty(): String {
     return if (this.isNullOrBlank()) "" else this
 }
+
+/** The text size of the labels drawn on a swiped order row: the fixed 22 sp of [sp]. */
+fun textSizePx(): Float = sp()

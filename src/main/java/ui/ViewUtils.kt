@@ -49,4 +49,19 @@ object ViewUtils {
 
     @JvmStatic
     fun setDrawableRes(view: TextView, @DrawableRes resId: Int) = setStartDrawable(view, resId)
+
+    @JvmStatic
+    fun setOnSingleClickListener(view: View, action: () -> Unit) = view.setThrottledClick(action = action)
+
+    /**
+     * Runs [action] once [count] touches land on [view] within [windowMillis]; [consume] says whether
+     * the touches stop there.
+     */
+    @JvmStatic
+    fun setHoldListener(view: View, count: Int, windowMillis: Long, consume: Boolean, action: () -> Unit) =
+        view.setOnTouchListener(MultiTapTouchListener(ArrayList(), count, windowMillis, action, consume))
+
+    @JvmStatic
+    fun setDelayedTouchListener(view: View, count: Int, windowMillis: Long, consume: Boolean, action: () -> Unit) =
+        setHoldListener(view, count, windowMillis, consume, action)
 }

@@ -38,3 +38,18 @@ fun View.setVisibleWithGone(visible: Boolean, gone: Boolean) {
 }
 
 private const val FADE_MS = 200L
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/** Shown when true, gone (space freed) when false. */
+fun View.visibleIf(condition: Boolean) = setVisible(condition)
+
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = setVisible(value)

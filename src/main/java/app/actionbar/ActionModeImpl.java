@@ -5,6 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -14,15 +15,15 @@ import java.lang.ref.WeakReference;
  * Action mode shown in an ActionBarContextView. Item clicks and menu changes from its menu builder
  * are passed on to callback.
  */
-public final class ActionModeImpl extends ActionModeBase implements MenuBuilder.Callback {
+public final class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
     public final Context context;
     public boolean finished;
     public final ActionBarContextView actionBarView;
-    public final ActionModeBase.Callback callback;
+    public final ActionMode.Callback callback;
     public final MenuBuilder menuBuilder;
     public WeakReference<View> viewRef;
 
-    public ActionModeImpl(Context context, ActionBarContextView actionBarContextView, ActionModeBase.Callback callback, boolean z) {
+    public ActionModeImpl(Context context, ActionBarContextView actionBarContextView, ActionMode.Callback callback, boolean z) {
         this.context = context;
         this.actionBarView = actionBarContextView;
         this.callback = callback;

@@ -4,7 +4,7 @@ import app.datastore.DataStoreManager
 import exchange.ExchangeRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import session.SessionStore
+import repository.SessionStore
 
 internal object SessionStoreFactoryDefinition : Function2<Scope, DefinitionParameters, SessionStore> {
     override fun invoke(scope: Scope, params: DefinitionParameters): SessionStore {

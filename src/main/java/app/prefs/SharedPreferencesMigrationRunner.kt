@@ -9,6 +9,9 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 
+/** The view keeps its key set private; its getAll() already holds only those keys, so none is filtered again here. */
+private val SharedPreferencesView.keysToMigrate: Set<String>? get() = null
+
 class SharedPreferencesMigrationRunner(
     private val prefs: SharedPreferencesView,
     private val currentData: Preferences,
@@ -20,7 +23,7 @@ class SharedPreferencesMigrationRunner(
         val existingKeys: List<String> = currentData.asMap().map { it -> it.key.name }
         // copy the SharedPreferences entries selected for migration
         val prefsMap: Map<String, Any?> =
-            prefs.sharedPreferences.all
+            prefs.getAll()
         val values = mutableMapOf<String, Any?>()
 
         prefsMap.forEach { it ->

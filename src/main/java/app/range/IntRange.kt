@@ -1,6 +1,6 @@
 package app.range
 
-class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1) {
+class IntRange(start: Int, endInclusive: Int) : IntRangeBase(start, endInclusive) {
 
     fun contains(value: Int): Boolean = first <= value && value <= last
 
@@ -24,4 +24,13 @@ class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusi
     companion object {
         val EMPTY = IntRange(1, 0)
     }
+}
+
+/**
+ * The progression part of [IntRange]: stdlib's IntProgression can't be subclassed outside the stdlib
+ * (its constructor is internal), so its steps of 1 are delegated to one.
+ */
+abstract class IntRangeBase(val first: Int, val last: Int) :
+    Iterable<Int> by IntProgression.fromClosedRange(first, last, 1) {
+    open fun isEmpty(): Boolean = first > last
 }

@@ -6,7 +6,7 @@ import app.scope2.KoinScope
 import di.instance.InstanceContext
 
 class ScopeRoot {
-    val cacheRegistry = CacheRegistry()
+    internal val cacheRegistry = CacheRegistry()
     internal val cacheHolder = CacheHolder()
 
     val root = KoinScope(parentScopeId = "-Root-", isRoot = true, ScopeRoot = this)

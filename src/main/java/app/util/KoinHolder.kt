@@ -1,6 +1,7 @@
 package app.util
 
 import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
 
 object KoinHolder {
 
@@ -13,4 +14,6 @@ object KoinHolder {
     fun getKoinApplication(): KoinApplication =
         checkNotNull(koinApplication) { "KoinApplication has not been started" }
 
+    /** The instance of [T] from the started Koin container. */
+    inline fun <reified T : Any> communicating(): T = GlobalContext.get().get()
 }

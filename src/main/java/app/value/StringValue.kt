@@ -3,7 +3,7 @@ package app.value
 /**
  * Equality and hashCode both depend only on the wrapped string.
  */
-class StringValue(val value: String) : BindingKey {
+class StringValue(override val value: String) : BindingKey {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

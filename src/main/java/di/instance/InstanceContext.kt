@@ -2,6 +2,7 @@ package di.instance
 
 import app.scope.ScopeRoot
 import app.scope2.KoinScope
+import app.value.BindingKey
 import di.parameter.ParametersHolder
 
 class InstanceContext(
@@ -14,4 +15,8 @@ class InstanceContext(
      * used.
      */
     val parameters = parametersFactory?.invoke() ?: ParametersHolder()
+
+    /** Built by a scope for one lookup; a provider that gives no ParametersHolder gives its value as the one parameter. */
+    constructor(scopeQualifier: BindingKey, scope: KoinScope, parametersProvider: () -> Any) :
+        this(scope.ScopeRoot, scope, { parametersProvider().let { it as? ParametersHolder ?: ParametersHolder(listOf(it)) } })
 }

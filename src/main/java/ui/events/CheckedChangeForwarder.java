@@ -29,7 +29,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
             case 6: {
                 // The view model is read on every change, not at construction, so one set after
                 // this forwarder was created is still reached.
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 // With no view model the change is dropped, not kept for later.
                 if (viewModelJavaLangObjectNull) {
@@ -38,7 +38,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
                 break;
             }
             case 7: {
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onItemCheckedChanged(buttonView, isChecked);
@@ -46,7 +46,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
                 break;
             }
             case 8: {
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onItemCheckedChanged(buttonView, isChecked);
@@ -54,7 +54,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
                 break;
             }
             case 9: {
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onItemCheckedChanged(buttonView, isChecked);
@@ -62,7 +62,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
                 break;
             }
             case 10: {
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onItemCheckedChanged(buttonView, isChecked);
@@ -70,7 +70,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
                 break;
             }
             case 12: {
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onItemCheckedChanged(buttonView, isChecked);
@@ -78,7 +78,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
                 break;
             }
             case 13: {
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onItemCheckedChanged(buttonView, isChecked);
@@ -86,7 +86,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
                 break;
             }
             case 14: {
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onItemCheckedChanged(buttonView, isChecked);
@@ -94,7 +94,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
                 break;
             }
             case 15: {
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onItemCheckedChanged(buttonView, isChecked);
@@ -102,7 +102,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
                 break;
             }
             case 16: {
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onItemCheckedChanged(buttonView, isChecked);
@@ -110,7 +110,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
                 break;
             }
             case 17: {
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onItemCheckedChanged(buttonView, isChecked);
@@ -118,7 +118,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
                 break;
             }
             case 18: {
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onItemCheckedChanged(buttonView, isChecked);
@@ -126,7 +126,7 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
                 break;
             }
             case 19: {
-                SafetyAndHealthViewModel viewModel = binding.viewModel;
+                SafetyAndHealthViewModel viewModel = binding.mViewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onItemCheckedChanged(buttonView, isChecked);

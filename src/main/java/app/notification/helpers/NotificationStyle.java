@@ -33,7 +33,7 @@ public abstract class NotificationStyle {
     public void onClearState() {
     }
 
-    public void applyBuilder(NotificationBuilderCompat builder) {
+    public void applyBuilder(androidx.core.app.NotificationBuilderWithBuilderAccessor builder) {
     }
 
     public void restoreFromExtras(Bundle extras) {
