@@ -14,7 +14,7 @@ import org.koin.core.context.GlobalContext
  */
 class Services(
     context: Context,
-    val loginInfo: LoginInfo,
+    @JvmField val loginInfo: LoginInfo,
 ) {
     val messaging = FirebaseMessaging.getInstance()
     val analytics = FirebaseAnalytics.getInstance(context)

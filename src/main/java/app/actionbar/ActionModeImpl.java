@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -22,6 +23,7 @@ public final class ActionModeImpl extends ActionMode implements MenuBuilder.Call
     public final ActionMode.Callback callback;
     public final MenuBuilder menuBuilder;
     public WeakReference<View> viewRef;
+    public boolean titleOptional;
 
     public ActionModeImpl(Context context, ActionBarContextView actionBarContextView, ActionMode.Callback callback, boolean z) {
         this.context = context;
@@ -75,7 +77,7 @@ public final class ActionModeImpl extends ActionMode implements MenuBuilder.Call
     @Override // app.actionbar.ActionModeBase
     public final MenuInflater getMenuInflater() {
         // Each call creates a new inflater from the bar view's context, not from context.
-        return new ActionMenuInflater(this.actionBarView.getContext());
+        return new SupportMenuInflater(this.actionBarView.getContext());
     }
 
     @Override // app.actionbar.ActionModeBase
@@ -119,7 +121,7 @@ public final class ActionModeImpl extends ActionMode implements MenuBuilder.Call
     }
 
     @Override // app.actionbar.ActionModeBase
-    public final void setTitleOptional(boolean z) {
+    public final void setTitleOptionalHint(boolean z) {
         this.titleOptional = z;
         this.actionBarView.setTitleOptional(z);
     }

@@ -23,7 +23,7 @@ sealed class GeoPoint(
      */
     data class Driver(
         val name: String = "",
-        val id: Int = -1,
+        @JvmField val id: Int = -1,
         override val latitude: Double = 0.0,
         override val longitude: Double = 0.0,
     ) : GeoPoint(latitude, longitude)

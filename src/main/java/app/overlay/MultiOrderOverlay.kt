@@ -6,7 +6,7 @@ import order.HomeOrderItem
  * selected has no default, so every caller must state it.
  */
 data class MultiOrderOverlay(
-    val orderItem: HomeOrderItem,
+    @JvmField val orderItem: HomeOrderItem,
     override val shop: GeoPoint.Shop = GeoPoint.Shop(),
     override val customer: GeoPoint.Customer = GeoPoint.Customer(),
     val selected: Boolean,

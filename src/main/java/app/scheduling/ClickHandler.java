@@ -88,7 +88,7 @@ public final class ClickHandler implements SynchronizationGuard.CriticalSection,
      * Returns the boxed result of hasPendingEventsFor; getKind is not consulted.
      */
     @Override
-    public final Object run() {
+    public final Object execute() {
         Uploader uploader = (Uploader) this.getOwner;
         TransportContext transportContext = (TransportContext) this.getArgument;
         return uploader.eventStore.hasPendingEventsFor(transportContext);

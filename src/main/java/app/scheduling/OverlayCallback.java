@@ -35,7 +35,7 @@ public final class OverlayCallback implements SynchronizationGuard.CriticalSecti
     }
 
     @Override
-    public final Object run() {
+    public final Object execute() {
         // Kind 0 loads a batch, and kind 1 marks the given events as sent. Any other kind records
         // dropped-event counts per key.
         switch (this.getKind) {
@@ -56,7 +56,7 @@ public final class OverlayCallback implements SynchronizationGuard.CriticalSecti
                 // Keys must be Strings and values Integers. Every entry is recorded with the
                 // INVALID_PAYLOD reason.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    uploader.metricsStore.recordDroppedEvents(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
+                    uploader.metricsStore.recordLogEventDropped(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
             }

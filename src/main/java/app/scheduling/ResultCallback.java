@@ -128,7 +128,7 @@ public final class ResultCallback implements SynchronizationGuard.CriticalSectio
     }
 
     @Override
-    public final Object run() {
+    public final Object execute() {
         // Kind 0 cleans up an EventStore and returns its result. Any other kind resets the
         // Uploader's metrics and returns null.
         switch (this.getKind) {
@@ -136,7 +136,7 @@ public final class ResultCallback implements SynchronizationGuard.CriticalSectio
                 EventStore eventStore = (EventStore) this.getTarget;
                 return eventStore.cleanUp();
             default:
-                ((Uploader) this.getTarget).metricsStore.resetMetrics();
+                ((Uploader) this.getTarget).metricsStore.resetClientMetrics();
                 return null;
         }
     }

@@ -16,7 +16,7 @@ public final class RetryTask implements SynchronizationGuard.CriticalSection {
     }
 
     @Override
-    public Object run() {
+    public Object execute() {
         // attempt is the one just finished, so 2 schedules attempt 3.
         scheduler.workScheduler.schedule(jobInfo, attempt + 1);
         return null;

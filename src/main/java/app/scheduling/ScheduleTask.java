@@ -16,11 +16,11 @@ public final class ScheduleTask implements SynchronizationGuard.CriticalSection 
     }
 
     @Override
-    public Object run() {
+    public Object execute() {
         // delay is relative and the stored time absolute. Example: a clock of 10000 plus a delay
         // of 3000 stores 13000.
         long nextRun = owner.clock.getTime() + delay;
-        owner.eventStore.recordNextCallTime(nextRun, jobInfo);
+        owner.eventStore.recordNextCallTime(jobInfo, nextRun);
         return null;
     }
 }

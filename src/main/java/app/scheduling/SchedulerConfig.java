@@ -1,6 +1,5 @@
 package app.scheduling;
 
-import com.google.auto.value.AutoValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +8,6 @@ import java.util.Set;
 import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.datatransport.Priority;
 
-@AutoValue
 abstract public class SchedulerConfig {
     public static final class Builder {
         public HashMap<Priority, BackoffValues> values = new HashMap<>();
@@ -44,7 +42,6 @@ abstract public class SchedulerConfig {
         return Math.min(delay, maxDelay);
     }
 
-    @AutoValue
     abstract public static class BackoffValues {
 
         abstract public long getInitialDelay();
@@ -53,7 +50,6 @@ abstract public class SchedulerConfig {
 
         abstract public Set<Constraint> getConstraints();
 
-        @AutoValue.Builder
         abstract public static class Builder {
 
         }

@@ -2,7 +2,7 @@ package app.scheduling;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
 import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
@@ -11,6 +11,9 @@ import app.mainview.actions.RetryDelayMessage;
 import app.mainview.actions.ScheduleStopRefresh;
 
 import dialog.ContactListDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -39,11 +42,11 @@ public final class SessionTask implements SynchronizationGuard.CriticalSection, 
 
     @Override // com.google.firebase.inject.Deferred$DeferredHandler
     public final void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy.b((String) this.getOwner, (String) this.getItems, this.getTimestamp, (StaticSessionData) this.getSession, provider);
+        ((CrashlyticsNativeComponent) provider.get()).prepareNativeSession((String) this.getOwner, (String) this.getItems, this.getTimestamp, (StaticSessionData) this.getSession);
     }
 
     @Override
-    public final Object run() {
+    public final Object execute() {
         Uploader uploader = (Uploader) this.getOwner;
         Iterable iterable = (Iterable) this.getItems;
         TransportContext transportContext = (TransportContext) this.getSession;
@@ -52,7 +55,7 @@ public final class SessionTask implements SynchronizationGuard.CriticalSection, 
         // section.
         eventStore.recordFailure(iterable);
         // getTimestamp is relative here. Example: a clock of 1000 and a value of 5000 store 6000.
-        eventStore.recordNextCallTime(uploader.clock.getTime() + this.getTimestamp, transportContext);
+        eventStore.recordNextCallTime(transportContext, uploader.clock.getTime() + this.getTimestamp);
         return null;
     }
 
@@ -66,10 +69,27 @@ public final class SessionTask implements SynchronizationGuard.CriticalSection, 
         this.getTimestamp = timestamp;
     }
 
-    public SessionTask(ContactListDialog owner, long timestamp, RetryDelayMessage items, ScheduleStopRefresh session) {
+    public SessionTask(Ref.LongRef owner, long timestamp, ScheduleStopRefresh session, RetryDelayMessage items) {
         this.getOwner = owner;
         this.getTimestamp = timestamp;
         this.getItems = items;
         this.getSession = session;
+    }
+
+    /**
+     * Pull-to-refresh (the LongRef constructor): within getTimestamp ms of the last accepted refresh,
+     * getItems gets the ms still to wait; otherwise the refresh (getSession) runs and its time is kept.
+     */
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        Ref.LongRef lastRefreshed = (Ref.LongRef) this.getOwner;
+        long now = System.currentTimeMillis();
+        long passed = now - lastRefreshed.element;
+        if (passed <= this.getTimestamp) {
+            ((Function1) this.getItems).invoke(this.getTimestamp - passed);
+            return;
+        }
+        lastRefreshed.element = now;
+        ((Function0) this.getSession).invoke();
     }
 }
