@@ -6,7 +6,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import android.content.Intent
 import driver.login.LoginInfo
-import melneren.driver.mobileapp.service.BackgroundService
 import org.koin.core.context.GlobalContext
 
 /**
@@ -21,10 +20,13 @@ class Services(
     val crashlytics = FirebaseCrashlytics.getInstance()
 
     companion object {
-        /** Stops the app's background service (socket, location upload). */
+        /**
+         * Stops the app's background service (socket, location upload). It is named by class name
+         * so that this holder doesn't depend on the service's own code.
+         */
         fun stop() {
             val context = GlobalContext.get().get<Context>()
-            context.stopService(Intent(context, BackgroundService::class.java))
+            context.stopService(Intent().setClassName(context, "melneren.driver.mobileapp.service.BackgroundService"))
         }
     }
 }

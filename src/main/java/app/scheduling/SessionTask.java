@@ -10,7 +10,6 @@ import com.google.firebase.inject.Provider;
 import app.mainview.actions.RetryDelayMessage;
 import app.mainview.actions.ScheduleStopRefresh;
 
-import dialog.ContactListDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;

@@ -58,3 +58,10 @@ fun String.parseDateTime(@DatePatterns.Type type: Int): LocalDateTime? = runCatc
 fun String.parseTime(): LocalTime? = runCatching {
     LocalTime.parse(this, DateTimeFormatter.ofPattern(DatePatterns.pattern(1)))
 }.getOrNull()
+
+/**
+ * The date of a server date-time (pattern type 1, "yyyy-MM-dd HH:mm:ss"); unparseable text yields null.
+ */
+fun String.parseDate(): LocalDate? = parseDate(1)
+
+fun formatDateTime(dateTime: LocalDateTime, @DatePatterns.Type type: Int): String = dateTime.formatDateTime(type)
