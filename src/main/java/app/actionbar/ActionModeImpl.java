@@ -5,6 +5,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -14,15 +16,16 @@ import java.lang.ref.WeakReference;
  * Action mode shown in an ActionBarContextView. Item clicks and menu changes from its menu builder
  * are passed on to callback.
  */
-public final class ActionModeImpl extends ActionModeBase implements MenuBuilder.Callback {
+public final class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
     public final Context context;
     public boolean finished;
     public final ActionBarContextView actionBarView;
-    public final ActionModeBase.Callback callback;
+    public final ActionMode.Callback callback;
     public final MenuBuilder menuBuilder;
     public WeakReference<View> viewRef;
+    public boolean titleOptional;
 
-    public ActionModeImpl(Context context, ActionBarContextView actionBarContextView, ActionModeBase.Callback callback, boolean z) {
+    public ActionModeImpl(Context context, ActionBarContextView actionBarContextView, ActionMode.Callback callback, boolean z) {
         this.context = context;
         this.actionBarView = actionBarContextView;
         this.callback = callback;
@@ -74,7 +77,7 @@ public final class ActionModeImpl extends ActionModeBase implements MenuBuilder.
     @Override // app.actionbar.ActionModeBase
     public final MenuInflater getMenuInflater() {
         // Each call creates a new inflater from the bar view's context, not from context.
-        return new ActionMenuInflater(this.actionBarView.getContext());
+        return new SupportMenuInflater(this.actionBarView.getContext());
     }
 
     @Override // app.actionbar.ActionModeBase
@@ -118,7 +121,7 @@ public final class ActionModeImpl extends ActionModeBase implements MenuBuilder.
     }
 
     @Override // app.actionbar.ActionModeBase
-    public final void setTitleOptional(boolean z) {
+    public final void setTitleOptionalHint(boolean z) {
         this.titleOptional = z;
         this.actionBarView.setTitleOptional(z);
     }
