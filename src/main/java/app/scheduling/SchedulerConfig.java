@@ -1,5 +1,6 @@
 package app.scheduling;
 
+import com.google.auto.value.AutoValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,6 +9,7 @@ import java.util.Set;
 import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.datatransport.Priority;
 
+@AutoValue
 abstract public class SchedulerConfig {
     public static final class Builder {
         public HashMap<Priority, BackoffValues> values = new HashMap<>();
@@ -42,6 +44,7 @@ abstract public class SchedulerConfig {
         return Math.min(delay, maxDelay);
     }
 
+    @AutoValue
     abstract public static class BackoffValues {
 
         abstract public long getInitialDelay();
@@ -50,6 +53,7 @@ abstract public class SchedulerConfig {
 
         abstract public Set<Constraint> getConstraints();
 
+        @AutoValue.Builder
         abstract public static class Builder {
 
         }
