@@ -19,8 +19,8 @@ class ConfigViewModel constructor(
     ActionCallback {
 
     // dependency injection
-    private val settingsRepository: Lazy<SoundPlayer> = inject(SoundPlayer::class.java)
-    private val pushSettings: Lazy<VibrationController> = inject(VibrationController::class.java)
+    val settingsRepository: SoundPlayer by inject(SoundPlayer::class.java)
+    val pushSettings: VibrationController by inject(VibrationController::class.java)
 
     /**
      * Until this is assigned, AlertMethodDataCollector throws and the Set actions save nothing.

@@ -2,6 +2,7 @@ package setting.notifymethod
 
 import android.graphics.Typeface
 import androidx.lifecycle.lifecycleScope
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingListAdapter
 import app.binding.CoroutineErrorHandlers
@@ -15,16 +16,18 @@ import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 
-class ConfigOrderNotifyMethodAdapter(itemList: ArrayList<FeedbackType>, private val viewModel: ConfigViewModel) : BindingListAdapter<FeedbackType, OrderSoundItemBinding>(itemList) {
+class ConfigOrderNotifyMethodAdapter(itemList: ArrayList<FeedbackType>, val viewModel: ConfigViewModel) : BindingListAdapter<FeedbackType>(itemList) {
 
-    private var layoutId: Int = R.layout.item_component_config_notification_method_item
+    constructor(itemList: List<FeedbackType>, viewModel: ConfigViewModel) : this(ArrayList(itemList), viewModel)
+
+    override val layoutId: Int = R.layout.item_component_config_notification_method_item
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val orderBottomItemHolder = holder as ItemViewHolder
         // Rows without a binding are left unbound.
         val binding = orderBottomItemHolder.binding as OrderSoundItemBinding? ?: return
         val data = items[orderBottomItemHolder.bindingAdapterPosition]
-        binding.rbNotificationMethodItem.text = data.getTypeName()
+        binding.rbNotificationMethodItem.text = data.typeName
         // The whole row takes the click, not just the radio button.
         binding.root.setOnClickListener(SwitchClickListener(7, this, data))
     }
@@ -60,5 +63,6 @@ class ConfigOrderNotifyMethodAdapter(itemList: ArrayList<FeedbackType>, private 
         }
     }
 
-    override fun getLayoutId(): Int = layoutId
+    // The base binding names the radio button after the sound list row.
+    private val ViewDataBinding.rbNotificationMethodItem get() = (this as OrderSoundItemBinding).layOrderSoundItem
 }

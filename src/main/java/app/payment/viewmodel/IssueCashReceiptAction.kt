@@ -167,7 +167,7 @@ class ReceiptResultCollector(
     private val viewModel: PaymentViewModel
   ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-      viewModel.emitViewEvent(value)
+      viewModel.emitViewEvent(value ?: return)
     }
   }
 }

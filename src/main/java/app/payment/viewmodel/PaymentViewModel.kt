@@ -50,6 +50,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import melneren.driver.mobileapp.payment.model.PaymentInfo
+import app.datastore.DataStoreManager
+import app.payment.GetVanInfoCoroutine
+import app.payment.OrderUpdateTimeComparator
+import app.payment.RequestPaymentInfoCoroutine
+import payment.PayTypeButtonState
+import payment.PayTypeButtonStateContainer
 
 class PaymentViewModel(
     val repository: PaymentRepository
@@ -75,23 +81,24 @@ class PaymentViewModel(
      * order's info is emitted.
      */
     val paymentInfoFlow: SharedFlow<Order> = orderFlow
-        .mapLatest(OrderLoader(this))
+        .flatMapLatest(::observeOrder)
         .shareIn(viewModelScope, SharingStarted.Eagerly)
 
+    @JvmField
     val paymentInfo: LiveData<Order> = paymentInfoFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
 
-    private val vanInfoFlow: Flow<Pair<Long, Iterator<VanInfo>>> =
-        orderFlow.mapLatest(VanInfoListLoader(this))
+    val vanInfoFlow: Flow<List<VanInfo>> =
+        orderFlow.flatMapLatest(::vanInfoList)
 
     /**
      * The catch sits before shareIn, so once the handler has seen an error the upstream ends and
      * later orders produce no van info.
      */
     val approvalFlow = vanInfoFlow
-        .catch(VanInfoErrorHandler(this))
+        .catch { vanInfoError(it) }
         .shareIn(viewModelScope, SharingStarted.Eagerly)
 
-    val approvalLiveData: LiveData<Pair<Long, Iterator<VanInfo>>> =
+    val approvalLiveData: LiveData<List<VanInfo>> =
         approvalFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
 
     val cashReceiptFlow = MutableStateFlow<VanInfo?>(null)
@@ -104,8 +111,9 @@ class PaymentViewModel(
     val installmentLiveData: LiveData<InstallmentPeriod?> =
         installmentFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
 
-    private val receiptFlow =  MutableStateFlow<Long?>(null)
-    val receiptLiveData: LiveData<Long?> =
+    private val receiptFlow =  MutableStateFlow<PaymentInfo?>(null)
+    @JvmField
+    val receiptLiveData: LiveData<PaymentInfo?> =
         receiptFlow.asSharedFlow().asLiveData(CoroutineErrorHandlers.ioHandler)
 
     /**
@@ -113,54 +121,62 @@ class PaymentViewModel(
      * until the first result arrives.
      */
     internal val resultFlow =
-        paymentInfoFlow.asSharedFlow().flatMapLatest(OrderFlatMapSuspend(this))
+        paymentInfoFlow.flatMapLatest { order -> request { RequestPaymentListCoroutine(repository, order.orderId)() } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val resultLiveData: LiveData<ApprovedPaymentsWithStat?> =
-        ApprovedPaymentFlow(resultFlow.asSharedFlow()).asLiveData(CoroutineErrorHandlers.ioHandler)
+    val resultLiveData: LiveData<List<ApprovedPayment>> =
+        ApprovedPaymentFlow(resultFlow.filterNotNull()).asLiveData(CoroutineErrorHandlers.ioHandler)
 
     private val requestAmountFlow = MutableStateFlow(0)
 
+    @JvmField
     val requestAmountLiveData: LiveData<Int> =
         requestAmountFlow.asLiveData()
 
     private val taxFreeCostFlow = MutableStateFlow(0)
 
+    @JvmField
     val taxFreeCostLiveData: LiveData<Int> =
         taxFreeCostFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
 
-    private val editBlockFlow = MutableStateFlow<Boolean?>(null)
+    private val editBlockFlow = MutableStateFlow<PaymentMethodType?>(null)
 
+    @JvmField
     val editBlockLiveData =
         editBlockFlow.asSharedFlow().asLiveData(CoroutineErrorHandlers.ioHandler)
 
     private val payMethodFlow = MutableStateFlow(PaymentMethodType.METHOD_TYPE_CARD)
 
+    @JvmField
     val payMethodLiveData: LiveData<PaymentMethodType> =
         payMethodFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
+
+    // The payment type radio buttons of the layout write the selection here.
+    @JvmField
+    val paymentTypeSelection: MutableStateFlow<PaymentMethodType> = payMethodFlow
 
     /**
      * combine emits only after all four sources have emitted. The edit-block and receipt state
      * flows supply their initial null at once.
      */
     val editBlockEnabledLiveData = combine(
-        paymentInfoFlow.asSharedFlow(),
+        paymentInfoFlow,
         CompanyFlagFlow(repository.loginInfo.permissionFlags, LoginInfo.LoginFlag.CUSTOMER_PAY_TYPE_EDIT_BLOCK),
-        editBlockFlow.asSharedFlow(),
-        receiptFlow.asSharedFlow(),
-        PayTypeButtonStateMapper()
+        editBlockFlow.filterNotNull(),
+        receiptFlow.filterNotNull(),
+        ::payTypeButtonState
     ).asLiveData(CoroutineErrorHandlers.ioHandler)
 
     private val payMethodCanProceed = combine(
-        editBlockFlow.asSharedFlow(),
+        editBlockFlow.filterNotNull(),
         payMethodFlow,
-        PaymentTypeMapper()
+        ::mapPaymentType
     )
 
     private val canProceedFlow = combine(
-        PickupOrderFlow(paymentInfoFlow.asSharedFlow()),
-        RemainAmountFlow(receiptFlow.asSharedFlow()),
-        DoneSignalHandler()
+        PickupOrderFlow(paymentInfoFlow),
+        RemainAmountFlow(receiptFlow.filterNotNull()),
+        ::doneSignal
     )
 
     init {
@@ -168,7 +184,7 @@ class PaymentViewModel(
         // default handler.
         viewModelScope.launch(
             CoroutineErrorHandlers.defaultHandler,
-            block = PaymentInfoLoader(this)
+            block = { loadPaymentInfo() }
         )
     }
 
@@ -838,7 +854,7 @@ class PaymentViewModel(
                     message = "서버 통신중 오류가 발생하여 앱 내에 결제정보가 저장되었습니다.\n결제내역 새로고침 버튼을 누르면 해당 결제정보를 재전송합니다."
                 )
             )
-        }.buffer().collect(SaveCardResultCollector(this, paymentResult, done))
+        }.buffer().collect { handleCardResponse(it, paymentResult, done) }
     }
 
     suspend fun requestCardPayment(
@@ -925,7 +941,7 @@ class PaymentViewModel(
                     message = "서버 통신중 오류가 발생하여 앱 내에 결제정보가 저장되었습니다.\n결제내역 새로고침 버튼을 누르면 해당 결제정보를 재전송합니다."
                 )
             )
-        }.buffer().collect(SaveCashReceiptResultCollector(this, paymentResult, done))
+        }.buffer().collect(ResponseCollector(paymentResult, done))
     }
 
     suspend fun saveResultLog(paymentResult: PaymentResult, onDone: () -> Unit = {}) {
@@ -1103,5 +1119,211 @@ class PaymentViewModel(
             }
         }
 
+    }
+
+    private suspend fun loadPaymentInfo() {
+        // flatMapLatest cancels the request for an older order as soon as a newer non-null order
+        // arrives, so only the latest order's payment info reaches handlePaymentInfo.
+        // handlePaymentInfo runs before paymentInfoFlow is updated.
+        paymentInfoFlow
+            .filterNotNull()
+            .flatMapLatest { order ->
+                request { RequestPaymentInfoCoroutine(repository, order.orderId)() }
+                    .onEach { paymentInfo ->
+                        handlePaymentInfo(paymentInfo, order)
+                    }
+            }
+            .collect { paymentInfo ->
+                receiptFlow.value = paymentInfo
+            }
+
+    }
+    private fun handlePaymentInfo(paymentInfo: PaymentInfo, order: Order) {
+        requestAmountFlow.value = paymentInfo.remainAmount
+        taxFreeCostFlow.value = paymentInfo.remainTaxFreeCost
+
+        val orderMethodType = PaymentMethodType.fromCode(order.orderPaymentType)
+        // editBlockFlow is seeded only on the first payment info. It takes the order's own method
+        // when the remaining amount still equals the customer cost, and division otherwise.
+        // Example: with a cost of 10000, a remainder of 10000 keeps the order's method and a
+        // remainder of 4000 gives division.
+        if (editBlockFlow.value == null) {
+            editBlockFlow.value = if (paymentInfo.remainAmount == order.customerCost) {
+                orderMethodType
+            } else {
+                PaymentMethodType.METHOD_TYPE_DIVISION
+            }
+        } else if (editBlockFlow.value == PaymentMethodType.METHOD_TYPE_DIVISION) {
+            // do nothing!
+        } else if (editBlockFlow.value != orderMethodType &&
+            repository.loginInfo.hasFlag(LoginInfo.LoginFlag.CUSTOMER_PAY_TYPE_EDIT_BLOCK)) {
+            // Division, once set, is never replaced here. Any other method is forced back to the
+            // order's method only when the login has the customer pay type edit block flag.
+            editBlockFlow.value = orderMethodType
+        }
+    }
+
+
+    private fun observeOrder(orderId: Long): Flow<Order> {
+        // Emissions are dropped while OrderUpdateTimeComparator reports consecutive orders as
+        // equal.
+        return repository.localDBManager.orderDao.observeOrder(orderId).filterNotNull()
+            .distinctUntilChanged(OrderUpdateTimeComparator)
+    }
+
+    private fun vanInfoList(orderId: Long) = request(
+        GetVanInfoCoroutine(
+            repository,
+            orderId,
+        )::invoke,
+    )
+
+    private fun vanInfoError(error: Throwable) {
+        // Uses a generic message when the error carries none.
+        val message = error.message ?: appContext.getString(R.string.unknown_error_message)
+
+        emitViewEvent(Toast(message))
+    }
+
+    private fun doneSignal(order: Order, paymentInfo: PaymentInfo) {
+
+    }
+
+    private fun payTypeButtonState(
+        order: Order,
+        isEditBlocked: Boolean,
+        paymentMethodType: PaymentMethodType,
+        paymentInfo: PaymentInfo
+    ): PayTypeButtonStateContainer {
+        val orderMethodType =
+            PaymentMethodType.fromCode(order.orderPaymentType)
+        // Card and cash are selectable only when the remainder covers the whole customer cost. For
+        // a cost of 10000, a remainder of 10000 qualifies and 9999 does not.
+        val isEnoughAmount = paymentInfo.remainAmount >= order.customerCost
+        val canSelectCard: Boolean
+        val canSelectCash: Boolean
+
+        // The edit block disables only the button that matches the order's own method. An order
+        // method other than card or cash throws.
+        when (orderMethodType) {
+            PaymentMethodType.METHOD_TYPE_CARD -> {
+                canSelectCard = !isEditBlocked && isEnoughAmount
+                canSelectCash = isEnoughAmount
+            }
+            PaymentMethodType.METHOD_TYPE_CASH -> {
+                canSelectCard = isEnoughAmount
+                canSelectCash = !isEditBlocked && isEnoughAmount
+            }
+            else -> {
+                throw Exception()
+            }
+        }
+
+        val cardButtonState: PayTypeButtonState =
+            if (!canSelectCard) {
+                PayTypeButtonState(
+                    false,
+                    R.drawable.bg_button_payment_type_normal,
+                    R.color.grayscale070,
+                    0
+                )
+            } else if (paymentMethodType == PaymentMethodType.METHOD_TYPE_CARD) {
+                PayTypeButtonState(
+                    true,
+                    R.drawable.btn_round_bg_green,
+                    R.color.brandReverse000,
+                    1
+                )
+            } else {
+                PayTypeButtonState(
+                    true,
+                    R.drawable.bg_button_payment_type_normal,
+                    R.color.text000,
+                    0
+                )
+            }
+
+        val cashButtonState: PayTypeButtonState =
+            if (!canSelectCash) {
+                PayTypeButtonState(
+                    false,
+                    R.drawable.bg_button_payment_type_normal,
+                    R.color.grayscale070,
+                    0
+                )
+            } else if (paymentMethodType == PaymentMethodType.METHOD_TYPE_CASH) {
+                PayTypeButtonState(
+                    true,
+                    R.drawable.btn_round_bg_green,
+                    R.color.brandReverse000,
+                    1
+                )
+            } else {
+                PayTypeButtonState(
+                    true,
+                    R.drawable.bg_button_payment_type_normal,
+                    R.color.text000,
+                    0
+                )
+            }
+
+        // The division button is never enabled. It is only highlighted while division is the
+        // current method.
+        val divisionButtonState: PayTypeButtonState =
+            if (paymentMethodType == PaymentMethodType.METHOD_TYPE_DIVISION) {
+                PayTypeButtonState(
+                    false,
+                    R.drawable.btn_round_bg_green,
+                    R.color.brandReverse000,
+                    1
+                )
+            } else {
+                PayTypeButtonState(
+                    false,
+                    R.drawable.bg_button_payment_type_normal,
+                    R.color.text000,
+                    0
+                )
+            }
+
+        return PayTypeButtonStateContainer(
+            cardButtonState,
+            cashButtonState,
+            divisionButtonState
+        )
+    }
+
+    private fun mapPaymentType(
+        paymentMethodType: PaymentMethodType,
+        previousPaymentMethodType: PaymentMethodType
+    ): Pair<PaymentMethodType, Boolean> {
+        return if (paymentMethodType == PaymentMethodType.METHOD_TYPE_DIVISION) {
+            // 결제방식을 분할로 정하는 경우에는 이전에 선택돼있던 결제방식을 유지한다.
+            Pair(previousPaymentMethodType, true)
+        } else {
+            Pair(paymentMethodType, false)
+        }
+    }
+
+    private suspend fun handleCardResponse(
+        response: MelnerenAPICommonResponse,
+        result: PaymentResult,
+        onDone: (() -> Unit)?
+    ) {
+        // A ret_cd of 0 is handled as a failed save, so only a toast is shown and onDone is not
+        // called.
+        if (response.ret_cd == 0L) {
+            val errorMessage = appContext.getString(R.string.fail_to_save_pay_result)
+            emitViewEvent(Toast(errorMessage))
+        } else {
+            // The van company becomes the default before the local payment is updated and onDone
+            // runs.
+            repository.dataStoreManager.writeToPreference(
+                DataStoreManager.Settings2.PreferenceKeys.defaultVanKey,
+                result.vanCompanyId
+            )
+            repository.updateLocalPayment(result.reqNid, result.payMethodType)
+            onDone?.invoke()
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.payment.viewmodel
 
 import app.binding.Toast
+import kotlinx.coroutines.CoroutineScope
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -10,7 +11,10 @@ import payment.PaymentRequestInfo
 class StartPaymentAction(
     private val viewModel: PaymentViewModel,
     private val request: PaymentRequestInfo
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // ActionClickListener launches this action as the coroutine's block.
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Rebuilds the intent whenever either flow emits, and equal consecutive intents are dropped. A
      * missing VAN company throws, and catch turns any failure into a toast that ends the flow.
