@@ -27,6 +27,9 @@ sealed class PaymentRequestInfo(
     @Transient
     open val regDatetime: String
 ) {
+    // ParsePaymentResult reads the requested amount under this name.
+    val requestPrice: Int get() = requestAmount
+
     /**
      * Card request: it uses the same JSON keys as the cash request, plus "installment", which is
      * read as a number of months.

@@ -54,6 +54,8 @@ class VanInfo (
     val vanCompanyId: Int get() = vanCompanyID
     val shopTid: String get() = shopTID
     val companyVanTid: String get() = companyVanTID
+    val vanName: String get() = vanCompanyName
+    val vanCode: Int get() = vanCompanyID
 
     /**
      * Compares all fourteen properties, including the private remainCostAmount and customerTelNum.

@@ -21,9 +21,9 @@ public abstract class PaymentBinding extends ViewDataBinding {
     public final HeaderBinding headerBinding;
     public final AppCompatButton baseHeaderButton;
     public final AppCompatTextView payButton;
-    public final AppCompatButton refreshPaymentButton;
     public final AppCompatButton typeCardButton;
     public final AppCompatButton typeCashButton;
+    public final AppCompatButton typeDivisionButton;
     public final AppCompatEditText typeDivisionEdit;
     public final AppCompatEditText divisionPaymentAmountEdit;
     public final Group divisionTaxFreeGroup;
@@ -54,16 +54,16 @@ public abstract class PaymentBinding extends ViewDataBinding {
      * spinners). Swapping two of them still compiles, so keep this order matched to the subclass
      * call.
      */
-    public PaymentBinding(final Object bindingComponent, final View root, final HeaderBinding headerBinding, final AppCompatButton baseHeaderButton, final AppCompatTextView payButton, final AppCompatButton refreshPaymentButton, final AppCompatButton typeCardButton, final AppCompatButton typeCashButton, final AppCompatEditText typeDivisionEdit, final AppCompatEditText divisionPaymentAmountEdit, final Group divisionTaxFreeGroup, final Group paymentCardGroup, final Group paymentCashGroup, final Group paymentDivisionGroup, final AppCompatTextView divisionCardLabel, final AppCompatTextView cancelHintLabel, final AppCompatTextView cardHint1Label, final AppCompatTextView cardHint2Label, final ConstraintLayout cashHintLayout, final AppCompatTextView cashHint2Label, final AppCompatRadioButton divisionCardHintButton, final AppCompatRadioButton divisionAmountButton, final RecyclerView divisionTaxFreeList, final AppCompatSpinner divisionPaymentTypeSpinner, final AppCompatSpinner totalPriceSpinner, final AppCompatSpinner remainAmountSpinner, final AppCompatTextView remainTaxFreeLabel, final View labelTaxFreeCost) {
+    public PaymentBinding(final Object bindingComponent, final View root, final HeaderBinding headerBinding, final AppCompatButton baseHeaderButton, final AppCompatTextView payButton, final AppCompatButton typeCardButton, final AppCompatButton typeCashButton, final AppCompatButton typeDivisionButton, final AppCompatEditText typeDivisionEdit, final AppCompatEditText divisionPaymentAmountEdit, final Group divisionTaxFreeGroup, final Group paymentCardGroup, final Group paymentCashGroup, final Group paymentDivisionGroup, final AppCompatTextView divisionCardLabel, final AppCompatTextView cancelHintLabel, final AppCompatTextView cardHint1Label, final AppCompatTextView cardHint2Label, final ConstraintLayout cashHintLayout, final AppCompatTextView cashHint2Label, final AppCompatRadioButton divisionCardHintButton, final AppCompatRadioButton divisionAmountButton, final RecyclerView divisionTaxFreeList, final AppCompatSpinner divisionPaymentTypeSpinner, final AppCompatSpinner totalPriceSpinner, final AppCompatSpinner remainAmountSpinner, final AppCompatTextView remainTaxFreeLabel, final View labelTaxFreeCost) {
         // Reserves seven observable field slots. Subclasses report changes for them by local field
         // ids 0 to 6.
         super(bindingComponent, root, 7);
         this.headerBinding = headerBinding;
         this.baseHeaderButton = baseHeaderButton;
         this.payButton = payButton;
-        this.refreshPaymentButton = refreshPaymentButton;
         this.typeCardButton = typeCardButton;
         this.typeCashButton = typeCashButton;
+        this.typeDivisionButton = typeDivisionButton;
         this.typeDivisionEdit = typeDivisionEdit;
         this.divisionPaymentAmountEdit = divisionPaymentAmountEdit;
         this.divisionTaxFreeGroup = divisionTaxFreeGroup;
@@ -86,6 +86,29 @@ public abstract class PaymentBinding extends ViewDataBinding {
         this.labelTaxFreeCost = labelTaxFreeCost;
     }
     
+    // The subclass passes the views by id: the pay button (tag binding_16), btnRefreshPayment,
+    // spinnerInstallment1 and spinnerInstallment2 land in these fields.
+    public AppCompatButton getBtnPay() {
+        return baseHeaderButton;
+    }
+
+    public AppCompatTextView getBtnRefreshPayment() {
+        return payButton;
+    }
+
+    // Pairs with remainTaxFreeLabel (tag binding_3): the amount label of tag binding_1.
+    public AppCompatTextView getRemainAmountLabel() {
+        return cashHint2Label;
+    }
+
+    public AppCompatSpinner getSpinnerInstallment1() {
+        return divisionPaymentTypeSpinner;
+    }
+
+    public AppCompatSpinner getSpinnerInstallment2() {
+        return totalPriceSpinner;
+    }
+
     /**
      * Implementations store the model and request a rebind, so the new model reaches the views on
      * the next pass.

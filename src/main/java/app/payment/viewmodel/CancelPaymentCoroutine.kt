@@ -24,7 +24,7 @@ class CancelPaymentCoroutine(
     private val viewModel: PaymentViewModel
 ) {
     suspend operator fun CoroutineScope.invoke() {
-        viewModel.paymentInfoFlow.asSharedFlow().distinctUntilChanged().flatMapLatest { order: Order ->
+        viewModel.paymentInfoFlow.distinctUntilChanged().flatMapLatest { order: Order ->
                 /** 1. 결제 수단 타입에 맞는 취소 요청 */
                 when (PaymentMethodType.fromCode(payment.payMethodType)) {
                     PaymentMethodType.METHOD_TYPE_CASH -> {
@@ -58,7 +58,7 @@ class CancelPaymentCoroutine(
                                     // first, and the dialog carries the request info for the
                                     // follow-up.
                                     UseOldPaymentInfoWarningDialogInfo(
-                                        requestSirum = paymentRequestInfo
+                                        requestInfo = paymentRequestInfo
                                     )
                                 } else {
                                     /** (3) [등록된 결제정보] 정보로 결제 시도  */
@@ -111,7 +111,7 @@ class CancelPaymentCoroutine(
                                 // As in the cash branch, stale request info goes to the warning
                                 // dialog instead of building a payment intent.
                                 UseOldPaymentInfoWarningDialogInfo(
-                                    requestSirum = paymentRequestInfo
+                                    requestInfo = paymentRequestInfo
                                 )
                             } else {
                                 /** (3) [등록된 결제정보] 정보로 결제 시도  */

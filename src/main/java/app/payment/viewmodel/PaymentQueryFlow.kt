@@ -24,3 +24,7 @@ class PaymentQueryFlow(
         }
     }
 }
+
+// The VAN entry of each list that matches the request, as SavePaymentResultCoroutine queries it.
+fun Flow<List<VanInfo>>.paymentQuery(viewModel: PaymentViewModel, request: PaymentRequestInfo): Flow<VanInfo> =
+    PaymentQueryFlow(this, viewModel, request)

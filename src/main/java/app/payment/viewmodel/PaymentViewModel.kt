@@ -113,8 +113,8 @@ class PaymentViewModel(
 
     private val receiptFlow =  MutableStateFlow<PaymentInfo?>(null)
     @JvmField
-    val receiptLiveData: LiveData<PaymentInfo?> =
-        receiptFlow.asSharedFlow().asLiveData(CoroutineErrorHandlers.ioHandler)
+    val receiptLiveData: LiveData<PaymentInfo> =
+        receiptFlow.filterNotNull().asLiveData(CoroutineErrorHandlers.ioHandler)
 
     /**
      * flatMapLatest switches to the inner flow for each new payment info. The state starts at null
@@ -187,6 +187,60 @@ class PaymentViewModel(
             block = { loadPaymentInfo() }
         )
     }
+
+    // What PaymentActivity reads and calls.
+    val vanListFlow: LiveData<List<VanInfo>> get() = approvalLiveData
+    val selectedVan: MutableStateFlow<VanInfo?> get() = cashReceiptFlow
+    val payTypeButtonStates: LiveData<PayTypeButtonStateContainer> get() = editBlockEnabledLiveData
+    val paymentAmount: LiveData<Int> get() = requestAmountLiveData
+    val taxFreeChargeList: LiveData<List<ApprovedPayment>> get() = resultLiveData
+    val viewEventFlow get() = eventFlow
+
+    // What RefreshPaymentJob reads.
+    val orderState: Flow<Order?> get() = paymentInfoFlow
+    val vanInfoList: Flow<List<VanInfo>> get() = vanInfoFlow
+
+    fun setOrderNid(orderId: Long) { orderNidFlow.value = orderId }
+    fun selectInstallment(period: InstallmentPeriod) { installmentFlow.value = period }
+    fun setCashPayAmount(amount: Int) { requestAmountFlow.value = amount }
+    fun setTaxFreeAmount(amount: Int) { taxFreeCostFlow.value = amount }
+    fun onTypeCardClick() { payMethodFlow.value = PaymentMethodType.METHOD_TYPE_CARD }
+    fun onTypeCashClick() { payMethodFlow.value = PaymentMethodType.METHOD_TYPE_CASH }
+    fun onTypeDivisionClick() { payMethodFlow.value = PaymentMethodType.METHOD_TYPE_DIVISION }
+
+    fun refreshPayment() {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { RefreshPaymentJob(this@PaymentViewModel, null)(this) }
+    }
+
+    fun payClicked() {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { OnBtnPayClickedCoroutine(this@PaymentViewModel)() }
+    }
+
+    // The VAN app's answer (by broadcast or new intent) is saved as the payment result.
+    fun handleVan(intent: Intent, van: VanCompany) {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { SavePaymentResultCoroutine(this@PaymentViewModel, intent, van)() }
+    }
+
+    fun saveNoPaymentResult(van: VanCompany, intent: Intent, onComplete: (() -> Unit)?) {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            SaveNoPaymentResultCoroutine(this@PaymentViewModel, van, intent, onComplete)(this)
+        }
+    }
+
+    // CancelPaymentCoroutine calls the requests below with these argument names.
+    suspend fun sendApprovalRequest(
+        van: VanInfo, order: Order, transactionType: TransactionType, nid: Long, cashReceiptType: Int?, receiptNumber: String?
+    ) = sendApprovalRequest(order, transactionType, nid, cashReceiptType, receiptNumber, van)
+
+    suspend fun requestCardPayment(
+        van: VanInfo, order: Order, transactionType: TransactionType, amount: Int, taxFree: Int, installment: Int, nid: Long?
+    ) = requestCardPayment(order, transactionType, amount, taxFree, installment, van, nid)
+
+    fun buildPaymentIntent(van: VanInfo, paymentRequestInfo: PaymentRequestInfo, order: Order) =
+        buildPaymentIntent(order, van, paymentRequestInfo)
+
+    suspend fun requestPayment(transactionType: TransactionType, order: Order, payment: ApprovedPayment?) =
+        requestPayment(order, transactionType, payment)
 
     suspend fun sendApprovalRequest(
         order: Order,
@@ -806,7 +860,7 @@ class PaymentViewModel(
     override fun onCancel() {
     }
 
-    private suspend fun saveCardPaymentResultLog(
+    suspend fun saveCardPaymentResultLog(
         paymentResult: PaymentResult, done: () -> Unit
     ) {
         request(
@@ -900,7 +954,7 @@ class PaymentViewModel(
         }
     )::invoke).first()
 
-    private suspend fun saveCashReceiptResultLog(
+    suspend fun saveCashReceiptResultLog(
         paymentResult: PaymentResult, done: () -> Unit
     ) {
         // If the result has no approvedNid, the elvis `return` leaves this whole function before

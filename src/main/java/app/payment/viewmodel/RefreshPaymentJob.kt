@@ -173,3 +173,7 @@ internal class RefreshPaymentJob(
         }
     }
 }
+
+// SavePaymentResultCoroutine refreshes within its own coroutine after a card reader connection error.
+internal suspend fun refreshPayment(viewModel: PaymentViewModel, payment: PaymentRequestInfo?) =
+    kotlinx.coroutines.coroutineScope { RefreshPaymentJob(viewModel, payment)(this) }

@@ -38,7 +38,7 @@ class SavePaymentResultCoroutine(
                         PaymentStatus.VAN_COMMUNICATION_ERROR -> {
                             // The payment is re-queried and the queried result is saved instead of
                             // this one. If the query fails, ERROR is emitted before APPROVED.
-                            viewModel.approvalFlow.asSharedFlow().paymentQuery(viewModel, reqPayment)
+                            viewModel.approvalFlow.paymentQuery(viewModel, reqPayment)
                                 .sendIntent(viewModel, reqPayment)
                                 .catch {
                                     viewModel.emitValue(ApprovalMessage.ERROR)

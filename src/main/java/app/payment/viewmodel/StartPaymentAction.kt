@@ -24,7 +24,7 @@ class StartPaymentAction(
             (van.firstOrNull { it.vanCompanyId == request.vanCompanyId }
                 ?: throw IllegalStateException()
                     ).let { vanInfo -> viewModel.buildPaymentIntent(info, vanInfo, request) }
-        }.distinctUntilChanged().catch { t ->
+        }.distinctUntilChanged().catch<Any> { t ->
             emit(Toast(t.message ?: viewModel.appContext.getString(R.string.unknown_error_message)))
         }.collect(
             PaymentCollector(viewModel)

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.BaseActivity
 import app.binding.StartActivityRequest
 import app.payment.receipt2.PaymentCoordinator
-import databinding.PaymentBinding
+import app.binding2.PaymentBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import event.CloseEvent
 import app.payment.dialog.SendReceiptDialogInfo
@@ -187,7 +187,7 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
                         }
                         runCatching {
                             val remainAmount =
-                                (eventSource.paymentInfoFlow.value?.remainAmount ?: 0)
+                                (eventSource.receiptLiveData.value?.remainAmount ?: 0)
                             if (amount > remainAmount) {
                                 amount = remainAmount
                             }
@@ -239,7 +239,7 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
                         }
                         runCatching {
                             val remainTaxFreeAmount =
-                                eventSource.paymentInfoFlow.value?.remainTaxFreeCost ?: 0
+                                eventSource.receiptLiveData.value?.remainTaxFreeCost ?: 0
                             if (amount > remainTaxFreeAmount) {
                                 amount = remainTaxFreeAmount
                             }
@@ -287,7 +287,7 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
                             }
                             .setSelection(
                                 vanList.find { vanInfo ->
-                                    vanInfo.vanCode == eventSource.repository.logonInfo.van
+                                    vanInfo.vanCode == eventSource.repository.dataStoreManager.defaultVan.value
                                 }?.let { vanList.indexOf(it) } ?: 0
                             )
                     } else {
@@ -367,7 +367,7 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
                 )
 
             eventSource
-                .orderFlow
+                .paymentInfo
                 .observe(
                     this,
                     {
@@ -408,7 +408,7 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
                 )
 
             eventSource
-                .paymentInfoFlow
+                .receiptLiveData
                 .observe(
                     this,
                     {
@@ -481,7 +481,7 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) {
             return
