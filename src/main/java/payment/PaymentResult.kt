@@ -1,6 +1,7 @@
 package payment
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.Index
 import java.io.Serializable
 
@@ -53,6 +54,28 @@ class PaymentResult(
      * restores the stored value instead of running this initializer again.
      */
     var status: Int = 1
+
+    /**
+     * SaveNoPaymentResultCoroutine names the arguments this way; they stand in the order of the
+     * primary constructor, and the payment kind gives payMethodType.
+     */
+    @Ignore
+    constructor(
+        nid: Long, reqNid: Long?, vanCompany: Int, vanCompanyName: String, defaultCardCode: Long,
+        isDivision: Boolean, orderingNumber: String, posId: String, reqNum: String, approvalNumber: String,
+        approvalDate: String, status: Int, change: Int, payAmount: Int, vatAmount: Int, taxFreeAmount: Int,
+        type: String, resultCode: String, resultMessage: String, accountNumber: String, accountPass: String,
+        accountAmount: String, accountPaid: String, accountCharge: String, accountOwner: String,
+        accountBankCode: String, account: String, cardNumber: String, cardPass: String,
+        cardRegidentNumber: String, cardCode: String, cardName: String, paymentKind: PaymentMethodType,
+        payRequestType: Int
+    ) : this(
+        nid, reqNid, vanCompany, vanCompanyName, defaultCardCode, isDivision, orderingNumber, posId, reqNum,
+        approvalNumber, approvalDate, status, change, payAmount, vatAmount, taxFreeAmount, type, resultCode,
+        resultMessage, accountNumber, accountPass, accountAmount, accountPaid, accountCharge, accountOwner,
+        accountBankCode, account, cardNumber, cardPass, cardRegidentNumber, cardCode, cardName,
+        paymentKind.code, payRequestType
+    )
 
     // The request this result answers, and what a failure status means.
     val nid: Long get() = reqNid

@@ -86,6 +86,19 @@ class PhotoAdapter(val viewModel: PhotoViewModel) : ListAdapter<OrderPhoto,
         class PhotoItemViewHolder(view: View) : ItemViewHolder<ImageDeleteBinding>(view)
     }
 
+    fun interface PhotoClickHandler {
+        fun onClick(photo: OrderPhoto)
+    }
+
+    // SwitchClickListener (kind 1) opens the viewer at the clicked photo, counted as in
+    // onViewAttachedToWindow: the add item, when first, is skipped.
+    val onPhotoClick = PhotoClickHandler { photo ->
+        val index = currentList.indexOf(photo)
+        viewModel.emitViewEvent(NavigateCommand(R.id.photoViewerFragment, Bundle().apply {
+            putInt("param", if (currentList[0].imageHash.isEmpty()) index - 1 else index)
+        }))
+    }
+
     override fun onViewAttachedToWindow(holder: ItemViewHolder<*>) {
         // Holders without a lifecycleOwner get no click handler at all.
         if (holder.lifecycleOwner != null) {

@@ -30,7 +30,6 @@ class ParsePaymentResult(
 ) {
   suspend operator fun invoke(scope: ProducerScope<PaymentResult>) {
     viewModel.paymentInfoFlow
-      .asStateFlow()
       .filterNotNull()
       .collect(PaymentResultCollector(paymentType, scope, viewModel, intent))
     scope.awaitClose()

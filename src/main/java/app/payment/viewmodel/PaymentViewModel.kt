@@ -221,6 +221,9 @@ class PaymentViewModel(
         viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { SavePaymentResultCoroutine(this@PaymentViewModel, intent, van)() }
     }
 
+    // The result of the one VAN app started for a result (KICC, see PaymentActivity) comes as extras.
+    fun handlePaymentAppResult(data: Intent, resultCode: Int) = handleVan(data, VanCompany.VAN_KICC)
+
     fun saveNoPaymentResult(van: VanCompany, intent: Intent, onComplete: (() -> Unit)?) {
         viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
             SaveNoPaymentResultCoroutine(this@PaymentViewModel, van, intent, onComplete)(this)
@@ -859,6 +862,11 @@ class PaymentViewModel(
 
     override fun onCancel() {
     }
+
+    // SaveNoPaymentResultCoroutine saves without a completion action.
+    suspend fun saveCardPaymentResultLog(paymentResult: PaymentResult) = saveCardPaymentResultLog(paymentResult) {}
+
+    suspend fun saveCashReceiptResultLog(paymentResult: PaymentResult) = saveCashReceiptResultLog(paymentResult) {}
 
     suspend fun saveCardPaymentResultLog(
         paymentResult: PaymentResult, done: () -> Unit

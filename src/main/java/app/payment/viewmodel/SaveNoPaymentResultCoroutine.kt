@@ -11,7 +11,6 @@ import payment.CashPaymentRequestInfo
 import payment.PaymentMethodType
 import payment.PaymentResult
 import payment.VanCompany
-import util.orEmpty
 import java.util.Locale
 
 class SaveNoPaymentResultCoroutine(

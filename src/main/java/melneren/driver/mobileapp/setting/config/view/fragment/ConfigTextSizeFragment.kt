@@ -20,7 +20,7 @@ class ConfigTextSizeFragment : BindingFragment<BaseHeaderBinding>() {
         binding.setViewModel(viewModel)
         // Every fontScale emission, while the fragment is started, is mapped to a text size and
         // letter spacing and applied to the preview text.
-        collectWhenStarted(ConfigFlowMapper(viewModel.repo.dataStoreManager.orderListFontSizeLevel)) { sizeSet ->
+        collectWhenStarted(ConfigFlowMapper(viewModel.repo.dataStoreManager.fontScale)) { sizeSet ->
             binding.baseHeaderText.textSize = sizeSet.textSize
             binding.baseHeaderText.letterSpacing = sizeSet.letterSpacing
         }
