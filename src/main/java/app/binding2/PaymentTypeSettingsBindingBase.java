@@ -97,5 +97,10 @@ public abstract class PaymentTypeSettingsBindingBase extends ViewDataBinding {
      */
     public abstract void setSettings(ConfigViewModel settings);
 
+    // With this getter Kotlin reads and writes the model as the property `settings`.
+    public ConfigViewModel getSettings() {
+        return mSettings;
+    }
+
 
 }

@@ -157,7 +157,7 @@ class PaymentViewModel(
 
     /**
      * combine emits only after all four sources have emitted. The edit-block and receipt state
-     * flows supply their initial null at once.
+     * flows count only once they hold a value (null is filtered out).
      */
     val editBlockEnabledLiveData = combine(
         paymentInfoFlow,

@@ -28,13 +28,13 @@ class ConfigOrderScreenFragment : BindingFragment<PaymentTypeSettingsBindingBase
      * sharedViewModel scopes the ViewModel to the host activity, so the sibling config fragments
      * all see the same ConfigViewModel and repo.
      */
-    private val viewModel: ConfigViewModel by sharedViewModel()
+    val viewModel: ConfigViewModel by sharedViewModel()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.settings = viewModel
         // The one-click order row is shown only when the login carries DIRECT_RUN_ABLE. Its switch
         // is still initialised further down either way.
-        binding.btnUseOrderOneClick.root.visibility = if (viewModel.repo.loginInfo.hasLoginFlag(LoginInfo.LoginFlag.DIRECT_RUN_ABLE)) {
+        binding.btnUseOrderOneClick.root.visibility = if (viewModel.repo.loginInfo.hasFlag(LoginInfo.LoginFlag.DIRECT_RUN_ABLE)) {
             View.VISIBLE
         } else {
             View.GONE
@@ -50,7 +50,7 @@ class ConfigOrderScreenFragment : BindingFragment<PaymentTypeSettingsBindingBase
         when (AddressSearchType.fromCode(dsm.addressSearchCode)) {
             AddressSearchType.TYPE_LOT_NUMBER -> binding.label1.isChecked = true
             AddressSearchType.TYPE_ROAD_NAME -> binding.label2.isChecked = true
-            AddressSearchType.TYPE_LOT_AND_ROAD -> binding.rbAddressSearchThird.isChecked = true
+            AddressSearchType.TYPE_LOT_AND_ROAD -> binding.btnUseOrderSwipe.isChecked = true
         }
         when (NaviApp.fromCode(dsm.naviApp.value)) {
             NaviApp.INAVI -> binding.label3.isChecked = true
@@ -83,8 +83,8 @@ class ConfigOrderScreenFragment : BindingFragment<PaymentTypeSettingsBindingBase
         binding.btnUseOrderOneClick.switchView.isChecked = dsm.multiSwipeEnabled.value
         binding.btnUseOrderOneClick.root.setOnClickListener(ConfigOrderSwitchClickListener(binding.btnUseOrderOneClick, this, 2))
 
-        binding.btnUseOrderSwipe.switchView.isChecked = dsm.swipeEnabled.value
-        binding.btnUseOrderSwipe.root.setOnClickListener(ConfigOrderSwitchEnableClickListener(binding.btnUseOrderSwipe, this, 2))
+        binding.btnUseMultiSwipe.switchView.isChecked = dsm.swipeEnabled.value
+        binding.btnUseMultiSwipe.root.setOnClickListener(ConfigOrderSwitchEnableClickListener(binding.btnUseMultiSwipe, this, 2))
 
         binding.btnRouteButtonVisibility.switchView.isChecked = dsm.routeButtonEnabled.value
         binding.btnRouteButtonVisibility.root.setOnClickListener(ConfigOrderSwitchClickListener(binding.btnRouteButtonVisibility, this, 3))
@@ -97,7 +97,7 @@ class ConfigOrderScreenFragment : BindingFragment<PaymentTypeSettingsBindingBase
 
         // The seek bar is enabled only if swipe was on when the view was created. Progress is set
         // before the listener is attached, so the initial value does not reach SeekBarListener.
-        with(binding.distanceBinding.seekBar) {
+        with(binding.rbPaymentTypeNice.seekBar) {
             isEnabled = dsm.swipeEnabled.value
             progress = dsm.maxDistance.value
             setOnSeekBarChangeListener(SeekBarListener(this@ConfigOrderScreenFragment, this))
