@@ -8,6 +8,9 @@ enum class InstallmentPeriod(val months: Int, val label: String) {
     INSTALLMENT_5(5, "5개월"),
     INSTALLMENT_6(6, "6개월");
 
+    // The number of months as the card request takes it.
+    val period: Int get() = months
+
     companion object {
         fun fromMonths(months: Int): InstallmentPeriod {
             return entries.find { it.months == months } ?: INSTALLMENT_1

@@ -5,6 +5,9 @@ import app.localdb.coroutine.DeleteUnsentPaymentResult
 import app.localdb.coroutine.LocalDBManager
 import app.localdb.coroutine.SaveUnsentPaymentResult
 import app.binding.CoroutineErrorHandlers
+import app.api.request
+import melneren.driver.mobileapp.base.order.Order
+import payment.PaymentMethodType
 import driver.login.LoginInfo
 import kotlinx.coroutines.withContext
 import payment.PaymentFullApi
@@ -34,4 +37,13 @@ class PaymentRepository(
       SaveUnsentPaymentResult(localDBManager, paymentResult = paymentResult)()
     }
   }
+
+  /**
+   * The order's current payment info, and the change of its payment method, as flows for
+   * OnBtnPayClickedCoroutine.
+   */
+  fun getPaymentInfo(orderId: Long) = request(RequestPaymentInfoCoroutine(this, orderId)::invoke)
+
+  fun changePaymentType(order: Order, type: PaymentMethodType) =
+    request(ChangePayMethodTypeCoroutine(this, order, type)::invoke)
 }

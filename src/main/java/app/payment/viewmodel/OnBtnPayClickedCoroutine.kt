@@ -5,7 +5,7 @@ import herodv.melneren.driver.mobileapp.R
 import payment.InstallmentPeriod
 import payment.PaymentMethodType
 import payment.TransactionType
-import paymentevent.PaymentFailedViewEvent
+import app.payment.dialog.UseOldPaymentInfoWarningDialogInfo
 import melneren.driver.mobileapp.base.order.Order
 import melneren.driver.mobileapp.payment.model.PaymentInfo
 import kotlinx.coroutines.flow.Flow
@@ -34,15 +34,15 @@ class OnBtnPayClickedCoroutine(
             .first()
         // A refreshed PaymentInfo that differs from the cached one replaces the cache and aborts,
         // so the user must tap again against current data.
-        if (paymentInfoResult != viewModel.paymentInfo.value) {
+        if (paymentInfoResult != viewModel.receiptFlow.value) {
             invokeWhenOldPaymentInfoIsNotEqualToNewOne(paymentInfoResult)
             return
         }
         // The paymentInfo value is unused and only holds back work until it is non-null. Any
         // upstream change restarts the chain, and flatMapLatest cancels the pending inner flow.
         combine(
-            viewModel.orderFlow.filterNotNull(),
-            viewModel.paymentInfo.filterNotNull(),
+            viewModel.paymentInfoFlow,
+            viewModel.receiptFlow.filterNotNull(),
             viewModel.requestAmountFlow,
             viewModel.taxFreeCostFlow
         ) { order, _, requestAmount, taxFreeCost ->
@@ -77,7 +77,7 @@ class OnBtnPayClickedCoroutine(
     }
 
     private fun invokeWhenOldPaymentInfoIsNotEqualToNewOne(paymentInfo: PaymentInfo) {
-        viewModel.paymentInfo.value = paymentInfo
+        viewModel.receiptFlow.value = paymentInfo
         viewModel.emitViewEvent(Toast("잠시후 다시 시도해주세요."))
     }
 
@@ -113,7 +113,7 @@ class OnBtnPayClickedCoroutine(
                 emit(Unit)
             }
             2 -> combine(
-                viewModel.vanInfoFlow.filterNotNull(),
+                viewModel.selectedVan.filterNotNull(),
                 viewModel.installmentPeriodFlow
             ) { vanInfo, installment ->
                 if (vanInfo.shopTid.isNullOrEmpty()) {
@@ -138,10 +138,10 @@ class OnBtnPayClickedCoroutine(
                 )
                 approval to vanInfo
             }.map { (approval, vanInfo) ->
-                if (approval.isFailed) {
-                    PaymentFailedViewEvent(approval)
+                if (approval.isOld) {
+                    UseOldPaymentInfoWarningDialogInfo(approval)
                 } else {
-                    viewModel.createPaymentApprovedViewEvent(order, vanInfo, approval)
+                    viewModel.buildPaymentIntent(order, vanInfo, approval)
                 }
             }
             else -> throw IllegalStateException(

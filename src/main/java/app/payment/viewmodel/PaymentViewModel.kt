@@ -1,6 +1,7 @@
 package app.payment.viewmodel
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -67,7 +68,7 @@ class PaymentViewModel(
      */
     val paymentsByNid = mutableMapOf<Long, PaymentRequestInfo>()
 
-    private val orderNidFlow = MutableStateFlow<Long?>(null)
+    internal val orderNidFlow = MutableStateFlow<Long?>(null)
 
     /**
      * Nothing flows until a non-null order nid is set. With Eagerly and no replay, a subscriber
@@ -111,7 +112,7 @@ class PaymentViewModel(
     val installmentLiveData: LiveData<InstallmentPeriod?> =
         installmentFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
 
-    private val receiptFlow =  MutableStateFlow<PaymentInfo?>(null)
+    internal val receiptFlow =  MutableStateFlow<PaymentInfo?>(null)
     @JvmField
     val receiptLiveData: LiveData<PaymentInfo> =
         receiptFlow.filterNotNull().asLiveData(CoroutineErrorHandlers.ioHandler)
@@ -127,13 +128,13 @@ class PaymentViewModel(
     val resultLiveData: LiveData<List<ApprovedPayment>> =
         ApprovedPaymentFlow(resultFlow.filterNotNull()).asLiveData(CoroutineErrorHandlers.ioHandler)
 
-    private val requestAmountFlow = MutableStateFlow(0)
+    internal val requestAmountFlow = MutableStateFlow(0)
 
     @JvmField
     val requestAmountLiveData: LiveData<Int> =
         requestAmountFlow.asLiveData()
 
-    private val taxFreeCostFlow = MutableStateFlow(0)
+    internal val taxFreeCostFlow = MutableStateFlow(0)
 
     @JvmField
     val taxFreeCostLiveData: LiveData<Int> =
@@ -195,6 +196,15 @@ class PaymentViewModel(
     val paymentAmount: LiveData<Int> get() = requestAmountLiveData
     val taxFreeChargeList: LiveData<List<ApprovedPayment>> get() = resultLiveData
     val viewEventFlow get() = eventFlow
+
+    // What OnBtnPayClickedCoroutine reads and calls.
+    val context: Context get() = appContext
+    val paymentMethodFlow: Flow<Pair<PaymentMethodType, Boolean>> get() = payMethodCanProceed
+    val installmentPeriodFlow: StateFlow<InstallmentPeriod> get() = installmentFlow
+
+    // A cash approval is only registered with the server (no VAN app is started).
+    suspend fun changePayMethodType(order: Order, type: TransactionType, payment: ApprovedPayment?) =
+        requestPayment(order, type, payment)
 
     // What RefreshPaymentJob reads.
     val orderState: Flow<Order?> get() = paymentInfoFlow
