@@ -4,6 +4,7 @@ import app.datastore.DataStoreManager
 import app.localdb.coroutine.DeleteUnsentPaymentResult
 import app.localdb.coroutine.LocalDBManager
 import app.localdb.coroutine.SaveUnsentPaymentResult
+import app.localdb.coroutine.UnsentPaymentResultSuspend
 import app.binding.CoroutineErrorHandlers
 import app.api.request
 import melneren.driver.mobileapp.base.order.Order
@@ -46,4 +47,13 @@ class PaymentRepository(
 
   fun changePaymentType(order: Order, type: PaymentMethodType) =
     request(ChangePayMethodTypeCoroutine(this, order, type)::invoke)
+
+  /**
+   * The results stored by saveLocalPayments for the order, still waiting to be sent, and the
+   * server's missing card-payment logs: RefreshPaymentJob resends both.
+   */
+  suspend fun getMissingLogs(orderId: Long): List<PaymentResult> =
+    withContext(CoroutineErrorHandlers.defaultHandler) { UnsentPaymentResultSuspend(localDBManager, orderId)() }
+
+  fun getPaymentMissingLogs(orderId: Long) = request(GetPaymentMissingLogListCoroutine(this, orderId)::invoke)
 }
