@@ -66,6 +66,7 @@ import app.mainview.actions.WorkingStateBinder
 import app.orderlist.OrderPagerAdapter
 import app.search.SearchSort
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
+import melneren.driver.mobileapp.main.viewModel.notice
 import melneren.driver.mobileapp.payment.view.PaymentActivity
 import melneren.driver.mobileapp.service.BackgroundService
 import melneren.driver.mobileapp.setting.notice.view.NoticeListActivity
@@ -516,7 +517,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // setIntent is not called, so the activity's intent property keeps the launching intent.
         // Only tab values 1 and 2 are applied directly; a missing extra (default 0) or any other

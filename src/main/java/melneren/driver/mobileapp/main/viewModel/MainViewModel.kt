@@ -98,6 +98,68 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         selectedTabPosition.value = 0
     }
 
+    /** The filter layer open over the list (NONE while closed). */
+    val bottomSortSort = MutableStateFlow(SearchSort.NONE)
+
+    /** The list lock: while set, the filters and the pager take no input. */
+    val isSubDriverHome = MutableStateFlow(false)
+    val isPagerLocked: Flow<Boolean> get() = isSubDriverHome
+
+    /** The text typed into the order search field. */
+    val searchKeyword = MutableStateFlow("")
+
+    /** The company scope and the sort order of the new-order list, as stored. */
+    val filterState: Flow<BranchScope> get() = repository.orderStore.companyFilter.map { BranchScope.fromCode(it) }
+    val searchSort: Flow<SortOrder> get() = repository.orderStore.sortType.map { SortOrder.fromCode(it) }
+
+    /** The company grid shows for the company filter layer with the CUSTOM scope. */
+    val bottomCompanySort: Flow<Boolean>
+        get() = combine(bottomSortSort, filterState) { sort, scope -> CompanyFilterCheck()(sort, scope) }
+
+    /** Unread chat messages (TotalUnreadAmountSuspend), read again on each order event. */
+    val messageCount: Flow<Int>
+        get() = kotlinx.coroutines.flow.flow {
+            emit(app.localdb.coroutine.TotalUnreadAmountSuspend(localDBManager())())
+            repository.orderStore.orderEvents.collect {
+                emit(app.localdb.coroutine.TotalUnreadAmountSuspend(localDBManager())())
+            }
+        }
+
+    /** The drawer icon is highlighted while notices are unread. */
+    val snackBar: Flow<Boolean> get() = repository.noticeManager.unreadCount.map { it > 0 }
+
+    /** The driver's running orders. */
+    val localOrderList get() = pendingOrders
+
+    /** Order counts of the three tabs: new, running, completed. */
+    val statusInfo: Flow<Triple<Int, Int, Int>>
+        get() = combine(
+            filteredReceiptOrders.map { it.first.size + it.second.size },
+            pendingOrders.map { it.size },
+            with(localDBManager()) { orderDao.observeDoneOrders(userPreferences.userId) }.map { it.size },
+        ) { receipt, running, done -> Triple(receipt, running, done) }
+
+    /** Stores the boilerplate messages from the server locally. */
+    fun initBoilerplateData() {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            app.localdb.coroutine.initBoilerplateDataSuspend(localDBManager())
+        }
+    }
+
+    /** Loads the message list from the server into the local store. */
+    fun initMessageData() {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            app.localdb.coroutine.InitMessageListSuspend(localDBManager())()
+        }
+    }
+
+    /** Loads the notices (from noticeId, -1 for all), then runs onComplete. */
+    fun requestNoticeList(noticeId: Int, onComplete: (() -> Unit)?) {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            repository.noticeManager.requestNoticeList(noticeId, onComplete)
+        }
+    }
+
     /**
      * Asks the server for another working state (wda_Driver_StateChange) through
      * RequestWorkingStateChange; onFinished, when given, replaces its success dialog.

@@ -125,3 +125,5 @@ val app.notice2.LocationTracker.location: Flow<android.location.Location?>
             delay(1000L)
         }
     }
+
+val MainRepository.notice: NoticeManager get() = noticeManager
