@@ -22,7 +22,7 @@ import ui.dpToPxRounded
 import kotlin.math.roundToInt
 
 class RunningOrderAdapter(
-    private val viewModel: MainViewModel
+    val viewModel: MainViewModel
 ) : OrderListAdapter(viewModel) {
     companion object {
         const val ITEM_VIEW_TYPE = 0

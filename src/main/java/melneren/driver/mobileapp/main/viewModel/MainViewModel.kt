@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.asSharedFlow
@@ -124,6 +125,13 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
                 emit(app.localdb.coroutine.TotalUnreadAmountSuspend(localDBManager())())
             }
         }
+
+    /** The notices not read yet (is_read 0) and not set aside, whenever they change. */
+    val unreadNotices: Flow<List<melneren.driver.mobileapp.setting.notice.model.NoticeData>>
+        get() = repository.noticeManager.notices
+            .map { list -> list.filter { it.isRead == 0 && !it.isIgnored } }
+            .filter { it.isNotEmpty() }
+            .distinctUntilChanged()
 
     /** The drawer icon is highlighted while notices are unread. */
     val snackBar: Flow<Boolean> get() = repository.noticeManager.unreadCount.map { it > 0 }
