@@ -10,12 +10,16 @@ import melneren.driver.mobileapp.setting.chat.model.TargetData
 class MessageBoxViewModel(val messageBoxApi: ChatTargetApi) : BaseViewModel(), ActionCallback {
     private val timeProvider by inject(CurrentTimeProvider::class.java)
 
+    /** The synced clock, read by the box list to tell today's chats from older ones. */
+    val settings: Lazy<CurrentTimeProvider> = inject(CurrentTimeProvider::class.java)
+
     /**
      * Both are lateinit: reading either before assignment throws. targetList is filled by the
      * send-box fetch.
      */
     lateinit var targetData: TargetData
     lateinit var targetList : ArrayList<TargetData>
+    val chatUserList: ArrayList<TargetData> get() = targetList
     override fun onConfirm() {
         emitViewEvent(0)
     }

@@ -17,7 +17,7 @@ import messagebox.MessageBoxViewModel
 
 class MessageBoxAdapter(
 	messageBoxItemList: ArrayList<MessageBoxItem>,
-	private val viewModel: MessageBoxViewModel
+	val viewModel: MessageBoxViewModel
 ): BindingListAdapter<MessageBoxItem>(messageBoxItemList), Filterable {
 	override val layoutId: Int get() = R.layout.item_component_message_box_list
 	/**

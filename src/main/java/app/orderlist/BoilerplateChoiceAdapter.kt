@@ -12,9 +12,12 @@ import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
  */
 class BoilerplateChoiceAdapter(
     val viewModel: MainViewModel
-) : BindingListAdapter<BoilerplateData>(viewModel.boilerplateList) {
+) : BindingListAdapter<BoilerplateData>(viewModel.boilerplateList ?: arrayListOf()) {
 
     val layoutResId: Int = R.layout.item_component_boilerplate_choice_list
+
+    /** The item of the row whose field last gained focus (set by BoilerplateFocusChangeListener). */
+    var selectedText: String? = null
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -23,13 +26,13 @@ class BoilerplateChoiceAdapter(
         // A holder whose binding is not present is left unbound.
         val boilerplateItemBinding = (holder as ItemViewHolder).binding as BoilerplateItemBinding?
         if (boilerplateItemBinding != null) {
-            boilerplateItemBinding.boilerplateData = items[position]
+            boilerplateItemBinding.setBoilerplateData(items[position])
             // The listener keeps the position from bind time, so it refers to the row as it was
             // bound.
             val listener = BoilerplateFocusChangeListener(this, position, 0)
-            boilerplateItemBinding.itemBoilerplate.onFocusChangeListener = listener
+            boilerplateItemBinding.messageText.onFocusChangeListener = listener
         }
     }
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 }

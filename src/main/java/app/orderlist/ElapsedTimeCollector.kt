@@ -11,7 +11,7 @@ import ui.ViewUtils
  */
 class ElapsedTimeCollector(
     private val elapsedLabel: String,
-    private val holder: OrderListAdapter.OrderViewHolder<out ViewDataBinding?>
+    private val holder: OrderListAdapter.OrderViewHolder<out ViewDataBinding>
 ) : FlowCollector<Pair<String, String>> {
     override suspend fun emit(value: Pair<String, String>) {
         val input = value.first

@@ -66,7 +66,7 @@ class MultiActionClickListener(
                         .find { it == holder.itemView }
                     if (viewHolderCand != null) {
                         (adapter.recyclerView.layoutManager as LinearLayoutManagerWrapper)
-                            .n0(viewHolderCand)
+                            .stopIgnoringView(viewHolderCand)
                         adapter.viewModel.emitViewEvent(
                             app.binding.Toast(adapter.recyclerView.context.getString(R.string.wrong_order_info))
                         )

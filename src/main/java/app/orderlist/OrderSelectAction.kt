@@ -29,7 +29,7 @@ class OrderSelectAction(
             // Nothing happens if the view is no longer a child of the list.
             if (viewHolderCand != null) {
                 (adapter.recyclerView.layoutManager as LinearLayoutManagerWrapper)
-                    .n0(viewHolderCand)
+                    .stopIgnoringView(viewHolderCand)
                 adapter.viewModel.emitViewEvent(
                     Toast(adapter.recyclerView.context.getString(R.string.wrong_order_info))
                 )

@@ -6,7 +6,7 @@ import app.binding.CoroutineErrorHandlers
 import app.binding2.OrderCardBinding
 import kotlinx.coroutines.launch
 import order.HomeOrderItem
-import ui.visible
+import androidx.core.view.isVisible
 
 /**
  * Suspends for as long as the route address flow keeps emitting, updating the card on each value.
@@ -29,13 +29,13 @@ suspend fun ReceiptOrderCollector(adapter:RunningOrderAdapter, holder: OrderList
                 // A "-" in the text marks the order abandoned, but only while its flag is still 0.
                 // The write runs in the view model scope.
                 if (order.isAbandonedOrder == 0 && addrTxt.contains("-")) {
-                    viewModel.viewModelScope.launch(CoroutineErrorHandlers.orderHandler) {
+                    viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
                         viewModel.useCase.setAbandonedOrder(order.orderId)
                     }
                 }
 
                 // Empty text hides the tag.
-                binding.tagOrderElapsedTime.visible = addrTxt.isNotEmpty()
+                binding.tagOrderElapsedTime.isVisible = addrTxt.isNotEmpty()
                 binding.tagOrderElapsedTime.text = addrTxt
             }
         }

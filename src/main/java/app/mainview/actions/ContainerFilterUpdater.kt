@@ -20,7 +20,7 @@ class ContainerFilterUpdater(
             sortPager.setCurrentItem(index, true)
             if (index == 0) {
                 // Choosing the first page calls selectOrder(0) every time.
-                activity.eventSource.selectOrder(0)
+                activity.viewModel.selectOrder(0)
             }
         }
     }

@@ -2,12 +2,14 @@ package app.mainview.actions
 
 import app.binding2.OrderFilterBinding
 import app.search.DistanceLimit
-import util.FormatHelper
 
 /**
  * The label divides meters by 1000 as integers: 2500 shows as "2Km".
  */
 class DistanceLabelUpdater(private val binding: OrderFilterBinding) : (DistanceLimit) -> Unit {
+    // MainActivity also hands over itself and a spare view; the label needs neither.
+    constructor(binding: OrderFilterBinding, host: Any?, view: Any?) : this(binding)
+
     override fun invoke(distance: DistanceLimit) {
         binding.apply {
             // Keeps the seek bar in step with the chosen limit.
@@ -21,4 +23,8 @@ class DistanceLabelUpdater(private val binding: OrderFilterBinding) : (DistanceL
             )
         }
     }
+}
+
+private object FormatHelper {
+    fun buildLabel(vararg parts: String) = parts.joinToString("")
 }

@@ -6,13 +6,14 @@ import app.binding.BindingListAdapter
 import app.binding2.BoilerplateItemBinding
 import herodv.melneren.driver.mobileapp.R
 import java.util.ArrayList
+import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
 
 /**
  * Each row's message field reports focus back to this adapter, and selectedText records the item
  * for the most recently focused row.
  */
 class BoilerplateChoiceAdapter(boilerplateList: ArrayList<BoilerplateData>) : BindingListAdapter<BoilerplateData>(boilerplateList) {
-    private val layoutId: Int = R.layout.item_component_boilerplate_choice_list
+    override val layoutId: Int = R.layout.item_component_boilerplate_choice_list
 
     /**
      * Stays null until some row's field gains focus. Losing focus never clears it.
@@ -22,7 +23,7 @@ class BoilerplateChoiceAdapter(boilerplateList: ArrayList<BoilerplateData>) : Bi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as BindingListAdapter.ItemViewHolder).binding as BoilerplateItemBinding?
         binding?.run {
-            boilerplateData = items[position]
+            setBoilerplateData(items[position])
 
             // Remember the focused boilerplate as the current choice
             val listener = object : View.OnFocusChangeListener {
@@ -38,7 +39,7 @@ class BoilerplateChoiceAdapter(boilerplateList: ArrayList<BoilerplateData>) : Bi
         }
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return layoutId
     }
 }

@@ -44,7 +44,7 @@ class BackgroundService : LifecycleService(), KoinComponent {
 
     override fun onCreate() {
         super.onCreate()
-        locationManager.startLocationAware()
+        locationManager.start()
         notificationHelper.foregroundNotification(this)
 
         // The loop runs on the default dispatcher inside lifecycleScope, so it also stops when the
@@ -133,7 +133,7 @@ class BackgroundService : LifecycleService(), KoinComponent {
 
     override fun onDestroy() {
         with(sessionHolder.syncer) {
-            receiver.reference.set(null)
+            cache.result.set(null)
             scope.cancel()
         }
         // The loop is cancelled before the socket is closed and its server config cleared.

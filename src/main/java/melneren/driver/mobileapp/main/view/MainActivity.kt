@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.combine
 import listeners.NavigationMenuAction
 import app.scheduling.SessionTask
 import driver.login.LoginInfo
-import login.PermissionConst
+import app.driver.login.PermissionConst
 import app.mainview.actions.BadgeCountBinder
 import app.mainview.actions.ButtonClickToggler
 import app.mainview.actions.CompanyFilterVisibilityUpdater
@@ -83,7 +83,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
      * is lazy for the same reason.
      */
     override val viewModel: MainViewModel by lazy { getViewModel(clazz = MainViewModel::class) }
-    override val presenter: MainDialogFactory by lazy { MainDialogFactory(this, viewModel) }
+    val presenter: MainDialogFactory by lazy { MainDialogFactory(this, viewModel) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -475,11 +475,11 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
                 } else {
                     showAlert(
                         DialogOptions(
-                            onAccept = { finish() },
+                            positiveAction = { finish() },
                             cancelable = true,
                             message = getString(R.string.app_exit_warning),
-                            accept = getString(R.string.btn_exit_app),
-                            block = getString(R.string.btn_cancel)
+                            positiveText = getString(R.string.btn_exit_app),
+                            negativeText = getString(R.string.btn_cancel)
                         )
                     )
                 }
@@ -490,7 +490,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         val loginInfo = viewModel.repository.loginInfo
         // With this permission, touches skip the default activity dispatch
-        return if ((loginInfo.permissionFlags.value and PermissionConst.WATCH.flag) > 0) {
+        return if ((loginInfo.permissionFlags.value and PermissionConst.maskOf(PermissionConst.WATCH)) > 0) {
             // ACTION_DOWN still triggers onUserInteraction, as the default dispatch does, so code
             // relying on that callback keeps working on this path.
             if (ev?.action == MotionEvent.ACTION_DOWN) {

@@ -12,9 +12,8 @@ internal suspend fun CoroutineScope.completedOrdersSyncCollector(model: MainView
     for (orders in model.completedOrdersChannel) {
         withContext(CoroutineErrorHandlers.defaultHandler) {
             app.localdb.coroutine.ResetOrderSoundFlag(
-                currentOrders = orders,
-                hiddenOrders = emptyList(),
-            )
+                orders, emptyList(), model.localDBManager()
+            )()
         }
     }
 }

@@ -99,6 +99,27 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         selectedTabPosition.value = 0
     }
 
+    /** Puts the order list on the given tab (0 new, 1 running, 2 completed). */
+    fun selectOrder(position: Int) {
+        selectedTabPosition.value = position
+    }
+
+    /** The working state code (working_state_cd) from the login info. */
+    val workingStateFlow get() = repository.loginInfo.mode
+
+    /** Asks the back-end to give this order to the driver directly. */
+    fun refreshOrder(orderId: Long) {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { app.chat.message.RequestOrderPickUp(this@MainViewModel, orderId)() }
+    }
+
+    /** The order list cards' local-db actions. */
+    val useCase get() = this
+
+    suspend fun setAbandonedOrder(orderId: Long) = app.localdb.coroutine.SetAbandonedOrder(localDBManager(), orderId)()
+
+    /** The Firebase holder (Crashlytics) registered as "firebaseUtil". */
+    fun crashReporter(): ui.Services = org.koin.java.KoinJavaComponent.get(ui.Services::class.java, org.koin.core.qualifier.named("firebaseUtil"))
+
     /** The filter layer open over the list (NONE while closed). */
     val bottomSortSort = MutableStateFlow(SearchSort.NONE)
 
@@ -330,6 +351,9 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     val messageChannel = Channel<String>()
     val actionChannel = Channel<Int>()
     val doneOrderIds = Channel<List<Long>>()
+    val completedOrdersChannel get() = doneOrderIds
+    val pendingOrdersChannel = Channel<List<Long>>()
+    val receiptOrdersChannel = Channel<Pair<List<Long>, List<Long>>>()
 
     init {
         val local = repository.localDataManager

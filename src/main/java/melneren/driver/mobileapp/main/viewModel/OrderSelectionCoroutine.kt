@@ -33,25 +33,25 @@ internal suspend fun CoroutineScope.orderSelectionCoroutine(
     if (currentWorkingState != DriverLoginInfo.WorkingState.ACTIVE) {
         model.emitViewEvent(
             DialogOptions(
-                T2 = String.format(
+                message = String.format(
                     model.appContext.getString(
                         R.string.working_state_not_start_warning_format,
                     ),
                     currentWorkingState.label,
                 ),
-                positiveBtn = model.appContext.getString(R.string.btn_yes),
-                negativeBtn = model.appContext.getString(R.string.btn_no),
-                listeners = {
+                positiveText = model.appContext.getString(R.string.btn_yes),
+                negativeText = model.appContext.getString(R.string.btn_no),
+                positiveAction = {
                     model.runWithConfirm(
-                        statusChange = DriverLoginInfo.WorkingState.ACTIVE,
-                        targetAction = ApplyWorkingStateAction(model, order, isMovieRefresh),
+                        workingState = DriverLoginInfo.WorkingState.ACTIVE,
+                        onFinished = ApplyWorkingStateAction(model, order, isMovieRefresh),
                     )
                 },
             ),
         )
     } else {
         // Pending orders block a new pick only for drivers with permission 2.
-        model.localDBManager.pendingCount().let { count ->
+        model.localDBManager().pendingCount().let { count ->
             if ((count > 0)
                 &&
                 model.repository.loginInfo.hasPermission(2)
@@ -85,10 +85,10 @@ internal suspend fun CoroutineScope.orderSelectionCoroutine(
                         // once it completes.
                         model.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
                             RequestOrderPreAssign(
-                                model = model,
+                                viewModel = model,
                                 orderId = order.orderId,
-                                onComplete = { model.openOrderDetail(order) },
-                            )
+                                onSuccess = { model.openOrderDetail(order) },
+                            ).invoke(this)
                         }
                     } else {
                         model.openOrderDetail(order)

@@ -12,9 +12,8 @@ internal suspend fun CoroutineScope.pendingOrdersSyncCollector(model: MainViewMo
     for (orders in model.pendingOrdersChannel) {
         withContext(CoroutineErrorHandlers.defaultHandler) {
             app.localdb.coroutine.ResetOrderSoundFlag(
-                currentOrders = orders,
-                hiddenOrders = emptyList(),
-            )
+                orders, emptyList(), model.localDBManager()
+            )()
         }
     }
 }

@@ -12,9 +12,8 @@ internal suspend fun CoroutineScope.receiptOrdersSyncCollector(model: MainViewMo
     for ((orders, flags) in model.receiptOrdersChannel) {
         withContext(CoroutineErrorHandlers.defaultHandler) {
             app.localdb.coroutine.ResetOrderSoundFlag(
-                currentOrders = orders,
-                hiddenOrders = flags,
-            )
+                orders, flags, model.localDBManager()
+            )()
         }
     }
 }
