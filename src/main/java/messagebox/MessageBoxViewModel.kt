@@ -20,6 +20,9 @@ class MessageBoxViewModel(val messageBoxApi: ChatTargetApi) : BaseViewModel(), A
     lateinit var targetData: TargetData
     lateinit var targetList : ArrayList<TargetData>
     val chatUserList: ArrayList<TargetData> get() = targetList
+    var selectedTarget: TargetData
+        get() = targetData
+        set(value) { targetData = value }
     override fun onConfirm() {
         emitViewEvent(0)
     }

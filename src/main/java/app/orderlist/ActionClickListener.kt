@@ -75,7 +75,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                             }
                     if (rootLayout != null) {
                         (adapter.recyclerView.layoutManager as LinearLayoutManagerWrapper)
-                            .n0(rootLayout)
+                            .stopIgnoringView(rootLayout)
                         val message = adapter.recyclerView.context.getString(R.string.wrong_order_info)
                         viewModel.emitViewEvent(app.binding.Toast(message))
                     }
@@ -84,7 +84,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
             1 -> {
                 val externData = param1 as CharSequence
                 val dialogFactory = param2 as ExternDataDialogFactory
-                val dialog = param3 as BindingDialog
+                val dialog = param3 as BindingDialog<*>
                 // An empty externData only shows a toast; the dialog is still dismissed below.
                 if (externData.isEmpty()) {
                     dialogFactory.activity3.showToastResource(R.string.empty_to_extern_data_copy)
@@ -127,7 +127,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                 }
             }
             3 -> {
-                val dialog = param1 as BindingDialog
+                val dialog = param1 as BindingDialog<*>
                 val coordinator = param2 as PaymentCoordinator
                 val dialogInfo = param3 as UseOldPaymentInfoWarningDialogInfo
                 // The dialog is closed before starting payment; the work runs in viewModelScope,
@@ -143,7 +143,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
             4 -> {
                 val dialogBinding = param1 as DatePickerBinding
                 val binder = param2 as LorroRaBinder
-                val dialog = param3 as BindingDialog
+                val dialog = param3 as BindingDialog<*>
                 val localDate = dialogBinding.dialogDatePickerCalendar.selectedDate?.toLocalDate()?.toString()
                 // With no date selected the dialog stays open and a warning toast is shown. A
                 // selected date is written as ISO text, e.g. "2024-03-05".
@@ -159,7 +159,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
             5 -> {
                 val binding = param1 as RegistrationDialogBinding
                 val adapter = param2 as BoilerplateAdapter
-                val dialog = param3 as BindingDialog
+                val dialog = param3 as BindingDialog<*>
                 val string = binding.etDialogBoilerplateRegistrationText.text?.toString().orEmpty()
                 // Empty text keeps the dialog open so the user can type again.
                 if (string.isEmpty()) adapter.activity.showToastMessage("상용구를 입력해주세요.")
@@ -181,7 +181,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
             6 -> {
                 val viewModel = param1 as IncomeSettingsViewModel
                 val binding = param2 as NumberPickerDialogBinding
-                val dialog = param3 as BindingDialog
+                val dialog = param3 as BindingDialog<*>
                 val newValue = binding.numberPicker.value
                 val taxData = viewModel.taxData
                 // selectedValue is set before the result is published, so observers of
@@ -233,7 +233,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                 // than its text.
                 val dialogBinding = param1 as DatePickerBinding
                 val factory = param2 as CalendarPickerDialog
-                val dialog = param3 as BindingDialog
+                val dialog = param3 as BindingDialog<*>
                 val localDate = dialogBinding.dialogDatePickerCalendar.selectedDate?.toLocalDate()
                 if (localDate != null) {
                     val viewModel = factory.viewModel
@@ -247,7 +247,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                 // Every id other than 0..8 lands here.
                 val dialogBinding = param1 as DatePickerBinding
                 val dialogFactory = param2 as StatisticsCalendarDialog
-                val dialog = param3 as BindingDialog
+                val dialog = param3 as BindingDialog<*>
                 val selectedDates = dialogBinding.dialogDatePickerCalendar.selectedDates
                 if (selectedDates.isEmpty()) {
                     dialogFactory.activity.showToastResource(R.string.chooseDateWarning)

@@ -78,7 +78,7 @@ class MultiActionClickListener(
 
             2 -> {
                 val adapter = owner as BoilerplateChoiceAdapter
-                val item = item as BindingDialog
+                val item = item as BindingDialog<*>
                 val factory = host as ExternDataDialogFactory
                 adapter.selectedText?.let { selectedText ->
                     val viewModel = factory.viewModel
@@ -105,7 +105,7 @@ class MultiActionClickListener(
             else -> {
                     val binding = owner as DatePickerBinding
                     val dlg = item as DateRangeDialog
-                    val view = host as BindingDialog
+                    val view = host as BindingDialog<*>
                     val localDateStart: LocalDate
                     val localDateEnd: LocalDate
                     val selectedDates: List<CalendarDay> = binding.calendarView.selectedDates

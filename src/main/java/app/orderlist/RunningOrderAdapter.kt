@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import order.OrderExtraFlag
-import common.CoroutineHandlers
+import app.binding.CoroutineErrorHandlers as CoroutineHandlers
 import app.binding.SwitchClickListener
 import herodv.melneren.driver.mobileapp.R
 import driver.login.LoginInfo

@@ -117,6 +117,11 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
 
     suspend fun setAbandonedOrder(orderId: Long) = app.localdb.coroutine.SetAbandonedOrder(localDBManager(), orderId)()
 
+    suspend fun toggleOrderVisibleState(item: app.company.CallSettingItem) = app.chat.message.toggleOrderVisibleStateCoroutine(this, item)
+
+    /** Set once the call-list dialog changed a company's visibility. */
+    var isScreenChanged = false
+
     /** The Firebase holder (Crashlytics) registered as "firebaseUtil". */
     fun crashReporter(): ui.Services = org.koin.java.KoinJavaComponent.get(ui.Services::class.java, org.koin.core.qualifier.named("firebaseUtil"))
 
