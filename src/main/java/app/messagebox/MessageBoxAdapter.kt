@@ -28,6 +28,11 @@ class MessageBoxAdapter(
 	
 	override fun getItemCount(): Int = filteredList.size
 	
+	/** The search box's filter: runs this adapter's own filter on the typed text. */
+	class MessageBoxFilter(private val adapter: MessageBoxAdapter) {
+		fun filter(text: CharSequence) = adapter.filter.filter(text)
+	}
+
 	override fun getFilter(): Filter {
 		return object : Filter() {
 			override fun performFiltering(constraint: CharSequence?): FilterResults {
