@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import order.OrderExtraFlag
-import common.CoroutineHandlers
+import app.binding.CoroutineErrorHandlers as CoroutineHandlers
 import app.binding.SwitchClickListener
 import herodv.melneren.driver.mobileapp.R
 import driver.login.LoginInfo
@@ -22,7 +22,7 @@ import ui.dpToPxRounded
 import kotlin.math.roundToInt
 
 class RunningOrderAdapter(
-    private val viewModel: MainViewModel
+    val viewModel: MainViewModel
 ) : OrderListAdapter(viewModel) {
     companion object {
         const val ITEM_VIEW_TYPE = 0

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.asSharedFlow
@@ -96,6 +97,101 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
 
     fun selectFirstTab() {
         selectedTabPosition.value = 0
+    }
+
+    /** Puts the order list on the given tab (0 new, 1 running, 2 completed). */
+    fun selectOrder(position: Int) {
+        selectedTabPosition.value = position
+    }
+
+    /** The working state code (working_state_cd) from the login info. */
+    val workingStateFlow get() = repository.loginInfo.mode
+
+    /** Asks the back-end to give this order to the driver directly. */
+    fun refreshOrder(orderId: Long) {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { app.chat.message.RequestOrderPickUp(this@MainViewModel, orderId)() }
+    }
+
+    /** The order list cards' local-db actions. */
+    val useCase get() = this
+
+    suspend fun setAbandonedOrder(orderId: Long) = app.localdb.coroutine.SetAbandonedOrder(localDBManager(), orderId)()
+
+    suspend fun toggleOrderVisibleState(item: app.company.CallSettingItem) = app.chat.message.toggleOrderVisibleStateCoroutine(this, item)
+
+    /** Set once the call-list dialog changed a company's visibility. */
+    var isScreenChanged = false
+
+    /** The Firebase holder (Crashlytics) registered as "firebaseUtil". */
+    fun crashReporter(): ui.Services = org.koin.java.KoinJavaComponent.get(ui.Services::class.java, org.koin.core.qualifier.named("firebaseUtil"))
+
+    /** The filter layer open over the list (NONE while closed). */
+    val bottomSortSort = MutableStateFlow(SearchSort.NONE)
+
+    /** The list lock: while set, the filters and the pager take no input. */
+    val isSubDriverHome = MutableStateFlow(false)
+    val isPagerLocked: Flow<Boolean> get() = isSubDriverHome
+
+    /** The text typed into the order search field. */
+    val searchKeyword = MutableStateFlow("")
+
+    /** The company scope and the sort order of the new-order list, as stored. */
+    val filterState: Flow<BranchScope> get() = repository.orderStore.companyFilter.map { BranchScope.fromCode(it) }
+    val searchSort: Flow<SortOrder> get() = repository.orderStore.sortType.map { SortOrder.fromCode(it) }
+
+    /** The company grid shows for the company filter layer with the CUSTOM scope. */
+    val bottomCompanySort: Flow<Boolean>
+        get() = combine(bottomSortSort, filterState) { sort, scope -> CompanyFilterCheck()(sort, scope) }
+
+    /** Unread chat messages (TotalUnreadAmountSuspend), read again on each order event. */
+    val messageCount: Flow<Int>
+        get() = kotlinx.coroutines.flow.flow {
+            emit(app.localdb.coroutine.TotalUnreadAmountSuspend(localDBManager())())
+            repository.orderStore.orderEvents.collect {
+                emit(app.localdb.coroutine.TotalUnreadAmountSuspend(localDBManager())())
+            }
+        }
+
+    /** The notices not read yet (is_read 0) and not set aside, whenever they change. */
+    val unreadNotices: Flow<List<melneren.driver.mobileapp.setting.notice.model.NoticeData>>
+        get() = repository.noticeManager.notices
+            .map { list -> list.filter { it.isRead == 0 && !it.isIgnored } }
+            .filter { it.isNotEmpty() }
+            .distinctUntilChanged()
+
+    /** The drawer icon is highlighted while notices are unread. */
+    val snackBar: Flow<Boolean> get() = repository.noticeManager.unreadCount.map { it > 0 }
+
+    /** The driver's running orders. */
+    val localOrderList get() = pendingOrders
+
+    /** Order counts of the three tabs: new, running, completed. */
+    val statusInfo: Flow<Triple<Int, Int, Int>>
+        get() = combine(
+            filteredReceiptOrders.map { it.first.size + it.second.size },
+            pendingOrders.map { it.size },
+            with(localDBManager()) { orderDao.observeDoneOrders(userPreferences.userId) }.map { it.size },
+        ) { receipt, running, done -> Triple(receipt, running, done) }
+
+    /** Stores the boilerplate messages from the server locally. */
+    fun initBoilerplateData() {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            app.localdb.coroutine.initBoilerplateDataSuspend(localDBManager())
+        }
+    }
+
+    /** Loads the message list from the server into the local store. */
+    fun initMessageData() {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            app.localdb.coroutine.InitMessageListSuspend(localDBManager())()
+        }
+    }
+
+    /** Loads the notices (from noticeId, -1 for all), then runs onComplete. */
+    fun requestNoticeList(noticeId: Int, onComplete: (() -> Unit)?) {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            repository.noticeManager.requestNoticeList(noticeId, onComplete)
+        }
     }
 
     /**
@@ -260,6 +356,9 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     val messageChannel = Channel<String>()
     val actionChannel = Channel<Int>()
     val doneOrderIds = Channel<List<Long>>()
+    val completedOrdersChannel get() = doneOrderIds
+    val pendingOrdersChannel = Channel<List<Long>>()
+    val receiptOrdersChannel = Channel<Pair<List<Long>, List<Long>>>()
 
     init {
         val local = repository.localDataManager
