@@ -98,3 +98,6 @@ class MarkerRouteUpdater(private val fragment: DriverMapFragment) : (Pair<Driver
         }
     }
 }
+
+/** The Koin-held instance of T (the application Context here). */
+private inline fun <reified T : Any> KoinHolder.communicating(): T = getKoinApplication().koin.get()

@@ -53,12 +53,12 @@ class LanvoNexViewModel(
 
     private var maxSelection = MAX_ORDER_COUNT
     private val selectedTab = MutableStateFlow(TabSelection.UNSELECTED)
-    private val selectedOrders = MutableStateFlow<List<HomeOrderItem>>(listOf())
+    val selectedOrders = MutableStateFlow<List<HomeOrderItem>>(listOf())
     private val driverId = localDBManager.loginInfo.driverId
 
     private val availableOrders: Flow<List<HomeOrderItem>> =
         localDBManager.orderDao
-            .getDriverOrders(driverId)
+            .observeRunningOrders(driverId)
             .flowOn(CoroutineErrorHandlers.ioHandler)
 
 
@@ -66,8 +66,8 @@ class LanvoNexViewModel(
         LimitedOrdersFlow(
             SortedOrdersFlow(
                 OrdersByDistanceFlow(
-                    localDBManager.orderDao.getOrders()
-                        .combine(localDBManager.companyDao.getCompanies(driverId), FilteredOrdersFunction(repository, null))
+                    localDBManager.orderDao.observeReceiptOrders()
+                        .combine(localDBManager.companyDao.observeVisibleCompanyIds(driverId), FilteredOrdersFunction(repository)::invoke)
                     , repository
                 ), repository
             ), repository
@@ -92,7 +92,7 @@ class LanvoNexViewModel(
      */
     private val filteredOrders: Flow<List<HomeOrderItem>> = combine(
         tabOrders,
-        repository.dataStoreManager.dataStoreFlow
+        repository.dataStoreManager.hideSelfControlCall
     ) { tabdata, restOrderFilterSetting ->
         if (restOrderFilterSetting) {
             // With the setting on, drops orders with COMPLETE_STATUS set in extraFlag.
@@ -191,4 +191,7 @@ class LanvoNexViewModel(
         if (orderList.count() > maxSelection || maxSelection < 0) showToast(Toast("선택 가능 오더수를 초과했습니다!!!"))
         else selectedOrders.value = orderList.take(maxSelection)
     }
+
+    /** Sends the toast to the screen as a view event. */
+    private fun showToast(toast: Toast) = emitViewEvent(toast)
 }

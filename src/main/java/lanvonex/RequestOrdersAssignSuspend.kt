@@ -3,6 +3,12 @@ package lanvonex
 import app.binding.DialogOptions
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import androidx.lifecycle.viewModelScope
+import app.lanvonex.LanvoNexRepository
+import app.lanvonex.OrderResult
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.shareIn
 
 /**
  * Each non-empty selection requests one assignment per order and then shows a single summary
@@ -21,7 +27,7 @@ suspend fun LanvoNexViewModel.requestOrdersAssign() {
                 requestLanvoNex(repository, it.orderId)
             }
         }
-        .share()
+        .shareIn(viewModelScope, SharingStarted.Lazily)
 
     assignsFlow.collect { results ->
         emitViewEvent(
@@ -33,3 +39,7 @@ suspend fun LanvoNexViewModel.requestOrdersAssign() {
         )
     }
 }
+
+/** The first result of the assign request for one order. */
+private suspend fun requestLanvoNex(repository: LanvoNexRepository, orderId: Long): OrderResult =
+    repository.requestLanvoNex(orderId).first()

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
 import app.binding.StartActivityRequest
-import app.binding.ToastMessage
+import app.binding.Toast as ToastMessage
 import driver.order.info.DptInfoContainer
 import app.orderdetail.viewmodel.OrderDetailViewModel
 import app.orderdetail.viewmodel.RequestOrderArrivePickupCoroutine
@@ -32,7 +32,7 @@ import app.spacing.SpacingItemDecoration
 import app.util.KoinHolder
 import ui.events.ClickForwarder
 import app.util.formatDateTime
-import driver.login.LoginData
+import driver.login.LoginInfo as LoginData
 import herodv.melneren.driver.mobileapp.BR
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.base.order.Order
@@ -428,8 +428,8 @@ class OrderDetailFragmentBinding private constructor(
                 val dptInfoContainer = viewModel?.dptInfoContainer
                 updateLiveDataRegistration(4, dptInfoContainer)
                 val container = dptInfoContainer?.value as DptInfoContainer?
-                val dptInfo = container?.info
-                dptName = dptInfo?.name
+                val dptInfo = container?.dptName
+                dptName = dptInfo?.text
             }
         }
         // Listeners and the pager spacing depend on no observed value. They run only when bit 0x40
@@ -453,7 +453,7 @@ class OrderDetailFragmentBinding private constructor(
             this.ivMessageToCustomer.setOnClickListener(mCallback7)
             // Spacing values passed are 0, 0, 0 and 8.
             val pager: RecyclerView = this.labelOrderDetailNextStep
-            pager.g(SpacingItemDecoration(0, 0, 0, 8))
+            pager.addItemDecoration(SpacingItemDecoration(0, 0, 0, 8))
             this.shadowContainerInfoViewController.setOnClickListener(mCallback8)
             this.shadowLabelMatchingWarning.setOnClickListener(mCallback3)
         }
@@ -521,7 +521,7 @@ class OrderDetailFragmentBinding private constructor(
             val openedOrderDetailInfo: androidx.lifecycle.MutableLiveData<Boolean> = viewModel.openedOrderDetailInfo
             val opened: Boolean? = openedOrderDetailInfo.value
             // A null state counts as closed, so the first click sets true.
-            openedOrderDetailInfo.j(if (opened != null) !opened else true)
+            openedOrderDetailInfo.setValue(if (opened != null) !opened else true)
         }
     }
 
@@ -571,7 +571,7 @@ class OrderDetailFragmentBinding private constructor(
                 val driverId = viewModel.repository.loginData.driverId
                 val shopId = (paymentInfoStateValue!!.first() as Order).shopId
                 val shopName = (paymentInfoStateValue!!.first() as Order).shopName
-                val dateText = formatDateTime(viewModel.mapHelper.getCurrentDate(), 1)
+                val dateText = viewModel.getMapHelper().currentDateTime().formatDateTime(1)
                 // Combines driver id, shop id and name, and the current date formatted from
                 // mapHelper.
                 viewModel.emitViewEvent(TargetData(driverId, shopId, 2, shopName, dateText))
@@ -717,7 +717,7 @@ class OrderDetailFragmentBinding private constructor(
                 }
                 val orderId = orderListStateValue.orderId
                 val orderState = orderListStateValue.orderState
-                val context = KoinHolder.get().a.b.c(null, Context::class, null) as Context
+                val context = viewModel.appContext
                 val intent = Intent(context, PhotoActivity::class.java)
                 // Renaming an extra key changes what the started activity receives under that
                 // name.
@@ -807,4 +807,14 @@ class OrderDetailFragmentBinding private constructor(
             sViewsWithIds.put(R.id.btnCallToAdmin, 63)
         }
     }
+
+    // Layout variable 23 is the view model (the id setViewModel announces).
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 23) return false
+        setViewModel(variable as OrderDetailViewModel?)
+        return true
+    }
+
+    /** True when the login's permission flags hold the flag. */
+    private fun LoginData.hasFlag(flag: LoginData.LoginFlag): Boolean = permissionFlags.value and flag.bit != 0
 }

@@ -14,9 +14,11 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import setting.pastOrderHistory.PastOrderHistoryViewModel
 import herodv.melneren.driver.mobileapp.R
 import java.time.temporal.ChronoUnit
+import java.time.LocalDate
+import lorrora.CalendarTitleFormatter
 
 class DateRangeDialog(
-    private val activity: BaseActivity<*>,
+    activity: BaseActivity<*>,
     val viewModel: PastOrderHistoryViewModel
 ) : ActivityHolder(activity) {
 
@@ -27,22 +29,22 @@ class DateRangeDialog(
             calendarView.invalidateDecorators()
             calendarView.setShowOtherDates(MaterialCalendarView.SHOW_DECORATED_DISABLED)
             calendarView.selectionMode = MaterialCalendarView.SELECTION_MODE_RANGE
-            calendarView.setLeftArrow(R.drawable.ic_left_angle_bracket)
-            calendarView.setRightArrow(R.drawable.ic_right_angle_bracket)
+            calendarView.setLeftArrowMask(ContextCompat.getDrawable(activity, R.drawable.ic_left_angle_bracket))
+            calendarView.setRightArrowMask(ContextCompat.getDrawable(activity, R.drawable.ic_right_angle_bracket))
             calendarView.setTitleFormatter(CalendarTitleFormatter(calendarView))
             calendarView.setHeaderTextAppearance(R.style.calendar_view_header)
             calendarView.setWeekDayTextAppearance(R.style.calendar_view_weekday)
             calendarView.setSelectionColor(ContextCompat.getColor(activity, R.color.brand020))
             calendarView.setDateTextAppearance(R.style.calendar_view_date)
 
-            val startDate = viewModel.startDate
+            val startDate = viewModel.startDate ?: LocalDate.now()
             // Opens the calendar on the month of the current start date.
             calendarView.setCurrentDate(startDate.toCalendarDay())
 
             // The count is inclusive. For example, start on the 3rd and end on the 5th gives
             // between = 2, and days 0..2 select three dates. If the end comes before the start,
             // between is negative and nothing gets selected.
-            val between = ChronoUnit.DAYS.between(startDate, viewModel.endDate)
+            val between = ChronoUnit.DAYS.between(startDate, viewModel.endDate ?: startDate)
             for (day in IntRange(0, between.toInt())) {
                 val selectDate = startDate.plusDays(day.toLong()).toCalendarDay()
                 calendarView.setDateSelected(selectDate, true)
@@ -53,8 +55,7 @@ class DateRangeDialog(
                 // selection, the old range is kept, but the dialog still closes.
                 val selectedDates = calendarView.selectedDates
                 if (selectedDates.isNotEmpty()) {
-                    viewModel.startDate = selectedDates.first().toLocalDate()
-                    viewModel.endDate = selectedDates.last().toLocalDate()
+                    viewModel.setDateRange(selectedDates.first().toLocalDate(), selectedDates.last().toLocalDate())
                 }
                 dialog.dismiss()
             }

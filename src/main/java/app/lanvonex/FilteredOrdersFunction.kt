@@ -20,16 +20,16 @@ internal class FilteredOrdersFunction(private val repository: LanvoNexRepository
                 // 주문 필터링 X
                 orders
             }
-            BranchScope.DEFAULT -> { // 기본 업체 선택 상태
+            BranchScope.COMPANY -> { // 기본 업체 선택 상태
                 // 기본 업체에 대한 주문 필터링
                 orders.filter {
                     // Keeps an order if its companyId or its obtainCompanyId matches the logged-in
                     // company.
-                    it.companyId == repository.loginInfo.companyId
-                            || it.obtainCompanyId == repository.loginInfo.companyId
+                    it.companyId == repository.loginInfo.shiftId
+                            || it.obtainCompanyId == repository.loginInfo.shiftId
                 }
             }
-            BranchScope.OTHERS -> { // 기타 업체 선택 상태
+            BranchScope.CUSTOM -> { // 기타 업체 선택 상태
                 // 기타 업체에 대한 주문 필터링
                 orders.filter {
                     // Matches either id against curBranchIds. An empty list removes every order.

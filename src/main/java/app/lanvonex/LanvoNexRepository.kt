@@ -19,8 +19,8 @@ class LanvoNexRepository(
     internal val dataStoreManager: DataStoreManager,
     internal val localDBManager: LocalDBManager,
 ) : OrderRepository() {
-    private val currentTimeProvider by inject(CurrentTimeProvider::class.java)
-    private val dataStore = dataStoreManager.detailMode
+    internal val service = inject(CurrentTimeProvider::class.java)
+    internal val dataStore = dataStoreManager.detailMode
 
     fun requestLanvoNex(orderId: Long): Flow<OrderResult> =
         flow {

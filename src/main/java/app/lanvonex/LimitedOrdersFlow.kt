@@ -12,7 +12,7 @@ internal class LimitedOrdersFlow(
         // An orderLimit of zero or less means no limit. Otherwise only the first orderLimit orders
         // are kept, in upstream order.
         upstream.collect { orders ->
-            val nullableOL = repository.loginInfo.orderLimit
+            val nullableOL = repository.loginInfo.vehicleTypeFlags
                 .value.takeIf { it > 0 }
             val ordersLimited = nullableOL?.let { orderLimit ->
                 // 주문 리스트 길이 제한 기능 활성화

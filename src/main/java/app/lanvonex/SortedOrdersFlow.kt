@@ -14,7 +14,7 @@ internal class SortedOrdersFlow(
         // emission.
         upstream.collect { orders ->
             val ordersSorted = when(SortOrder.fromCode(
-                repository.dataStoreManager.sortOrder
+                repository.dataStoreManager.orderSortingType
                     .value
             )) {
                 // Nearest shop first, measured from the current location.
@@ -24,13 +24,13 @@ internal class SortedOrdersFlow(
                     )
                 }
                 // Earliest deadline first, using the same minute formula as ElapsedTimeFlow.
-                SortOrder.ELAPSED_TIME -> {
+                SortOrder.EMERGENCY -> {
                     orders.sortedWith(
                         ElapsedTimeComparator()
                     )
                 }
                 // Lowest order id first. sortedWith is stable, so ties keep upstream order.
-                SortOrder.ORDER_ID -> {
+                SortOrder.RECEIPT -> {
                     orders.sortedWith(
                         OrderIdComparator()
                     )

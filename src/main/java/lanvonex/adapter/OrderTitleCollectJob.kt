@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import order.HomeOrderItem
 import ui.ViewUtils
-import ui.throttle
+import kotlinx.coroutines.flow.sample
 
 class OrderTitleCollectJob(
     private val adapter: LanvoNexAdapter,
@@ -28,7 +28,7 @@ class OrderTitleCollectJob(
             val shopLongitude = orderItem.shopLongitude
 
             val flow = DistanceTextFlow(
-                locationManager.locationFlow.throttle(1000),
+                locationManager.locationState.sample(1000),
                 shopLatitude,
                 shopLongitude
             ).flowOn(CoroutineErrorHandlers.ioHandler)
@@ -38,7 +38,7 @@ class OrderTitleCollectJob(
             combine(
                 flow,
                 ElapsedTimeFlow(
-                    (service.value as CurrentTimeProvider).syncer.flow,
+                    (service.value as CurrentTimeProvider).syncer.timeFlow,
                     orderItem,
                     this
                 )

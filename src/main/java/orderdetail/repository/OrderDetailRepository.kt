@@ -65,4 +65,10 @@ class OrderDetailRepository(
     /** The order's payment info, or null when the request fails. */
     suspend fun getPaymentInfo(orderId: Long): PaymentInfo? =
         (RemainAmountCoroutine(this, orderId)() as? APIParseResult.Success)?.data
+
+    /** The address format chosen in the settings, for addresses copied from the screen. */
+    fun getAddressFormat(): ordertypes.AddressSearchType = getCurrentState()
+
+    /** The login info, under the name the order detail layout reads it by. */
+    val loginData: LoginInfo get() = loginInfo
 }

@@ -42,6 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -67,8 +68,8 @@ import androidx.core.content.ContextCompat
 import driver.order.info.ArvAddress
 import driver.order.info.ArvInfoContainer
 import driver.order.info.CustomerCost
-import driver.order.info.Date4 as Date4Label
-import driver.order.info.Date5 as Date5Label
+import driver.order.info.Date4Label
+import driver.order.info.Date5Label
 import driver.order.info.DateTicksInfoContainer
 import driver.order.info.DptAddress
 import driver.order.info.DptInfoContainer
@@ -421,7 +422,7 @@ class OrderDetailViewModel(
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             emitViewEvent(StartActivityRequest(intent))
         } catch (e: SecurityException) {
-            emitErrorCode(3000)
+            emitViewEvent(3000)
         }
     }
 
@@ -668,4 +669,22 @@ class OrderDetailViewModel(
     fun routeFlow(source: Flow<Order>): kotlinx.coroutines.flow.Flow<OrderDetailOverlay> = source.map {
         OrderDetailOverlay(it, GeoPoint.Shop(it.startLatitude, it.startLongitude), GeoPoint.Customer(it.endLatitude, it.endLongitude))
     }
+
+    /** The order list, under the name the order detail layout reads it by. */
+    val paymentInfoState: LiveData<List<Order>> get() = orderListState
+
+    /** The loaded payment info of the order (null until it arrives). */
+    val paymentInfoFlow: StateFlow<PaymentInfo?> get() = paymentInfo
+
+    /** Shop name and address of the shown order. */
+    val dptInfoContainer: LiveData<DptInfoContainer> get() = customerCostContainer
+
+    /** Whether the arrival address may be changed (the login's ARV_LOCATE_EDIT_ABLE). */
+    val showChangeArvAddress: LiveData<Boolean> get() = arrivalLocateState
+
+    /** Whether the detail info block is opened; the close button toggles it. */
+    val openedOrderDetailInfo = MutableLiveData(false)
+
+    /** Starts navigation to the address at the coordinates. */
+    fun openMap(address: String, lat: Double, lng: Double) = navigateTo(address, lat, lng)
 }
