@@ -85,8 +85,8 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
                 val markers = mutableListOf<InvMarker>()
 
                 p1.forEach {
-                    markers.add(InvMarker(LatLng(it.shop.latitude6, it.shop.longitude6), InvImage(R.drawable.ic_marker_green)))
-                    markers.add(InvMarker(LatLng(it.customer.latitude4, it.customer.longitude4), InvImage(R.drawable.ic_marker_customer)))
+                    markers.add(InvMarker(LatLng(it.shop.latitude, it.shop.longitude), InvImage(R.drawable.ic_marker_green)))
+                    markers.add(InvMarker(LatLng(it.customer.latitude, it.customer.longitude), InvImage(R.drawable.ic_marker_customer)))
                 }
 
                 // Markers are kept even when the map is not ready, so the next update can detach
@@ -105,8 +105,8 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
                         // cast throws.
                         val running = it as OrderDetailRunningOverlay
                         val polyCoord = mutableListOf<LatLng>()
-                        polyCoord.add(LatLng(running.shopLocation.latitude6, running.shopLocation.longitude6))
-                        polyCoord.add(LatLng(running.customerLocation.latitude4, running.customerLocation.longitude4))
+                        polyCoord.add(LatLng(running.shop.latitude, running.shop.longitude))
+                        polyCoord.add(LatLng(running.customer.latitude, running.customer.longitude))
 
                         shapes.add(InvPolyline().apply { coords = polyCoord; width = 4; color = getColorCompat(R.color.polyline_present); capType = InvPolyline.LineCap.Round })
                     }
@@ -124,7 +124,7 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
         override fun invoke(p1: OrderDetailOverlay) {
             // Markers, camera and route are rebuilt only when the locations differ from the last
             // update; the update is still stored below either way.
-            if (!sameLocation(p1, frag.routeState)) {
+            if (!p1.sameLocation(frag.routeState)) {
                 val kma = mutableListOf(p1)
 
                 if (frag.markers.isNotEmpty()) {
@@ -138,19 +138,19 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
                 val deliveryState = Order.OrderState.fromCode(targetPoint.order?.orderState ?: -1)
                 val markers = mutableListOf<InvMarker>()
                 // Negative coordinates mean no position, so that marker is skipped.
-                targetPoint.shop3.takeIf { it.latitude6 >= 0 && it.longitude6 >= 0 }?.let { shop ->
-                    markers.add(InvMarker(LatLng(shop.latitude6, shop.longitude6), InvImage(
+                targetPoint.shop.takeIf { it.latitude >= 0 && it.longitude >= 0 }?.let { shop ->
+                    markers.add(InvMarker(LatLng(shop.latitude, shop.longitude), InvImage(
                     when (deliveryState) {
                         // The shop marker colour follows the order state, and any state not listed
                         // falls back to red.
-                        Order.OrderState.CARRYING, Order.OrderState.CARRYING_AGAIN -> R.drawable.ic_marker_lite_grey
-                        Order.OrderState.ARRIVED -> R.drawable.ic_marker_jade
-                        Order.OrderState.COMPLETED -> R.drawable.ic_marker_purple
+                        Order.OrderState.ASSIGN_REQUESTED, Order.OrderState.DONE -> R.drawable.ic_marker_lite_grey
+                        Order.OrderState.ASSIGN -> R.drawable.ic_marker_jade
+                        Order.OrderState.PICKUP -> R.drawable.ic_marker_purple
                         else -> R.drawable.ic_marker_red
                     })).apply { title = targetPoint.order?.shopLocateName.orEmpty() })
                 }
-                targetPoint.customer3.takeIf { it.latitude4 >= 0 && it.longitude4 >= 0 }?.let { customer ->
-                    markers.add(InvMarker(LatLng(customer.latitude4, customer.longitude4), InvImage(R.drawable.ic_marker_customer)))
+                targetPoint.customer.takeIf { it.latitude >= 0 && it.longitude >= 0 }?.let { customer ->
+                    markers.add(InvMarker(LatLng(customer.latitude, customer.longitude), InvImage(R.drawable.ic_marker_customer)))
                 }
 
                 frag.markers = markers
@@ -175,8 +175,8 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
                     if (routePoint.isNotEmpty()) {
                         // With two or more points the camera fits them all inside an 80dp padding.
                         // A single point is centred on instead.
-                        map.moveCamera(if (routePoint.size > 1) CameraUpdate.fitBounds(LatLngBounds.Builder().includeAll(routePoint).build(), dpToPxInt(80))
-                        else CameraUpdate.newCameraPosition(CameraPosition(routePoint.last(), dpToPxInt(80))))
+                        map.moveCamera(if (routePoint.size > 1) CameraUpdate.fitBounds(LatLngBounds.Builder().includeAll(routePoint).build(), 80.dpToPxInt())
+                        else CameraUpdate.targetTo(routePoint.last()))
 
                         frag.drawRoute(routePoint)
                     }
@@ -216,8 +216,8 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
             val future = if (it.size > 2) it.drop(1) else null
 
             links.add(InvRoute.InvRouteLink(present).apply {
-                lineColor = ContextCompat.getColor(GlobalContext.get().koin.get<Context>(), R.color.polyline_present)
-                strokeColor = ContextCompat.getColor(GlobalContext.get().koin.get<Context>(), R.color.polyline_present)
+                lineColor = ContextCompat.getColor(GlobalContext.get().get<Context>(), R.color.polyline_present)
+                strokeColor = ContextCompat.getColor(GlobalContext.get().get<Context>(), R.color.polyline_present)
             })
 
             future?.let {
@@ -226,7 +226,7 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
 
             // Once the order is DONE the links are built but never attached, so the old route
             // stays off the map.
-            if (!Order.OrderState.DONE.matches(getDeliveryState().code)) {
+            if (!Order.OrderState.DONE.matchesCode(getDeliveryState().code)) {
                 routeOverlay.links = links
                 routeOverlay.map = map
             }
@@ -235,18 +235,18 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
 
     fun buildRouteLatLngs(vararg overlays: BaseOverlay): List<LatLng> {
         val pendingList: List<LatLng> = when (getDeliveryState()) {
-            Order.OrderState.CARRYING,
-            Order.OrderState.CARRYING_AGAIN,
-            Order.OrderState.CARRYING_LATELY,
-            Order.OrderState.ARRIVED -> {
+            Order.OrderState.RECEIPT,
+            Order.OrderState.ASSIGN_REQUESTED,
+            Order.OrderState.DONE,
+            Order.OrderState.ASSIGN -> {
                 // At least one overlay is needed in these states, because first() throws on an
                 // empty argument list.
                 val shop = overlays.first().shop
                 val customer = overlays.first().customer
-                listOf(LatLng(shop.latitude6, shop.longitude6), LatLng(customer.latitude4, customer.longitude4))
+                listOf(LatLng(shop.latitude, shop.longitude), LatLng(customer.latitude, customer.longitude))
             }
-            Order.OrderState.COMPLETED -> {
-                listOf(LatLng(overlays.first().customer.latitude4, overlays.first().customer.longitude4))
+            Order.OrderState.PICKUP -> {
+                listOf(LatLng(overlays.first().customer.latitude, overlays.first().customer.longitude))
             }
             else -> {
                 listOf()

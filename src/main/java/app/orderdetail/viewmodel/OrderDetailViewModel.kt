@@ -687,4 +687,9 @@ class OrderDetailViewModel(
 
     /** Starts navigation to the address at the coordinates. */
     fun openMap(address: String, lat: Double, lng: Double) = navigateTo(address, lat, lng)
+
+    /** Sets the tracking state from the map's own tracking mode (true while it follows the user). */
+    fun setTrackingMode(tracking: Boolean) {
+        trackingModeState.postValue(if (tracking) TrackingState.Tracking else TrackingState.NoTracking)
+    }
 }
