@@ -194,4 +194,12 @@ class LanvoNexViewModel(
 
     /** Sends the toast to the screen as a view event. */
     private fun showToast(toast: Toast) = emitViewEvent(toast)
+
+    /** The text mode the map captions follow. */
+    val textMode get() = getTextMode()
+
+    /** A tap on an order's line or row toggles its selection. */
+    fun selectOrder(overlay: MultiOrderOverlay) = toggleOrder(overlay.orderItem)
+
+    fun selectOrder(order: HomeOrderItem) = toggleOrder(order)
 }

@@ -814,7 +814,4 @@ class OrderDetailFragmentBinding private constructor(
         setViewModel(variable as OrderDetailViewModel?)
         return true
     }
-
-    /** True when the login's permission flags hold the flag. */
-    private fun LoginData.hasFlag(flag: LoginData.LoginFlag): Boolean = permissionFlags.value and flag.bit != 0
 }

@@ -4,7 +4,7 @@ import app.api.request
 import app.binding.ActionCallback
 import app.binding.BaseViewModel
 import app.binding.Toast
-import app.repository.UnpaidMoneyRepository
+import unpaidrepository.UnpaidMoneyRepository
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

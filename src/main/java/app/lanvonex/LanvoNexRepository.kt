@@ -32,6 +32,26 @@ class LanvoNexRepository(
                 .collect { emit(OrderResult.Success(orderId)) }
         }
 
+    /** The address format chosen in the settings. */
+    internal val currentState get() = getCurrentState()
+
+    /** The address format, for the map captions. */
+    internal fun currentPayment() = getCurrentState()
+
+    /** The stored text mode name (Detail or Simply). */
+    internal val textModeFlow get() = dataStore
+
+    /** The list settings the rows read. */
+    internal val settings = Settings()
+
+    inner class Settings {
+        /** Whether the shop's request memo is shown. */
+        val memoVisible get() = dataStoreManager.seeRequestMemo
+
+        /** Whether the detail buttons are shown. */
+        val buttonVisible get() = dataStoreManager.multiButtonVisibility
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -9,6 +9,7 @@ import app.notice2.LocationTracker
 import app.overlay.BaseOverlay
 import app.overlay.BindingOverlay
 import app.overlay.asMultiOrderOverlay
+import app.overlay.MultiOrderOverlay
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.MapFragment
 import com.naver.maps.map.NaverMap
@@ -16,11 +17,11 @@ import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.Overlay
 import com.naver.maps.map.overlay.OverlayImage
 import com.naver.maps.map.overlay.PolylineOverlay
-import driver.login.LoginFlag
+import driver.login.LoginInfo.LoginFlag
 import herodv.melneren.driver.mobileapp.R
 import lanvonex.LanvoNexViewModel
 import lanvonex.SpecialTypeFlow
-import lanvonex.TextMode
+import lanvonex.LanvoNexViewModel.TextMode
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
@@ -33,7 +34,7 @@ class LanvoNexFragment : BindingOverlay<FragmentHostBinding>() {
 
     }
 
-    override val layoutId = R.layout.fragment_naver_multi_assign
+    override val layoutResId = R.layout.fragment_naver_multi_assign
     val viewModel: LanvoNexViewModel by sharedViewModel()
 
     private val locationService: LocationTracker by inject(named("locationManager"))
@@ -170,4 +171,10 @@ class LanvoNexFragment : BindingOverlay<FragmentHostBinding>() {
             .getMapAsync(MapReadyCallback(this))
     }
 
+
+    private fun asMultiOrderOverlay(overlay: BaseOverlay) = overlay.asMultiOrderOverlay()
+
+    private val MultiOrderOverlay.shopLocation get() = shop
+
+    private val MultiOrderOverlay.customerLocation get() = customer
 }

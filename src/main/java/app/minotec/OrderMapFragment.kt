@@ -17,7 +17,7 @@ import com.talrevia.mapsdk.style.shapes.InvImage
 import com.talrevia.mapsdk.style.shapes.InvMarker
 import com.talrevia.mapsdk.style.shapes.InvPolyline
 import com.talrevia.mapsdk.style.shapes.InvShape
-import driver.login.LoginFlag
+import driver.login.LoginInfo.LoginFlag
 import herodv.melneren.driver.mobileapp.R
 import lanvonex.LanvoNexViewModel
 import lanvonex.SpecialTypeFlow
@@ -48,7 +48,7 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
         FusedLocationProvider(this, 10000)
     }
 
-    override val layoutId = R.layout.fragment_multi_assign
+    override val layoutResId = R.layout.fragment_multi_assign
 
     private var map: InaviMap? = null
     private var currentOverlays: List<BaseOverlay> = emptyList()
@@ -94,12 +94,12 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
                     if (viewModel.textMode == LanvoNexViewModel.TextMode.Detail) {
                         // The arrival memo is hidden only when the login flag is set and the order
                         // is in RECEIPT state.
-                        val arrivalLocationMemoHide = viewModel.repository.flags.hasFlag(
+                        val arrivalLocationMemoHide = viewModel.repository.loginInfo.hasFlag(
                             LoginFlag.ORDER_ARV_LOCATE_MEMO_HIDE
                         ) && OrderState.RECEIPT.matchesCode(orderOverlay.orderItem.orderState)
 
                         title = orderOverlay.orderItem.formatAddress(
-                            viewModel.repository.appContext,
+                            viewModel.repository.currentState,
                             arrivalLocationMemoHide
                         )
                     }
@@ -176,7 +176,7 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
         super.onActivityCreated(savedInstanceState)
 
         // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
-        viewModel.overlays.asLiveData(CoroutineErrorHandlers.context)
+        viewModel.overlays.asLiveData(CoroutineErrorHandlers.mainHandler)
             .observe(viewLifecycleOwner, Observer { copyOverlays ->
                 drawOrderOverlays(copyOverlays)
             })
@@ -199,4 +199,8 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
             this@OrderMapFragment.map = map
         }
     }
+
+    private fun Int.getColorCompat() = getColorCompat(this)
+
+    private fun <V> collectFlow(flow: kotlinx.coroutines.flow.Flow<V>, action: (V) -> Unit) = collectWhenStarted(flow, action)
 }

@@ -34,7 +34,7 @@ class LanvoNexAdapter(
     val viewModel: LanvoNexViewModel
 ) : BindingListAdapter<HomeOrderItem>(orders as ArrayList<HomeOrderItem>) {
 
-    override fun getLayoutId() = R.layout.item_multi_assign_order
+    override val layoutId = R.layout.item_multi_assign_order
 
     // 깜박이기 애니메이션
     private val blinkAnimation =
@@ -260,7 +260,7 @@ class LanvoNexAdapter(
                 binding.groupOrderMemo.visibility = View.GONE
             } else {//배송완료아니면
 
-                val cookingState = orderItem.cookingState
+                val cookingState = orderItem.extraFlag
                 // Only one of the two cooking icons can show. The first matching check wins, and
                 // when neither matches both are hidden.
                 if (OrderExtraFlag.COOKING_COMPLETE.isSetIn(cookingState)) {
@@ -393,7 +393,7 @@ class LanvoNexAdapter(
                     binding.labelRunningOrderDistance.visibility = View.VISIBLE
 
                     // Status colour 4 is used when OrderStateBit.ASSIGN_AWAIT.isSetIn(assignType) holds, and 5 otherwise.
-                    applyStatusColors(itemHolder, if (!OrderStateBit.ASSIGN_AWAIT.isSetIn(orderItem.assignType)) 5 else 4)
+                    applyStatusColors(itemHolder, if (!OrderStateBit.ASSIGN_AWAIT.isSetIn(orderItem.orderStateFlag)) 5 else 4)
 
                     binding.containerOrderItem.setBackgroundColor(
                         ContextCompat.getColor(itemView.context, R.color.grayscale000_op_)
