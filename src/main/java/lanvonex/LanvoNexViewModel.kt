@@ -52,11 +52,11 @@ class LanvoNexViewModel(
     }
 
     private var maxSelection = MAX_ORDER_COUNT
-    private val selectedTab = MutableStateFlow(TabSelection.UNSELECTED)
+    val selectedTab = MutableStateFlow(TabSelection.UNSELECTED)
     val selectedOrders = MutableStateFlow<List<HomeOrderItem>>(listOf())
     private val driverId = localDBManager.loginInfo.driverId
 
-    private val availableOrders: Flow<List<HomeOrderItem>> =
+    val availableOrders: Flow<List<HomeOrderItem>> =
         localDBManager.orderDao
             .observeRunningOrders(driverId)
             .flowOn(CoroutineErrorHandlers.ioHandler)

@@ -40,6 +40,7 @@ class LanvoNexRepository(
 
     /** The stored text mode name (Detail or Simply). */
     internal val textModeFlow get() = dataStore
+    internal val textMode get() = dataStore
 
     /** The list settings the rows read. */
     internal val settings = Settings()
@@ -50,6 +51,9 @@ class LanvoNexRepository(
 
         /** Whether the detail buttons are shown. */
         val buttonVisible get() = dataStoreManager.multiButtonVisibility
+
+        /** The chosen map (NaviApp code). */
+        val naviAppCode get() = dataStoreManager.mapSelectedIndex
     }
 
     companion object {

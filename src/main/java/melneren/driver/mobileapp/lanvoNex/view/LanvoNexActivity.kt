@@ -15,7 +15,7 @@ import lanvonex.SpecialTypeFlow
 import lanvonex.adapter.LanvoNexAdapter
 import ordertypes.NaviApp
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
-import ui.visibleIf
+import ui.ViewUtils
 
 class LanvoNexActivity : BaseActivity<BaseListScreenBinding>() {
 
@@ -41,7 +41,7 @@ class LanvoNexActivity : BaseActivity<BaseListScreenBinding>() {
         }
 
         collectFlow(SpecialTypeFlow(eventSource.repository.textMode)) {
-            binding.mapContainerButton.text = it.label
+            binding.btnMode.text = it.label
         }
 
         // An event of -1 closes the screen
@@ -64,7 +64,7 @@ class LanvoNexActivity : BaseActivity<BaseListScreenBinding>() {
         eventSource.selectedTab.asLiveData().observe(this) { receiptTab ->
             binding.button.visibleIf(receiptTab == TabSelection.RECEIPT_TAB)
             if (receiptTab == TabSelection.RUNNING_TAB) {
-                eventSource.availableOrders.asLiveData(CoroutineErrorHandlers.handler).observe(this)
+                eventSource.availableOrders.asLiveData(CoroutineErrorHandlers.mainHandler).observe(this)
                 {
                     // Copying the available orders into selectedOrders fires the list observer
                     // above, which rebuilds the adapter.
@@ -77,4 +77,7 @@ class LanvoNexActivity : BaseActivity<BaseListScreenBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
+
+    /** Shows the view when the condition holds, else hides it (GONE). */
+    private fun android.view.View.visibleIf(visible: Boolean) = ViewUtils.setVisible(this, visible)
 }
