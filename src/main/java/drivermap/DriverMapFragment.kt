@@ -13,7 +13,8 @@ import com.talrevia.mapsdk.maps.InaviMap
 import com.talrevia.mapsdk.maps.InvMapFragment
 import com.talrevia.mapsdk.style.shapes.InvMarker
 import com.talrevia.mapsdk.style.shapes.InvRoute
-import viewmodels.fragmentViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.qualifier.named
 import herodv.melneren.driver.mobileapp.R
 import caldador.viewmodel.WatchAroundDriverViewModel
 
@@ -31,13 +32,13 @@ class DriverMapFragment : BindingFragment<FragmentHostBinding>() {
     var inaviMap: InaviMap? = null
 
     // The scope is taken when the fragment is created; the lookup itself is deferred
-    private val repository: LocationTracker by getKoin().scope.let { scope ->
-        lazy { scope.get(null, LocationTracker::class, StringValue("locationManager")) }
+    private val repository: LocationTracker by getKoin().let { scope ->
+        lazy { scope.get(LocationTracker::class, named("locationManager")) }
     }
 
     // Shared with the hosting activity
     val viewModel by lazy {
-        fragmentViewModel(this, WatchAroundDriverViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+        getSharedViewModel<WatchAroundDriverViewModel>()
     }
 
     private val locationProvider by lazy {
