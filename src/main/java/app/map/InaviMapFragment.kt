@@ -263,7 +263,10 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
         }
     }
 
-    companion object
+    companion object {
+        /** The companion under the static name the Java listeners read it by. */
+        @JvmField val companion = this
+    }
 }
 
 /** A new in-tree-SDK order map, as OrderDetailFragment places it for the iNavi map setting. */
