@@ -692,4 +692,20 @@ class OrderDetailViewModel(
     fun setTrackingMode(tracking: Boolean) {
         trackingModeState.postValue(if (tracking) TrackingState.Tracking else TrackingState.NoTracking)
     }
+
+    /** Back while ASSIGN_REQUESTED: denies or cancels the request, then closes the screen (event 0). */
+    fun cancelAssignRequest() {
+        viewModelScope.launch(ioHandler) { cancelAssignRequest(this@OrderDetailViewModel) { emitViewEvent(0) } }
+    }
+
+    /** Loads the admin contacts of the order's company and hands them to the screen. */
+    fun clickCallToAdmin() {
+        viewModelScope.launch(ioHandler) { callToAdmin(this@OrderDetailViewModel) }
+    }
+
+    /** Fetches the head order's payment info again (after a payment came back). */
+    fun refreshOrder() {
+        val orderId = headOrderId.value ?: return
+        viewModelScope.launch(defaultHandler) { paymentInfo.value = repository.getPaymentInfo(orderId) }
+    }
 }
