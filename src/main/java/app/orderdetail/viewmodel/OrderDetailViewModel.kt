@@ -708,4 +708,10 @@ class OrderDetailViewModel(
         val orderId = headOrderId.value ?: return
         viewModelScope.launch(defaultHandler) { paymentInfo.value = repository.getPaymentInfo(orderId) }
     }
+
+    /** Copies the chosen extern data text to the clipboard. */
+    fun emitOrderCopy(text: String) {
+        val clipboard = appContext.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("externDataString", text))
+    }
 }
