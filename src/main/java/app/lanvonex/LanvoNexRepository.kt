@@ -19,8 +19,8 @@ class LanvoNexRepository(
     internal val dataStoreManager: DataStoreManager,
     internal val localDBManager: LocalDBManager,
 ) : OrderRepository() {
-    private val currentTimeProvider by inject(CurrentTimeProvider::class.java)
-    private val dataStore = dataStoreManager.detailMode
+    internal val service = inject(CurrentTimeProvider::class.java)
+    internal val dataStore = dataStoreManager.detailMode
 
     fun requestLanvoNex(orderId: Long): Flow<OrderResult> =
         flow {
@@ -31,6 +31,30 @@ class LanvoNexRepository(
                 .catch { emit(OrderResult.Failure(orderId, it.message.orEmpty())) }
                 .collect { emit(OrderResult.Success(orderId)) }
         }
+
+    /** The address format chosen in the settings. */
+    internal val currentState get() = getCurrentState()
+
+    /** The address format, for the map captions. */
+    internal fun currentPayment() = getCurrentState()
+
+    /** The stored text mode name (Detail or Simply). */
+    internal val textModeFlow get() = dataStore
+    internal val textMode get() = dataStore
+
+    /** The list settings the rows read. */
+    internal val settings = Settings()
+
+    inner class Settings {
+        /** Whether the shop's request memo is shown. */
+        val memoVisible get() = dataStoreManager.seeRequestMemo
+
+        /** Whether the detail buttons are shown. */
+        val buttonVisible get() = dataStoreManager.multiButtonVisibility
+
+        /** The chosen map (NaviApp code). */
+        val naviAppCode get() = dataStoreManager.mapSelectedIndex
+    }
 
     companion object {
         const val DEFAULT_VALUE = 0
