@@ -49,10 +49,13 @@ fun Float.dpToPx(): Float {
     )
 }
 
+@JvmName("colorCompatOf")
 fun Int.getColorCompat(): Int = getColorCompat(this)
 
+@JvmName("dpToPxIntOf")
 fun dpToPxInt(dp: Int): Int = dp.dpToPxInt()
 
+@JvmName("dpToPxRoundedOf")
 fun dpToPxRounded(dp: Float): Int = dp.dpToPxRounded()
 
 fun Int.dpToPxInt(): Int {

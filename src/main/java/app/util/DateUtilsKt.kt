@@ -64,4 +64,5 @@ fun String.parseTime(): LocalTime? = runCatching {
  */
 fun String.parseDate(): LocalDate? = parseDate(1)
 
+@JvmName("formatDateTimeOf")
 fun formatDateTime(dateTime: LocalDateTime, @DatePatterns.Type type: Int): String = dateTime.formatDateTime(type)
