@@ -15,7 +15,7 @@ class DriverListAdapter(
     private val viewModel: WatchAroundDriverViewModel,
 ) : BindingListAdapter<AroundDriver>(ArrayList(drivers)) {
 
-    override val layoutId: Int = R.layout.item_around_drivers
+    override fun getLayoutId(): Int = R.layout.item_around_drivers
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as ItemViewHolder).binding as AroundDriverBinding

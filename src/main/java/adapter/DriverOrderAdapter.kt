@@ -15,7 +15,7 @@ class DriverOrderAdapter(
     private val viewModel: WatchAroundDriverViewModel,
 ) : BindingListAdapter<DriverOrder>(ArrayList(orders)) {
 
-    override val layoutId: Int = R.layout.item_driver_orders
+    override fun getLayoutId(): Int = R.layout.item_driver_orders
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as ItemViewHolder).binding as DriverOrderBinding

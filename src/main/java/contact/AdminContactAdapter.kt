@@ -17,7 +17,7 @@ class AdminContactAdapter(
     private val onClick: () -> Unit,
 ) : BindingListAdapter<AdminContact>(ArrayList(contacts)) {
 
-    override val layoutId: Int = R.layout.item_component_admin_contract_list
+    override fun getLayoutId(): Int = R.layout.item_component_admin_contract_list
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as ItemViewHolder).binding as BaseRecyclerBinding

@@ -19,7 +19,7 @@ class MessageBoxAdapter(
 	messageBoxItemList: ArrayList<MessageBoxItem>,
 	val viewModel: MessageBoxViewModel
 ): BindingListAdapter<MessageBoxItem>(messageBoxItemList), Filterable {
-	override val layoutId: Int get() = R.layout.item_component_message_box_list
+	override fun getLayoutId(): Int = R.layout.item_component_message_box_list
 	/**
 	 * Starts as items. The item count and binding read this list, not items, so rows reflect the
 	 * last filter.

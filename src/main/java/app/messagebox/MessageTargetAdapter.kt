@@ -14,7 +14,7 @@ import melneren.driver.mobileapp.setting.chat.model.TargetData
 class MessageTargetAdapter(
 	private val viewModel: MessageBoxViewModel
 ): BindingListAdapter<TargetData>(viewModel.chatUserList) {
-	override val layoutId: Int get() = R.layout.item_component_message_target
+	override fun getLayoutId(): Int = R.layout.item_component_message_target
 	
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		val binding = (holder as ItemViewHolder).binding as BaseTargetItemBinding?

@@ -34,5 +34,5 @@ class BoilerplateChoiceAdapter(
         }
     }
 
-    override val layoutId: Int get() = layoutResId
+    override fun getLayoutId(): Int = layoutResId
 }

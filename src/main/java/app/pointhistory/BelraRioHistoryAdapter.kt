@@ -10,7 +10,7 @@ import melneren.driver.mobileapp.setting.belraRioHistory.model.BelraRioHistoryDa
  * Starts empty. Each row is handed unchanged to the binding's historyData.
  */
 class BelraRioHistoryAdapter: BindingListAdapter<BelraRioHistoryData>(arrayListOf()) {
-	override val layoutId: Int = R.layout.item_component_point_movement_history
+	override fun getLayoutId(): Int = R.layout.item_component_point_movement_history
 	
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		// A holder without a binding is left unbound.

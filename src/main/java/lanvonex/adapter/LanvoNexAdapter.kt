@@ -34,7 +34,7 @@ class LanvoNexAdapter(
     val viewModel: LanvoNexViewModel
 ) : BindingListAdapter<HomeOrderItem>(orders as ArrayList<HomeOrderItem>) {
 
-    override val layoutId = R.layout.item_multi_assign_order
+    override fun getLayoutId(): Int = R.layout.item_multi_assign_order
 
     // 깜박이기 애니메이션
     private val blinkAnimation =

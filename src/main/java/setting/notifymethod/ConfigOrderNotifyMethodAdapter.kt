@@ -20,7 +20,7 @@ class ConfigOrderNotifyMethodAdapter(itemList: ArrayList<FeedbackType>, val view
 
     constructor(itemList: List<FeedbackType>, viewModel: ConfigViewModel) : this(ArrayList(itemList), viewModel)
 
-    override val layoutId: Int = R.layout.item_component_config_notification_method_item
+    override fun getLayoutId(): Int = R.layout.item_component_config_notification_method_item
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val orderBottomItemHolder = holder as ItemViewHolder

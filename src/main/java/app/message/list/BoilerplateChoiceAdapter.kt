@@ -13,7 +13,7 @@ import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
  * for the most recently focused row.
  */
 class BoilerplateChoiceAdapter(boilerplateList: ArrayList<BoilerplateData>) : BindingListAdapter<BoilerplateData>(boilerplateList) {
-    override val layoutId: Int = R.layout.item_component_boilerplate_choice_list
+    val layoutId: Int = R.layout.item_component_boilerplate_choice_list
 
     /**
      * Stays null until some row's field gains focus. Losing focus never clears it.
@@ -39,7 +39,7 @@ class BoilerplateChoiceAdapter(boilerplateList: ArrayList<BoilerplateData>) : Bi
         }
     }
 
-    fun getLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return layoutId
     }
 }

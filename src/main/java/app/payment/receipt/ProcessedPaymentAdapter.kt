@@ -18,7 +18,7 @@ class ProcessedPaymentAdapter(
     val viewModel: PaymentViewModel, private val lifecycleOwner: LifecycleOwner
 ) : DiffBindingAdapter<ApprovedPayment>(diffCallback) {
 
-    override val layoutId get() = R.layout.item_component_payment_processed
+    override fun getLayoutId(): Int = R.layout.item_component_payment_processed
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DiffViewHolder).let {
