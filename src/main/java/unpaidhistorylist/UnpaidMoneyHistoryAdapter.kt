@@ -1,9 +1,7 @@
 package unpaidhistorylist
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.BindingListAdapter
 import app.binding2.ChargeHistoryItemBinding
 import app.mainview.actions.NumberFormatter
 import herodv.melneren.driver.mobileapp.R
@@ -13,20 +11,14 @@ import melneren.driver.mobileapp.setting.unpaidMoneyHistory.model.UnpaidMoneyHis
  * One row per unpaid money entry: when and what was charged, the amount still unpaid, where to
  * pay it, and the memo.
  */
-class UnpaidMoneyHistoryAdapter(private val items: List<UnpaidMoneyHistoryData>) :
-    RecyclerView.Adapter<UnpaidMoneyHistoryAdapter.Holder>() {
+class UnpaidMoneyHistoryAdapter(items: List<UnpaidMoneyHistoryData>) :
+    BindingListAdapter<UnpaidMoneyHistoryData>(ArrayList(items)) {
 
-    class Holder(val binding: ChargeHistoryItemBinding) : RecyclerView.ViewHolder(binding.root)
+    override fun getLayoutId(): Int = R.layout.item_component_unpaid_money_history
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = Holder(
-        DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_component_unpaid_money_history, parent, false)
-    )
-
-    override fun getItemCount(): Int = items.size
-
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        with(holder.binding) {
+        with((holder as ItemViewHolder).binding as ChargeHistoryItemBinding) {
             chargeDateText.text = item.chargeDateTime
             chargeTypeText.text = item.chargeType
             amountText.text = "${NumberFormatter.format2("#,###", item.remainAmount)}원"

@@ -1,9 +1,7 @@
 package app.withdraw.history.list
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.BindingListAdapter
 import app.binding2.WithdrawHistoryBinding3
 import app.mainview.actions.NumberFormatter
 import herodv.melneren.driver.mobileapp.R
@@ -12,20 +10,14 @@ import melneren.driver.mobileapp.setting.withdraw.history.model.WithdrawHistoryD
 /**
  * One row per withdraw request: date, bank, account, the amount with its state, and the memos.
  */
-class WithdrawHistoryAdapter(private val items: List<WithdrawHistoryData>) :
-    RecyclerView.Adapter<WithdrawHistoryAdapter.Holder>() {
+class WithdrawHistoryAdapter(items: List<WithdrawHistoryData>) :
+    BindingListAdapter<WithdrawHistoryData>(ArrayList(items)) {
 
-    class Holder(val binding: WithdrawHistoryBinding3) : RecyclerView.ViewHolder(binding.root)
+    override fun getLayoutId(): Int = R.layout.item_component_withdraw_history
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = Holder(
-        DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_component_withdraw_history, parent, false)
-    )
-
-    override fun getItemCount(): Int = items.size
-
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        with(holder.binding) {
+        with((holder as ItemViewHolder).binding as WithdrawHistoryBinding3) {
             dateLabel.text = item.date
             bankNameLabel.text = item.bankName
             accountNumLabel.text = item.bankAccount
