@@ -52,9 +52,6 @@ fun Float.dpToPx(): Float {
 @JvmName("colorCompatOf")
 fun Int.getColorCompat(): Int = getColorCompat(this)
 
-@JvmName("dpToPxIntOf")
-fun dpToPxInt(dp: Int): Int = dp.dpToPxInt()
-
 @JvmName("dpToPxRoundedOf")
 fun dpToPxRounded(dp: Float): Int = dp.dpToPxRounded()
 

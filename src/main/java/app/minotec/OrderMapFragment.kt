@@ -200,7 +200,5 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
         }
     }
 
-    private fun Int.getColorCompat() = getColorCompat(this)
-
     private fun <V> collectFlow(flow: kotlinx.coroutines.flow.Flow<V>, action: (V) -> Unit) = collectWhenStarted(flow, action)
 }

@@ -85,8 +85,6 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
         }
     }
 
-    private fun dpToPxRounded(dp: Float): Int = dp.dpToPxRounded()
-
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
