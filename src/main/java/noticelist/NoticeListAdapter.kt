@@ -13,7 +13,7 @@ import notice.viewmodel.RequestReadCoroutine
 import melneren.driver.mobileapp.setting.notice.model.NoticeData
 import kotlinx.coroutines.launch
 
-class NoticeListAdapter(val viewModel: NoticeViewModel) : DiffBindingAdapter<NoticeData, NoticeDetailBinding>(DIFF_CALLBACK) {
+class NoticeListAdapter(val viewModel: NoticeViewModel) : DiffBindingAdapter<NoticeData>(DIFF_CALLBACK) {
     override fun getLayoutId() = R.layout.item_component_notice_list
 
     companion object {
@@ -28,7 +28,7 @@ class NoticeListAdapter(val viewModel: NoticeViewModel) : DiffBindingAdapter<Not
     /**
      * A null binding skips the whole bind, leaving the row unchanged.
      */
-    override fun onBindViewHolder(holder: DiffViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         ((holder as DiffViewHolder).binding as NoticeDetailBinding?)?.let { binding ->
             val currentData = currentList[position]
 

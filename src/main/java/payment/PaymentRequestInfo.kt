@@ -30,6 +30,11 @@ sealed class PaymentRequestInfo(
     // ParsePaymentResult reads the requested amount under this name.
     val requestPrice: Int get() = requestAmount
 
+    // RefreshPaymentJob builds a failure record from the request under these names.
+    val vanCompanyCode: Int get() = vanCompanyId
+    val amount: Int get() = requestAmount
+    val taxFreeAmount: Int get() = taxFreeCost
+
     /**
      * Card request: it uses the same JSON keys as the cash request, plus "installment", which is
      * read as a number of months.
@@ -269,6 +274,10 @@ sealed class PaymentRequestInfo(
 
         val isOld: Boolean
             get() = cashIsOld
+
+        // The receipt fields under the names a failure record reads them by.
+        val receiptType: Int get() = cashReceiptType
+        val identityNumber: String get() = cashReceiptNum
 
         /**
          * Same rule as the card class, with both receipt fields included; only another

@@ -3,13 +3,35 @@ package payment
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Build
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import melneren.driver.mobileapp.payment.view.PaymentActivity
 
 class PaymentResultReceivers(val context: Context) {
     val resultReceiver = PaymentResultReceiver()
     val forwardReceiver = PaymentResultForwarder()
+
+    /**
+     * Listens for the KIS app's answers while the payment screen lives. The answer's own action is
+     * not named anywhere in the app, so the receivers listen on the app's result actions below,
+     * exported because the answer comes from another app.
+     */
+    fun register() {
+        ContextCompat.registerReceiver(context, resultReceiver, IntentFilter(ACTION_RESULT), ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(context, forwardReceiver, IntentFilter(ACTION_FORWARD), ContextCompat.RECEIVER_EXPORTED)
+    }
+
+    fun unregister() {
+        context.unregisterReceiver(resultReceiver)
+        context.unregisterReceiver(forwardReceiver)
+    }
+
+    companion object {
+        const val ACTION_RESULT = "herodv.melneren.driver.mobileapp.PAYMENT_RESULT"
+        const val ACTION_FORWARD = "herodv.melneren.driver.mobileapp.PAYMENT_RESULT_FORWARD"
+    }
 
     inner class PaymentResultReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {

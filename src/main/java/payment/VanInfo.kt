@@ -53,6 +53,7 @@ class VanInfo (
     // Callers read these under their camel-case names.
     val vanCompanyId: Int get() = vanCompanyID
     val shopTid: String get() = shopTID
+    val terminalId: String get() = shopTID
     val companyVanTid: String get() = companyVanTID
     val vanName: String get() = vanCompanyName
     val vanCode: Int get() = vanCompanyID

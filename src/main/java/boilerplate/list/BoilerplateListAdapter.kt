@@ -11,7 +11,7 @@ import chat.ChatTargetType
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
 
-class BoilerplateListAdapter(val viewModel: BoilerplateSettingViewModel) : DiffBindingAdapter<BoilerplateData, BoilerplateItemBinding2>(itemCallback) {
+class BoilerplateListAdapter(val viewModel: BoilerplateSettingViewModel) : DiffBindingAdapter<BoilerplateData>(itemCallback) {
 
     private val itemLayoutId = R.layout.item_component_boilerplate_list
 
@@ -32,7 +32,7 @@ class BoilerplateListAdapter(val viewModel: BoilerplateSettingViewModel) : DiffB
         }
     }
 
-    override fun onBindViewHolder(holder: DiffViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Throws if the holder is not a DiffViewHolder; a null binding skips binding entirely.
         val diffViewHolder = holder as DiffViewHolder
         (diffViewHolder.binding as BoilerplateItemBinding2?)?.let { binding ->

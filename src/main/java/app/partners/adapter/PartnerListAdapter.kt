@@ -14,7 +14,7 @@ import app.partners.PartnersViewModel
 
 class PartnerListAdapter(
     val viewModel: PartnersViewModel
-) : DiffBindingAdapter<PartnerData, OrderInfoBaseBinding>(DIFF_CALLBACK) {
+) : DiffBindingAdapter<PartnerData>(DIFF_CALLBACK) {
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<PartnerData>() {
             override fun areItemsTheSame(oldItem: PartnerData, newItem: PartnerData): Boolean {
@@ -39,7 +39,7 @@ class PartnerListAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: DiffViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val currentHolder = holder as DiffViewHolder
         // Reads the item at the holder's current adapter position, not the position argument.
         val item = getItem(currentHolder.bindingAdapterPosition)

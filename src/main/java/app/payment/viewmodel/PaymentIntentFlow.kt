@@ -8,6 +8,8 @@ import app.util.formatDate
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import payment.PaymentResult
 import payment.CashPaymentRequestInfo
 import payment.PaymentRequestInfo
 import payment.VanCompany
@@ -97,4 +99,12 @@ class PaymentIntentFlow(
         private const val NICE_SCHEME = "herodv_apppos_net_connect_driver://default_release"
         private const val KOCES_SCHEME = "herodv_apppos_pos_connect_driver://default_release"
     }
+}
+
+/**
+ * Starts the VAN app's payment query for each matching VAN entry. The queried result comes back
+ * through the activity result (or the VAN's broadcast), so this flow itself emits no result.
+ */
+fun Flow<VanInfo>.sendIntent(viewModel: PaymentViewModel, request: PaymentRequestInfo): Flow<PaymentResult> = flow {
+    PaymentIntentFlow(this@sendIntent, request, viewModel).collect { viewModel.emitViewEvent(it) }
 }

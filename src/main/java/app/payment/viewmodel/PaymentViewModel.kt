@@ -180,6 +180,9 @@ class PaymentViewModel(
         ::doneSignal
     )
 
+    // Emits once the order is picked up and fully paid; PaymentActivity then closes with RESULT_OK.
+    val paymentFinishedFlow: Flow<Unit> get() = canProceedFlow
+
     init {
         // Payment info starts loading as soon as the view model is created, and errors go to the
         // default handler.
@@ -198,7 +201,6 @@ class PaymentViewModel(
     val viewEventFlow get() = eventFlow
 
     // What OnBtnPayClickedCoroutine reads and calls.
-    val context: Context get() = appContext
     val paymentMethodFlow: Flow<Pair<PaymentMethodType, Boolean>> get() = payMethodCanProceed
     val installmentPeriodFlow: StateFlow<InstallmentPeriod> get() = installmentFlow
 
@@ -859,6 +861,9 @@ class PaymentViewModel(
         }
     }
 
+    /** Opens the send-receipt dialog for a processed payment row. */
+    fun showReceipt(payment: ApprovedPayment) = ShowSendReceiptDialogAction(payment, this)()
+
     fun issueCashReceipt(receiptNumber: String?, payment: ApprovedPayment, type: CashReceiptType) {
         viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
             IssueCashReceiptAction(this@PaymentViewModel, receiptNumber, payment, type).invoke(this)
@@ -1015,6 +1020,9 @@ class PaymentViewModel(
             )
         }.buffer().collect(ResponseCollector(paymentResult, done))
     }
+
+    /** Sends an approval or payment message to the screen as a view event. */
+    fun emitValue(message: Any) = emitViewEvent(message)
 
     suspend fun saveResultLog(paymentResult: PaymentResult, onDone: () -> Unit = {}) {
         // Only cash-receipt and card results are logged. Any other method type throws instead of

@@ -64,9 +64,9 @@ internal class RefreshPaymentJob(
 
             val paymentList = viewModel.repository.getMissingLogs(order.orderId)
 
-            // Only logs whose VAN code matches a configured VAN business number are saved.
+            // Only logs whose VAN company matches a configured VAN are saved.
             paymentList
-                .filter { result -> payList.any { pay -> pay.companyBusinessNumber == result.vanCompanyCode } }
+                .filter { result -> payList.any { pay -> pay.vanCompanyId == result.vanCompanyId } }
                 .forEach { viewModel.saveResultLog(it) { successCount() } }
 
             val collector = PaymentLogCollector(payList, order, successCount)
@@ -124,11 +124,11 @@ internal class RefreshPaymentJob(
             val vat = ((payment.amount - payment.taxFreeAmount) / 11.0).roundToInt()
 
             return PaymentResult(
-                payment.vanCompanyId, payment.transactionId, vanCompany.code, vanCompany.displayName,
+                payment.nid, payment.approvedNid, vanCompany.code, vanCompany.vanName,
                 order.orderId, order.isDivisionPay == 1, approvalNumber, payType, "", "",
                 identityNumber, receiptType, payment.amount, vat, payment.taxFreeAmount, 0, "",
                 "0000", "D", "", "", "", "", "", "", order.orderNumber, vanInfo.terminalId,
-                "", "", "", "", "", isNotCash, payment.installment
+                "", "", "", "", "", isNotCash, payment.payRequestType
             )
         }
 
@@ -145,7 +145,7 @@ internal class RefreshPaymentJob(
                 val successes = mutableListOf<PaymentResult>()
                 value.forEach { log ->
                     val matchedPayment = payList.firstOrNull {
-                        it.companyBusinessNumber == log.orderId
+                        it.vanCompanyId == log.vanCompanyId
                     } ?: return@forEach
                     val invoked = log.toPaymentRequest(order, matchedPayment)
                     if (null != invoked) {
@@ -162,7 +162,7 @@ internal class RefreshPaymentJob(
                     val cashPayment = payment as? PaymentRequestInfo.CashPaymentRequestInfo
                     if (null != cashPayment) {
                         val vanInfo = payList.firstOrNull {
-                            it.companyBusinessNumber == cashPayment.vanCompanyCode
+                            it.vanCompanyId == cashPayment.vanCompanyId
                         } ?: return
 
                         val failureResult = buildFailureResult(cashPayment, order, vanInfo) ?: return

@@ -46,7 +46,7 @@ public final class ConfigOrderMapRadioListener implements RadioGroup.OnCheckedCh
                     naviApp = NaviApp.NAVER;
                 }
                 // The store happens before the event is built.
-                viewModel.repo.dataStoreManager.writeIntPreference(DataStoreManager.Settings2.PreferenceKeys.mapSelectedIndexKey, naviApp.code);
+                viewModel.repo.dataStoreManager.writeIntPreference(DataStoreManager.Settings2.PreferenceKeys.mapSelectedIndexKey, naviApp.getCode());
                 // log navi type change
                 ConfigViewModel vm = fragment.getViewModel();
                 Services services = vm.getServices();
@@ -58,7 +58,7 @@ public final class ConfigOrderMapRadioListener implements RadioGroup.OnCheckedCh
                 // must return a Number or the cast throws.
                 int idx = ((Number) vm.repo.dataStoreManager.mapSelectedIndex.getValue()).intValue();
                 bundle.putInt("map_type", NaviApp.NaviAppCompanion.fromCode(idx).code);
-                services.analytics.logEvent("change_map_type_click", bundle);
+                services.getAnalytics().logEvent("change_map_type_click", bundle);
                 break;
             }
 

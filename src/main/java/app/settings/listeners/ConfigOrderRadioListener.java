@@ -51,7 +51,7 @@ public final class ConfigOrderRadioListener implements RadioGroup.OnCheckedChang
                     }
                 }
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeIntPreference(DataStoreManager.Settings2.PreferenceKeys.addressTypeKey, addressSearchType.code);
+                ds.writeIntPreference(DataStoreManager.Settings2.PreferenceKeys.addressTypeKey, addressSearchType.getCode());
                 break;
             }
 

@@ -18,6 +18,7 @@ import app.binding.BaseViewModel.LoadState
 import app.binding.CustomSnackbar
 import app.binding.SnackBarMessage
 import app.binding.ActionCallback
+import app.binding.DialogOptions
 import app.camera.upload.PhotoViewModel
 import app.binding2.AttachPhotoBinding
 import util.createFile
@@ -108,12 +109,12 @@ class PhotoActivity : BaseActivity<AttachPhotoBinding>() {
         }
 
         // 선택된 리스트 변경 수신
-        viewModel.photoList.observeEvents { state ->
-            binding.toolbar.title.text = state.label
+        viewModel.mode.observeEvents { state ->
+            binding.headerLayout.setTitle(state.label)
         }
 
         // 제어 이벤트 수신
-        viewModel.let { vm -> vm.eventFlow.collectFlow { event ->
+        viewModel.let { vm -> observeEvents(vm.eventFlow) { event ->
             when (event) {
                 // 앱 제어, 카메라 및 갤러리 호출
                 is AttachPhoto -> when (event.type) {
@@ -123,7 +124,7 @@ class PhotoActivity : BaseActivity<AttachPhotoBinding>() {
                     AttachPhoto.Type.CAMERA -> {
                         // TakePicture writes into the given URI and reports true only when an
                         // image was saved, and only then is savePhotos called.
-                        takePhotoLauncher.launch(event.uri)
+                        takePhotoLauncher.launch(event.uri ?: viewModel.photoUri)
                         binding.chooserAttachPhoto.visibility = View.GONE
                     }
                     AttachPhoto.Type.GALLERY -> {
@@ -136,8 +137,8 @@ class PhotoActivity : BaseActivity<AttachPhotoBinding>() {
                         binding.chooserAttachPhoto.visibility = View.GONE
                     }
                 }
-                is ActionCallback -> showAlert(event)
-                is SnackBarMessage -> CustomSnackbar(binding.container, event.message, event.duration, event.action).snackbar.show()
+                is DialogOptions -> showAlert(event)
+                is SnackBarMessage -> CustomSnackbar(binding.root, event.message, event.duration, event.setAction).snackbar.show()
                 // An event equal to the integer 0 closes this screen.
                 0 -> finish()
             }

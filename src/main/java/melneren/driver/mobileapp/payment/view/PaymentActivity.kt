@@ -31,6 +31,8 @@ import melneren.driver.mobileapp.base.order.Order
 import util.onDebouncingClick
 import app.payment.viewmodel.PaymentViewModel
 import java.text.DecimalFormat
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.take
 
 class PaymentActivity : BaseActivity<PaymentBinding>() {
     override val layoutResId: Int = R.layout.activity_payment
@@ -472,6 +474,9 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
         setResult(0)
         finish()
     }
+
+    /** Runs action on the first value of flow only. */
+    private fun <T> observeSingleEvent(flow: Flow<T>, action: (T) -> Unit) = collectFlow(flow.take(1), action)
 
     private val broadcastRegister =
         PaymentResultReceivers(this)
