@@ -57,7 +57,7 @@ public final class ConfigOrderMapRadioListener implements RadioGroup.OnCheckedCh
                 // taken from naviApp. It logs whatever that value holds at this moment. getValue()
                 // must return a Number or the cast throws.
                 int idx = ((Number) vm.repo.dataStoreManager.mapSelectedIndex.getValue()).intValue();
-                bundle.putInt("map_type", NaviApp.NaviAppCompanion.fromCode(idx).code);
+                bundle.putInt("map_type", NaviApp.Companion.fromCode(idx).getCode());
                 services.getAnalytics().logEvent("change_map_type_click", bundle);
                 break;
             }

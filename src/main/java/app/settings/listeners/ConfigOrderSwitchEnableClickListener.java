@@ -60,17 +60,17 @@ public final class ConfigOrderSwitchEnableClickListener implements View.OnClickL
 
             case 2: {
                 SwitchCompat sw = binding.switchView;
-                // Toggle first. The next line uses the new state to enable the dependent option
-                // switch only while this one is checked. The fragment's binding must be a
+                // Toggle first. The next line uses the new state to enable the dependent
+                // swipe-distance seek bar only while this one is checked. The fragment's binding must be a
                 // PaymentTypeSettingsBindingBase or the cast throws.
                 sw.setChecked(!sw.isChecked());
                 
-                ((PaymentTypeSettingsBindingBase) fragment.getBinding()).optionBinding.switchView.setEnabled(sw.isChecked());
+                ((PaymentTypeSettingsBindingBase) fragment.getBinding()).rbPaymentTypeNice.seekBar.setEnabled(sw.isChecked());
                 
                 ConfigViewModel viewModel = fragment.getViewModel();
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                // Only useOrderSwipeKey is stored. The dependent switch changes its enabled state
+                // Only useOrderSwipeKey is stored. The seek bar changes its enabled state
                 // but keeps its own checked value and preference.
                 ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.useOrderSwipeKey, checked);
                 break;
