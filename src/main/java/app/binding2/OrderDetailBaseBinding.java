@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.orderdetail.viewmodel.OrderDetailViewModel;
+import herodv.melneren.driver.mobileapp.R;
 
 /**
  * Base for the order detail layout; the concrete subclass does the actual binding. Every view
@@ -107,7 +108,7 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
 
   public final View openableOrderDetailInfo;
 
-  public final View rvBindingOrderList;
+  public final RecyclerView rvBindingOrderList;
 
   public final AppCompatTextView shadowContainerInfoViewController;
 
@@ -140,6 +141,31 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
   public final AppCompatTextView tvDate4Ticks;
 
   public final AppCompatTextView tvDate5Ticks;
+
+  /**
+   * Views the activity reads directly, found by id under the root after the mapped slots.
+   */
+  public final AppCompatTextView tvTitle;
+
+  public final AppCompatTextView tvSubTitle;
+
+  public final AppCompatTextView tvPaymentType;
+
+  public final AppCompatTextView tvOrderArrivePlanTime;
+
+  public final AppCompatTextView tvElapsedTime;
+
+  public final AppCompatTextView tvElapsedTimeAndRequestTime;
+
+  public final AppCompatTextView tvDptName;
+
+  public final AppCompatTextView tvDptAddress;
+
+  public final AppCompatTextView tvShopCost;
+
+  public final AppCompatTextView tvNextStep;
+
+  public final AppCompatTextView tvStateCancel;
 
   /**
    * Left null until setViewModel is called.
@@ -222,7 +248,7 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
     this.mapContainer = mapContainer;
     this.matchingWarning = matchingWarning;
     this.openableOrderDetailInfo = openableOrderDetailInfo;
-    this.rvBindingOrderList = rvBindingOrderList;
+    this.rvBindingOrderList = _root.findViewById(R.id.rvBindingOrderList);
     this.shadowContainerInfoViewController = shadowContainerInfoViewController;
     this.shadowContainerOrderArrivePlanTime = shadowContainerOrderArrivePlanTime;
     this.shadowContainerOrderDetailCustomerInfo = shadowContainerOrderDetailCustomerInfo;
@@ -239,6 +265,17 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
     this.tvDate2Ticks = tvDate2Ticks;
     this.tvDate4Ticks = tvDate4Ticks;
     this.tvDate5Ticks = tvDate5Ticks;
+    this.tvTitle = _root.findViewById(R.id.tvTitle);
+    this.tvSubTitle = _root.findViewById(R.id.tvSubTitle);
+    this.tvPaymentType = _root.findViewById(R.id.tvPaymentType);
+    this.tvOrderArrivePlanTime = _root.findViewById(R.id.tvOrderArrivePlanTime);
+    this.tvElapsedTime = _root.findViewById(R.id.tvElapsedTime);
+    this.tvElapsedTimeAndRequestTime = _root.findViewById(R.id.tvElapsedTimeAndRequestTime);
+    this.tvDptName = _root.findViewById(R.id.tvDptName);
+    this.tvDptAddress = _root.findViewById(R.id.tvDptAddress);
+    this.tvShopCost = _root.findViewById(R.id.tvShopCost);
+    this.tvNextStep = _root.findViewById(R.id.tvNextStep);
+    this.tvStateCancel = _root.findViewById(R.id.tvStateCancel);
   }
 
   /**

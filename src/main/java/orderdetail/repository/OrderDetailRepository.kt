@@ -71,4 +71,12 @@ class OrderDetailRepository(
 
     /** The login info, under the name the order detail layout reads it by. */
     val loginData: LoginInfo get() = loginInfo
+
+    /** The stored settings the order detail screen reads (its font scale). */
+    fun getSettings(): Settings = Settings(stateProvider)
+
+    class Settings(private val store: app.datastore.DataStoreManager) {
+        /** The stored font size level, a FontScale id. */
+        fun getFontScale(): Int = store.currentOrderListFontSizeLevel()
+    }
 }

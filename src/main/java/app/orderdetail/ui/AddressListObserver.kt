@@ -1,7 +1,6 @@
 package app.orderdetail.ui
 
 import app.binding2.AddressSearchBinding
-import order.list.AddressSelectListener
 import melneren.driver.mobileapp.api.orderDetail.AddressItem
 import ui.show
 

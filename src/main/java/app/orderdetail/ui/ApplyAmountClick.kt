@@ -14,7 +14,7 @@ class ApplyAmountClick(
 ): () -> Unit {
     override fun invoke() {
         // Non-digits are stripped before parsing, for example "12,000원" becomes 12000.
-        val money = dialogAmount.binding.etSendMoneyPrice.text.toString().orEmpty("0")
+        val money = dialogAmount.binding.etDialogSendMoneyPrice.text.toString().orEmpty("0")
         val textFilter = "[^0-9]"
         val sendMoney = Integer.parseInt(Regex(textFilter).replace(money, ""))
         // Runs under mainHandler, unlike the IO launches in the other dialogs.

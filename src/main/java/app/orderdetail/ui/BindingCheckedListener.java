@@ -31,6 +31,11 @@ public final class BindingCheckedListener implements CompoundButton.OnCheckedCha
         this.$viewModel = obj;
     }
 
+    /** The payment dialog's tax-free check box (mode 0), with the order it edits. */
+    public BindingCheckedListener(ViewDataBinding viewDataBinding, Object obj) {
+        this(viewDataBinding, obj, 0);
+    }
+
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.mode) {

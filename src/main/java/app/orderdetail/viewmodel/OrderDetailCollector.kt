@@ -11,7 +11,7 @@ class OrderDetailCollector(private val orderDetailViewModel: OrderDetailViewMode
      * onEach runs the selector before the sink, so the selected order is set before each list is
      * published.
      */
-    suspend fun collect() = orderDetailViewModel.repository.orderLocalDataSource.orderDao.orderForDetail(orderId)
+    suspend fun collect() = orderDetailViewModel.repository.getRunningOrders(orderId)
         .resultFlow(CoroutineErrorHandlers)
         .onEach(OrderSelector(orderDetailViewModel)::invoke).collect(OrderListSink(orderDetailViewModel))
     
@@ -26,7 +26,7 @@ class OrderDetailCollector(private val orderDetailViewModel: OrderDetailViewMode
             } else {
                 // An empty list clears the shown order.
                 null
-            }).also(viewModel.orderLiveData::setValue)
+            }).also { viewModel.orderLiveData.value = it }
 
             // An empty list leaves a null order, which compares as null rather than false, so the
             // countdown keeps running. Only a loaded order outside ASSIGN_REQUESTED cancels it.

@@ -15,6 +15,7 @@ import app.binding.CoroutineErrorHandlers.mainHandler
 import app.binding.StartActivityRequest
 import app.binding.Toast
 import app.feedback.SoundPlayer
+import app.notice2.NotificationHelper
 import org.koin.java.KoinJavaComponent.inject
 import app.datastore.DataStoreManager
 import app.notice.AdminContact
@@ -126,7 +127,7 @@ class OrderDetailViewModel(
 
     val orderExtraInfoState = orderExtraInfo.asStateFlow().map { it }.asLiveData(ioHandler)
 
-    val payTypeContainer = customerInfoFlow(orderFlow).asLiveData(ioHandler)
+    val payTypeContainer = customerInfoFlow(orderFlow).filterNotNull().asLiveData(ioHandler)
 
     val statusContainer = timeInfoFlow(orderFlow).filterNotNull().asLiveData(ioHandler)
 
@@ -713,5 +714,41 @@ class OrderDetailViewModel(
     fun emitOrderCopy(text: String) {
         val clipboard = appContext.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText("externDataString", text))
+    }
+
+    /** The notification helper, for the force-assign notification of the shown order. */
+    val notificationHelper: NotificationHelper by inject(NotificationHelper::class.java)
+
+    /** The shown order, as OrderDetailCollector selects it. */
+    internal val orderLiveData: MutableStateFlow<Order?> get() = currentOrder
+
+    /** The running list, as OrderDetailCollector publishes it. */
+    internal val paymentSummaryLiveData: MutableStateFlow<List<Order>?> get() = orderListRequest
+
+    /** The extern data text whose copy dialog is open; cleared when the dialog closes. */
+    val externDataField = MutableLiveData<String?>(null)
+
+    /**
+     * Whether the send-money-to-shop button shows: a post-paid order whose points do not move to
+     * the shop by themselves.
+     */
+    val showRemittanceButton: LiveData<Boolean> = orderFlow.map {
+        !Order.OrderFlag.POINT_AUTO_MOVE_ON_POST_PAYMENT.hasFlag(it.orderStateFlag) &&
+            !PaymentMethodType.METHOD_TYPE_PREPAY.matches(it.orderPaymentType)
+    }.asLiveData(ioHandler)
+
+    /** Loads the message templates for the shown order, then opens the message dialog (1011). */
+    fun clickMessageToCustomer() {
+        val order = currentOrder.value ?: return
+        viewModelScope.launch(ioHandler) {
+            BoilerplateCollector(this@OrderDetailViewModel).emitOrder(order)
+            emitViewEvent(1011)
+        }
+    }
+
+    /** The subtitle is the extern data: opens its copy dialog (1005). */
+    fun clickSubTitle() {
+        externDataField.value = currentOrder.value?.externDataString ?: return
+        emitViewEvent(1005)
     }
 }

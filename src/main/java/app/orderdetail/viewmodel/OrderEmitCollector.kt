@@ -4,7 +4,7 @@ import app.api.request
 import app.binding.CoroutineErrorHandlers
 import app.binding.Toast
 import app.notice2.NotificationHelper
-import app.push.PushMessage
+import app.notice2.ForceAssignNotification
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -27,7 +27,7 @@ internal class OrderEmitCollector(
         withContext(CoroutineErrorHandlers.mainHandler) {
             val helper: NotificationHelper = viewModel.notificationHelper
             // The notification id is the order id narrowed to Int, so ids beyond Int range wrap.
-            helper.showNotification(PushMessage.Type.TYPE_FORCE_ASSIGN, order.orderId.toInt(), null)
+            ForceAssignNotification(helper, order).post()
         }
 
         // Errors are handled inside catch. The local flag update below runs only for responses

@@ -20,6 +20,6 @@ class TimerRestartCollector(
         // Any non-number value throws here. The previous job is cancelled first, so the new order
         // id's job never overlaps it.
         jobRef.element?.takeIf { it.isActive }?.cancel()
-        jobRef.element = scope.launch(CoroutineErrorHandlers.ioHandler, block = PaymentViewModel(viewModel, orderId))
+        jobRef.element = scope.launch(CoroutineErrorHandlers.ioHandler, block = { viewModel.paymentInfo.value = viewModel.repository.getPaymentInfo(orderId) })
     }
 }

@@ -24,7 +24,7 @@ import app.binding2.AddressSearchBinding
 import app.binding2.BaseSendMoneyDialogBinding
 import app.binding2.DeliveryGuideBinding
 import app.binding2.DialogButtonsBinding
-import databinding.DialogButtonsBinding2
+import app.binding2.DialogButtonsBinding3
 import app.binding2.ListHeaderBinding
 import app.binding2.OrderDetailBaseBinding
 import app.binding2.PaymentDialogBindingBase
@@ -40,7 +40,7 @@ import app.orderdetail.ui.PaymentTypeConfirmClick
 import app.orderdetail.ui.ReloadClick
 import app.orderdetail.ui.RequestDialogClick
 import app.orderdetail.ui.SearchAddressClickListener
-import dialogs.StateCancelClick
+import app.orderdetail.ui.StateCancelClick
 import app.orderdetail.ui.TaxFreeCostTextWatcher
 import app.ui.CompanyUserContactNumberList
 import app.ui.StateCancelDialogInfo
@@ -73,7 +73,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
         getViewModel(clazz = OrderDetailViewModel::class)
     }
 
-    override val dialogHelper: ExternDataDialogFactory by lazy {
+    val dialogHelper: ExternDataDialogFactory by lazy {
         ExternDataDialogFactory(this, viewModel)
     }
 
@@ -357,7 +357,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                                 ReloadClick(dialog, host)
                             )
                         }
-                        btnClose.setOnClickListener {
+                        button.setOnClickListener {
                             dialog.dismiss()
                         }
                     }
@@ -374,13 +374,13 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                                 confirmText.text = it
                                 cancelText.text =
                                     dialog.context.getString(R.string.run_cancel_dialog_body)
-                                btnConfirm.text = it
+                                confirmButton.text = it
                             }
                             6 -> dialog.context.getString(R.string.pick_up_cancel).also {
                                 confirmText.text = it
                                 cancelText.text =
                                     dialog.context.getString(R.string.pick_up_cancel_dialog_body)
-                                btnConfirm.text = it
+                                confirmButton.text = it
                             }
                             else -> null
                         }
@@ -389,7 +389,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                         // get no listeners. It can then only be closed by back or an outside
                         // touch, since setCancelable(true) is set.
                         if (cancelTitle != null) {
-                            btnConfirm.setOnSafeClick(
+                            confirmButton.setOnSafeClick(
                                 StateCancelClick(dialog, host),
                             )
                             cancelButton.setOnClickListener {
@@ -417,7 +417,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
 
                 event == 1002 -> {
                     // With no loaded order, a toast is shown and no dialog opens.
-                    val order = viewModel.orderListState.value ?: run {
+                    val order = viewModel.order.value ?: run {
                         showToast(getString(R.string.fail_to_load_order), 0, null)
                         return@observeEvents
                     }
@@ -515,12 +515,12 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                     val host = dialogHelper
                     val dialog = BindingDialog<BaseSendMoneyDialogBinding>(host.activity, R.layout.dialog_send_money_to_shop)
                     with(dialog.binding) {
-                        tvShopName.text = host.viewModel.orderListState.value?.shopName
+                        tvShopName.text = host.viewModel.order.value?.shopName
 
                         btnConfirm.setOnSafeClick(
                             ApplyAmountClick(dialog, host)
                         )
-                        btnCancel.setOnClickListener {
+                        btnClose.setOnClickListener {
                             dialog.dismiss()
                         }
                     }
@@ -536,7 +536,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                     val selectedAddress = Ref.ObjectRef<AddressItem>()
 
                     with(dialog.binding) {
-                        detailArea.text = host.viewModel.orderListState.value?.customerAddressDetail
+                        detailArea.setText(host.viewModel.order.value?.customerAddressDetail)
 
                         btnSearchAddress.setOnSafeClick(SearchAddressClickListener(this, host, imm))
 
@@ -553,7 +553,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                         )
 
                         btnBack.setOnClickListener(
-                            SwitchClickListener(dialog, host)
+                            SwitchClickListener(5, dialog, host)
                         )
 
                         val addressListObserver = AddressListObserver(this, addressAdapter)
@@ -566,7 +566,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
 
                 event == 1010 -> {
                     // Same as above: without a loaded order, only the toast is shown.
-                    val order = viewModel.orderListState.value ?: run {
+                    val order = viewModel.order.value ?: run {
                         showToast(getString(R.string.fail_to_load_order), 0, null)
                         return@observeEvents
                     }
@@ -592,19 +592,22 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                             dialog.dismiss()
                         }
                         btnCloseOrder.setOnClickListener(
-                            MultiActionClickListener(boilerplateAdapter, dialog, host)
+                            MultiActionClickListener(2, boilerplateAdapter, dialog, host)
                         )
                     }
                     dialog.show()
                 }
+                // The subtitle (extern data) was tapped: its copy dialog opens.
+                event == 1005 ->
+                    dialogHelper.createExternDataDialog().show()
                 event == 1012 -> {
                     val host = dialogHelper
-                    val dialog = BindingDialog<DialogButtonsBinding2>(host.activity, R.layout.dialog_order_done_confirm)
+                    val dialog = BindingDialog<DialogButtonsBinding3>(host.activity, R.layout.dialog_order_done_confirm)
                     with(dialog.binding) {
-                        btnCancel.setOnClickListener {
+                        cancelButton.setOnClickListener {
                             dialog.dismiss()
                         }
-                        btnOk.setOnSafeClick(
+                        okButton.setOnSafeClick(
                             RequestDialogClick(dialog, host)
                         )
                     }
@@ -614,7 +617,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         val headOrderId = intent?.extras?.getLong("orderId")

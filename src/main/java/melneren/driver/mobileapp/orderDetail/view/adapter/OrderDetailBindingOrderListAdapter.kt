@@ -1,0 +1,26 @@
+package melneren.driver.mobileapp.orderDetail.view.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BindingListAdapter
+import app.binding2.SimpleTextBinding
+import app.orderdetail.viewmodel.OrderDetailViewModel
+import herodv.melneren.driver.mobileapp.R
+import melneren.driver.mobileapp.base.order.Order
+
+/**
+ * The orders bound to the head order, as a row of order numbers. Tapping one shows that order.
+ */
+class OrderDetailBindingOrderListAdapter(
+    items: ArrayList<Order>,
+    private val viewModel: OrderDetailViewModel,
+) : BindingListAdapter<Order>(items) {
+
+    override fun getLayoutId(): Int = R.layout.item_component_binding_order_list
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as ItemViewHolder).binding as SimpleTextBinding
+        val order = items[position]
+        binding.setText(order.orderNumber.toString())
+        binding.root.setOnClickListener { viewModel.setHeadOrderId(order.orderId) }
+    }
+}
