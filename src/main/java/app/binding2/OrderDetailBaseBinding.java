@@ -90,7 +90,7 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
 
   /**
    * layArvButtons through rvBindingOrderList are declared as plain View, so any widget fits these
-   * fields and their parameters.
+   * fields and their parameters. The bound-order list itself is found by its id (a RecyclerView).
    */
   public final View layArvButtons;
 
