@@ -24,7 +24,10 @@ public abstract class HomeOrdersBinding extends ViewDataBinding {
 	public final PrivateRecyclerView emptyArea;
 	public final AppCompatTextView layoutOrders;
 	public MainViewModel mViewModel;
-	public final View rvHomeOrderList;
+	/** The order list; emptyArea names the same view. */
+	public final PrivateRecyclerView rvHomeOrderList;
+	/** The view that takes the touches while the list is held back. */
+	public final View viewTouchArea;
 
 	public HomeOrdersBinding(Object bindingComponent, View root, AppCompatTextView countView, FloatingActionButton btnRefresh, AppCompatButton btnTop, View buttonLanvoNex, PrivateRecyclerView emptyArea, AppCompatTextView layoutOrders, View rvHomeOrderList) {
 		super(bindingComponent, root, 0);
@@ -34,11 +37,16 @@ public abstract class HomeOrdersBinding extends ViewDataBinding {
 		this.buttonLanvoNex = buttonLanvoNex;
 		this.emptyArea = emptyArea;
 		this.layoutOrders = layoutOrders;
-		this.rvHomeOrderList = rvHomeOrderList;
+		this.rvHomeOrderList = emptyArea;
+		this.viewTouchArea = rvHomeOrderList;
 	}
 
 	/**
 	 * Each subclass decides how the model is stored and when the views rebind.
 	 */
 	public abstract void setViewModel(MainViewModel ViewModel);
+
+	public MainViewModel getViewModel() {
+		return mViewModel;
+	}
 }

@@ -6,9 +6,9 @@ import app.orderlist.CallListAdapter
 import melneren.driver.mobileapp.main.view.MainActivity
 
 class CompanyListBinder(private val binding: OrderFilterBinding, private val activity: MainActivity) :
-    (List<Any?>) -> Unit {
+    (List<app.company.CallSettingItem>) -> Unit {
 
-    override fun invoke(companies: List<Any?>) {
+    override fun invoke(companies: List<app.company.CallSettingItem>) {
         // An empty list returns early, so the grid keeps its current items.
         if (companies.isNotEmpty()) {
             val rv = binding.homeList

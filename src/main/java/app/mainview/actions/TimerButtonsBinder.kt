@@ -21,23 +21,23 @@ class TimerButtonsBinder(
             ViewUtils.setHoldListener(binding.doneOrderButton, endSec, rem1 * 1000L, false) {
                 // The finish timer is updated only while tab 0 is selected.
                 if (activity.viewModel.selectedTabPosition.value == 0) {
-                    activity.viewModel.updateFinishTimer(rem2 * 1000L)
+                    activity.viewModel.setFinishTime(rem2 * 1000L)
                 }
             }
             ViewUtils.setHoldListener(binding.runningOrderLayout, endSec, rem1 * 1000L, false) {
                 if (activity.viewModel.selectedTabPosition.value == 0) {
-                    activity.viewModel.updateFinishTimer(rem2 * 1000L)
+                    activity.viewModel.setFinishTime(rem2 * 1000L)
                 }
             }
             // A popup opens only for positive filter values, because FilteredFlow drops the
             // others.
-            activity.collectFlow(FilteredFlow(activity.viewModel.receiptOrderFilter)) {
-                activity.popupFactory().create(anchorView, rem2, it).show()
+            activity.collectFlow(FilteredFlow(activity.viewModel.finishTimer)) {
+                activity.presenter.createEmptyTouchWarningDialog(anchorView, rem2, it).show()
             }
         } else {
             binding.doneOrderButton.setOnTouchListener(null)
             binding.runningOrderLayout.setOnTouchListener(null)
-            activity.viewModel.updateFinishTimer(0L)
+            activity.viewModel.setFinishTime(0L)
         }
     }
 }

@@ -44,7 +44,10 @@ import app.mainview.actions.FilterVisibilityUpdater
 import app.mainview.actions.FinishWorkAction
 import app.mainview.actions.HomeMenuIconUpdater
 import order.HomeOrderItem
-import app.chat.message.ListSizeFlow
+import app.mainview.actions.ProgressCountLabel
+import app.mainview.actions.CompletedCountLabel
+import app.mainview.actions.CompanyListBinder
+import app.mainview.actions.LoginErrorHandler
 import mainview.LocalOrderListBinder
 import app.mainview.actions.LockScreenUpdater
 import app.mainview.actions.MainMenuClickListener
@@ -285,7 +288,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
         }
 
         observeEvents(
-            viewModel.repository.loginInfo.optionFlow(LoginInfo.Option.DISTANCE_CIRCLE_LOCK),
+            viewModel.repository.loginInfo.optionFlow(LoginInfo.LoginFlag.DISTANCE_CIRCLE_LOCK),
             DistanceFilterValueVisibility(binding.mainScreen)
         )
 
@@ -335,7 +338,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
         )
 
         observeEvents(
-            viewModel.repository.loginInfo.showDistance,
+            viewModel.distanceLimit,
             DistanceLabelUpdater(binding.mainScreen, this@MainActivity, dummyView)
         )
 
@@ -346,12 +349,12 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
 
         observeEvents(
             viewModel.sortedOrders,
-            HomeOrderItem(binding.mainScreen)
+            ReceivedCountLabel(binding.mainScreen)
         )
 
         observeEvents(
             viewModel.localOrderCount,
-            ListSizeFlow(binding.mainScreen)
+            ProgressCountLabel(binding.mainScreen)
         )
         observeEvents(
             viewModel.localOrderList,
@@ -359,15 +362,15 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
         )
         observeEvents(
             viewModel.codeOnTyping,
-            OrderTypeFlow(binding.mainScreen, this@MainActivity)
+            CompanyListBinder(binding.mainScreen, this@MainActivity)
         )
         observeEvents(
             viewModel.typeName,
-            TypeFlowMapper(binding.mainScreen)
+            CompletedCountLabel(binding.mainScreen)
         )
         observeEvents(
             viewModel.createCodeListener,
-            StatusFlowMapper(this@MainActivity)
+            LoginErrorHandler(this@MainActivity)
         )
         observeEvents(viewModel.eventFlow) { event ->
             when {
@@ -376,13 +379,13 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
 
                 event == 1031 -> binding.drawerLayout.closeDrawer(binding.navigationView)
 
-                event is MainDialogFactory.OrderDoneConfirm ->
+                event is MainDialogFactory.OrderDoneConfirmDialogInfo ->
                     presenter.showOrderDoneConfirmDialog(event.item)
 
-                event is MainDialogFactory.PaymentInfoChange ->
+                event is MainDialogFactory.PaymentInfoChangeDialogInfo ->
                     presenter.showPaymentInfoChangeDialog(event.item)
 
-                event is MainDialogFactory.SendMessage ->
+                event is MainDialogFactory.OrderMessageDialogInfo ->
                     presenter.showSendMessageDialog(event.targetData)
 
                 event is OrderEvent.OpenPayment ->
@@ -408,7 +411,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
                     val position = viewModel.selectedTabPosition.value
                     val fragments = supportFragmentManager.fragments
                         .filterIsInstance<HomeOrderListFragment>()
-                    fragments[position].binding.rvOrderList.scrollToPosition(0)
+                    fragments[position].binding.rvHomeOrderList.scrollToPosition(0)
                 }
             }
         }

@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -173,6 +175,50 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
             with(localDBManager()) { orderDao.observeDoneOrders(userPreferences.userId) }.map { it.size },
         ) { receipt, running, done -> Triple(receipt, running, done) }
 
+    /** New orders on the list (both parts), for the received-count label. */
+    val sortedOrders: Flow<Int> get() = filteredReceiptOrders.map { it.first.size + it.second.size }
+
+    /** The driver's running orders, for the in-progress count label. */
+    val localOrderCount: Flow<Int> get() = pendingOrders.map { it.size }
+
+    /** The driver's completed orders, for the completed-count label. */
+    val typeName: Flow<Int>
+        get() = with(localDBManager()) { orderDao.observeDoneOrders(userPreferences.userId) }.map { it.size }
+
+    /** The driver's companies that do not share orders, for the company filter grid. */
+    val codeOnTyping: Flow<List<app.company.CallSettingItem>>
+        get() = with(localDBManager()) { companyDao.observeUnsharedCompanies(userPreferences.userId) }
+
+    /** Messages for the main screen; "EmptyKey" means the login info is lost. */
+    val createCodeListener: Flow<String> get() = messageChannel.receiveAsFlow()
+
+    /** The distance limit chosen for the new-order list. */
+    val distanceLimit: Flow<DistanceLimit> get() = repository.orderStore.distanceFilter.map { DistanceLimit.values()[it] }
+
+    /** Milliseconds left until the list-block finish time; 0 once it has passed. */
+    val finishTimer: Flow<Long>
+        get() = RemainingTimeFlow(DateTimeFlow(repository.dataStoreManager.orderListBlockFinishTime.filterNotNull()), this)
+
+    /** The order-sorting code (SortOrder) of the new-order list. */
+    val sortCode get() = repository.orderStore.sortType
+
+    /** The new orders of the first tab (those within the receipt limit). */
+    fun receiptOrderList(): Flow<List<ReceiptOrder>> = filteredReceiptOrders.map { it.first }
+
+    /** The driver's running orders. */
+    fun inProgressOrderList() = pendingOrders
+
+    /** Whether the driver lets orders be swiped (useOrderSwipe). */
+    val swipeEnabled: Flow<Boolean> get() = repository.dataStoreManager.swipeEnabled
+
+    /** Speaks the orders' TTS texts. */
+    suspend fun emitTtsOrders(orders: List<ReceiptOrder>) = speakOrders(orders)
+
+    /** Reads the point balance again when the drawer has opened. */
+    fun checkDriverWatch() {
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { app.chat.message.RequestPointAmountJob(this@MainViewModel)() }
+    }
+
     /** Stores the boilerplate messages from the server locally. */
     fun initBoilerplateData() {
         viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
@@ -212,8 +258,8 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         .filter { it != null }
         .map { filterChanged || sortChanged }
     private val phoneValidator: PhoneValidator by inject(PhoneValidator::class.java)
-    private val ttsManager: TtsManager by inject(TtsManager::class.java)
-    private val speechState: SpeechPlayer by inject(SpeechPlayer::class.java)
+    val ttsManager: Lazy<TtsManager> = inject(TtsManager::class.java)
+    val speechState: Lazy<SpeechPlayer> = inject(SpeechPlayer::class.java)
 
     val workState = repository.userPreferences.workState
     val isWorking = workState.map { it != 0 }
@@ -427,7 +473,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     }
 
     private suspend fun speakOrders(orders: List<ReceiptOrder>) {
-        withContext(AppDispatchers.io) { ttsManager.speak(orders) }
+        withContext(AppDispatchers.io) { ttsManager.value.speak(orders) }
     }
 
     private suspend fun removeOrder(orderId: Long) {
