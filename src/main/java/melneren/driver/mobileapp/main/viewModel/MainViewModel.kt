@@ -211,6 +211,10 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     /** Whether the driver lets orders be swiped (useOrderSwipe). */
     val swipeEnabled: Flow<Boolean> get() = repository.dataStoreManager.swipeEnabled
 
+    /** Replaces the stored boilerplates with the server's (the argument is not used). */
+    suspend fun initializeBoilerplateList(@Suppress("UNUSED_PARAMETER") args: Any?) =
+        app.localdb.coroutine.initBoilerplateDataSuspend(localDBManager())
+
     /** Speaks the orders' TTS texts. */
     suspend fun emitTtsOrders(orders: List<ReceiptOrder>) = speakOrders(orders)
 
