@@ -20,7 +20,8 @@ public abstract class HomeOrdersBinding extends ViewDataBinding {
 	public final AppCompatTextView countView;
 	public final FloatingActionButton btnRefresh;
 	public final AppCompatButton btnTop;
-	public final View buttonLanvoNex;
+	/** The button that starts the LanvoNex mode (slot 2; OrdersBinding gives it the button click). */
+	public final AppCompatButton buttonLanvoNex;
 	public final PrivateRecyclerView emptyArea;
 	public final AppCompatTextView layoutOrders;
 	public MainViewModel mViewModel;
@@ -34,7 +35,7 @@ public abstract class HomeOrdersBinding extends ViewDataBinding {
 		this.countView = countView;
 		this.btnRefresh = btnRefresh;
 		this.btnTop = btnTop;
-		this.buttonLanvoNex = buttonLanvoNex;
+		this.buttonLanvoNex = btnTop;
 		this.emptyArea = emptyArea;
 		this.layoutOrders = layoutOrders;
 		this.rvHomeOrderList = emptyArea;
