@@ -20,25 +20,34 @@ public abstract class HomeOrdersBinding extends ViewDataBinding {
 	public final AppCompatTextView countView;
 	public final FloatingActionButton btnRefresh;
 	public final AppCompatButton btnTop;
-	public final View buttonLanvoNex;
+	/** The button that starts the LanvoNex mode (slot 2; OrdersBinding gives it the button click). */
+	public final AppCompatButton buttonLanvoNex;
 	public final PrivateRecyclerView emptyArea;
 	public final AppCompatTextView layoutOrders;
 	public MainViewModel mViewModel;
-	public final View rvHomeOrderList;
+	/** The order list; emptyArea names the same view. */
+	public final PrivateRecyclerView rvHomeOrderList;
+	/** The view that takes the touches while the list is held back. */
+	public final View viewTouchArea;
 
 	public HomeOrdersBinding(Object bindingComponent, View root, AppCompatTextView countView, FloatingActionButton btnRefresh, AppCompatButton btnTop, View buttonLanvoNex, PrivateRecyclerView emptyArea, AppCompatTextView layoutOrders, View rvHomeOrderList) {
 		super(bindingComponent, root, 0);
 		this.countView = countView;
 		this.btnRefresh = btnRefresh;
 		this.btnTop = btnTop;
-		this.buttonLanvoNex = buttonLanvoNex;
+		this.buttonLanvoNex = btnTop;
 		this.emptyArea = emptyArea;
 		this.layoutOrders = layoutOrders;
-		this.rvHomeOrderList = rvHomeOrderList;
+		this.rvHomeOrderList = emptyArea;
+		this.viewTouchArea = rvHomeOrderList;
 	}
 
 	/**
 	 * Each subclass decides how the model is stored and when the views rebind.
 	 */
 	public abstract void setViewModel(MainViewModel ViewModel);
+
+	public MainViewModel getViewModel() {
+		return mViewModel;
+	}
 }
