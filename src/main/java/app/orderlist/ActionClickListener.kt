@@ -29,10 +29,10 @@ import app.ui.calendar.CalendarPickerDialog
 import app.util.toLocalDate
 import banner.PartnerData
 import boilerplate.BoilerplateAdapter
-import boilerplatedata.SaveBoilerplateAction
+import boilerplate.SaveBoilerplateAction
 import chat.ChatTargetType
 import herodv.melneren.driver.mobileapp.R
-import incomesetting.IncomeSettingsViewModel
+import presenter.IncomeTaxReturnReferencesPresenter
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.launch
 import notice.viewmodel.RequestReadCoroutine
@@ -42,7 +42,7 @@ import order.HomeOrderItem
 import lorrora.LorroRaBinder
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 import melneren.driver.mobileapp.setting.notice.model.NoticeData
-import statisticscalendar.StatisticsCalendarDialog
+import app.dailystatistics.DailyStatisticsHolder
 
 /**
  * Click handler shared by several screens: [id] selects the action and the params carry the values it needs.
@@ -92,14 +92,14 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                     val viewModel = dialogFactory.viewModel
                     // The copied text comes from the current orderListState item, not from
                     // externData; with no item, a failure toast is emitted instead.
-                    val publishOrderItem = viewModel.orderListState.value
+                    val publishOrderItem = viewModel.order.value
                     val application = viewModel.context
                     if (publishOrderItem != null) {
                         val cm =
                             application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         cm.setPrimaryClip(
                             ClipData.newPlainText(
-                                "externDataString", publishOrderItem.getExternDataString()
+                                "externDataString", publishOrderItem.externDataString
                             )
                         )
                     } else {
@@ -122,7 +122,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                     val context = viewHolder.itemView.context
                     owner.lifecycleScope.launch(
                         CoroutineErrorHandlers.ioHandler,
-                        block = PartnerItemClickHandler(adapter, data, context)
+                        block = { PartnerItemClickHandler(adapter, data, context).onClick(null) }
                     )
                 }
             }
@@ -149,7 +149,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                 // selected date is written as ISO text, e.g. "2024-03-05".
                 if (localDate != null) {
                     val viewModel = binder.viewModel
-                    viewModel.driverName.setValue(localDate)
+                    viewModel.driverName.value = localDate
                     dialog.dismiss()
                 } else {
                     val activity = binder.activity
@@ -160,12 +160,12 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                 val binding = param1 as RegistrationDialogBinding
                 val adapter = param2 as BoilerplateAdapter
                 val dialog = param3 as BindingDialog<*>
-                val string = binding.etDialogBoilerplateRegistrationText.text?.toString().orEmpty()
+                val string = binding.btnRegister.text?.toString().orEmpty()
                 // Empty text keeps the dialog open so the user can type again.
                 if (string.isEmpty()) adapter.activity.showToastMessage("상용구를 입력해주세요.")
                 else {
                     val typeTag =
-                        when (binding.rgBoilerplateReceiverType.checkedRadioButtonId) {
+                        when (binding.etDialogBoilerplateRegistrationText.checkedRadioButtonId) {
                             R.id.rb_boilerplate_receiver_type_customer -> ChatTargetType.TYPE_CUSTOMER
                             R.id.rb_boilerplate_receiver_type_company -> ChatTargetType.TYPE_COMPANY
                             R.id.rb_boilerplate_receiver_type_shop -> ChatTargetType.TYPE_SHOP
@@ -179,25 +179,25 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                 }
             }
             6 -> {
-                val viewModel = param1 as IncomeSettingsViewModel
+                val viewModel = param1 as IncomeTaxReturnReferencesPresenter
                 val binding = param2 as NumberPickerDialogBinding
                 val dialog = param3 as BindingDialog<*>
                 val newValue = binding.numberPicker.value
                 val taxData = viewModel.taxData
                 // selectedValue is set before the result is published, so observers of
                 // resultLiveData see the new picker value.
-                taxData.selectedValue = newValue
-                taxData.resultLiveData.postValue(OrderIncomeTotals(1629350,85400,1543950))
+                taxData.selectedYear = newValue
+                taxData.incomeTotals.postValue(OrderIncomeTotals(1629350,85400,1543950))
                 dialog.dismiss()
             }
             7 -> {
                 val data = param1 as NoticeData
                 val adapter = param2 as NoticeListAdapter
                 val binding = param3 as NoticeDetailBinding
-                val isOpen = data.isOpen()
-                val title = binding.noticeTitle
+                val isOpen = data.isOpen
+                val title = binding.noticeDate
                 val icon = binding.icNew
-                val date = binding.noticeDate
+                val date = binding.layTopNotice
                 // Clicking toggles: a folded notice opens (date shown, title unlimited), an open
                 // one folds back to one title line.
                 if (!isOpen) {
@@ -208,7 +208,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                     // Without a bound notice only the views change; no open state is stored and no
                     // read request is sent.
                     if (notice != null) {
-                        notice.setOpen(true)
+                        notice.isOpen = true
                         // The read request is sent only when opening an unread notice, so
                         // reopening does not repeat it.
                         if (notice.isRead == 0) {
@@ -225,7 +225,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                     icon.setImageResource(R.drawable.ic_notice_folded)
                     title.setMaxLines(1)
                     val notice = binding.notice
-                    notice?.setOpen(false)
+                    notice?.isOpen = false
                 }
             }
             8 -> {
@@ -237,7 +237,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                 val localDate = dialogBinding.dialogDatePickerCalendar.selectedDate?.toLocalDate()
                 if (localDate != null) {
                     val viewModel = factory.viewModel
-                    viewModel.dateState.setValue(localDate)
+                    viewModel.dateState.value = localDate
                     dialog.dismiss()
                 } else {
                     factory.activity7.showToastResource(R.string.chooseDateWarning)
@@ -246,7 +246,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
             else -> {
                 // Every id other than 0..8 lands here.
                 val dialogBinding = param1 as DatePickerBinding
-                val dialogFactory = param2 as StatisticsCalendarDialog
+                val dialogFactory = param2 as DailyStatisticsHolder
                 val dialog = param3 as BindingDialog<*>
                 val selectedDates = dialogBinding.dialogDatePickerCalendar.selectedDates
                 if (selectedDates.isEmpty()) {
@@ -275,3 +275,9 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
         }
     }
 }
+
+// The names these holders and bindings are reached by here: the date picker's calendar view and
+// the activity of the extern-data and calendar dialogs.
+private val DatePickerBinding.dialogDatePickerCalendar get() = calendarView
+private val ExternDataDialogFactory.activity3 get() = activity
+private val CalendarPickerDialog.activity7 get() = activity

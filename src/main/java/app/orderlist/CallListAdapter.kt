@@ -51,3 +51,7 @@ class CallListAdapter(val viewModel: MainViewModel) : DiffBindingAdapter<CallSet
         }
     }
 }
+
+// A call-list row is one company of one driver (tbCompany's key): id is the company, kind the driver.
+private fun CallSettingItem.id() = companyId
+private val CallSettingItem.kind get() = driverId

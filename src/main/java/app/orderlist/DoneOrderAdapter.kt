@@ -3,6 +3,7 @@ package app.orderlist
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
+import app.binding2.BaseOrderInfoBinding
 import app.orderlist.OrderListAdapter.OrderViewHolder
 import app.orderlist.OrderListAdapter.OrderViewHolder.DoneViewHolder
 import order.OrderExtraFlag
@@ -43,7 +44,7 @@ class DoneOrderAdapter(val viewModel: MainViewModel) : OrderListAdapter(viewMode
             if (orderData.deliveryCostPaymentType == 0) R.drawable.btn_round_bg_list_item_purple_7356b3
             else R.drawable.btn_round_bg_list_item_blue
         )
-        feeCostDiv.text = orderData.getDeliveryCostText()
+        feeCostDiv.text = orderData.deliveryCostText
 
         binding.labelOrderDoneTime.text = orderData.shopLocateName
 
@@ -63,7 +64,7 @@ class DoneOrderAdapter(val viewModel: MainViewModel) : OrderListAdapter(viewMode
         }
         val deliveryFeeView = binding.tagOrderDeliveryFee
         deliveryFeeView.setBackgroundResource(deliveryFeeBg)
-        deliveryFeeView.text = orderData.getCustomerCostText()
+        deliveryFeeView.text = orderData.customerCostText
 
         val labelOrderCompany = binding.labelOrderCompany
         labelOrderCompany.text = orderData.formatAddress(viewModel.repository.distanceMode,false)
@@ -94,3 +95,8 @@ class DoneOrderAdapter(val viewModel: MainViewModel) : OrderListAdapter(viewMode
         }
     }
 }
+
+// The base binding names its views after their ids in another order: the company tag is the
+// tagOrderPaymentTypePrice view and the row's root is containerOrderInfo (slot 0).
+private val BaseOrderInfoBinding.tagOrderCompanyName get() = tagOrderPaymentTypePrice
+private val BaseOrderInfoBinding.layOrderRoot get() = containerOrderInfo

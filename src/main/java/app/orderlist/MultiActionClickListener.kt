@@ -48,7 +48,7 @@ class MultiActionClickListener(
                     // or 0 before the screen is flagged as changed and the change is persisted.
                     item.checked = if (view.isChecked) { 1 } else { 0 }
                     isScreenChanged = true
-                    viewModelScope.launch(CoroutineErrorHandlers.callSettingHandler) { useCase.toggleOrderVisibleState(item) }
+                    viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { useCase.toggleOrderVisibleState(item) }
                 }
             }
 
@@ -141,3 +141,10 @@ class MultiActionClickListener(
         }
     }
 }
+
+// A call-list row is checked when its company's orders are shown (1) and unchecked when hidden (0).
+private var CallSettingItem.checked: Int
+    get() = isOrderVisible
+    set(value) { isOrderVisible = value }
+
+private val DateRangeDialog.activity4 get() = activity

@@ -20,7 +20,7 @@ import melneren.driver.mobileapp.main.viewModel.MainViewModel
  * Base for the receipt, running and done order lists; the concrete subclass decides the row
  * layout.
  */
-abstract class OrderListAdapter(viewModel: MainViewModel) : ListAdapter<HomeOrderItem, OrderListAdapter.OrderViewHolder<*>>(diffCallback) {
+abstract class OrderListAdapter(viewModel: MainViewModel) : ListAdapter<HomeOrderItem, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * Set on attach; reading it before the adapter is attached throws
@@ -59,6 +59,15 @@ abstract class OrderListAdapter(viewModel: MainViewModel) : ListAdapter<HomeOrde
             ): Boolean = (oldItem.orderId == newItem.orderId)
         }
     }
+
+    /**
+     * The running and receipt adapters bind any RecyclerView holder; the done adapter binds its
+     * order holders through the overload below.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        onBindViewHolder(holder as OrderViewHolder<*>, position)
+
+    open fun onBindViewHolder(holder: OrderViewHolder<*>, position: Int) {}
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)

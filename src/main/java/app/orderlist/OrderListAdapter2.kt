@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import order.OrderExtraFlag
 import order.OrderStateBit
 import app.binding.CoroutineErrorHandlers
-import config.CompanyPolicy
-import config.OrderStateColors
+import driver.login.LoginInfo
+import app.datastore.DataStoreManager
+import app.repository.MainRepository
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.launch
 import payment.PaymentMethodType
@@ -89,10 +90,10 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
         holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
-        val viewHolder = holder as OrderViewHolder
+        val viewHolder = holder as OrderViewHolder<*>
         if (viewHolder is OrderViewHolder.RunningViewHolder) {
             // The item is looked up with viewHolder.adapterPosition, not with the position argument.
-            val item = listState.homeOrderItems[viewHolder.adapterPosition]
+            val item = currentList[viewHolder.adapterPosition]
 
             val binding = viewHolder.binding
             // With no binding, nothing on the row is updated.
@@ -112,7 +113,7 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
                 labelCompanyName.text = item.companyName
 
                 // Only type 0 gets purple. Every other value gets blue.
-                val paymentResId = if (item.driverCostPaymentType == 0) {
+                val paymentResId = if (item.deliveryCostPaymentType == 0) {
                     R.drawable.btn_round_bg_list_item_purple_7356b3
                 } else {
                     R.drawable.btn_round_bg_list_item_blue
@@ -120,7 +121,7 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
                 val orderMemoDescription = binding.orderMemoDescription
                 orderMemoDescription.run {
                     setBackgroundResource(paymentResId)
-                    text = item.customerCostText
+                    text = item.deliveryCostText
                 }
 
                 val labelOrderCustomerAddress = binding.labelOrderCustomerAddress
@@ -145,7 +146,7 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
                     }
                     setBackgroundResource(backgroundResId)
 
-                    text = item.paymentTypeText
+                    text = item.customerCostText
                 }
 
                 val appSettingsRepository = viewModel.appSettingsRepository
@@ -184,7 +185,7 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
                 }
 
                 val availableFlag = item.driverOrderFlag
-                val pointAutoMoveFlag = Order.Flag.POINT_AUTO_MOVE_ON_POST_PAYMENT
+                val pointAutoMoveFlag = Order.OrderFlag.POINT_AUTO_MOVE_ON_POST_PAYMENT
                 // The two icons below are mutually exclusive. A prepaid order hides both, and any
                 // other payment type shows exactly one.
                 binding.iconOrderPointAutoMoveOnPostPayment.visibility =
@@ -226,12 +227,12 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
                 // Branches on the enum ordinal, so reordering Order.State constants changes which
                 // branch runs. The color index passed on differs from the ordinal: ordinal 4 uses
                 // 3, and ordinal 5 uses 4 or 5.
-                when (Order.State.fromCode(item.orderState).ordinal) {
+                when (Order.OrderState.fromCode(item.orderState).ordinal) {
                     4 -> {
                         labelOrderShopName.text = viewHolder.itemView.context
                                 .getString(R.string.order_assign_request).toCharArray().concatToString()
                         applyStateColors(viewHolder, 3)
-                        if (Order.Flag.REQUESTED.matches(availableFlag)) {
+                        if (Order.OrderFlag.REQUESTED.hasFlag(availableFlag)) {
                             root.startAnimation(blinkAnimation)
                         } else {
                             // Cleared so a recycled row does not keep blinking from the previous
@@ -252,8 +253,8 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
 
                             applyStateColors(viewHolder, 5)
                         }
-                        if (Order.Flag.ASSIGNED.matches(availableFlag)
-                            && !Order.Flag.CHECKED.matches(availableFlag)
+                        if (Order.OrderFlag.ASSIGNED.hasFlag(availableFlag)
+                            && !Order.OrderFlag.CHECKED.hasFlag(availableFlag)
                         ) {
                             // 배차 요청을 안읽었을 때
                             root.startAnimation(blinkAnimation)
@@ -270,9 +271,9 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
                         // && binds tighter than ||. The row stops blinking when it is checked, or
                         // when it is neither assigned nor requested.
                         if (
-                            !Order.Flag.ASSIGNED.matches(availableFlag)
-                            && !Order.Flag.REQUESTED.matches(availableFlag)
-                            || Order.Flag.CHECKED.matches(availableFlag)
+                            !Order.OrderFlag.ASSIGNED.hasFlag(availableFlag)
+                            && !Order.OrderFlag.REQUESTED.hasFlag(availableFlag)
+                            || Order.OrderFlag.CHECKED.hasFlag(availableFlag)
                         ) {
                             root.clearAnimation()
                         } else {
@@ -284,9 +285,9 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
                 }
 
                 // A new listener is created on every bind, so it always captures the current item.
-                root.setOnClickListener(OrderItemClickListener(1, viewHolder, this, item))
+                root.setOnClickListener(MultiActionClickListener(1, viewHolder, this, item))
                 labelCompanyName.visibility =
-                    if (!appSettingsRepository.companyPolicy.isEnabled(CompanyPolicy.Option.HIDE_COMPANY_NAME_ON_ORDER_LIST)) {
+                    if (!viewModel.repository.loginInfo.hasFlag(LoginInfo.LoginFlag.HIDE_COMPANY_NAME_ON_ORDER_LIST)) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -347,7 +348,7 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as OrderViewHolder
+        val viewHolder = holder as OrderViewHolder<*>
         if (viewHolder is OrderViewHolder.RunningViewHolder) {
             // Relies on data having been set in onBindViewHolder.
             val item = viewHolder.data
@@ -378,7 +379,7 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as OrderViewHolder
+        val viewHolder = holder as OrderViewHolder<*>
         if (viewHolder is OrderViewHolder.RunningViewHolder) {
             viewHolder.run {
                 // cancel the job when this viewHolder detached
@@ -395,3 +396,23 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
         const val TYPE_ITEM = 0
     }
 }
+
+/** The settings a running-order row reads: the address form, the memo line and the font size. */
+private class RowSettings(private val repository: MainRepository) {
+    val settings = ListSettings(repository.dataStoreManager)
+    fun getDisplayLocale() = repository.addressMode()
+}
+
+private class ListSettings(store: DataStoreManager) {
+    val memoEnabledFlow = store.seeRequestMemo
+    val fontScaleIndex = store.fontScale.value
+}
+
+private val MainViewModel.appSettingsRepository get() = RowSettings(repository)
+
+// The address, company and shop name labels take the scale's smaller size (its line spacing pair).
+private val FontScale.smallTextSize get() = lineSpacing
+private val FontScale.smallLetterSpacing get() = paragraphSpacing
+
+// The row's root layout (slot 0) is the item container that blinks and takes the click.
+private val app.binding2.OrderDetailBaseBinding2.containerOrderItem get() = root

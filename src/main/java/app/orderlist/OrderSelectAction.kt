@@ -14,7 +14,7 @@ import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
  */
 class OrderSelectAction(
     val order: HomeOrderItem,
-    val holder: OrderListAdapter.OrderViewHolder<ViewDataBinding>,
+    val holder: OrderListAdapter.OrderViewHolder<*>,
     val adapter: RunningOrderAdapter
 ) : () -> Unit {
 

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import order.OrderExtraFlag
 import app.binding.CoroutineErrorHandlers as CoroutineHandlers
 import app.binding.SwitchClickListener
+import app.datastore.DataStoreManager
+import app.repository.MainRepository
 import herodv.melneren.driver.mobileapp.R
 import driver.login.LoginInfo
 import login.OrderListColors
@@ -431,3 +433,18 @@ class RunningOrderAdapter(
         }
     }
 }
+
+/**
+ * The list settings a receipt card reads, taken from the data store: the memo line, the route
+ * (detail) button and the font-size level.
+ */
+private class CardSettings(private val store: DataStoreManager) {
+    val showOrderMemo = store.seeRequestMemo
+    val showOrderDetailButton = store.routeButtonVisibility
+    fun fontScaleLevel() = store.fontScale.value
+}
+
+private fun MainRepository.settings() = CardSettings(dataStoreManager)
+
+// A driver flag matches when any bit of its mask is set.
+internal fun Order.OrderFlag.matches(flags: Int) = hasFlag(flags)

@@ -102,3 +102,10 @@ class MessageListAdapter(
      */
     inner class MessageViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 }
+
+// The base bindings name their views in another order than their ids: the send layout's tv_time
+// view is tvDate; on the receive side tv_time is tvMessage and tv_target_name is tvDate.
+private val ChatMessageBinding.tvTime get() = tvDate
+private val ReceiveMessageBinding.tvTime get() = tvMessage
+private val ReceiveMessageBinding.tvName get() = tvDate
+private fun Message.getTargetType() = targetType
