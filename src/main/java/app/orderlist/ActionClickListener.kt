@@ -90,7 +90,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                     dialogFactory.activity3.showToastResource(R.string.empty_to_extern_data_copy)
                 } else {
                     val viewModel = dialogFactory.viewModel
-                    // The copied text comes from the current orderListState item, not from
+                    // The copied text comes from the selected order, not from
                     // externData; with no item, a failure toast is emitted instead.
                     val publishOrderItem = viewModel.order.value
                     val application = viewModel.context
