@@ -14,27 +14,25 @@ import androidx.recyclerview.widget.RecyclerView;
  * This class only holds views and has no view model field. All views are fixed at construction.
  */
 public abstract class AddressSearchBinding extends ViewDataBinding {
-    public final AppCompatButton btnBack;
     public final AppCompatButton btnChangeAddress;
-    public final AppCompatImageButton btnClose;
-    public final Group btnSearchAddress;
-    public final AppCompatEditText detailArea;
+    public final AppCompatButton btnClose;
+    public final AppCompatImageButton btnSearchAddress;
+    public final Group detailArea;
     public final AppCompatEditText etAddressDetail;
-    public final RecyclerView etSearchKeyword;
-    public final AppCompatTextView rvAddressList;
+    public final AppCompatEditText etSearchKeyword;
+    public final RecyclerView rvAddressList;
     public final AppCompatTextView tvLocateAddress;
-    public final View tvLocateName;
+    public final AppCompatTextView tvLocateName;
     public final View tvTitle;
     public final View vBorder1;
+    public final View vBorder2;
 
     /**
      * Order matters here. detailArea and etAddressDetail are both edit texts, two parameters are
-     * text views and three are plain Views, so a swap compiles silently. Despite the names,
-     * etSearchKeyword is a RecyclerView and rvAddressList is a text view.
+     * text views and three are plain Views, so a swap compiles silently.
      */
-    public AddressSearchBinding(Object bindingComponent, View root, AppCompatButton btnBack, AppCompatButton btnChangeAddress, AppCompatImageButton btnClose, Group btnSearchAddress, AppCompatEditText detailArea, AppCompatEditText etAddressDetail, RecyclerView etSearchKeyword, AppCompatTextView rvAddressList, AppCompatTextView tvLocateAddress, View tvLocateName, View tvTitle, View vBorder1) {
+    public AddressSearchBinding(Object bindingComponent, View root, AppCompatButton btnChangeAddress, AppCompatButton btnClose, AppCompatImageButton btnSearchAddress, Group detailArea, AppCompatEditText etAddressDetail, AppCompatEditText etSearchKeyword, RecyclerView rvAddressList, AppCompatTextView tvLocateAddress, AppCompatTextView tvLocateName, View tvTitle, View vBorder1, View vBorder2) {
         super(bindingComponent, root, 0);
-        this.btnBack = btnBack;
         this.btnChangeAddress = btnChangeAddress;
         this.btnClose = btnClose;
         this.btnSearchAddress = btnSearchAddress;
@@ -46,5 +44,6 @@ public abstract class AddressSearchBinding extends ViewDataBinding {
         this.tvLocateName = tvLocateName;
         this.tvTitle = tvTitle;
         this.vBorder1 = vBorder1;
+        this.vBorder2 = vBorder2;
     }
 }

@@ -14,7 +14,7 @@ public abstract class BaseSendMoneyDialogBinding extends ViewDataBinding {
     public final AppCompatButton btnClose;
     public final AppCompatButton btnConfirm;
     public final AppCompatEditText etDialogSendMoneyPrice;
-    public final AppCompatTextView tvLabelRequestAmount;
+    public final AppCompatTextView tvShopName;
     /**
      * Typed as View, not as a text view, so any view kind fits. Casting it needs a check against
      * the layout.
@@ -27,7 +27,7 @@ public abstract class BaseSendMoneyDialogBinding extends ViewDataBinding {
         this.btnClose = appCompatButton;
         this.btnConfirm = appCompatButton2;
         this.etDialogSendMoneyPrice = appCompatEditText;
-        this.tvLabelRequestAmount = appCompatTextView;
+        this.tvShopName = appCompatTextView;
         this.tvLabelShopName = view2;
         this.dividerView = view3;
     }

@@ -10,25 +10,25 @@ import androidx.databinding.ViewDataBinding;
  * constructor, so a subclass must supply all of them when it is built.
  */
 public abstract class PaymentDialogBindingBase extends ViewDataBinding {
-    public final androidx.appcompat.widget.AppCompatButton btnDialogPaymentConfirm;
     public final androidx.appcompat.widget.AppCompatButton btnChange;
-    public final androidx.appcompat.widget.AppCompatCheckBox btnDialogPaymentCancel;
-    public final androidx.appcompat.widget.AppCompatEditText cbTaxfreeCost;
-
+    public final androidx.appcompat.widget.AppCompatButton btnDialogPaymentCancel;
+    public final androidx.appcompat.widget.AppCompatCheckBox cbTaxfreeCost;
     public final androidx.appcompat.widget.AppCompatEditText etPaymentPay;
 
-    public final androidx.appcompat.widget.AppCompatRadioButton etTaxfreeCost;
+    public final androidx.appcompat.widget.AppCompatEditText etTaxfreeCost;
 
     public final androidx.appcompat.widget.AppCompatRadioButton rbDialogPaymentTypeCard;
 
     public final androidx.appcompat.widget.AppCompatRadioButton rbDialogPaymentTypeCash;
 
-    public final RadioGroup rbDialogPaymentTypePrepay;
+    public final androidx.appcompat.widget.AppCompatRadioButton rbDialogPaymentTypePrepay;
 
-    public final androidx.appcompat.widget.AppCompatTextView rgDialogPaymentType;
+    public final RadioGroup rgDialogPaymentType;
+
+    public final androidx.appcompat.widget.AppCompatTextView taxfreeCostChangeWarning;
 
 
-    public final View taxfreeCostChangeWarning;
+    public final View vLine01;
 
 
     /**
@@ -36,9 +36,8 @@ public abstract class PaymentDialogBindingBase extends ViewDataBinding {
      * PaymentDialogBinding must pass the views in this parameter order. Several parameters share a
      * type, so swapping two of them still compiles.
      */
-    public PaymentDialogBindingBase(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatButton btnDialogPaymentConfirm, androidx.appcompat.widget.AppCompatButton btnChange, androidx.appcompat.widget.AppCompatCheckBox btnDialogPaymentCancel, androidx.appcompat.widget.AppCompatEditText cbTaxfreeCost, androidx.appcompat.widget.AppCompatEditText etPaymentPay, androidx.appcompat.widget.AppCompatRadioButton etTaxfreeCost, androidx.appcompat.widget.AppCompatRadioButton rbDialogPaymentTypeCard, androidx.appcompat.widget.AppCompatRadioButton rbDialogPaymentTypeCash, RadioGroup rbDialogPaymentTypePrepay, androidx.appcompat.widget.AppCompatTextView rgDialogPaymentType, View taxfreeCostChangeWarning) {
+    public PaymentDialogBindingBase(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatButton btnChange, androidx.appcompat.widget.AppCompatButton btnDialogPaymentCancel, androidx.appcompat.widget.AppCompatCheckBox cbTaxfreeCost, androidx.appcompat.widget.AppCompatEditText etPaymentPay, androidx.appcompat.widget.AppCompatEditText etTaxfreeCost, androidx.appcompat.widget.AppCompatRadioButton rbDialogPaymentTypeCard, androidx.appcompat.widget.AppCompatRadioButton rbDialogPaymentTypeCash, androidx.appcompat.widget.AppCompatRadioButton rbDialogPaymentTypePrepay, RadioGroup rgDialogPaymentType, androidx.appcompat.widget.AppCompatTextView taxfreeCostChangeWarning, View vLine01) {
         super(_bindingComponent, _root, 0);
-        this.btnDialogPaymentConfirm = btnDialogPaymentConfirm;
         this.btnChange = btnChange;
         this.btnDialogPaymentCancel = btnDialogPaymentCancel;
         this.cbTaxfreeCost = cbTaxfreeCost;
@@ -49,6 +48,7 @@ public abstract class PaymentDialogBindingBase extends ViewDataBinding {
         this.rbDialogPaymentTypePrepay = rbDialogPaymentTypePrepay;
         this.rgDialogPaymentType = rgDialogPaymentType;
         this.taxfreeCostChangeWarning = taxfreeCostChangeWarning;
+        this.vLine01 = vLine01;
     }
 
 }

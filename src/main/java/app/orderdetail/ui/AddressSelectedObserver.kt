@@ -21,8 +21,8 @@ class AddressSelectedObserver(
         binding.etSearchKeyword.setText(item.address)
         binding.detailArea.show()
         binding.btnChangeAddress.show()
-        binding.etDetailAddress.requestFocus()
-        inputMethodManager.showSoftInput(binding.etDetailAddress, 0)
+        binding.etAddressDetail.requestFocus()
+        inputMethodManager.showSoftInput(binding.etAddressDetail, 0)
 
     }
 }

@@ -25,7 +25,7 @@ class ConfirmAddressSelectionClick(
         val selectedAddress = selectedAddressHolder.element
             ?: throw UninitializedPropertyAccessException("lateinit property selectedAddress has not been initialized")
         // Read on the calling thread before the IO launch. It is null when the field has no text.
-        val detail = binding.etDetailAddress.text?.trim()
+        val detail = binding.etAddressDetail.text?.trim()
         dialogHelper.viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
             requestAddressChange(
                 dialogHelper.viewModel, selectedAddress, detail
