@@ -80,10 +80,16 @@ object CoroutineErrorHandlers {
             }
         }
     }
-    val defaultHandler: CoroutineContext
-    val mainHandler: CoroutineContext
-    val ioHandler: CoroutineContext
+    @JvmField val defaultHandler: CoroutineContext
+    @JvmField val mainHandler: CoroutineContext
+    @JvmField val ioHandler: CoroutineContext
     val main: CoroutineContext get() = mainHandler
+
+    /** For Java callers that go through INSTANCE (the fields above are static for the others). */
+    fun getMainHandler(): CoroutineContext = mainHandler
+
+    /** The shared exception handler alone, with no dispatcher: the caller's dispatcher stays. */
+    val handler: CoroutineContext
 
     // One shared exception handler, combined with each dispatcher
     init {
@@ -92,5 +98,6 @@ object CoroutineErrorHandlers {
         ioHandler = Dispatchers.IO + handler
         mainHandler = Dispatchers.Main + handler
         defaultHandler = Dispatchers.Default + handler
+        this.handler = handler
     }
 }

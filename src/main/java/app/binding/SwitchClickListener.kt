@@ -1,6 +1,6 @@
 package app.binding
 
-import address.AddressListAdapter
+import melneren.driver.mobileapp.orderDetail.view.adapter.AddressAdapter as AddressListAdapter
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -38,6 +38,9 @@ class SwitchClickListener(
     val first: Any,
     val second: Any,
 ) : View.OnClickListener {
+    /** The address dialog's back button: kind 5, the dialog and its ExternDataDialogFactory. */
+    constructor(dialog: BindingDialog<*>, factory: Any) : this(5, dialog, factory)
+
     override fun onClick(v: View?) {
         // Any kind outside 0 to 7 falls to the last branch, which expects first as DriverInfo and
         // second as DriverInfoFragment.
@@ -80,7 +83,7 @@ class SwitchClickListener(
                 val dialog = first as BindingDialog<*>
                 val factory = second as ExternDataDialogFactory
                 dialog.dismiss()
-                factory.viewModel.externDataField.value = null
+                factory.viewModel.trackingRequest.value = null
             }
 
             6 -> {

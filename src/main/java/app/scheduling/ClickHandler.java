@@ -16,8 +16,9 @@ import app.overlay.MultiOrderOverlay;
 import driverlist.DriverListTab;
 import drivermap.DriverMapFragment;
 import drivermap.DriversMapFragment;
-import functions.StatusCallback;
-import listeners.ActionListener;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModelProvider;
+import lanvonex.LanvoNexViewModel;
 import driver.login.LoginInfo;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -29,7 +30,7 @@ import caldador.viewmodel.WatchAroundDriverViewModel;
  * type, so the pair must match the interface the instance is registered for.
  */
 public final class ClickHandler implements SynchronizationGuard.CriticalSection, Continuation, InvShape.OnClickListener,
-        ActionListener, Overlay.OnClickListener, OnCompleteListener {
+        Overlay.OnClickListener, OnCompleteListener {
     public final int getKind;
     public final Object getOwner;
     public final Object getArgument;
@@ -49,20 +50,20 @@ public final class ClickHandler implements SynchronizationGuard.CriticalSection,
                 OrderMapFragment orderMapFragment = (OrderMapFragment) this.getOwner;
                 MultiOrderOverlay multiOrderOverlay = (MultiOrderOverlay) this.getArgument;
                 OrderMapFragment.Companion orderMapCompanion = OrderMapFragment.Companion;
-                orderMapFragment.getViewModel().selectOrder(multiOrderOverlay.orderItem);
+                new ViewModelProvider(orderMapFragment.requireActivity()).get(LanvoNexViewModel.class).selectOrder(multiOrderOverlay.orderItem);
                 return true;
             default:
                 DriverMapFragment driverMapFragment = (DriverMapFragment) this.getOwner;
                 GeoPoint overlay = (GeoPoint) this.getArgument;
                 DriverMapFragment.Companion driverMapCompanion = DriverMapFragment.Companion;
-                WatchAroundDriverViewModel watchAroundDriverViewModel = (WatchAroundDriverViewModel) driverMapFragment.viewModel.getValue();
+                WatchAroundDriverViewModel watchAroundDriverViewModel = driverMapFragment.getViewModel();
                 // The argument must be a GeoPoint.Driver; other GeoPoint types throw
                 // ClassCastException.
-                String id = ((GeoPoint.Driver) overlay).id;
+                int id = ((GeoPoint.Driver) overlay).id;
                 DriverListTab driverListTab = DriverListTab.ORDERS;
                 // Switches the list to the ORDERS tab, then selects the clicked driver.
-                watchAroundDriverViewModel.mode.setValue(driverListTab);
-                watchAroundDriverViewModel.selectedDriverId.setValue(id);
+                watchAroundDriverViewModel.getMode().setValue(driverListTab);
+                watchAroundDriverViewModel.getSelectedDriverId().setValue(id);
                 return true;
         }
     }
@@ -76,11 +77,11 @@ public final class ClickHandler implements SynchronizationGuard.CriticalSection,
         DriversMapFragment driversMapFragment = (DriversMapFragment) this.getOwner;
         GeoPoint overlayItem = (GeoPoint) this.getArgument;
         DriversMapFragment.Companion companion = DriversMapFragment.Companion;
-        WatchAroundDriverViewModel watchAroundDriverViewModel = (WatchAroundDriverViewModel) driversMapFragment.viewModel.getValue();
-        String id = ((GeoPoint.Driver) overlayItem).id;
+        WatchAroundDriverViewModel watchAroundDriverViewModel = new ViewModelProvider(driversMapFragment.requireActivity()).get(WatchAroundDriverViewModel.class);
+        int id = ((GeoPoint.Driver) overlayItem).id;
         DriverListTab driverListTab = DriverListTab.ORDERS;
-        watchAroundDriverViewModel.mode.setValue(driverListTab);
-        watchAroundDriverViewModel.selectedDriverId.setValue(id);
+        watchAroundDriverViewModel.getMode().setValue(driverListTab);
+        watchAroundDriverViewModel.getSelectedDriverId().setValue(id);
         return true;
     }
 
@@ -96,7 +97,7 @@ public final class ClickHandler implements SynchronizationGuard.CriticalSection,
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        StatusCallback callback = (StatusCallback) this.getOwner;
+        Function2<Boolean, String, ?> callback = (Function2<Boolean, String, ?>) this.getOwner;
         Services services = (Services) this.getArgument;
         // On success the result string is stored in loginInfo.language before the callback gets
         // TRUE with an empty message.
@@ -115,6 +116,6 @@ public final class ClickHandler implements SynchronizationGuard.CriticalSection,
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        return FcmBroadcastProcessor.d((Context) this.getOwner, (Intent) this.getArgument, task);
+        return new FcmBroadcastProcessor((Context) this.getOwner).startMessagingService((Context) this.getOwner, (Intent) this.getArgument);
     }
 }

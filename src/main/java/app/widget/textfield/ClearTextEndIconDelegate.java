@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.google.android.material.R;
 import com.google.android.material.animation.AnimationUtils;
-import com.google.android.material.textfield.EndCompoundLayout;
 
 /**
  * End icon that clears the text. It is shown only while the field or the icon has focus and the

@@ -1,7 +1,6 @@
 package app.widget.textfield;
 
 import com.google.android.material.internal.CheckableImageButton;
-import com.google.android.material.textfield.EndCompoundLayout;
 
 public final class CustomEndIconDelegate extends EndIconDelegate {
 

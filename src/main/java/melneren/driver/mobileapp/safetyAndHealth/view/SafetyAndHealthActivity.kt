@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import app.binding.BaseActivity
 import app.binding.CoroutineErrorHandlers
 import app.binding.DialogOptions
-import commonui.IndexedObserver
 import app.binding2.ComplianceBinding
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.launch
@@ -93,7 +92,7 @@ class SafetyAndHealthActivity : BaseActivity<ComplianceBinding>() {
                     this@SafetyAndHealthActivity, 0
                 )
             )
-            safetyViewModel.backPhotoLive.observe(this@SafetyAndHealthActivity, IndexedObserver(this@SafetyAndHealthActivity, 24))
+            safetyViewModel.backPhotoLive.observe(this@SafetyAndHealthActivity, ActivityObserver(this@SafetyAndHealthActivity, 2))
             safetyViewModel.sidePhotoLive.observe(this@SafetyAndHealthActivity, ActivityObserver(
                 this@SafetyAndHealthActivity,
                 1
