@@ -73,6 +73,9 @@ abstract class BaseViewModel : ViewModel() {
     /** Error codes travel as plain Int view events, which the screen's own observer handles. */
     fun emitErrorCode(code: Int) = emitViewEvent(code)
 
+    /** An event code for the screen, as emitErrorCode (the Java click listeners call it so). */
+    fun emitEvent(code: Int) = emitViewEvent(code)
+
     fun showToast(toast: Toast) = emitViewEvent(toast)
 
     /** The application context, as the screens' coroutines read it. */

@@ -9,5 +9,5 @@ import driver.login.LoginInfo
  */
 class RepositoryDependencies internal constructor(
     val loginInfo: LoginInfo,
-    val dataStoreManager: DataStoreManager,
+    @JvmField val dataStoreManager: DataStoreManager,
 )

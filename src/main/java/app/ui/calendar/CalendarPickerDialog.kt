@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 import herodv.melneren.driver.mobileapp.R
 import belrario.BelraRioHistoryViewModel
 
@@ -24,5 +26,13 @@ class CalendarPickerDialog(activity: BaseActivity<*>, val viewModel: BelraRioHis
         }
 
         override fun shouldDecorate(day: CalendarDay): Boolean = true
+    }
+
+    /** A tapped day replaces the selection, so only that day stays marked. */
+    inner class DateSelectedListener : OnDateSelectedListener {
+        override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
+            widget.clearSelection()
+            widget.setDateSelected(date, true)
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -22,7 +23,6 @@ import app.binding2.AuthNumberBinding;
 import app.binding2.DatePickerBinding;
 import app.binding2.RegistrationDialogBinding;
 import app.datepicker.DateRangeDialog;
-import app.dialog.DialogButtonClickListener;
 import app.map.OrderDetailFragment;
 import app.orderdetail.ui.DialogDismissListener;
 import app.orderdetail.viewmodel.OrderDetailViewModel;
@@ -115,26 +115,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) target;
                 int i2 = OrderDetailActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(orderDetailActivity, "this$0");
-                orderDetailActivity.getViewModel().buildDialog().show();
+                ((app.orderdetail.ui.ExternDataDialogFactory) orderDetailActivity.getVm()).createExternDataDialog().show();
                 break;
             case 4:
                 OrderDetailFragment orderDetailFragment = (OrderDetailFragment) target;
                 OrderDetailFragment.Companion companion1 = OrderDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(orderDetailFragment, "this$0");
-                ((OrderDetailViewModel) orderDetailFragment.viewModel.getValue()).toggleTracking();
+                new ViewModelProvider(orderDetailFragment.requireActivity()).get(OrderDetailViewModel.class).toggleTracking();
                 break;
             case 5:
                 BoilerplateSettingActivity boilerplateSettingActivity = (BoilerplateSettingActivity) target;
                 int i3 = BoilerplateSettingActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(boilerplateSettingActivity, "this$0");
-                BoilerplateAdapter boilerplateAdapter = (BoilerplateAdapter) boilerplateSettingActivity.adapter.getValue();
+                BoilerplateAdapter boilerplateAdapter = boilerplateSettingActivity.getAdapter();
                 boilerplateAdapter.getClass();
                 BaseActivity baseActivity = boilerplateAdapter.activity;
                 // Each click builds a new registration dialog. Close and title taps are wired to
                 // listeners of type 5.
                 BindingDialog bindingDialog= new BindingDialog(baseActivity,R.layout.dialog_boilerplate_registration);
                 RegistrationDialogBinding binding = (RegistrationDialogBinding) bindingDialog.binding;
-                binding.btnClose.setOnClickListener(new DialogButtonClickListener(5,binding,boilerplateAdapter,bindingDialog));
+                binding.btnClose.setOnClickListener(new app.orderlist.ActionClickListener(5,binding,boilerplateAdapter,bindingDialog));
                 binding.tvDialogTitle.setOnClickListener(new DialogDismissListener(bindingDialog,5));
                 bindingDialog.show();
                 break;
@@ -175,13 +175,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 PastOrderHistoryActivity pastOrderHistoryActivity = (PastOrderHistoryActivity) target;
                 int i8 = PastOrderHistoryActivity.DEFAULT_VALUE3;
                 Intrinsics.checkNotNullParameter(pastOrderHistoryActivity, "this$0");
-                ((DateRangeDialog) pastOrderHistoryActivity.presenter.getValue()).buildDialog().show();
+                pastOrderHistoryActivity.getVm().buildDialog().show();
                 break;
             case 11:
                 BelraRioHistoryActivity belraRioHistoryActivity = (BelraRioHistoryActivity) target;
                 int i9 = BelraRioHistoryActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(belraRioHistoryActivity, "this$0");
-                CalendarPickerDialog calendarPickerDialog = (CalendarPickerDialog) belraRioHistoryActivity.adapter.getValue();
+                CalendarPickerDialog calendarPickerDialog = (CalendarPickerDialog) belraRioHistoryActivity.getVm();
                 calendarPickerDialog.getClass();
                 BaseActivity baseActivity1 = calendarPickerDialog.activity;
                 // Each click builds a new date picker dialog, which is then configured before it
@@ -205,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CalendarDay from = DateUtilsKtKt.toCalendarDay(calendarPickerDialog.getViewModel().getDateState().getValue());
                 materialCalendarView.setSelectedDate(from);
                 materialCalendarView.setCurrentDate(from);
-                binding1.btnCancel.setOnClickListener(new DialogButtonClickListener(8,binding1,calendarPickerDialog,bindingDialog2));
+                binding1.btnCancel.setOnClickListener(new app.orderlist.ActionClickListener(8,binding1,calendarPickerDialog,bindingDialog2));
                 binding1.btnChoose.setOnClickListener(new DialogDismissListener(bindingDialog2,8));
                 bindingDialog2.show();
                 break;

@@ -156,16 +156,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 // amount stays.
                 paymentActivity.getEventSource().editBlockFlow.setValue(PaymentMethodType.METHOD_TYPE_CASH);
                 PaymentViewModel eventSource = paymentActivity.getEventSource();
-                Order order = (Order)eventSource.paymentInfo.getValue();
+                Order order = eventSource.getPaymentInfo().getValue();
                 if (order != null) {
-                    eventSource.requestAmountFlow.setValue(order.getCustomerCost());
+                    eventSource.setCashPayAmount(order.getCustomerCost());
                 }
                 break;
             case 6:
                 ChatScreenActivity chatScreenActivity = (ChatScreenActivity) target;
                 int i3 = ChatScreenActivity.zeroCode;
                 Intrinsics.checkNotNullParameter(chatScreenActivity, "this$0");
-                ChatScreenViewModel eventSource2 = chatScreenActivity.getEventSource();
+                ChatScreenViewModel eventSource2 = chatScreenActivity.getViewModel();
                 // A null boilerplate list produces the failure toast, and event 8004 is not
                 // emitted.
                 if (eventSource2.boilerplateList == null) {
@@ -199,7 +199,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 PastOrderHistoryActivity pastOrderHistoryActivity = (PastOrderHistoryActivity) target;
                 int i5 = PastOrderHistoryActivity.DEFAULT_VALUE3;
                 Intrinsics.checkNotNullParameter(pastOrderHistoryActivity, "this$0");
-                ((DateRangeDialog) pastOrderHistoryActivity.presenter.getValue()).buildDialog().show();
+                pastOrderHistoryActivity.getVm().buildDialog().show();
                 break;
             case 10:
                 WithdrawActivity withdrawActivity = (WithdrawActivity) target;
