@@ -3,8 +3,7 @@ package drivermap
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import ae.DriverListTab
-import be.DriverMapViewModel
+import driverlist.DriverListTab
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraUpdate
 import com.naver.maps.map.LocationTrackingMode
@@ -24,7 +23,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.qualifier.named
 import app.binding2.FragmentHostBinding
-import app.notice2.LocationManager
+import app.notice2.LocationTracker as LocationManager
 
 class DriversMapFragment : BindingFragment<FragmentHostBinding>() {
 
@@ -51,8 +50,8 @@ class DriversMapFragment : BindingFragment<FragmentHostBinding>() {
             map.locationTrackingMode = LocationTrackingMode.Follow
             // Observers are registered only once the map is ready, so naverMap is already set
             // whenever markersUpdate or cameraUpdate runs.
-            viewModel.aroundDrivers.observe(viewLifecycleOwner, ::markersUpdate)
-            viewModel.selectedDriverLocation.observe(viewLifecycleOwner) {
+            collectFlow(viewModel.markers, ::markersUpdate)
+            collectFlow(viewModel.selectedDriver) {
                 cameraUpdate(map, it)
             }
         }
@@ -104,12 +103,12 @@ class DriversMapFragment : BindingFragment<FragmentHostBinding>() {
                     )
                 ).apply {
                     // Only driver points get a caption and a click handler. A click selects that
-                    // driver and switches to the ALL tab.
+                    // driver and switches to the ORDERS tab.
                     if (it is GeoPoint.Driver) {
                         captionText = it.name
                         setOnClickListener { _ ->
                             viewModel.selectedDriverId.value = it.id
-                            viewModel.tab.value = DriverListTab.ALL
+                            viewModel.mode.value = DriverListTab.ORDERS
                             // Returning true consumes the click so it does not also reach the map.
                             true
                         }

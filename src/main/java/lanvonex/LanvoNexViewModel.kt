@@ -192,9 +192,6 @@ class LanvoNexViewModel(
         else selectedOrders.value = orderList.take(maxSelection)
     }
 
-    /** Sends the toast to the screen as a view event. */
-    private fun showToast(toast: Toast) = emitViewEvent(toast)
-
     /** The text mode the map captions follow. */
     val textMode get() = getTextMode()
 

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.zip
 import safety.LicenseType
 import safety.SafetyAndHealthRepository
 
-internal class SafetyAndHealthViewModel(
-    private val repository: SafetyAndHealthRepository
+class SafetyAndHealthViewModel(
+    val repository: SafetyAndHealthRepository
 ) : BaseViewModel() {
 
     private val service: Lazy<CurrentTimeProvider> = inject(CurrentTimeProvider::class.java)
@@ -34,24 +34,24 @@ internal class SafetyAndHealthViewModel(
      * The status stays UNKNOWN until it is set, and its code goes first in the payload.
      */
     private val mutableStatus = MutableStateFlow(LicenseType.UNKNOWN)
-    val status: StateFlow<LicenseType> = mutableStatus
+    val status: MutableStateFlow<LicenseType> = mutableStatus
 
-    private val plateNumber = MutableStateFlow("")
+    val plateNumber = MutableStateFlow("")
     val plateNumberLive: LiveData<String> = plateNumber.asLiveData()
 
-    private val driverName = MutableStateFlow("")
+    val driverName = MutableStateFlow("")
     val driverNameLive: LiveData<String> = driverName.asLiveData()
 
     /**
      * Every photo starts as Uri.EMPTY, which the checks below treat as no photo.
      */
-    private val frontPhoto = MutableStateFlow(Uri.EMPTY)
+    val frontPhoto = MutableStateFlow(Uri.EMPTY)
     val frontPhotoLive: LiveData<Uri> = frontPhoto.asLiveData()
 
-    private val backPhoto = MutableStateFlow(Uri.EMPTY)
+    val backPhoto = MutableStateFlow(Uri.EMPTY)
     val backPhotoLive: LiveData<Uri> = backPhoto.asLiveData()
 
-    private val sidePhoto = MutableStateFlow(Uri.EMPTY)
+    val sidePhoto = MutableStateFlow(Uri.EMPTY)
     val sidePhotoLive: LiveData<Uri> = sidePhoto.asLiveData()
 
     private val vehicleInspection01 = MutableStateFlow(false)
@@ -118,7 +118,7 @@ internal class SafetyAndHealthViewModel(
 
     internal val complianceAllChecked: LiveData<Boolean> = complianceAll.asLiveData()
 
-    private val acknowledged = MutableStateFlow(false)
+    val acknowledged = MutableStateFlow(false)
     val acknowledgedLive: LiveData<Boolean> = acknowledged.asLiveData()
 
     /**

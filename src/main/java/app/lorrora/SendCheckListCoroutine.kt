@@ -35,17 +35,17 @@ class SendCheckListCoroutine(private val viewModel: SafetyAndHealthViewModel) {
             // Both lists are read at indices 0 to 2, so each needs at least three entries or
             // indexing throws.
             val (parts, uris) = pair
-            request(
+            request {
                 SaveDriverSafetyContinuation(
                     viewModel.repository,
-                    licenseTypeCd = parts[0].toTextPart("license_type_cd"),
-                    licenseNum = parts[1].toTextPart("license_num"),
-                    certDate = parts[2].toTextPart("cert_date"),
-                    helmet = uris[0]?.let { copyUriToCache(viewModel.appContext, it) }?.toFilePart("helmet"),
-                    license = uris[1]?.let { copyUriToCache(viewModel.appContext, it) }?.toFilePart("license"),
-                    cert = uris[2]?.let { copyUriToCache(viewModel.appContext, it) }?.toFilePart("cert")
-                )
-            ).catch { e ->
+                    helmetPart = uris[0]?.let { copyUriToCache(viewModel.appContext, it) }!!.toFilePart("helmet"),
+                    licensePart = uris[1]?.let { copyUriToCache(viewModel.appContext, it) }!!.toFilePart("license"),
+                    certPart = uris[2]?.let { copyUriToCache(viewModel.appContext, it) }!!.toFilePart("cert"),
+                    bikePart = parts[0].toTextPart("license_type_cd"),
+                    rulePart = parts[1].toTextPart("license_num"),
+                    drivingPart = parts[2].toTextPart("cert_date")
+                ).uploadSafety()
+            }.catch { e ->
                 viewModel.emitViewEvent(Toast(e.message ?: viewModel.appContext.getString(herodv.melneren.driver.mobileapp.R.string.unknown_error_message)))
             }.collect {
                 // The guide is shown only once, before the first visit to the main screen
@@ -53,10 +53,10 @@ class SendCheckListCoroutine(private val viewModel: SafetyAndHealthViewModel) {
                     // A null flag does not equal false, so it counts as already shown and goes to
                     // MainActivity.
                     viewModel.repository.dataStoreManager.writeToPreference(
-                        DataStoreManager.PreferenceKeys.BooleanKeys.isShowFirstGuideKey, true)
-                    StartActivity(GuideActivity::class.java, finish = true)
+                        DataStoreManager.Settings2.PreferenceKeys.isShowFirstGuideKey, true)
+                    StartActivity(GuideActivity::class.java, isFinish = true)
                 } else {
-                    StartActivity(MainActivity::class.java, finish = true)
+                    StartActivity(MainActivity::class.java, isFinish = true)
                 }
                 viewModel.emitViewEvent(result)
             }

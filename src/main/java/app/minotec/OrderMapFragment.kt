@@ -199,6 +199,4 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
             this@OrderMapFragment.map = map
         }
     }
-
-    private fun <V> collectFlow(flow: kotlinx.coroutines.flow.Flow<V>, action: (V) -> Unit) = collectWhenStarted(flow, action)
 }

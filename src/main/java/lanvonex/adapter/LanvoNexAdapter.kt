@@ -16,7 +16,6 @@ import app.binding2.OrderDetailBinding
 import order.OrderExtraFlag
 import order.OrderStateBit
 import driver.login.LoginInfo.LoginFlag
-import driver.login.StatusColorRes
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.launch
 import lanvonex.LanvoNexViewModel
@@ -475,3 +474,12 @@ class LanvoNexAdapter(
         }
     }
 }
+
+/*
+ * item_multi_assign_order binds through OrderDetailBinding, whose views carry the row layout's
+ * names: the delivery cost sits in the shop-name label, the shop-to-customer distance in its
+ * distance label, and the row container is the root layout.
+ */
+private val OrderDetailBinding.labelDeliveryCost get() = labelOrderShopName
+private val OrderDetailBinding.labelDeliveryDistance get() = labelDistanceFromShopToCustomer
+private val OrderDetailBinding.containerOrderItem get() = rootLayout
