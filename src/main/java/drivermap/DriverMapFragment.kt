@@ -32,7 +32,7 @@ class DriverMapFragment : BindingFragment<FragmentHostBinding>() {
     var inaviMap: InaviMap? = null
 
     // The scope is taken when the fragment is created; the lookup itself is deferred
-    private val repository: LocationTracker by getKoin().let { scope ->
+    val repository: LocationTracker by getKoin().let { scope ->
         lazy { scope.get(LocationTracker::class, named("locationManager")) }
     }
 
@@ -41,7 +41,7 @@ class DriverMapFragment : BindingFragment<FragmentHostBinding>() {
         getSharedViewModel<WatchAroundDriverViewModel>()
     }
 
-    private val locationProvider by lazy {
+    val locationProvider by lazy {
         FusedLocationProvider(this, 10000)
     }
 

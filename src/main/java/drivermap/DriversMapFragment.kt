@@ -29,12 +29,12 @@ class DriversMapFragment : BindingFragment<FragmentHostBinding>() {
 
     override val layoutResId: Int = R.layout.fragment_naver_drivers_map
 
-    private var naverMap: NaverMap? = null
+    @JvmField var naverMap: NaverMap? = null
 
-    private val locationManager: LocationManager by inject(named("locationManager"))
-    private val viewModel: WatchAroundDriverViewModel by sharedViewModel()
+    @JvmField val locationManager: Lazy<LocationManager> = inject(named("locationManager"))
+    @JvmField val viewModel: Lazy<WatchAroundDriverViewModel> = sharedViewModel()
 
-    private val locationSource by lazy {
+    @JvmField val locationSource = lazy {
         LocationController(this, 10000)
     }
 
@@ -50,8 +50,8 @@ class DriversMapFragment : BindingFragment<FragmentHostBinding>() {
             map.locationTrackingMode = LocationTrackingMode.Follow
             // Observers are registered only once the map is ready, so naverMap is already set
             // whenever markersUpdate or cameraUpdate runs.
-            collectFlow(viewModel.markers, ::markersUpdate)
-            collectFlow(viewModel.selectedDriver) {
+            collectFlow(viewModel.value.markers, ::markersUpdate)
+            collectFlow(viewModel.value.selectedDriver) {
                 cameraUpdate(map, it)
             }
         }
@@ -107,8 +107,8 @@ class DriversMapFragment : BindingFragment<FragmentHostBinding>() {
                     if (it is GeoPoint.Driver) {
                         captionText = it.name
                         setOnClickListener { _ ->
-                            viewModel.selectedDriverId.value = it.id
-                            viewModel.mode.value = DriverListTab.ORDERS
+                            viewModel.value.selectedDriverId.value = it.id
+                            viewModel.value.mode.value = DriverListTab.ORDERS
                             // Returning true consumes the click so it does not also reach the map.
                             true
                         }
@@ -173,17 +173,26 @@ class DriversMapFragment : BindingFragment<FragmentHostBinding>() {
         }
     }
 
-    private fun cameraUpdate(map: NaverMap, driverMapViewModel: DriverMapViewModel?) {
-        driverMapViewModel?.also {
-            // An id of 0 means no driver is selected, so the camera stays where it is.
-            if(it.id != 0) {
-                val cameraUpdate = CameraUpdate
-                    .scrollTo(LatLng(driverMapViewModel.latitude, driverMapViewModel.longitude))
-                map.moveCamera(cameraUpdate)
+    /** Redraws the markers (and the ORDERS tab's routes) for each markers update. */
+    class DriverMarkersUpdater(private val fragment: DriversMapFragment) : (Pair<DriverListTab, List<GeoPoint>>) -> Unit {
+        override fun invoke(data: Pair<DriverListTab, List<GeoPoint>>) = fragment.markersUpdate(data)
+    }
+
+    /** Moves the camera to each newly selected driver. */
+    class MapCameraMover(private val map: NaverMap) : (DriverMapViewModel?) -> Unit {
+        override fun invoke(driver: DriverMapViewModel?) = cameraUpdate(map, driver)
+    }
+
+    companion object {
+        private fun cameraUpdate(map: NaverMap, driverMapViewModel: DriverMapViewModel?) {
+            driverMapViewModel?.also {
+                // An id of 0 means no driver is selected, so the camera stays where it is.
+                if(it.id != 0) {
+                    val cameraUpdate = CameraUpdate
+                        .scrollTo(LatLng(driverMapViewModel.latitude, driverMapViewModel.longitude))
+                    map.moveCamera(cameraUpdate)
+                }
             }
         }
     }
-
-    companion object
-
 }

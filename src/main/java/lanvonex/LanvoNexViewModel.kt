@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import order.HomeOrderItem
 
 class LanvoNexViewModel(
-    internal val repository: LanvoNexRepository,
+    @JvmField internal val repository: LanvoNexRepository,
 ) : BaseViewModel() {
 
     private val localDBManager = repository.localDBManager

@@ -43,3 +43,14 @@ suspend fun LanvoNexViewModel.requestOrdersAssign() {
 /** The first result of the assign request for one order. */
 private suspend fun requestLanvoNex(repository: LanvoNexRepository, orderId: Long): OrderResult =
     repository.requestLanvoNex(orderId).first()
+
+/**
+ * requestOrdersAssign as the block of a launch, the form the assign button's binding starts it
+ * in. The completion argument is the launch's own and is not kept.
+ */
+class RequestOrdersAssignSuspend(
+    private val viewModel: LanvoNexViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.requestOrdersAssign()
+}

@@ -16,7 +16,7 @@ class LanvoNexRepository(
     private val baseApi: LegacyApi,
     internal val loginInfo: LoginInfo,
     internal val locationManager: LocationTracker,
-    internal val dataStoreManager: DataStoreManager,
+    @JvmField internal val dataStoreManager: DataStoreManager,
     internal val localDBManager: LocalDBManager,
 ) : OrderRepository() {
     internal val service = inject(CurrentTimeProvider::class.java)

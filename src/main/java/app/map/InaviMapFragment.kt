@@ -41,7 +41,7 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
     override val layoutResId: Int = R.layout.fragment_inavi_map
 
     private val mLocationSource: LocationTracker by inject(qualifier = StringQualifier("locationManager"))
-    private val fusedLocationProvider: FusedLocationProvider by lazy { FusedLocationProvider(this, 10 * 1000) }
+    val fusedLocationProvider: FusedLocationProvider by lazy { FusedLocationProvider(this, 10 * 1000) }
 
     val viewModel: OrderDetailViewModel by sharedViewModel()
 
@@ -52,6 +52,9 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
     private var routeState: OrderDetailOverlay = OrderDetailOverlay()
 
     var map: InaviMap? = null
+
+    /** The order's state, as the route listener reads it. */
+    val currentState: Order.OrderState get() = getDeliveryState()
 
     /**
      * Falls back to UNKNOWN when no order is loaded.

@@ -33,7 +33,7 @@ public final class MapIdleListener implements NaverMap.OnCameraIdleListener {
             obj = null;
         }
         if (obj != null) {
-            Object trackingState = orderMapFragment.getViewModel().trackingModeState.getValue();
+            Object trackingState = orderMapFragment.getViewModel().getTrackingModeState().getValue();
             // toggleTracking is not called when the state is null or already NoTracking.
             if ((trackingState != OrderDetailViewModel.TrackingState.NoTracking ? trackingState : null) != null) {
                 orderMapFragment.getViewModel().toggleTracking();

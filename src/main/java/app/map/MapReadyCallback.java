@@ -75,7 +75,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
             default:
                 // Drivers map: this branch also handles any mode other than 0.
                 DriversMapFragment driversMapFragment = (DriversMapFragment) bindingFragment;
-                DriversMapFragment.Companion companion2 = DriversMapFragment.COMPANION;
+                DriversMapFragment.Companion companion2 = DriversMapFragment.Companion;
                 Intrinsics.checkNotNullParameter(driversMapFragment, "this$0");
                 Intrinsics.checkNotNullParameter(naverMap, "map");
                 naverMap.setLocationSource((LocationController) driversMapFragment.locationSource.getValue());

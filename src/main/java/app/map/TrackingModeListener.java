@@ -29,7 +29,7 @@ public final class TrackingModeListener implements OnUserTrackingModeChangedList
             userTrackingMode2 = null;
         }
         if (userTrackingMode2 != null) {
-            Object trackingState = inaviMapFragment.getViewModel().trackingModeState.getValue();
+            Object trackingState = inaviMapFragment.getViewModel().getTrackingModeState().getValue();
             // toggleTracking is skipped when the state is null or already NoTracking.
             if ((trackingState != OrderDetailViewModel.TrackingState.NoTracking ? trackingState : null) != null) {
                 inaviMapFragment.getViewModel().toggleTracking();

@@ -38,7 +38,7 @@ class LanvoNexFragment : BindingOverlay<FragmentHostBinding>() {
     val viewModel: LanvoNexViewModel by sharedViewModel()
 
     private val locationService: LocationTracker by inject(named("locationManager"))
-    private val pollingTimer: LocationController by lazy {
+    val pollingTimer: LocationController by lazy {
         LocationController(this, 10000)
     }
 

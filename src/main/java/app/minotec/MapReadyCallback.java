@@ -69,9 +69,9 @@ public final class MapReadyCallback implements com.naver.maps.map.OnMapReadyCall
                 fragment.setMap(inaviMap);
                 LifecycleOwner owner = fragment.getViewLifecycleOwner();
                 InaviMapFragment.RouteUpdateHandler routeUpdateHandler = new InaviMapFragment.RouteUpdateHandler(fragment);
-                fragment.getViewModel().getOrderStateFlow().observe(owner, routeUpdateHandler::invoke);
+                fragment.getViewModel().orderStateFlow.observe(owner, routeUpdateHandler::invoke);
                 InaviMapFragment.OverlayUpdateHandler overlayUpdateHandler = new InaviMapFragment.OverlayUpdateHandler(fragment);
-                fragment.getViewModel().getTrackingLocationState().observe(owner, overlayUpdateHandler::invoke);
+                fragment.getViewModel().trackingLocationState.observe(owner, overlayUpdateHandler::invoke);
                 return;
             }
             default: {
