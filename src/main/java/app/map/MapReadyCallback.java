@@ -89,14 +89,14 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 if (location != null) {
                     naverMap.moveCamera(CameraUpdate.scrollTo(new LatLng(location.getLatitude(), location.getLongitude())));
                 }
-                LiveData markers = FlowLiveDataConversions.asLiveData$default(((WatchAroundDriverViewModel) driversMapFragment.viewModel.getValue()).markers, null, 0L, 3, null);
+                LiveData markers = FlowLiveDataConversions.asLiveData(((WatchAroundDriverViewModel) driversMapFragment.viewModel.getValue()).getMarkers());
                 LifecycleOwner viewLifecycleOwner3 = driversMapFragment.getViewLifecycleOwner();
                 DriversMapFragment.DriverMarkersUpdater driverMarkersUpdater = new DriversMapFragment.DriverMarkersUpdater(driversMapFragment);
                 markers.observe(viewLifecycleOwner3, new FunctionObserver(driverMarkersUpdater, 22));
                 // Here the map is stored only after the marker observer is attached, while the
                 // order branch stores it before its observers.
                 driversMapFragment.naverMap = naverMap;
-                LiveData selectedDriver = FlowLiveDataConversions.asLiveData$default(((WatchAroundDriverViewModel) driversMapFragment.viewModel.getValue()).selectedDriver, null, 0L, 3, null);
+                LiveData selectedDriver = FlowLiveDataConversions.asLiveData(((WatchAroundDriverViewModel) driversMapFragment.viewModel.getValue()).getSelectedDriver());
                 LifecycleOwner viewLifecycleOwner4 = driversMapFragment.getViewLifecycleOwner();
                 // MapCameraMover receives the map itself rather than the fragment.
                 DriversMapFragment.MapCameraMover mapCameraMover = new DriversMapFragment.MapCameraMover(naverMap);
