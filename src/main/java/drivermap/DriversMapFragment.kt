@@ -3,8 +3,7 @@ package drivermap
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import ae.DriverListTab
-import be.DriverMapViewModel
+import driverlist.DriverListTab
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraUpdate
 import com.naver.maps.map.LocationTrackingMode
@@ -24,18 +23,18 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.qualifier.named
 import app.binding2.FragmentHostBinding
-import app.notice2.LocationManager
+import app.notice2.LocationTracker as LocationManager
 
 class DriversMapFragment : BindingFragment<FragmentHostBinding>() {
 
     override val layoutResId: Int = R.layout.fragment_naver_drivers_map
 
-    private var naverMap: NaverMap? = null
+    @JvmField var naverMap: NaverMap? = null
 
-    private val locationManager: LocationManager by inject(named("locationManager"))
-    private val viewModel: WatchAroundDriverViewModel by sharedViewModel()
+    @JvmField val locationManager: Lazy<LocationManager> = inject(named("locationManager"))
+    @JvmField val viewModel: Lazy<WatchAroundDriverViewModel> = sharedViewModel()
 
-    private val locationSource by lazy {
+    @JvmField val locationSource = lazy {
         LocationController(this, 10000)
     }
 
@@ -51,8 +50,8 @@ class DriversMapFragment : BindingFragment<FragmentHostBinding>() {
             map.locationTrackingMode = LocationTrackingMode.Follow
             // Observers are registered only once the map is ready, so naverMap is already set
             // whenever markersUpdate or cameraUpdate runs.
-            viewModel.aroundDrivers.observe(viewLifecycleOwner, ::markersUpdate)
-            viewModel.selectedDriverLocation.observe(viewLifecycleOwner) {
+            collectFlow(viewModel.value.markers, ::markersUpdate)
+            collectFlow(viewModel.value.selectedDriver) {
                 cameraUpdate(map, it)
             }
         }
@@ -104,12 +103,12 @@ class DriversMapFragment : BindingFragment<FragmentHostBinding>() {
                     )
                 ).apply {
                     // Only driver points get a caption and a click handler. A click selects that
-                    // driver and switches to the ALL tab.
+                    // driver and switches to the ORDERS tab.
                     if (it is GeoPoint.Driver) {
                         captionText = it.name
                         setOnClickListener { _ ->
-                            viewModel.selectedDriverId.value = it.id
-                            viewModel.tab.value = DriverListTab.ALL
+                            viewModel.value.selectedDriverId.value = it.id
+                            viewModel.value.mode.value = DriverListTab.ORDERS
                             // Returning true consumes the click so it does not also reach the map.
                             true
                         }
@@ -174,17 +173,26 @@ class DriversMapFragment : BindingFragment<FragmentHostBinding>() {
         }
     }
 
-    private fun cameraUpdate(map: NaverMap, driverMapViewModel: DriverMapViewModel?) {
-        driverMapViewModel?.also {
-            // An id of 0 means no driver is selected, so the camera stays where it is.
-            if(it.id != 0) {
-                val cameraUpdate = CameraUpdate
-                    .scrollTo(LatLng(driverMapViewModel.latitude, driverMapViewModel.longitude))
-                map.moveCamera(cameraUpdate)
+    /** Redraws the markers (and the ORDERS tab's routes) for each markers update. */
+    class DriverMarkersUpdater(private val fragment: DriversMapFragment) : (Pair<DriverListTab, List<GeoPoint>>) -> Unit {
+        override fun invoke(data: Pair<DriverListTab, List<GeoPoint>>) = fragment.markersUpdate(data)
+    }
+
+    /** Moves the camera to each newly selected driver. */
+    class MapCameraMover(private val map: NaverMap) : (DriverMapViewModel?) -> Unit {
+        override fun invoke(driver: DriverMapViewModel?) = cameraUpdate(map, driver)
+    }
+
+    companion object {
+        private fun cameraUpdate(map: NaverMap, driverMapViewModel: DriverMapViewModel?) {
+            driverMapViewModel?.also {
+                // An id of 0 means no driver is selected, so the camera stays where it is.
+                if(it.id != 0) {
+                    val cameraUpdate = CameraUpdate
+                        .scrollTo(LatLng(driverMapViewModel.latitude, driverMapViewModel.longitude))
+                    map.moveCamera(cameraUpdate)
+                }
             }
         }
     }
-
-    companion object
-
 }

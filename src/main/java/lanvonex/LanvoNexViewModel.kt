@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import order.HomeOrderItem
 
 class LanvoNexViewModel(
-    internal val repository: LanvoNexRepository,
+    @JvmField internal val repository: LanvoNexRepository,
 ) : BaseViewModel() {
 
     private val localDBManager = repository.localDBManager
@@ -191,9 +191,6 @@ class LanvoNexViewModel(
         if (orderList.count() > maxSelection || maxSelection < 0) showToast(Toast("선택 가능 오더수를 초과했습니다!!!"))
         else selectedOrders.value = orderList.take(maxSelection)
     }
-
-    /** Sends the toast to the screen as a view event. */
-    private fun showToast(toast: Toast) = emitViewEvent(toast)
 
     /** The text mode the map captions follow. */
     val textMode get() = getTextMode()

@@ -8,6 +8,10 @@ import app.datastore.DataStoreManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import melneren.driver.mobileapp.api.MelnerenAPICommonResponse
+import melneren.driver.mobileapp.api.retrofit.APIParseResult
+import okhttp3.MultipartBody
+import safety.SafetyAndHealthRepository
 import safety.SaveDriverSafetyContinuation
 import safety.StartActivity
 import melneren.driver.mobileapp.guide.view.GuideActivity
@@ -16,7 +20,12 @@ import ui.copyUriToCache
 import ui.toFilePart
 import ui.toTextPart
 
-class SendCheckListCoroutine(private val viewModel: SafetyAndHealthViewModel) {
+class SendCheckListCoroutine(private val viewModel: SafetyAndHealthViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form a binding launches it in; the completion is the launch's own and is not kept. */
+    constructor(viewModel: SafetyAndHealthViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke(){
         viewModel.safetyPayload.distinctUntilChanged().collect(SendCheckListCollector(viewModel))
@@ -53,7 +62,7 @@ class SendCheckListCoroutine(private val viewModel: SafetyAndHealthViewModel) {
                     // A null flag does not equal false, so it counts as already shown and goes to
                     // MainActivity.
                     viewModel.repository.dataStoreManager.writeToPreference(
-                        DataStoreManager.PreferenceKeys.BooleanKeys.isShowFirstGuideKey, true)
+                        DataStoreManager.Settings2.PreferenceKeys.isShowFirstGuideKey, true)
                     StartActivity(GuideActivity::class.java, finish = true)
                 } else {
                     StartActivity(MainActivity::class.java, finish = true)
@@ -63,3 +72,31 @@ class SendCheckListCoroutine(private val viewModel: SafetyAndHealthViewModel) {
         }
     }
 }
+
+/**
+ * The upload as request() runs it: the three text parts and the three photos fill the six parts
+ * of legacy/savedriversafety. A missing photo fails inside the request, so the caller's catch
+ * shows it.
+ */
+private fun SaveDriverSafetyContinuation(
+    repository: SafetyAndHealthRepository,
+    licenseTypeCd: MultipartBody.Part,
+    licenseNum: MultipartBody.Part,
+    certDate: MultipartBody.Part,
+    helmet: MultipartBody.Part?,
+    license: MultipartBody.Part?,
+    cert: MultipartBody.Part?,
+): suspend () -> APIParseResult<MelnerenAPICommonResponse> = {
+    SaveDriverSafetyContinuation(
+        repository,
+        helmetPart = helmet!!,
+        licensePart = license!!,
+        certPart = cert!!,
+        bikePart = licenseTypeCd,
+        rulePart = licenseNum,
+        drivingPart = certDate,
+    ).uploadSafety()
+}
+
+/** Starts clazz, finishing this screen when finish is true. */
+private fun <T> StartActivity(clazz: Class<T>, finish: Boolean) = StartActivity(clazz, isFinish = finish)
