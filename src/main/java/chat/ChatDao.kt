@@ -1,5 +1,6 @@
 package chat
 
+import app.chat.data.MessageBoxItem
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
@@ -123,6 +124,17 @@ class ChatDao(private val db: RoomDatabase) : ChatRepository {
         read("SELECT MAX(regDateTime) FROM tbMessage", arrayOf()) { c ->
             if (c.moveToFirst() && !c.isNull(0)) c.getString(0) else null
         }
+
+    override fun observeMessageBox(driverId: Long): Flow<List<MessageBoxItem>> =
+        CoroutinesRoom.createFlow(db, false, arrayOf("tbMessage", "tbMessageTarget"), Callable {
+            read("SELECT t.driverID AS driverID, t.targetID AS targetID, t.targetName AS targetName, t.targetType AS targetType, IFNULL((SELECT m.message FROM tbMessage AS m WHERE m.driverID = t.driverID AND m.targetID = t.targetID AND m.targetType = t.targetType ORDER BY m.regDateTime DESC LIMIT 1), '') AS lastMessage, (SELECT COUNT(*) FROM tbMessage AS m WHERE m.driverID = t.driverID AND m.targetID = t.targetID AND m.targetType = t.targetType AND m.regDateTime > t.lastAccessDateTime) AS unreadAmount, IFNULL((SELECT MAX(m.regDateTime) FROM tbMessage AS m WHERE m.driverID = t.driverID AND m.targetID = t.targetID AND m.targetType = t.targetType), t.lastAccessDateTime) AS lastUpdateTime FROM tbMessageTarget AS t WHERE t.driverID = ? ORDER BY lastUpdateTime DESC", arrayOf(driverId)) { c ->
+                val result = ArrayList<MessageBoxItem>(c.count)
+                while (c.moveToNext()) {
+                    result.add(MessageBoxItem(c.getLong(0), c.getLong(1), c.getString(2), c.getInt(3), c.getString(4), c.getInt(5), c.getString(6)))
+                }
+                result
+            }
+        })
 
     override fun countUnread(driverId: Long): Int =
         read(

@@ -34,6 +34,11 @@ interface ChatRepository {
     fun getLastMessageDateTime(): String?
 
     /** Messages newer than the last access to their target, over all targets of the driver. */
+    /** The message box: each target of the driver with its last message, unread count and last
+     * message time, the latest first. */
+    @Query("SELECT t.driverID AS driverID, t.targetID AS targetID, t.targetName AS targetName, t.targetType AS targetType, IFNULL((SELECT m.message FROM tbMessage AS m WHERE m.driverID = t.driverID AND m.targetID = t.targetID AND m.targetType = t.targetType ORDER BY m.regDateTime DESC LIMIT 1), '') AS lastMessage, (SELECT COUNT(*) FROM tbMessage AS m WHERE m.driverID = t.driverID AND m.targetID = t.targetID AND m.targetType = t.targetType AND m.regDateTime > t.lastAccessDateTime) AS unreadAmount, IFNULL((SELECT MAX(m.regDateTime) FROM tbMessage AS m WHERE m.driverID = t.driverID AND m.targetID = t.targetID AND m.targetType = t.targetType), t.lastAccessDateTime) AS lastUpdateTime FROM tbMessageTarget AS t WHERE t.driverID = :driverId ORDER BY lastUpdateTime DESC")
+    fun observeMessageBox(driverId: Long): Flow<List<app.chat.data.MessageBoxItem>>
+
     @Query("SELECT COUNT(*) FROM tbMessage AS m INNER JOIN tbMessageTarget AS t ON m.driverID = t.driverID AND m.targetID = t.targetID AND m.targetType = t.targetType WHERE m.driverID = :driverId AND m.regDateTime > t.lastAccessDateTime")
     fun countUnread(driverId: Long): Int
 

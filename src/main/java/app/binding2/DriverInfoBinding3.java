@@ -840,6 +840,14 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
     requestRebind();
   }
   @Override
+  public final void _internalCallbackOnTextChanged(int sourceId, CharSequence text, int start, int before, int count) {
+    // The license-number field (source 1) writes each change back into the view model's LiveData.
+    SafetyAndHealthViewModel viewModel = this.mViewModel;
+    if (viewModel != null) {
+      ((androidx.lifecycle.MutableLiveData<String>) viewModel.licenseNumber).setValue(text.toString());
+    }
+  }
+  @Override
   public final void handleClick(View view, int sourceId) {
     switch(sourceId) {
       case 11: {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import payment.PaymentMethodType
 import repository.SessionStore
+import repository.pastOrderHistoryRequest
 import melneren.driver.mobileapp.setting.pastOrderHistory.model.PastOrderHistoryItem
 
 class PastOrderHistoryViewModel(

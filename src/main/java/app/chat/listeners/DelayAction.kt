@@ -7,6 +7,6 @@ internal class DelayAction(
 
     override fun invoke() {
         // Seconds become milliseconds as a Long, e.g. 30 becomes 30000.
-        fragment.viewModel.startDelay(delaySeconds * 1000L)
+        fragment.viewModel.setFinishTime(delaySeconds * 1000L)
     }
 }

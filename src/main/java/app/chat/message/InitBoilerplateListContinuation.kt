@@ -7,6 +7,6 @@ class InitBoilerplateListContinuation(private val viewModel: MainViewModel) : An
      * args is ignored, and initializeBoilerplateList always gets null.
      */
     suspend operator fun invoke(args: Any?): Any {
-        return viewModel.initializeBoilerplateList(null)
+        return app.localdb.coroutine.initBoilerplateDataSuspend(viewModel.localDBManager())
     }
 }

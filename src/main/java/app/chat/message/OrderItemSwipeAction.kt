@@ -12,7 +12,7 @@ import dialog.MainDialogFactory
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.launch
 import order.HomeOrderItem
-import payment.PaymentEvent
+import event.OrderEvent
 import payment.PaymentMethodType
 import melneren.driver.mobileapp.base.order.Order
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
@@ -112,7 +112,7 @@ class OrderItemSwipeAction(
                                 } else {
                                     viewModel.emitViewEvent(
                                         data =
-                                            orderItem.let { PaymentEvent.PaymentRequired(it) },
+                                            orderItem.let { OrderEvent.OpenPayment(it) },
                                     )
                                 }
                             }

@@ -21,7 +21,7 @@ suspend fun MainViewModel.orderListRefreshTask(afterLoadStarted: Long, onSuccess
             refreshMessage.value = ""
         }
     })
-    loopJob = null
+    refreshJob = null
     onSuccess?.invoke()
     // onSuccess has already run. The button is re-enabled only after a 10-second cooldown.
     kotlinx.coroutines.delay(10*1000L)

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.CoroutineErrorHandlers
 import app.feedback.SoundType
 import app.feedback.VibrationType
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -70,11 +71,11 @@ suspend fun playOrderSound(orders: List<HomeOrderItem>, viewModel: MainViewModel
                 // is spoken once.
                 if (Order.OrderState.ASSIGN.matchesCode(order.orderState)) {
                     if (isReadyTts) {
-                        val orderFlow = viewModel.orderStore.assignedOrderList.orderFlow(order.orderId)
+                        val orderFlow = viewModel.orderStore.orderDao.observeOrder(order.orderId)
                         // stateIn runs in viewModelScope, so the flow outlives this call. Errors
                         // upstream go to the default handler instead of failing this loop.
                         val isContinue = AssignedOrderFlow(orderFlow)
-                            .catch(CoroutineErrorHandlers.defaultHandler)
+                            .catch { CoroutineErrorHandlers.defaultHandler[CoroutineExceptionHandler]?.handleException(viewModel.viewModelScope.coroutineContext, it) }
                             .stateIn(viewModel.viewModelScope)
 
                         // isContinue turns false once the order leaves ASSIGN, gains the CHECKED

@@ -23,7 +23,7 @@ suspend fun receiptOrderList(viewModel: MainViewModel, pendingData: Pair<List<Ho
 
     // Selected orders with soundType -1 go in both lists. For -1 ids [5] and receipt ids [7, 8],
     // first is [5, 7, 8] and second is [5]. Duplicates are kept.
-    viewModel.eventSender.send(
+    viewModel.receiptOrdersChannel.send(
         Pair(
             first = selectedOrderList
                 .filter { it.soundType == -1 }

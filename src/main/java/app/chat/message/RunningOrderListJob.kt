@@ -16,6 +16,6 @@ class RunningOrderListJob(private val viewModel: MainViewModel) {
         viewModel.emitTtsOrders(filtered)
 
         // 걸러진 주문의 ID 목록 전달
-        viewModel.eventSender.send(filtered.map { it.orderId })
+        viewModel.pendingOrdersChannel.send(filtered.map { it.orderId })
     }
 }

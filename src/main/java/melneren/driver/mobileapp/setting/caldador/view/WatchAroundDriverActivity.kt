@@ -42,7 +42,7 @@ class WatchAroundDriverActivity : BaseActivity<DriverMapBinding>() {
             DebouncedClickListener(Ref.LongRef(), 10 * 1000L, {
                 showToastMessage(
                     this@WatchAroundDriverActivity,
-                    "${it / 1000}초 후에 다시 시도해주세요."
+                    "${(it as Long) / 1000}초 후에 다시 시도해주세요."
                 )
             }, {
                 // Writes the shown driver's id back into selectedDriverId; with no driver on the
@@ -66,7 +66,7 @@ class WatchAroundDriverActivity : BaseActivity<DriverMapBinding>() {
         // A null selection clears the map binding and shows an empty order list.
         eventSource.selectedDriver.asLiveData().observe(this) { driverMapViewModel ->
             binding.mapViewModel = driverMapViewModel
-            binding.orderList.run {
+            binding.mapContainer.run {
                 layoutManager = LinearLayoutManagerWrapper(context)
                 adapter = DriverOrderAdapter(
                     driverMapViewModel?.orders ?: ArrayList(),

@@ -19,6 +19,7 @@ import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 import melneren.driver.mobileapp.setting.chat.boilerplate.view.BoilerplateSettingActivity
 import melneren.driver.mobileapp.setting.chat.chatScreen.view.ChatScreenActivity
 import melneren.driver.mobileapp.setting.chat.model.TargetData
+import app.chat.data.getMessages
 import ui.orEmpty
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -40,7 +41,7 @@ class MessageBoxActivity : BaseActivity<ChatListBinding>() {
 
         binding.viewModel = viewModel
 
-        binding.etMessageBoxSearch.addTextChangedListener(object:TextWatcher{
+        binding.chatUserListLayout.addTextChangedListener(object:TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -65,7 +66,7 @@ class MessageBoxActivity : BaseActivity<ChatListBinding>() {
             binding.ivMessage.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             // Each emission replaces the adapter, so the list must be an ArrayList at runtime for
             // this cast to succeed.
-            binding.messageBoxSearch.adapter = MessageBoxAdapter(it as ArrayList<TargetData>, viewModel)
+            binding.messageBoxSearch.adapter = MessageBoxAdapter(ArrayList(it), viewModel)
         }
 
         observeEvents(viewModel.eventFlow) { event ->
