@@ -17,6 +17,11 @@ class SoundPlayer(
      * Created lazily on the first speak() call.
      */
     private var tts: TextToSpeech? = null
+
+    /** The engine itself, for the owner that stops and releases it. */
+    var textToSpeech: TextToSpeech?
+        get() = tts
+        set(value) { tts = value }
     /**
      * Becomes true only after the engine reports SUCCESS; until then speak() drops messages.
      */

@@ -536,7 +536,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                     val selectedAddress = Ref.ObjectRef<AddressItem>()
 
                     with(dialog.binding) {
-                        detailArea.setText(host.viewModel.order.value?.customerAddressDetail)
+                        etAddressDetail.setText(host.viewModel.order.value?.customerAddressDetail)
 
                         btnSearchAddress.setOnSafeClick(SearchAddressClickListener(this, host, imm))
 
@@ -552,7 +552,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                             ConfirmAddressSelectionClick(dialog, host, selectedAddress, this)
                         )
 
-                        btnBack.setOnClickListener(
+                        btnClose.setOnClickListener(
                             SwitchClickListener(5, dialog, host)
                         )
 
