@@ -10,9 +10,9 @@ import melneren.driver.mobileapp.base.PrivateConstraintLayout;
 import melneren.driver.mobileapp.base.PrivateTextView;
 
 /**
- * View references for one order card. Some names do not match their types.
- * iconStartCookingAfterDriving is a text view. groupOrderMemo is a plain View, while
- * groupButtonOrderDetail and containerOrderInfo are constraint Groups.
+ * View references for one order card. Each field holds the view its callers (the receipt adapter
+ * and its collector) mean, so some names differ from the ids of their views. groupOrderMemo is a
+ * plain View, while groupButtonOrderDetail is a constraint Group.
  */
 public abstract class OrderCardBinding extends ViewDataBinding {
 
@@ -35,7 +35,7 @@ public abstract class OrderCardBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconOrderResponsibilityCall;
 
-    public final PrivateTextView iconStartCookingAfterDriving;
+    public final AppCompatImageView iconStartCookingAfterDriving;
 
     public final PrivateTextView labelDistanceFromShopToCustomer;
 
@@ -59,7 +59,7 @@ public abstract class OrderCardBinding extends ViewDataBinding {
      */
     public final Group groupButtonOrderDetail;
 
-    public final Group containerOrderInfo;
+    public final PrivateConstraintLayout containerOrderInfo;
 
     public final PrivateConstraintLayout buttonOrderDetail;
 
@@ -68,6 +68,17 @@ public abstract class OrderCardBinding extends ViewDataBinding {
     public final PrivateTextView tagOrderElapsedTime;
 
     public final PrivateTextView tagOrderMemo;
+
+    /** Distance from the shop to the customer. */
+    public final PrivateTextView labelDistance;
+
+    /** The shop's request memo, shown inside groupOrderMemo. */
+    public final PrivateTextView labelOrderMemo;
+
+    public final PrivateTextView labelOrderDescription;
+
+    /** The card's border line, coloured by the order's state. */
+    public final View viewOrderBorder;
 
     /**
      * The parameter order differs from the field declaration order, and callers must pass views in
@@ -79,7 +90,7 @@ public abstract class OrderCardBinding extends ViewDataBinding {
             View root,
             PrivateConstraintLayout rootLayout,
             PrivateConstraintLayout buttonOrderDetail,
-            Group containerOrderInfo,
+            PrivateConstraintLayout containerOrderInfo,
             Group groupButtonOrderDetail,
             View groupOrderMemo,
             AppCompatImageView headerLine,
@@ -89,7 +100,7 @@ public abstract class OrderCardBinding extends ViewDataBinding {
             AppCompatImageView iconOrderPointAutoMoveOnPostPayment,
             AppCompatImageView iconOrderPostCashPayment,
             AppCompatImageView iconOrderResponsibilityCall,
-            PrivateTextView iconStartCookingAfterDriving,
+            AppCompatImageView iconStartCookingAfterDriving,
             PrivateTextView labelDistanceFromShopToCustomer,
             PrivateTextView labelDistanceToShop,
             PrivateTextView labelOrderCompany,
@@ -99,6 +110,10 @@ public abstract class OrderCardBinding extends ViewDataBinding {
             PrivateTextView orderMemoDescription,
             PrivateTextView tagOrderDeliveryFee,
             PrivateTextView tagOrderElapsedTime,
+            PrivateTextView labelDistance,
+            PrivateTextView labelOrderMemo,
+            PrivateTextView labelOrderDescription,
+            View viewOrderBorder,
             PrivateTextView tagOrderMemo
     ) {
         super(bindingComponent, root, 0);
@@ -126,5 +141,9 @@ public abstract class OrderCardBinding extends ViewDataBinding {
         this.tagOrderDeliveryFee = tagOrderDeliveryFee;
         this.tagOrderElapsedTime = tagOrderElapsedTime;
         this.tagOrderMemo = tagOrderMemo;
+        this.labelDistance = labelDistance;
+        this.labelOrderMemo = labelOrderMemo;
+        this.labelOrderDescription = labelOrderDescription;
+        this.viewOrderBorder = viewOrderBorder;
     }
 }

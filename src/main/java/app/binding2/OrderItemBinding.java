@@ -45,17 +45,18 @@ public final class OrderItemBinding extends OrderDetailBaseBinding2 {
         VIEW_IDS.put(R.id.orderMemoDescription, 17);
         VIEW_IDS.put(R.id.groupOrderMemo, 18);
         VIEW_IDS.put(R.id.labelOrderState, 19);
+        VIEW_IDS.put(R.id.labelOrderExtra, 20);
     }
     
     public OrderItemBinding(DataBindingComponent bindingComponent, View root) {
-        // Twenty slots. Slot 0, the root, is found by its layout tag and cleared below, and 1 to
-        // 19 by view id.
+        // Twenty-one slots. Slot 0, the root, is found by its layout tag and cleared below, and 1 to
+        // 20 by view id.
         
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, OrderItemBinding.VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, OrderItemBinding.VIEW_IDS));
     }
 
     private OrderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (PrivateConstraintLayout)bindings[0], (Group)bindings[18], (View)bindings[10], (AppCompatImageView)bindings[4], (AppCompatImageView)bindings[5], (AppCompatImageView)bindings[7], (AppCompatImageView)bindings[3], (AppCompatImageView)bindings[12], (AppCompatImageView)bindings[6], (PrivateTextView)bindings[9], (PrivateTextView)bindings[15], (PrivateTextView)bindings[13], (PrivateTextView)bindings[19], (PrivateTextView)bindings[2], (PrivateTextView)bindings[8], (PrivateTextView)bindings[17], (PrivateTextView)bindings[11], (PrivateTextView)bindings[1], (PrivateTextView)bindings[16], (PrivateTextView)bindings[14]);
+        super(bindingComponent, root, (PrivateConstraintLayout)bindings[0], (Group)bindings[18], (View)bindings[18], (View)bindings[10], (AppCompatImageView)bindings[4], (AppCompatImageView)bindings[5], (AppCompatImageView)bindings[7], (AppCompatImageView)bindings[3], (AppCompatImageView)bindings[12], (AppCompatImageView)bindings[6], (PrivateTextView)bindings[15], (PrivateTextView)bindings[13], (PrivateTextView)bindings[19], (PrivateTextView)bindings[19], (PrivateTextView)bindings[2], (PrivateTextView)bindings[17], (PrivateTextView)bindings[11], (PrivateTextView)bindings[11], (PrivateTextView)bindings[1], (PrivateTextView)bindings[14], (View)bindings[10], (PrivateTextView)bindings[9], (PrivateTextView)bindings[8], (PrivateTextView)bindings[16], (PrivateTextView)bindings[20]);
         
         // The argument order follows the base constructor, not the slot numbers. Keep each slot
         // matched to the right parameter when editing.
