@@ -1,6 +1,7 @@
 package app.lorrora
 
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -35,6 +36,14 @@ class SafetyAndHealthViewModel(
      */
     private val mutableStatus = MutableStateFlow(LicenseType.UNKNOWN)
     val status: MutableStateFlow<LicenseType> = mutableStatus
+
+    /** The spinner's choice becomes the status. */
+    fun setLicenseType(type: LicenseType) {
+        mutableStatus.value = type
+    }
+
+    /** Fills the form from the extras the login passes (see RequestSafetyInfoCoroutine). */
+    suspend fun initViewModel(extras: Bundle) = InitViewModelCoroutine(this, extras)()
 
     val plateNumber = MutableStateFlow("")
     val plateNumberLive: LiveData<String> = plateNumber.asLiveData()
