@@ -42,7 +42,7 @@ class FirstPriceTextWatcher(
             val decimalFormat = DecimalFormat("#,###")
             val formatedString = decimalFormat.format(priceHolder.element).plus("원")
             previousText = formatedString
-            binding.cbTaxfreeCost.run {
+            binding.etTaxfreeCost.run {
                 setText(formatedString)
                 // Cursor goes just before the trailing 원.
                 setSelection(previousText.length - 1)

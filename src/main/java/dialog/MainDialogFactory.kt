@@ -7,6 +7,15 @@ import app.binding.ActivityHolder
 import app.binding.BindingDialog
 import app.binding.CoroutineErrorHandlers
 import app.binding2.DialogButtonsBinding2
+import app.binding2.DialogButtonsBinding3
+import app.binding2.ListHeaderBinding
+import app.binding2.PaymentDialogBindingBase
+import app.orderlist.BoilerplateChoiceAdapter
+import driver.login.LoginInfo
+import java.text.DecimalFormat
+import kotlin.jvm.internal.Ref
+import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
+import payment.PaymentMethodType
 import app.binding2.TextBodyBinding
 import app.chat.message.RequestReadJob
 import herodv.melneren.driver.mobileapp.R
@@ -17,6 +26,7 @@ import melneren.driver.mobileapp.main.viewModel.MainViewModel
 import melneren.driver.mobileapp.setting.chat.model.TargetData
 import melneren.driver.mobileapp.setting.notice.model.NoticeData
 import ui.onDebouncedClick
+import ui.setOnSafeClick
 
 class MainDialogFactory(
     activity: MainActivity,
@@ -112,5 +122,94 @@ class MainDialogFactory(
             cancelButton.text = bottomMessage
         }
         return dialog
+    }
+
+    /** Asks before the order is reported done; OK sends the done request and closes. */
+    fun showOrderDoneConfirmDialog(item: HomeOrderItem) {
+        val dialog = BindingDialog<DialogButtonsBinding3>(activity, R.layout.dialog_order_done_confirm)
+        with(dialog.binding) {
+            cancelButton.setOnClickListener { dialog.dismiss() }
+            okButton.setOnSafeClick(ConfirmOrderDoneAction(this@MainDialogFactory, item, dialog))
+        }
+        dialog.show()
+    }
+
+    /**
+     * Changes the order's payment type, amount and tax-free amount. The amounts start at the
+     * order's costs; the other payment types stay selectable unless CUSTOMER_PAY_TYPE_EDIT_BLOCK
+     * is set, and CUSTOMER_COST_EDIT_BLOCK locks both amounts.
+     */
+    fun showPaymentInfoChangeDialog(item: HomeOrderItem) {
+        val dialog = BindingDialog<PaymentDialogBindingBase>(activity, R.layout.dialog_payment_info_change)
+        dialog.setCancelable(true)
+        val fixedPrice = Ref.IntRef().apply { element = item.customerCost }
+        val fixedTaxFreePrice = Ref.IntRef().apply { element = item.customerTaxFreeCost }
+        val loginInfo = viewModel.repository.loginInfo
+        with(dialog.binding) {
+            etPaymentPay.setText(DecimalFormat("#,###").format(item.customerCost) + "\uc6d0")
+            etTaxfreeCost.setText(DecimalFormat("#,###").format(item.customerTaxFreeCost) + "\uc6d0")
+            cbTaxfreeCost.setOnCheckedChangeListener(TaxFreeToggleListener(this, item))
+
+            val paymentMethodType = PaymentMethodType.fromCode(item.orderPaymentType)
+            val enabled = !loginInfo.hasFlag(LoginInfo.LoginFlag.CUSTOMER_PAY_TYPE_EDIT_BLOCK)
+            when (paymentMethodType) {
+                PaymentMethodType.METHOD_TYPE_CASH -> {
+                    rgDialogPaymentType.check(R.id.rb_dialog_payment_type_cash)
+                    rbDialogPaymentTypeCard.isEnabled = enabled
+                    rbDialogPaymentTypePrepay.isEnabled = enabled
+                }
+                PaymentMethodType.METHOD_TYPE_CARD -> {
+                    rgDialogPaymentType.check(R.id.rb_dialog_payment_type_card)
+                    rbDialogPaymentTypeCash.isEnabled = enabled
+                    rbDialogPaymentTypePrepay.isEnabled = enabled
+                }
+                PaymentMethodType.METHOD_TYPE_PREPAY -> {
+                    rgDialogPaymentType.check(R.id.rb_dialog_payment_type_prepay)
+                    rbDialogPaymentTypeCash.isEnabled = enabled
+                    rbDialogPaymentTypeCard.isEnabled = enabled
+                }
+                else -> {}
+            }
+
+            if (loginInfo.hasFlag(LoginInfo.LoginFlag.CUSTOMER_COST_EDIT_BLOCK)) {
+                etPaymentPay.isEnabled = false
+                cbTaxfreeCost.isEnabled = false
+                etTaxfreeCost.isEnabled = false
+            } else {
+                // Attached after the initial text, so filling it in doesn't run them.
+                etPaymentPay.addTextChangedListener(SecondPriceTextWatcher(fixedPrice, this))
+                etTaxfreeCost.addTextChangedListener(FirstPriceTextWatcher(fixedTaxFreePrice, this))
+            }
+
+            btnChange.setOnSafeClick(
+                PaymentTypeConfirmAction(
+                    this, this@MainDialogFactory, paymentMethodType,
+                    fixedPrice, item, fixedTaxFreePrice, dialog
+                )
+            )
+            btnDialogPaymentCancel.setOnClickListener { dialog.dismiss() }
+        }
+        dialog.show()
+    }
+
+    /**
+     * Picks a boilerplate message for the target; the chosen text becomes the view model's
+     * lastMessage, which TargetDataClickAction sends in the app or by SMS.
+     */
+    fun showSendMessageDialog(targetData: TargetData) {
+        val dialog = BindingDialog<ListHeaderBinding>(activity, R.layout.dialog_send_msg)
+        dialog.setCancelable(true)
+        with(dialog.binding) {
+            val boilerplateAdapter = BoilerplateChoiceAdapter(viewModel)
+            recyclerView.layoutManager = LinearLayoutManagerWrapper(activity)
+            recyclerView.adapter = boilerplateAdapter
+
+            tvCount.setOnClickListener { dialog.dismiss() }
+            btnCloseOrder.setOnSafeClick {
+                viewModel.lastMessage = boilerplateAdapter.selectedText
+                TargetDataClickAction(targetData, this@MainDialogFactory, dialog)()
+            }
+        }
+        dialog.show()
     }
 }

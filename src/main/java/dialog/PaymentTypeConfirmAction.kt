@@ -24,7 +24,7 @@ class PaymentTypeConfirmAction(
 
     override fun invoke() {
         // An unrecognised or missing selection shows a toast and returns, leaving the dialog open.
-        val paymentType = when(binding.rbDialogPaymentTypePrepay.checkedRadioButtonId) {
+        val paymentType = when(binding.rgDialogPaymentType.checkedRadioButtonId) {
             R.id.rb_dialog_payment_type_card -> PaymentMethodType.METHOD_TYPE_CARD
             R.id.rb_dialog_payment_type_cash -> PaymentMethodType.METHOD_TYPE_CASH
             R.id.rb_dialog_payment_type_prepay -> PaymentMethodType.METHOD_TYPE_PREPAY

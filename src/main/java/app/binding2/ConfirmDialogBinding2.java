@@ -62,9 +62,8 @@ public final class ConfirmDialogBinding2 extends DialogButtonsBinding3 {
 
     // receives the views mapped once by the public constructor
     private ConfirmDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass takes v_line (slot 2), then btn_cancel (slot 5) before btn_ok (slot 4).
-        // Keep that order, since both are AppCompatButton and a swap still compiles.
-        super(root, (View) bindings[2], (AppCompatButton) bindings[5], (AppCompatButton) bindings[4], bindingComponent);
+        // The superclass takes v_line (slot 2), then btn_ok (slot 4) as OK and btn_cancel (slot 5) as cancel.
+        super(root, (View) bindings[2], (AppCompatButton) bindings[4], (AppCompatButton) bindings[5], bindingComponent);
         AppCompatTextView tvDialogConfirmDone = (AppCompatTextView) bindings[1];
         AppCompatTextView tvDialogConfirmDoneMessage = (AppCompatTextView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -37,4 +37,17 @@ class MainRepository(
     /** The stored address type, as the order lists format addresses with it. */
     fun addressMode() = getCurrentState()
     val distanceMode get() = getCurrentState()
+
+    /**
+     * What the main screen's detector scans for: the tool ids of the driver-app config (packages
+     * or accessibility services) and the host of the app that referred this start (SplashActivity
+     * keeps it in the session cache).
+     */
+    val detection: Detection
+        get() = Detection(
+            loginInfo.emulators,
+            org.koin.java.KoinJavaComponent.get<settings.SettingRepository>(settings.SettingRepository::class.java).cache.referrerHost
+        )
+
+    class Detection(val targets: List<String>, val prevId: String?)
 }
