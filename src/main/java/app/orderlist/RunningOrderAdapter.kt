@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import order.OrderExtraFlag
+import order.HomeOrderItem
 import app.binding.CoroutineErrorHandlers as CoroutineHandlers
 import app.binding.SwitchClickListener
 import app.datastore.DataStoreManager
@@ -26,6 +27,9 @@ import kotlin.math.roundToInt
 class RunningOrderAdapter(
     val viewModel: MainViewModel
 ) : OrderListAdapter(viewModel) {
+    /** A tapped card goes through the view model's order selection (SwitchClickListener kind 2). */
+    val onItemClick: (HomeOrderItem, Boolean) -> Unit = { item, isMovieRefresh -> viewModel.selectOrder(item, isMovieRefresh) }
+
     companion object {
         const val ITEM_VIEW_TYPE = 0
 

@@ -34,8 +34,8 @@ class PastOrderHistoryViewModel(
     }
 
     val dateRangeFlow = MutableSharedFlow<String>(replay = 1)
-    private var startDate: LocalDate? = null
-    private var endDate: LocalDate? = null
+    var startDate: LocalDate? = null
+    var endDate: LocalDate? = null
     fun setDateRange(start: LocalDate, end: LocalDate) {
         startDate = start
         endDate = end

@@ -4,7 +4,6 @@ import android.content.Context
 import android.speech.tts.TextToSpeech
 import app.feedback.SoundPlayer
 import app.feedback.TtsProgressListener
-import app.feedback.VibrationController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,14 +12,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
 import org.koin.java.KoinJavaComponent
-
-/** The app's sound player (sounds and speech), as the order feedback in this package reaches it. */
-internal val MainViewModel.ttsManager: Lazy<SoundPlayer>
-    get() = KoinJavaComponent.inject(SoundPlayer::class.java)
-
-/** The app's vibration controller, as the order feedback in this package reaches it. */
-internal val MainViewModel.speechState: Lazy<VibrationController>
-    get() = KoinJavaComponent.inject(VibrationController::class.java)
 
 /**
  * Speaks [text] on its own engine and repeats it after each utterance (TtsProgressListener) while

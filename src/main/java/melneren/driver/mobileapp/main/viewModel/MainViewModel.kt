@@ -77,6 +77,8 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     var filterChanged = false
     var sortChanged = false
     var lastMessage: String? = null
+    /** The item a main-screen dialog was opened for; a cancelled dialog clears it (dialog.DialogCancelListener). */
+    var pendingDialogItem: Any? = null
     var boilerplateList: ArrayList<BoilerplateData>? = null
 
     fun localDBManager(): LocalDBManager = repository.localDBManager
@@ -509,9 +511,9 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         }
     }
 
-    fun selectOrder(item: ReceiptOrder, isAutoCall: Boolean) {
+    fun selectOrder(item: ReceiptOrder, isMovieRefresh: Boolean) {
         viewModelScope.launch(AppDispatchers.io) {
-            if (isAutoCall) refreshOrders() else openOrderDetail(item)
+            orderSelectionCoroutine(this@MainViewModel, item, isMovieRefresh)
         }
     }
 
