@@ -97,7 +97,7 @@ class HomeOrderListFragment : BindingFragment<HomeOrdersBinding>() {
 
                 if (delayAt > 0 && finishAt > 0 && maxCount > 0) {
                     ViewUtils.setDelayedTouchListener(binding.viewTouchArea, delayAt, finishAt.toLong() * 1000, true, DelayAction(this, maxCount))
-                    RemainingTimeMapFlow(viewModel.receiptOrderFilter).collectWhenStarted(OrderDialogAction(this, delayView, maxCount))
+                    PositiveLongFlow(viewModel.finishTimer).collectWhenStarted(OrderDialogAction(this, delayView, maxCount))
                 } else {
                     binding.viewTouchArea.setOnTouchListener(null)
                     viewModel.setFinishTime(0L)

@@ -1,7 +1,12 @@
 package app.chat.listeners
 
+import android.view.View
+import app.datastore.DataStoreManager
+import app.repository.MainRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import melneren.driver.mobileapp.main.view.MainActivity
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
 import order.HomeOrderItem
 
@@ -16,3 +21,36 @@ internal fun MainViewModel.inProgressOrderList(): Flow<List<HomeOrderItem>> = pe
 
 /** The order-swipe setting. */
 internal val MainViewModel.swipeEnabled: Flow<Boolean> get() = repository.dataStoreManager.useOrderSwipe
+
+// What a page's rows are drawn with; onResume redraws the list when one of them changed.
+
+/** The shop's request memo line (seeRequestMemo), read by the receipt and running rows. */
+internal val DataStoreManager.primaryDisplayFlag: StateFlow<Boolean> get() = seeRequestMemo
+
+/** The receipt rows' route (detail) button (routeButtonVisibility). */
+internal val DataStoreManager.secondaryDisplayFlag: StateFlow<Boolean> get() = routeButtonVisibility
+
+/** The stored order-list font size level, a FontScale id. */
+internal val DataStoreManager.fontScaleId: Int get() = fontScale.value
+
+/** The address form the rows print (AddressSearchType of the stored address type). */
+internal val MainRepository.currentState get() = getCurrentState()
+
+/** The order-screen settings that show or hide the page's buttons. */
+internal val MainRepository.orderState: DataStoreManager get() = dataStoreManager
+
+/** The multi-assign button is hidden unless the multi button setting shows it. */
+internal val DataStoreManager.lanvoNexState: Flow<Boolean> get() = multiButtonVisibility.map { !it }
+
+/** The refresh text of the empty receipt page is hidden (invisibleRefreshBtn). */
+internal val DataStoreManager.countViewHidden: StateFlow<Boolean> get() = invisibleRefreshBtn
+
+/** The refresh text takes clicks while the driver is working. */
+internal val MainViewModel.countViewEnabled: Flow<Boolean> get() = isWorking
+
+/**
+ * The empty-touch warning while the list is held back: the main screen's dialog factory builds it
+ * over the protector view (made with the fragment's context, the MainActivity that owns this view model).
+ */
+internal fun MainViewModel.createDialog(protector: View, finishCount: Int, delayMillis: Long) =
+    (protector.context as MainActivity).presenter.createEmptyTouchWarningDialog(protector, finishCount, delayMillis)
