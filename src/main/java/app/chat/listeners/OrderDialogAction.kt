@@ -12,6 +12,6 @@ internal class OrderDialogAction(
     override fun invoke(orderId: Long) {
         // Throws if the fragment is detached or its host is not MainActivity.
         val activity = fragment.requireActivity() as MainActivity
-        activity.viewModel.createDialog(view, position, orderId).show()
+        activity.presenter.createEmptyTouchWarningDialog(view, position, orderId).show()
     }
 }
