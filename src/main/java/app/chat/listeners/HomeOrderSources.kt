@@ -1,12 +1,10 @@
 package app.chat.listeners
 
-import android.view.View
 import app.datastore.DataStoreManager
 import app.repository.MainRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
-import melneren.driver.mobileapp.main.view.MainActivity
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
 import order.HomeOrderItem
 
@@ -48,9 +46,3 @@ internal val DataStoreManager.countViewHidden: StateFlow<Boolean> get() = invisi
 /** The refresh text takes clicks while the driver is working. */
 internal val MainViewModel.countViewEnabled: Flow<Boolean> get() = isWorking
 
-/**
- * The empty-touch warning while the list is held back: the main screen's dialog factory builds it
- * over the protector view (made with the fragment's context, the MainActivity that owns this view model).
- */
-internal fun MainViewModel.createDialog(protector: View, finishCount: Int, delayMillis: Long) =
-    (protector.context as MainActivity).presenter.createEmptyTouchWarningDialog(protector, finishCount, delayMillis)
