@@ -193,6 +193,7 @@ class LanvoNexViewModel(
     }
 
     /** The text mode the map captions follow. */
+    @get:JvmName("currentTextMode")
     val textMode get() = getTextMode()
 
     /** A tap on an order's line or row toggles its selection. */

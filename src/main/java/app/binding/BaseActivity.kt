@@ -445,8 +445,10 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
         }
     }
 
+    @JvmName("observeEventsOf")
     fun <T> observeEvents(source: Flow<T>, observer: (T) -> Unit) = source.collectFlow(observer)
 
+    @JvmName("collectFlowOf")
     fun <T> collectFlow(source: Flow<T>, observer: (T) -> Unit) = source.collectFlow(observer)
 
     fun <T> Flow<T>.observeEvents(observer: (T) -> Unit) = collectFlow(observer)

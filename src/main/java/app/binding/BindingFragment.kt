@@ -45,6 +45,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment(), KoinComponent 
         collect { action(it) }
     }
 
+    @JvmName("collectWhenStartedOf")
     fun <V> collectWhenStarted(flow: Flow<V>, action: (V) -> Unit): Job = flow.collectWhenStarted(action)
 
     fun <V> collectFlow(flow: Flow<V>, action: (V) -> Unit): Job = flow.collectWhenStarted(action)

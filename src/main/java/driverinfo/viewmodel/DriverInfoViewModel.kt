@@ -33,6 +33,7 @@ class DriverInfoViewModel(val repository: DriverInfoRepository) : BaseViewModel(
     var recentStatistics: List<StatisticsInfo>? = null;
     var monthlyStatistics: List<StatisticsInfo>? = null;
     lateinit var adminContacts: ArrayList<AdminContact>
+    @set:JvmName("assignPeriod")
     var period = RecentPeriod.RECENT_7DAYS;
     val driverInfoState = MutableStateFlow<DriverInfo?>(null);
     val statisticsState = MutableStateFlow<List<StatisticsInfo>?>(null);

@@ -13,6 +13,7 @@ import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
  * for the most recently focused row.
  */
 class BoilerplateChoiceAdapter(boilerplateList: ArrayList<BoilerplateData>) : BindingListAdapter<BoilerplateData>(boilerplateList) {
+    @JvmField
     val layoutId: Int = R.layout.item_component_boilerplate_choice_list
 
     /**
