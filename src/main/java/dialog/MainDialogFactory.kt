@@ -30,6 +30,7 @@ import ui.setOnSafeClick
 
 class MainDialogFactory(
     activity: MainActivity,
+    @JvmField
     val viewModel: MainViewModel
 ) : ActivityHolder(activity) {
 

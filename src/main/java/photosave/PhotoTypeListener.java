@@ -67,7 +67,7 @@ public final class PhotoTypeListener implements RadioGroup.OnCheckedChangeListen
         PhotoInfo photoInfo = viewModel.getPhotoCache().get(uri);
         // A Uri with no entry is skipped, but the coroutine below is still launched.
         if (photoInfo != null) {
-            photoInfo.type = type;
+            photoInfo.setType(type);
         }
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.INSTANCE.getMainHandler(), null,
                 (launchScope, launchCont) -> new SetPhotoTypeContinuation(viewModel).execute(launchCont), 2, null);

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import ordertypes.SoundAlertType
 
 class ConfigViewModel constructor(
+    @JvmField
     internal val repo: RepositoryDependencies
 ) : BaseViewModel(),
 

@@ -26,6 +26,7 @@ class WatchAroundDriverViewModel(val repository: DriverRepository) : BaseViewMod
 
     val drivers = MutableStateFlow(listOf<AroundDriver>())
 
+    @JvmField
     val selectedDriverId = MutableStateFlow(0)
 
     /**
@@ -60,6 +61,7 @@ class WatchAroundDriverViewModel(val repository: DriverRepository) : BaseViewMod
             it.printStackTrace()
         }
 
+    @JvmField
     val mode = MutableStateFlow(DriverListTab.DRIVERS)
 
     val markers = combine(mode, selectedDriver, drivers) { mode, driver, drivers ->

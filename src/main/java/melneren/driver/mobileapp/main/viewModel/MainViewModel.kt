@@ -78,6 +78,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     var sortChanged = false
     var lastMessage: String? = null
     /** The item a main-screen dialog was opened for; a cancelled dialog clears it (dialog.DialogCancelListener). */
+    @JvmField
     var pendingDialogItem: Any? = null
     var boilerplateList: ArrayList<BoilerplateData>? = null
 

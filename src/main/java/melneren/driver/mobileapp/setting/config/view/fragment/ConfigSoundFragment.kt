@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ConfigSoundFragment : BindingFragment<SoundSettingBinding>() {
     override val layoutResId: Int = R.layout.fragment_config_sound
-    private val viewModel: ConfigViewModel by sharedViewModel(clazz = ConfigViewModel::class)
+    val viewModel: ConfigViewModel by sharedViewModel(clazz = ConfigViewModel::class)
 
     /**
      * The chosen type is stored on the shared ViewModel before navigating, so the list screen can
