@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import app.binding.CoroutineErrorHandlers;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 import herodv.melneren.driver.mobileapp.R;
@@ -69,7 +70,7 @@ public final class PhotoTypeListener implements RadioGroup.OnCheckedChangeListen
         if (photoInfo != null) {
             photoInfo.setType(type);
         }
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.INSTANCE.getMainHandler(), null,
-                (launchScope, launchCont) -> new SetPhotoTypeContinuation(viewModel).execute(launchCont), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.INSTANCE.getMainHandler(), CoroutineStart.DEFAULT,
+                (launchScope, launchCont) -> new SetPhotoTypeContinuation(viewModel).execute(launchCont));
     }
 }

@@ -193,6 +193,7 @@ class DataStoreManager(context: Context) {
         getStateFlow(dataStore, PreferenceKeys.multiButtonVisibilityKey, false)
     val swipeOperatingPosition: StateFlow<Int> =
         getStateFlow(dataStore, PreferenceKeys.swipeOperatingPositionKey, 50)
+    @JvmField
     val mapSelectedIndex: StateFlow<Int> =
         getStateFlow(dataStore, PreferenceKeys.mapSelectedIndexKey, 0)
     val naviType: StateFlow<Int> =

@@ -41,6 +41,7 @@ class LoginInfo {
 
     var companyCode: Int? = null
 
+    @JvmField
     var driverId: Long = 0
 
     var shiftId: Long = 0

@@ -18,6 +18,7 @@ class ReceiptViewPagerAdapter(
     private val context: Context,
     private val items: ArrayList<ApprovedPayment>
 ) : PagerAdapter() {
+    @JvmField
     val bindings = ArrayList<AbstractReceiptBinding>()
 
     // Amounts in won with thousands separators, e.g. 11000 -> "11,000".

@@ -1,6 +1,7 @@
 package app.payment.receipt2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import android.view.View;
 
@@ -51,8 +52,8 @@ public final class PaymentReceiptClickListener implements View.OnClickListener {
         // the send starts.
         Object payment = this.processedPayments.get(this.binding.vpReceipt.getCurrentItem());
         PaymentViewModel viewModel = this.owner.viewModel;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.INSTANCE.getMainHandler(), null,
-                (launchScope, launchCont) -> new SendReceiptCoroutine(receiptBinding, viewModel, (ApprovedPayment) payment).invoke(launchCont), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.INSTANCE.getMainHandler(), CoroutineStart.DEFAULT,
+                (launchScope, launchCont) -> new SendReceiptCoroutine(receiptBinding, viewModel, (ApprovedPayment) payment).invoke(launchScope, launchCont));
         // Dismissal follows the call directly; nothing here checks how the send turned out.
         this.dialog.dismiss();
     }

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import app.binding2.PaymentTypeSettingsBindingBase;
 import app.config2.ConfigViewModel;
 import app.datastore.DataStoreManager;
+import app.datastore.DataStoreManager.Settings2.PreferenceKeys;
 
 import ordertypes.NaviApp;
 
@@ -46,10 +47,10 @@ public final class ConfigOrderMapRadioListener implements RadioGroup.OnCheckedCh
                     naviApp = NaviApp.NAVER;
                 }
                 // The store happens before the event is built.
-                viewModel.repo.dataStoreManager.writeIntPreference(DataStoreManager.Settings2.PreferenceKeys.mapSelectedIndexKey, naviApp.getCode());
+                viewModel.repo.dataStoreManager.writeIntPreference(PreferenceKeys.mapSelectedIndexKey, naviApp.getCode());
                 // log navi type change
                 ConfigViewModel vm = fragment.getViewModel();
-                Services services = vm.getServices();
+                Services services = vm.getFirebaseUtil();
                 Bundle bundle = new Bundle();
                 // driver_id comes from the stored login info.
                 bundle.putLong("driver_id", vm.repo.loginInfo.driverId);
@@ -68,19 +69,19 @@ public final class ConfigOrderMapRadioListener implements RadioGroup.OnCheckedCh
             default: {
                 PaymentTypeSettingsBindingBase binding = (PaymentTypeSettingsBindingBase) fragment.getBinding();
                 if (checkedId == binding.rbMapTypeInavi.getId()) {
-                    fragment.getViewModel().repo.dataStoreManager.writeIntPreference(DataStoreManager.Settings2.PreferenceKeys.currentVanKey, 3);
+                    fragment.getViewModel().repo.dataStoreManager.writeIntPreference(PreferenceKeys.currentVanKey, 3);
                 } else {
                     binding = (PaymentTypeSettingsBindingBase) fragment.getBinding();
                     if (checkedId == binding.rbMapTypeNaver.getId()) {
-                        fragment.getViewModel().repo.dataStoreManager.writeIntPreference(DataStoreManager.Settings2.PreferenceKeys.currentVanKey, 7);
+                        fragment.getViewModel().repo.dataStoreManager.writeIntPreference(PreferenceKeys.currentVanKey, 7);
                     } else {
                         binding = (PaymentTypeSettingsBindingBase) fragment.getBinding();
                         if (checkedId == binding.rbNaviTypeInavi.getId()) {
-                            fragment.getViewModel().repo.dataStoreManager.writeIntPreference(DataStoreManager.Settings2.PreferenceKeys.currentVanKey, 10);
+                            fragment.getViewModel().repo.dataStoreManager.writeIntPreference(PreferenceKeys.currentVanKey, 10);
                         } else {
                             binding = (PaymentTypeSettingsBindingBase) fragment.getBinding();
                             if (checkedId == binding.rbNaviTypeKakao.getId()) {
-                                fragment.getViewModel().repo.dataStoreManager.writeIntPreference(DataStoreManager.Settings2.PreferenceKeys.currentVanKey, -1);
+                                fragment.getViewModel().repo.dataStoreManager.writeIntPreference(PreferenceKeys.currentVanKey, -1);
                             }
                         }
                     }

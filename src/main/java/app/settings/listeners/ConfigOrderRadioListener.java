@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 import app.binding2.PaymentTypeSettingsBindingBase;
 import app.config2.ConfigViewModel;
 import app.datastore.DataStoreManager;
+import app.datastore.DataStoreManager.Settings2.PreferenceKeys;
 
 import ordertypes.AddressSearchType;
 
@@ -51,7 +52,7 @@ public final class ConfigOrderRadioListener implements RadioGroup.OnCheckedChang
                     }
                 }
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeIntPreference(DataStoreManager.Settings2.PreferenceKeys.addressTypeKey, addressSearchType.getCode());
+                ds.writeIntPreference(PreferenceKeys.addressTypeKey, addressSearchType.getCode());
                 break;
             }
 
@@ -61,12 +62,12 @@ public final class ConfigOrderRadioListener implements RadioGroup.OnCheckedChang
                 PaymentTypeSettingsBindingBase binding = (PaymentTypeSettingsBindingBase) fragment.getBinding();
                 if (checkedId == binding.rbAddressTypeBoth.getId()) {
                     ConfigViewModel viewModel = fragment.getViewModel();
-                    viewModel.repo.dataStoreManager.writeIntPreference(DataStoreManager.Settings2.PreferenceKeys.naviProviderKey, 0);
+                    viewModel.repo.dataStoreManager.writeIntPreference(PreferenceKeys.naviProviderKey, 0);
                 } else {
                     binding = (PaymentTypeSettingsBindingBase) fragment.getBinding();
                     if (checkedId == binding.rbAddressTypeNew.getId()) {
                         ConfigViewModel viewModel = fragment.getViewModel();
-                        viewModel.repo.dataStoreManager.writeIntPreference(DataStoreManager.Settings2.PreferenceKeys.naviProviderKey, 1);
+                        viewModel.repo.dataStoreManager.writeIntPreference(PreferenceKeys.naviProviderKey, 1);
                     }
                 }
                 break;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.binding2.AbstractOptionBinding;
 import app.config2.ConfigViewModel;
 import app.datastore.DataStoreManager;
+import app.datastore.DataStoreManager.Settings2.PreferenceKeys;
 
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigOrderScreenFragment;
 
@@ -49,7 +50,7 @@ public final class ConfigOrderSwitchClickListener implements View.OnClickListene
                 // the user sees.
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.multiButtonVisibilityKey, checked);
+                ds.writeToPreference(PreferenceKeys.multiButtonVisibilityKey, checked);
                 break;
             }
 
@@ -60,7 +61,7 @@ public final class ConfigOrderSwitchClickListener implements View.OnClickListene
                 ConfigViewModel viewModel = fragment.getViewModel();
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.isShareCallFixBottomKey, checked);
+                ds.writeToPreference(PreferenceKeys.isShareCallFixBottomKey, checked);
                 break;
             }
 
@@ -71,7 +72,7 @@ public final class ConfigOrderSwitchClickListener implements View.OnClickListene
                 ConfigViewModel viewModel = fragment.getViewModel();
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.useOrderOneClickKey, checked);
+                ds.writeToPreference(PreferenceKeys.useOrderOneClickKey, checked);
                 break;
             }
 
@@ -82,7 +83,7 @@ public final class ConfigOrderSwitchClickListener implements View.OnClickListene
                 ConfigViewModel viewModel = fragment.getViewModel();
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.seeRequestMemoKey, checked);
+                ds.writeToPreference(PreferenceKeys.seeRequestMemoKey, checked);
                 break;
             }
 
@@ -93,7 +94,7 @@ public final class ConfigOrderSwitchClickListener implements View.OnClickListene
                 ConfigViewModel viewModel = fragment.getViewModel();
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.invisibleRefreshBtnKey, checked);
+                ds.writeToPreference(PreferenceKeys.invisibleRefreshBtnKey, checked);
                 break;
             }
         }

@@ -8,6 +8,7 @@ import app.binding2.AbstractOptionBinding;
 import app.binding2.PaymentTypeSettingsBindingBase;
 import app.config2.ConfigViewModel;
 import app.datastore.DataStoreManager;
+import app.datastore.DataStoreManager.Settings2.PreferenceKeys;
 
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigOrderScreenFragment;
 
@@ -43,7 +44,7 @@ public final class ConfigOrderSwitchEnableClickListener implements View.OnClickL
                 ConfigViewModel viewModel = fragment.getViewModel();
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.routeButtonVisibilityKey, checked);
+                ds.writeToPreference(PreferenceKeys.routeButtonVisibilityKey, checked);
                 break;
             }
 
@@ -54,7 +55,7 @@ public final class ConfigOrderSwitchEnableClickListener implements View.OnClickL
                 ConfigViewModel viewModel = fragment.getViewModel();
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.hideSelfControlCallKey, checked);
+                ds.writeToPreference(PreferenceKeys.hideSelfControlCallKey, checked);
                 break;
             }
 
@@ -72,7 +73,7 @@ public final class ConfigOrderSwitchEnableClickListener implements View.OnClickL
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
                 // Only useOrderSwipeKey is stored. The seek bar changes its enabled state
                 // but keeps its own checked value and preference.
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.useOrderSwipeKey, checked);
+                ds.writeToPreference(PreferenceKeys.useOrderSwipeKey, checked);
                 break;
             }
 
@@ -83,7 +84,7 @@ public final class ConfigOrderSwitchEnableClickListener implements View.OnClickL
                 ConfigViewModel viewModel = fragment.getViewModel();
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.invisibleLockIconKey, checked);
+                ds.writeToPreference(PreferenceKeys.invisibleLockIconKey, checked);
                 break;
             }
         }

@@ -9,6 +9,7 @@ import herodv.melneren.driver.mobileapp.R;
 import app.binding2.AbstractOptionBinding;
 import app.config2.ConfigViewModel;
 import app.datastore.DataStoreManager;
+import app.datastore.DataStoreManager.Settings2.PreferenceKeys;
 
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigSoundFragment;
 
@@ -40,7 +41,7 @@ public final class ConfigSoundMediaSwitchClickListener implements View.OnClickLi
                 ConfigViewModel viewModel = fragment.getViewModel();
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.useTtsOrderChangeKey, checked);
+                ds.writeToPreference(PreferenceKeys.useTtsOrderChangeKey, checked);
                 break;
             }
 
@@ -51,7 +52,7 @@ public final class ConfigSoundMediaSwitchClickListener implements View.OnClickLi
                 ConfigViewModel viewModel = fragment.getViewModel();
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.soundFromMediaKey, checked);
+                ds.writeToPreference(PreferenceKeys.soundFromMediaKey, checked);
 
                 // show the description matching the chosen output
                 String label;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.binding2.AbstractOptionBinding;
 import app.config2.ConfigViewModel;
 import app.datastore.DataStoreManager;
+import app.datastore.DataStoreManager.Settings2.PreferenceKeys;
 
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigSoundFragment;
 
@@ -41,7 +42,7 @@ public final class ConfigSoundSwitchClickListener implements View.OnClickListene
                 ConfigViewModel viewModel = fragment.getViewModel();
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.useTtsNewOrderKey, checked);
+                ds.writeToPreference(PreferenceKeys.useTtsNewOrderKey, checked);
                 break;
             }
             default: {
@@ -51,7 +52,7 @@ public final class ConfigSoundSwitchClickListener implements View.OnClickListene
                 ConfigViewModel viewModel = fragment.getViewModel();
                 boolean checked = sw.isChecked();
                 DataStoreManager ds = viewModel.repo.dataStoreManager;
-                ds.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.ttsContinuityKey, checked);
+                ds.writeToPreference(PreferenceKeys.ttsContinuityKey, checked);
                 break;
             }
         }
