@@ -36,11 +36,11 @@ public final class CheckBoxBinding2 extends CheckBoxBinding {
                 // With no item, the box ends up unchecked and enabled, with a null label.
                 if (checkItem != null) {
                     // read checkItem.checkType
-                    dataCheckType = checkItem.checkType;
+                    dataCheckType = checkItem.isOrderVisible();
                     // read checkItem.label
-                    checkItemLabel = checkItem.getLabel();
+                    checkItemLabel = checkItem.getCompanyName();
                     // read checkItem.disabledState
-                    dataDisabledState = checkItem.disabledState;
+                    dataDisabledState = checkItem.isFixed();
                 }
 
                 // read (checkItem.checkType) == (0x1)

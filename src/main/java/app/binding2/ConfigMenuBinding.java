@@ -102,7 +102,7 @@ public final class ConfigMenuBinding extends AbstractConfigThemeBinding {
             this.btnOrderScreen.setTitle(getRoot().getResources().getString(R.string.config_menu_text_size));
         }
         if (themeChanged != 0) {
-            this.header.setViewModel(theme);
+            this.header.setModel(theme);
         }
         // All four includes are flushed on every pass, whatever bits were set.
         this.header.executePendingBindings();

@@ -144,7 +144,7 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
                                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity
                                 // requires when the context is not an Activity.
                                 intent.setFlags(268435456);
-                                viewModel.context.startActivity(intent);
+                                viewModel.appContext.startActivity(intent);
                             } catch (SecurityException e) {
                                 // Only SecurityException is caught. It is reported as view event
                                 // 3000.
@@ -230,7 +230,7 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
         // rebind.
         if ((dirtyFlags & 13) != 0) {
             if (bottomSheetViewModel != null) {
-                drivers = androidx.lifecycle.FlowLiveDataConversions.asLiveData(bottomSheetViewModel.drivers, CoroutineErrorHandlers.defaultHandler);
+                drivers = androidx.lifecycle.FlowLiveDataConversions.asLiveData(bottomSheetViewModel.getDrivers(), CoroutineErrorHandlers.defaultHandler);
             } else {
                 drivers = null;
             }
@@ -266,13 +266,13 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
         // Only invalidateAll() sets bit 8, so listeners and RecyclerView setup run on full rebinds, not on
         // every model change.
         if ((dirtyFlags & 8) != 0) {
-            ViewExtensionsKt.setupRecyclerView(1, this.driverList);
+            ViewExtensionsKt.addItemSpacing(1, this.driverList);
             this.aroundDriversButton.setOnClickListener(this.callbackFive);
             this.bottomSheetOrders.setOnClickListener(this.callbackOne);
             this.buttonRefresh.setOnClickListener(this.callbackFour);
             this.callingDriverButton.setOnClickListener(this.callbackThree);
             this.labelDriverRunningCount.setOnClickListener(this.callbackTwo);
-            ViewExtensionsKt.setupRecyclerView(10, this.mapContainer);
+            ViewExtensionsKt.addItemSpacing(10, this.mapContainer);
         }
 
         if ((dirtyFlags & 13) != 0) {

@@ -17,6 +17,7 @@ import ui.events.ClickForwarder;
 import app.binding.BaseViewModel;
 import app.binding.CoroutineErrorHandlers;
 import app.datastore.DataStoreManager;
+import app.datastore.DataStoreManager.Settings2.PreferenceKeys;
 import app.feedback.ViewExtensionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import lanvonex.LanvoNexViewModel;
@@ -99,7 +100,7 @@ public final class MapScreenBinding extends BaseListScreenBinding implements Cli
                     String name = textMode.name();
                     LanvoNexRepository lanvoNexRepository = lanvoNexViewModel.repository;
                     DataStoreManager dataStoreManager = lanvoNexRepository.dataStoreManager;
-                    dataStoreManager.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.detailModeKey, name);
+                    dataStoreManager.writeToPreference(PreferenceKeys.detailModeKey, name);
                 }
             }
         } else {

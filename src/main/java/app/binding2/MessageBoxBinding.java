@@ -155,7 +155,7 @@ public final class MessageBoxBinding extends ChatListBinding implements ClickFor
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // start the send action in the view model's scope
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.defaultHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendMessageBoxClickCoroutine(viewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.defaultHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new SendMessageBoxClickCoroutine(viewModel).invoke(cont));
         }
     }
 

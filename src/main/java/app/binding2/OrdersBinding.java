@@ -14,7 +14,7 @@ import herodv.melneren.driver.mobileapp.R;
 
 import app.feedback.ViewExtensionsKt;
 import ui.events.ClickForwarder;
-import app.chat.message.GoLanvoNexCoroutine;
+import app.chat.message.GoLanvoNexCoroutineKt;
 import melneren.driver.mobileapp.base.PrivateConstraintLayout;
 import melneren.driver.mobileapp.base.PrivateRecyclerView;
 import melneren.driver.mobileapp.main.viewModel.MainViewModel;
@@ -115,7 +115,7 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
                 // Clicks before a view model is set do nothing.
                 MainViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.defaultHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new GoLanvoNexCoroutine(viewModel, null));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), CoroutineErrorHandlers.defaultHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> GoLanvoNexCoroutineKt.goLanvoNex(viewModel, cont));
                 }
                 break;
             }

@@ -117,7 +117,7 @@ public final class PhotoTypeBindingImpl extends PhotoGalleryBindingBase {
 		if ((dirtyFlags & 0x7L) != 0) {
 			// With no view model the flow stays null, the registration receives null and safeUnbox() receives null.
 			if (photoData != null) {
-				photoDataLoading = photoData.loading;
+				photoDataLoading = photoData.getLoading();
 			}
 			// observe the loading flow as local field 0
 			androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, photoDataLoading);

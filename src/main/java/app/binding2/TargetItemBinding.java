@@ -49,7 +49,7 @@ public final class TargetItemBinding extends BaseTargetItemBinding implements Cl
         if (messageBoxViewModel != null) {
             // The selection is stored before event 8003 is emitted, so it is already set when the
             // event goes out.
-            messageBoxViewModel.selectedTarget = targetData;
+            messageBoxViewModel.setSelectedTarget(targetData);
             messageBoxViewModel.emitViewEvent(8003);
         }
     }
