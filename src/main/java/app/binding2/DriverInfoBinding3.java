@@ -844,7 +844,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
     // The license-number field (source 1) writes each change back into the view model's LiveData.
     SafetyAndHealthViewModel viewModel = this.mViewModel;
     if (viewModel != null) {
-      ((androidx.lifecycle.MutableLiveData<String>) viewModel.licenseNumber).setValue(text.toString());
+      viewModel.getPlateNumber().setValue(text.toString());
     }
   }
   @Override
@@ -866,7 +866,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
       case 5: {
         // localize variables for thread safety
         // viewModel
-        NavigationListener viewModelSafetyandhealthViewModel = this.mViewModel;
+        SafetyAndHealthViewModel viewModelSafetyandhealthViewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
         viewModelJavaLangObjectNull = viewModelSafetyandhealthViewModel != null;
@@ -880,7 +880,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
       case 3: {
         // localize variables for thread safety
         // viewModel
-        NavigationListener viewModelSafetyandhealthViewModel = this.mViewModel;
+        SafetyAndHealthViewModel viewModelSafetyandhealthViewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
         viewModelJavaLangObjectNull = viewModelSafetyandhealthViewModel != null;
@@ -917,7 +917,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
       case 4: {
         // localize variables for thread safety
         // viewModel
-        NavigationListener viewModelSafetyandhealthViewModel = this.mViewModel;
+        SafetyAndHealthViewModel viewModelSafetyandhealthViewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
         viewModelJavaLangObjectNull = viewModelSafetyandhealthViewModel != null;
@@ -929,7 +929,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
       case 2: {
         // localize variables for thread safety
         // viewModel
-        NavigationListener viewModelSafetyandhealthViewModel = this.mViewModel;
+        SafetyAndHealthViewModel viewModelSafetyandhealthViewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
         viewModelJavaLangObjectNull = viewModelSafetyandhealthViewModel != null;

@@ -183,6 +183,7 @@ class SafetyAndHealthViewModel(
      * The button is enabled only when all eight compliance items are checked and, once
      * acknowledged, all five inspection items are checked too.
      */
+    @JvmField
     val buttonEnabled: LiveData<Boolean> = complianceChecked.asLiveData()
 
     // Builds the save payload: the first list holds the text values, the second the photo uris
