@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import base.NavigationListener;
 import ui.events.CheckedChangeForwarder;
 import ui.events.ClickForwarder;
 import ui.events.ListenerHolder;
@@ -230,7 +229,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkedVehicleInspection02
-                    liveData = viewModel.checkedVehicleInspection02;
+                    liveData = viewModel.getVehicleInspection02Live();
                 }
                 // Slot 0 here must match case 0 in m and bit 0x1. The same index ties slot, case
                 // and bit together for every field, up to slot 19 and bit 0x80000. Passing a null
@@ -254,7 +253,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance01
-                    liveData = viewModel.checkboxCompliance01;
+                    liveData = viewModel.getCompliance01Live();
                 }
                 updateLiveDataRegistration(2, liveData);
                 compliance01Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -263,7 +262,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance05
-                    liveData = viewModel.checkboxCompliance05;
+                    liveData = viewModel.getCompliance05Live();
                 }
                 updateLiveDataRegistration(3, liveData);
                 compliance05Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -272,7 +271,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.licenseNumber
-                    liveData = viewModel.licenseNumber;
+                    liveData = viewModel.getPlateNumberLive();
                 }
                 updateLiveDataRegistration(4, liveData);
                 // With no view model or no LiveData the text stays null. No default is applied,
@@ -286,7 +285,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkedVehicleInspection01
-                    liveData = viewModel.checkedVehicleInspection01;
+                    liveData = viewModel.getVehicleInspection01Live();
                 }
                 updateLiveDataRegistration(5, liveData);
                 inspection01Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -295,7 +294,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkedVehicleInspection05
-                    liveData = viewModel.checkedVehicleInspection05;
+                    liveData = viewModel.getVehicleInspection05Live();
                 }
                 updateLiveDataRegistration(6, liveData);
                 inspection05Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -304,7 +303,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance04
-                    liveData = viewModel.checkboxCompliance04;
+                    liveData = viewModel.getCompliance04Live();
                 }
                 updateLiveDataRegistration(7, liveData);
                 compliance04Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -313,7 +312,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.trainingCompletionDate
-                    liveData = viewModel.trainingCompletionDate;
+                    liveData = viewModel.getDriverNameLive();
                 }
                 updateLiveDataRegistration(8, liveData);
                 if (liveData != null) {
@@ -325,7 +324,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance08
-                    liveData = viewModel.checkboxCompliance08;
+                    liveData = viewModel.getCompliance08Live();
                 }
                 updateLiveDataRegistration(9, liveData);
                 compliance08Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -334,7 +333,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.bikeCheckedAll
-                    liveData = viewModel.bikeCheckedAll;
+                    liveData = viewModel.getVehicleInspectionAllChecked();
                 }
                 updateLiveDataRegistration(10, liveData);
                 bikeCheckedAll = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -343,7 +342,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkedVehicleInspection04
-                    liveData = viewModel.checkedVehicleInspection04;
+                    liveData = viewModel.getVehicleInspection04Live();
                 }
                 updateLiveDataRegistration(11, liveData);
                 inspection04Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -352,7 +351,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance03
-                    liveData = viewModel.checkboxCompliance03;
+                    liveData = viewModel.getCompliance03Live();
                 }
                 updateLiveDataRegistration(12, liveData);
                 compliance03Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -361,7 +360,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance07
-                    liveData = viewModel.checkboxCompliance07;
+                    liveData = viewModel.getCompliance07Live();
                 }
                 updateLiveDataRegistration(13, liveData);
                 compliance07Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -370,7 +369,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkedVehicleInspection03
-                    liveData = viewModel.checkedVehicleInspection03;
+                    liveData = viewModel.getVehicleInspection03Live();
                 }
                 updateLiveDataRegistration(14, liveData);
                 inspection03Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -379,7 +378,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.driverName
-                    liveData = viewModel.driverName;
+                    liveData = viewModel.getDriverNameLive();
                 }
                 updateLiveDataRegistration(15, liveData);
                 if (liveData != null) {
@@ -391,7 +390,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxComplianceAll
-                    liveData = viewModel.checkboxComplianceAll;
+                    liveData = viewModel.complianceAllChecked;
                 }
                 updateLiveDataRegistration(16, liveData);
                 complianceAllChecked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -400,7 +399,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance02
-                    liveData = viewModel.checkboxCompliance02;
+                    liveData = viewModel.getCompliance02Live();
                 }
                 updateLiveDataRegistration(17, liveData);
                 compliance02Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -409,7 +408,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.checkboxCompliance06
-                    liveData = viewModel.checkboxCompliance06;
+                    liveData = viewModel.getCompliance06Live();
                 }
                 updateLiveDataRegistration(18, liveData);
                 compliance06Checked = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
@@ -421,7 +420,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.bikeCheckedExpired
-                    liveData = viewModel.bikeCheckedExpired;
+                    liveData = viewModel.getAcknowledgedLive();
                 }
                 updateLiveDataRegistration(19, liveData);
                 boolean bikeCheckedExpired = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);

@@ -125,6 +125,7 @@ class SafetyAndHealthViewModel(
         compliance08,
     ) { values -> values.reduce { acc, checked -> acc && checked } }
 
+    @JvmField
     internal val complianceAllChecked: LiveData<Boolean> = complianceAll.asLiveData()
 
     val acknowledged = MutableStateFlow(false)
