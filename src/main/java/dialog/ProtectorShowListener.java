@@ -32,7 +32,7 @@ public final class ProtectorShowListener implements DialogInterface.OnShowListen
         // again on dismiss.
         view.setVisibility(View.VISIBLE);
         // launched in the dialog's scope with the default context and start mode
-        BuildersKt.launch$default(dialog.getScope(), null, null,
-                (launchScope, launchCont) -> EmptyTouchWarningDismissCoroutineKt.emptyTouchWarningDismiss(startTime, mainDialogFactory, dialog, launchCont), 3, null);
+        BuildersKt.launch(dialog.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (launchScope, launchCont) -> EmptyTouchWarningDismissCoroutineKt.emptyTouchWarningDismiss(startTime, mainDialogFactory, dialog, launchCont));
     }
 }

@@ -62,8 +62,8 @@ public final class ClickHandler implements SynchronizationGuard.CriticalSection,
                 int id = ((GeoPoint.Driver) overlay).id;
                 DriverListTab driverListTab = DriverListTab.ORDERS;
                 // Switches the list to the ORDERS tab, then selects the clicked driver.
-                watchAroundDriverViewModel.getMode().setValue(driverListTab);
-                watchAroundDriverViewModel.getSelectedDriverId().setValue(id);
+                watchAroundDriverViewModel.mode.setValue(driverListTab);
+                watchAroundDriverViewModel.selectedDriverId.setValue(id);
                 return true;
         }
     }
@@ -80,8 +80,8 @@ public final class ClickHandler implements SynchronizationGuard.CriticalSection,
         WatchAroundDriverViewModel watchAroundDriverViewModel = new ViewModelProvider(driversMapFragment.requireActivity()).get(WatchAroundDriverViewModel.class);
         int id = ((GeoPoint.Driver) overlayItem).id;
         DriverListTab driverListTab = DriverListTab.ORDERS;
-        watchAroundDriverViewModel.getMode().setValue(driverListTab);
-        watchAroundDriverViewModel.getSelectedDriverId().setValue(id);
+        watchAroundDriverViewModel.mode.setValue(driverListTab);
+        watchAroundDriverViewModel.selectedDriverId.setValue(id);
         return true;
     }
 

@@ -33,16 +33,16 @@ public final class ScrollToTopTask implements Runnable {
         if (smoothScroll) {
             orderList.scrollToPosition(0);
             HomeOrderListFragment.Companion companion2 = HomeOrderListFragment.Companion;
-            this$0.getViewModel().pendingScrollToTop = false;
+            this$0.getViewModel().setFilterChanged(false);
         } else {
             HomeOrderListFragment.Companion companion3 = HomeOrderListFragment.Companion;
-            if (this$0.getViewModel().pendingScrollToTop) {
+            if (this$0.getViewModel().getFilterChanged()) {
                 orderList.scrollToPosition(0);
                 HomeOrderListFragment.Companion companion4 = HomeOrderListFragment.Companion;
-                this$0.getViewModel().pendingScrollToTop = false;
+                this$0.getViewModel().setFilterChanged(false);
             }
         }
         // Cleared even when nothing was pending and no scroll happened.
-        this$0.getViewModel().scrollScheduled = false;
+        this$0.getViewModel().setSortChanged(false);
     }
 }

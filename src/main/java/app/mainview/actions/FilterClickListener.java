@@ -51,7 +51,7 @@ public final class FilterClickListener implements View.OnClickListener {
             case 3: // 네 번째 액션: 표시 상태 토글
                 MainViewModel viewModel = this.activity.getViewModel();
 
-                MutableStateFlow<SearchSort> sortTypeFlow = viewModel.sortTypeFlow;
+                MutableStateFlow<SearchSort> sortTypeFlow = viewModel.getBottomSortSort();
                 Object value = sortTypeFlow.getValue();
                 // Visibility toggles only while no sort sheet is selected (NONE); under any other
                 // sort type the click is ignored.
@@ -60,7 +60,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     return;
                 }
 
-                MutableStateFlow<Boolean> visibleFlow = viewModel.visibleFlow;
+                MutableStateFlow<Boolean> visibleFlow = viewModel.isSubDriverHome();
                 Object v2 = visibleFlow.getValue();
                 // XOR with true negates the flag, for example true becomes false; a null value in
                 // the flow would throw NullPointerException on unboxing.
@@ -70,7 +70,7 @@ public final class FilterClickListener implements View.OnClickListener {
             case 4: // 다섯 번째 액션: 회사 설정
                 MainViewModel viewModel2 = this.activity.getViewModel();
 
-                MutableStateFlow<SearchSort> sortTypeFlow2 = viewModel2.sortTypeFlow;
+                MutableStateFlow<SearchSort> sortTypeFlow2 = viewModel2.getBottomSortSort();
                 Object value2 = sortTypeFlow2.getValue();
                 // Clicking while COMPANY is already selected dismisses; otherwise COMPANY is
                 // selected and titled. Either way the view event below is emitted.
@@ -84,7 +84,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     sortTypeFlow2.setValue(company);
 
                     String s = "대리점 설정"; // 대리점 설정 텍스트
-                    MutableStateFlow<String> titleText = viewModel2.titleText;
+                    MutableStateFlow<String> titleText = viewModel2.getTitleText();
                     titleText.setValue(s); // 타이틀 텍스트 설정
                 }
                 viewModel2.emitViewEvent(1000); // 뷰 이벤트 전송
@@ -95,7 +95,7 @@ public final class FilterClickListener implements View.OnClickListener {
             // Any code outside 0–5 sets the count to 2. StateFlow ignores the set when the count
             // is already 2.
             default: // 기본 액션: 카운트 상태 변경
-                MutableStateFlow<Integer> countState = this.activity.getViewModel().countState;
+                MutableStateFlow<Integer> countState = this.activity.getViewModel().getBadgeCount();
 
                 Integer valueOf = 2;
                 countState.setValue(valueOf); // 카운트 상태 업데이트

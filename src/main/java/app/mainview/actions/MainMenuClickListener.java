@@ -69,13 +69,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return; // 종료
 
             case 4:
-                ((MainDrawerBinding) this.activity.getBinding()).mainScreen.closeDrawer(((MainDrawerBinding) this.activity.getBinding()).navigationView); // 드로어 닫기
+                ((MainDrawerBinding) this.activity.getBinding()).drawerLayout.closeDrawer(((MainDrawerBinding) this.activity.getBinding()).navigationView); // 드로어 닫기
                 return; // 종료
 
             case 5:
                 MainViewModel viewModel = this.activity.getViewModel();
 
-                MutableStateFlow<SearchSort> sortTypeFlow = viewModel.sortTypeFlow; // 정렬 유형 플로우 가져오기
+                MutableStateFlow<SearchSort> sortTypeFlow = viewModel.getBottomSortSort(); // 정렬 유형 플로우 가져오기
                 Object value = sortTypeFlow.getValue(); // 현재 값 가져오기
                 // value keeps the current sort only when it is DISTANCE; any other value,
                 // including null, becomes null, so the else branch selects DISTANCE.
@@ -91,9 +91,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     SearchSort searchSort = SearchSort.DISTANCE;
                     sortTypeFlow.setValue(searchSort); // 정렬 유형 업데이트
 
-                    Context applicationContext = viewModel.context;
+                    Context applicationContext = viewModel.getContext();
                     String title = applicationContext.getString(R.string.dialog_setting_sub_title_02); // 제목 가져오기
-                    MutableStateFlow<String> titleText = viewModel.titleText; // 제목 텍스트 플로우 가져오기
+                    MutableStateFlow<String> titleText = viewModel.getTitleText(); // 제목 텍스트 플로우 가져오기
                     titleText.setValue(title); // 제목 업데이트
                 }
 
@@ -104,7 +104,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 6:
                 MainViewModel viewModel2 = this.activity.getViewModel();
 
-                MutableStateFlow<SearchSort> sortTypeFlow2 = viewModel2.sortTypeFlow; // 정렬 유형 플로우 가져오기
+                MutableStateFlow<SearchSort> sortTypeFlow2 = viewModel2.getBottomSortSort(); // 정렬 유형 플로우 가져오기
                 Object value2 = sortTypeFlow2.getValue(); // 현재 값 가져오기
                 // This is the same toggle as case 5, keyed on SORT, with a literal title instead
                 // of a string resource.
@@ -119,7 +119,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     sortTypeFlow2.setValue(searchSort2); // 정렬 유형 업데이트
 
                     String title2 = "정렬 설정";
-                    MutableStateFlow<String> titleText2 = viewModel2.titleText; // 제목 텍스트 플로우 가져오기
+                    MutableStateFlow<String> titleText2 = viewModel2.getTitleText(); // 제목 텍스트 플로우 가져오기
                     titleText2.setValue(title2); // 제목 업데이트
                 }
 
@@ -129,7 +129,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 7:
                 // StateFlow drops a value equal to the current one, so repeated clicks while the
                 // count is already 1 emit nothing new.
-                MutableStateFlow<Integer> countState = this.activity.getViewModel().countState; // 카운트 상태 가져오기
+                MutableStateFlow<Integer> countState = this.activity.getViewModel().getBadgeCount(); // 카운트 상태 가져오기
                 Integer value3 = 1; // 1로 설정
                 countState.setValue(value3); // 카운트 상태 업데이트
                 return; // 종료

@@ -140,7 +140,8 @@ class PaymentViewModel(
     val taxFreeCostLiveData: LiveData<Int> =
         taxFreeCostFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
 
-    private val editBlockFlow = MutableStateFlow<PaymentMethodType?>(null)
+    @JvmField
+    val editBlockFlow = MutableStateFlow<PaymentMethodType?>(null)
 
     @JvmField
     val editBlockLiveData =

@@ -32,6 +32,7 @@ import auth.AuthViewModel;
 import auth.ConfirmAuthorityNumberCoroutine;
 import app.config2.ConfigViewModel;
 import app.datastore.DataStoreManager;
+import app.datastore.DataStoreManager.Settings2.PreferenceKeys;
 import boilerplate.BoilerplateAdapter;
 import kotlin.text.Regex;
 import java.time.LocalDate;
@@ -106,8 +107,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.check_auth_number)");
                         authViewModel.emitViewEvent(new Toast(string, 0, null));
                     } else {
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(authViewModel), CoroutineErrorHandlers.mainHandler, null,
-                (launchScope, launchCont) -> new ConfirmAuthorityNumberCoroutine(authViewModel, obj, obj2).invoke(launchCont), 2, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), CoroutineErrorHandlers.mainHandler, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (launchScope, launchCont) -> new ConfirmAuthorityNumberCoroutine(authViewModel, obj, obj2).invoke(launchCont));
                     }
                 }
                 break;
@@ -154,14 +155,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 ConfigTextSizeFragment configTextSizeFragment = (ConfigTextSizeFragment) target;
                 int i7 = ConfigTextSizeFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(configTextSizeFragment, "this$0");
-                DataStoreManager dataStoreManager = ((ConfigViewModel) configTextSizeFragment.viewModel.getValue()).repo.dataStoreManager;
+                DataStoreManager dataStoreManager = ((ConfigViewModel) configTextSizeFragment.getViewModel()).repo.dataStoreManager;
                 Integer num = dataStoreManager.currentOrderListFontSizeLevel();
                 // The level drops by one only while it is above 0, so 0 is the minimum. Together
                 // with MultiClickListener type 7, the stored level stays between 0 and 6.
                 Integer num2 = num.intValue() > 0 ? num : null;
                 if (num2 != null) {
                     num2.intValue();
-                    dataStoreManager.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.orderListFontSizeLevelKey, Integer.valueOf(dataStoreManager.currentOrderListFontSizeLevel() - 1));
+                    dataStoreManager.writeToPreference(PreferenceKeys.orderListFontSizeLevelKey, Integer.valueOf(dataStoreManager.currentOrderListFontSizeLevel() - 1));
                 }
                 break;
             case 9:
@@ -217,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 13:
                 WithdrawActivity withdrawActivity = (WithdrawActivity) target;
-                int defaultValue6 = WithdrawActivity.DEFAULT_VALUE6;
+                int defaultValue6 = WithdrawActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(withdrawActivity, "this$0");
                 withdrawActivity.finish();
                 break;

@@ -18,6 +18,7 @@ import app.chat.listeners.HomeOrderListFragment;
 import app.config2.ConfigViewModel;
 import app.binding2.AuthNumberBinding;
 import app.datastore.DataStoreManager;
+import app.datastore.DataStoreManager.Settings2.PreferenceKeys;
 import app.datepicker.DateRangeDialog;
 import app.payment.viewmodel.PaymentViewModel;
 import auth.AuthViewModel;
@@ -143,8 +144,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Only the Base64 form of the number goes to the request coroutine. The
                     // disable-buttons action is handed over with it.
                     String base64Encode = ByteUtils.base64Encode(obj);
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(authViewModel), CoroutineErrorHandlers.mainHandler, null,
-                (launchScope, launchCont) -> new RequestAuthorityNumberCoroutine(authViewModel, base64Encode, disableButtonsAction).invoke(launchCont), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), CoroutineErrorHandlers.mainHandler, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (launchScope, launchCont) -> new RequestAuthorityNumberCoroutine(authViewModel, base64Encode, disableButtonsAction).invoke(launchCont));
                 }
                 break;
             case 5:
@@ -156,7 +157,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // amount stays.
                 paymentActivity.getEventSource().editBlockFlow.setValue(PaymentMethodType.METHOD_TYPE_CASH);
                 PaymentViewModel eventSource = paymentActivity.getEventSource();
-                Order order = eventSource.getPaymentInfo().getValue();
+                Order order = eventSource.paymentInfo.getValue();
                 if (order != null) {
                     eventSource.setCashPayAmount(order.getCustomerCost());
                 }
@@ -178,7 +179,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ConfigTextSizeFragment configTextSizeFragment = (ConfigTextSizeFragment) target;
                 int i4 = ConfigTextSizeFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(configTextSizeFragment, "this$0");
-                DataStoreManager dataStoreManager = ((ConfigViewModel) configTextSizeFragment.viewModel.getValue()).repo.dataStoreManager;
+                DataStoreManager dataStoreManager = ((ConfigViewModel) configTextSizeFragment.getViewModel()).repo.dataStoreManager;
                 // The level rises by one only while it is below 6, so 6 is the maximum. For
                 // example, 5 becomes 6, and 6 stays 6.
                 Integer num = dataStoreManager.currentOrderListFontSizeLevel();
@@ -187,7 +188,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     num2.intValue();
                     // The level is read again here, and the written value is that fresh read plus
                     // one.
-                    dataStoreManager.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.orderListFontSizeLevelKey, Integer.valueOf(dataStoreManager.currentOrderListFontSizeLevel() + 1));
+                    dataStoreManager.writeToPreference(PreferenceKeys.orderListFontSizeLevelKey, Integer.valueOf(dataStoreManager.currentOrderListFontSizeLevel() + 1));
                 }
                 break;
             case 8:
@@ -203,7 +204,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 10:
                 WithdrawActivity withdrawActivity = (WithdrawActivity) target;
-                int i6 = WithdrawActivity.DEFAULT_VALUE6;
+                int i6 = WithdrawActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(withdrawActivity, "this$0");
                 Intent intent = new Intent(withdrawActivity, (Class<?>) WithdrawHistoryActivity.class);
                 withdrawActivity.startActivity(intent);
@@ -223,7 +224,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i7 = TermActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(termActivity, "this$0");
                 SupportViewModel viewModel = termActivity.getViewModel();
-                viewModel.settings.getDataStoreManager().writeToPreference(DataStoreManager.Settings2.PreferenceKeys.isAgreedWithTermsKey, Boolean.TRUE);
+                viewModel.settings.getDataStoreManager().writeToPreference(PreferenceKeys.isAgreedWithTermsKey, Boolean.TRUE);
                 Context context2 = viewModel.appContext;
                 viewModel.emitViewEvent(new StartActivityRequest(new Intent(context2, LoginActivity.class), null, -1, StartActivityRequest.FINISH));
                 break;

@@ -550,4 +550,8 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
      * it.
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), NoticeIntentCheck(this, 9))
+
+    companion object {
+        const val REQUEST_NONE = 0
+    }
 }

@@ -133,6 +133,9 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     /** The filter layer open over the list (NONE while closed). */
     val bottomSortSort = MutableStateFlow(SearchSort.NONE)
 
+    /** The title of the filter layer that is open (set with bottomSortSort by the menu and filter clicks). */
+    val titleText = MutableStateFlow("")
+
     /** The list lock: while set, the filters and the pager take no input. */
     val isSubDriverHome = MutableStateFlow(false)
     val isPagerLocked: Flow<Boolean> get() = isSubDriverHome

@@ -627,4 +627,8 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
             viewModel.setHeadOrderId(headOrderId)
         }
     }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

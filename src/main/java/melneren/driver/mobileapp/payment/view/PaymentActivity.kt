@@ -517,6 +517,10 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
     fun handleVanIntent(intent: Intent, van: VanCompany) {
         eventSource.handleVan(intent, van)
     }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }
 
 private fun Int.toPriceLabel(): String =

@@ -65,4 +65,8 @@ class BelraRioHistoryActivity() : BaseActivity<PointHistoryBinding>() {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

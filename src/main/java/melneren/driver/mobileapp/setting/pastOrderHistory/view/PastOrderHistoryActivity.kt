@@ -67,4 +67,8 @@ class PastOrderHistoryActivity: BaseActivity<HistoryFilterBinding>(){
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE3 = 0
+    }
 }

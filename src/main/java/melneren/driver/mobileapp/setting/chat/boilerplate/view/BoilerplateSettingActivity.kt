@@ -48,4 +48,8 @@ class BoilerplateSettingActivity : BaseActivity<BoilerplateSettingBinding>() {
         }
     }
     
+
+    companion object {
+        const val defaultCode = 0
+    }
 }

@@ -135,4 +135,8 @@ class ChatScreenActivity : BaseActivity<ChatInputBinding>() {
             viewModel.selectedTarget.value = data
         }
     }
+
+    companion object {
+        const val zeroCode = 0
+    }
 }

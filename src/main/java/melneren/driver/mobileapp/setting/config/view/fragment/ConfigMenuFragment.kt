@@ -73,4 +73,8 @@ class ConfigMenuFragment: BindingFragment<AbstractConfigThemeBinding>() {
         binding.configThemeTitle.text =  String.format(Locale.KOREA, getString(R.string.config_menu_version_format), "2.33.0")
     }
 
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 }

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ConfigTextSizeFragment : BindingFragment<BaseHeaderBinding>() {
     override val layoutResId: Int = R.layout.fragment_config_text_size
-    private val viewModel: ConfigViewModel by sharedViewModel(clazz = ConfigViewModel::class)
+    val viewModel: ConfigViewModel by sharedViewModel(clazz = ConfigViewModel::class)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -133,4 +133,8 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding2>() {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE5 = 0
+    }
 }
