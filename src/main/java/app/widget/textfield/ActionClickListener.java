@@ -218,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 13:
                 WithdrawActivity withdrawActivity = (WithdrawActivity) target;
-                int defaultValue6 = WithdrawActivity.DEFAULT_VALUE;
+                int defaultValue6 = WithdrawActivity.DEFAULT_VALUE6;
                 Intrinsics.checkNotNullParameter(withdrawActivity, "this$0");
                 withdrawActivity.finish();
                 break;

@@ -204,7 +204,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 10:
                 WithdrawActivity withdrawActivity = (WithdrawActivity) target;
-                int i6 = WithdrawActivity.DEFAULT_VALUE;
+                int i6 = WithdrawActivity.DEFAULT_VALUE6;
                 Intrinsics.checkNotNullParameter(withdrawActivity, "this$0");
                 Intent intent = new Intent(withdrawActivity, (Class<?>) WithdrawHistoryActivity.class);
                 withdrawActivity.startActivity(intent);

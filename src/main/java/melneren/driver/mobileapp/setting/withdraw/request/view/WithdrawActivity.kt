@@ -318,5 +318,6 @@ class WithdrawActivity : BaseActivity<WithdrawBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE6 = 0
     }
 }
