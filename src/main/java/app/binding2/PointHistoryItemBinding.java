@@ -31,7 +31,7 @@ public final class PointHistoryItemBinding extends WithdrawHistoryItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BelraRioHistoryData historyData = historyData;
+        BelraRioHistoryData historyData = this.historyData;
         boolean isDeposit = false;
         int amountTextColor = 0;
         int titleTextColor = 0;
