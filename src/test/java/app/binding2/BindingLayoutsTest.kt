@@ -3,7 +3,6 @@ package app.binding2
 import android.app.Application
 import android.content.Context
 import android.util.AttributeSet
-import android.util.SparseIntArray
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -14,8 +13,8 @@ import herodv.melneren.driver.mobileapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
-import org.junit.Assume.assumeTrue
 import org.junit.Test
+import melneren.driver.mobileapp.DataBinderMapperImpl
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -29,11 +28,7 @@ class BindingLayoutsTest {
 
     @Test
     fun everyMappedLayoutInflatesIntoItsBinding() {
-        // Looked up by name: the mapper names every binding class, so it joins the build only once
-        // all of them (and the view models they bind) compile.
-        val mapper = runCatching { Class.forName("melneren.driver.mobileapp.DataBinderMapperImpl") }.getOrNull()
-        assumeTrue("the app's binding mapper is not in the build yet", mapper != null)
-        val table = mapper!!.getField("layoutToInternalId").get(null) as SparseIntArray
+        val table = DataBinderMapperImpl.layoutToInternalId
         assertEquals(124, table.size())
         for (i in 0 until table.size()) {
             val layoutId = table.keyAt(i)
