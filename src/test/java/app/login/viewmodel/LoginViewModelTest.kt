@@ -29,8 +29,7 @@ import ui.DeviceInfo
 
 /**
  * The login steps of LoginViewModel against the stand-in back-end (seed: driver 501 of company
- * 10, term 2 still to agree). Pending: LoginViewModel stays staged until BaseActivity's cycle
- * (OrderDetailActivity, the click-listener grab-bags) and ui.DeviceInfo compile.
+ * 10, term 2 still to agree).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -8,7 +8,9 @@ import app.datastore.DataStoreManager
 import backend.Backend
 import backend.BackendTestClient
 import java.util.Base64
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,9 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * SMS authentication through AuthViewModel's coroutines against the stand-in back-end. Pending:
- * AuthViewModel stays staged until BaseViewModel's cycle (BaseActivity, OrderDetailActivity, the
- * click-listener grab-bags) compiles.
+ * SMS authentication through AuthViewModel's coroutines against the stand-in back-end.
+ * writeToPreference stores the phone asynchronously, so the test waits for the flow to show it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -61,6 +62,6 @@ class AuthViewModelTest {
 
         ConfirmAuthorityNumberCoroutine(vm, phone, number)()
         assertEquals(0, vm.eventFlow.receive().content)
-        assertEquals(phone, dataStore.userPhoneNumber.value)
+        assertEquals(phone, withTimeout(5000) { dataStore.userPhoneNumber.first { it != null } })
     }
 }
