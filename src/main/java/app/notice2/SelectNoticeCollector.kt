@@ -12,18 +12,20 @@ class SelectNoticeCollector<T>(
 ) : FlowCollector<ArrayList<NoticeData>> {
 
     override suspend fun emit(value: ArrayList<NoticeData>) {
+        // The list is stored first: a list equal to the one held is not taken by the StateFlow,
+        // so the notice is opened in the list the manager keeps.
+        // The list is stored before counting, so the count below reflects it.
+        manager.notices.value = value
+
         // A negative id means open nothing. Only the first notice with that id is opened, and none
         // if the list lacks it.
         if (noticeId > -1) {
-            value.firstOrNull {
+            manager.notices.value.firstOrNull {
                 it.id == noticeId
             }?.apply {
                 isOpen = true
             }
         }
-
-        // The list is stored before counting, so the count below reflects it.
-        manager.notices.value = value
 
         // 읽지 않은 갯수를 업데이트 해야 함
         manager.updateUnreadCount()
