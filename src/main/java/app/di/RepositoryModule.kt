@@ -1,11 +1,14 @@
 package app.di
 
 import app.lanvonex.LanvoNexRepository
+import data.AroundDriverApi
+import data.DriverRepository
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import orderdetail.repository.OrderDetailRepository
 import recommendvideo.KoshaRepository
+import retrofit2.Retrofit
 import withdrawsource.WithdrawHistoryDataSource
 
 /**
@@ -33,4 +36,5 @@ val RepositoryModule: Module = module {
     factory { LanvoNexRepository(get(), get(), get(named("locationManager")), get(), get()) }
     factory { KoshaRepository(get(), get(named("locationManager"))) }
     factory { WithdrawHistoryDataSource(get()) }
+    factory { DriverRepository(get<Retrofit>().create(AroundDriverApi::class.java), get()) }
 }

@@ -3,6 +3,7 @@ package app.di
 import androidx.lifecycle.ViewModel
 import driver.login.LoginInfo
 import melneren.driver.mobileapp.App
+import kotlin.reflect.KClass
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,9 @@ class AppStartTest {
     @Test
     fun appStartsTheModulesAndEveryViewModelResolves() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
+        // Built outside a signed-in session, some view models' first requests fail in the
+        // background; App's crash handler would end the test JVM on them.
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         val koin = GlobalContext.get()
         // The APIs' Retrofit takes its base from the login (rest/where's b_rest).
         koin.get<LoginInfo>().name = "http://127.0.0.1:8080/rest/"
@@ -35,8 +39,9 @@ class AppStartTest {
         val viewModels = koin.scopeRegistry.rootScope._scopeDefinition.definitions
             .filter { ViewModel::class.java.isAssignableFrom(it.primaryType.java) }
         val failed = viewModels.mapNotNull { definition ->
-            runCatching { koin.get<Any>(definition.primaryType, definition.qualifier, null) }
-                .exceptionOrNull()?.let { "${definition.primaryType.simpleName}: $it" }
+            runCatching { @Suppress("UNCHECKED_CAST")
+                koin.get(definition.primaryType as KClass<Any>, definition.qualifier, null) }
+                .exceptionOrNull()?.let { e -> "${definition.primaryType.simpleName}: ${generateSequence(e) { it.cause }.last()}" }
         }
         assertEquals(emptyList<String>(), failed)
         assertTrue(viewModels.size >= 30)

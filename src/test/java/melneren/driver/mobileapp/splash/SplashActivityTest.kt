@@ -31,7 +31,7 @@ class SplashActivityTest {
     private fun nextScreenAfterSplash(agreed: Boolean): String? {
         val settings = GlobalContext.get().get<DataStoreManager>()
         if (agreed) {
-            settings.writeToPreference(DataStoreManager.PreferenceKeys.isAgreedWithTermsKey, true)
+            settings.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.isAgreedWithTermsKey, true)
             runBlocking { withTimeout(5_000) { settings.isAgreedWithTerms.first { it } } }
         }
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
