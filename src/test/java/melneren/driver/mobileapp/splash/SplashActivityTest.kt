@@ -9,6 +9,7 @@ import melneren.driver.mobileapp.member.login.view.LoginActivity
 import melneren.driver.mobileapp.splash.view.SplashActivity
 import melneren.driver.mobileapp.term.view.TermActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
+
+    /** Requests the splash starts may fail in the background once Koin stops; App's crash handler would end the test JVM. */
+    @Before
+    fun quietBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
 
     @After
     fun tearDown() = stopKoin()
