@@ -25,8 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Pending (needs OrderRepository, LocalDBManager and the order-detail repository off the staged
- * list). The order-detail repository sends the device position with longitude as x, loads the
+ * The order-detail repository sends the device position with longitude as x, loads the
  * head order with the orders bound to it, and reads what is left to pay.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +71,6 @@ class OrderDetailRepositoryTest {
         db.historyDao().insert(order(2, 1, 5))
         db.historyDao().insert(order(3, 0, 5))
         assertEquals(listOf(1L, 2L), repository.getRunningOrders(1).first().map { it.orderId }.sorted())
-        assertEquals(5000, repository.getPaymentInfo(1)!!.getRemainAmount())
+        assertEquals(5000, repository.getPaymentInfo(1)!!.remainAmount)
     }
 }
