@@ -1,6 +1,7 @@
 package app.socket
 
 import android.content.Context
+import android.os.Looper
 import androidx.room.Room
 import app.binding.LegacyApi
 import app.datastore.DataStoreManager
@@ -23,13 +24,13 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * SocketConnection against the stand-in sync server: login handshake from the login answer's
  * sync_server_ip/port, a pushed ORDER_ADD stored in tbOrder, a refused key retried after
  * reconnect_task_time, and SHUTDOWN ending the link for good.
- * (Pending: SocketConnection waits for MainActivity, which receiveShutdown and the notifications use.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -66,6 +67,7 @@ class SocketConnectionTest {
         val end = System.currentTimeMillis() + 10_000
         while (!check()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out: $what")
+            shadowOf(Looper.getMainLooper()).idle() // the shutdown closes the screens on the main thread
             Thread.sleep(50)
         }
     }
@@ -104,7 +106,6 @@ class SocketConnectionTest {
         socket.disconnect()
         waitFor("login") { socket.loggedIn }
         client.login() // logging in elsewhere: the server sends SHUTDOWN
-        waitFor("shutdown") { socket.closed }
-        assertFalse(socket.loggedIn)
+        waitFor("shutdown") { socket.closed && !socket.loggedIn }
     }
 }
