@@ -28,9 +28,10 @@ import org.robolectric.fakes.RoboMenuItem
 
 /**
  * The drawer menu opens each entry's screen (MainActivity with a session on the stand-in back-end).
- * Pending: MainActivity now gets through BaseActivity and Firebase, then the session lacks a login
- * key (AuthInterceptor: login_info_lost) and some code reads Room on the main thread; App's
- * CrashHandler then exits the test JVM.
+ * Pending: MainActivity now gets through BaseActivity and Firebase; with a login key set too
+ * (applyLoginInfo, phoneNumber), MainViewModel.messageCount (line 157) reads ChatDao.countUnread on
+ * the main thread (Room refuses; App's CrashHandler exits the JVM) and ChatDao.bindMessage binds a
+ * null string from the message list.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationMenuActionTest {
