@@ -158,7 +158,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
             repository.orderStore.orderEvents.collect {
                 emit(app.localdb.coroutine.TotalUnreadAmountSuspend(localDBManager())())
             }
-        }
+        }.flowOn(AppDispatchers.io)
 
     /** The notices not read yet (is_read 0) and not set aside, whenever they change. */
     val unreadNotices: Flow<List<melneren.driver.mobileapp.setting.notice.model.NoticeData>>
