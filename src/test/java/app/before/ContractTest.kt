@@ -1,0 +1,33 @@
+package app.before
+
+import app.binding.DialogOptions
+import app.contract.viewmodel.ContractViewModel
+import app.viewmodels.AppGraph
+import app.viewmodels.next
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The driver's contract: loaded (wda_DriverAgreement_ObjLoad), then agreed (wda_DriverAgreement_ObjSave). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ContractTest {
+    private val graph = AppGraph()
+
+    @After fun tearDown() = graph.close()
+
+    @Test fun theContractLoadsAndTheAgreementIsSaved() {
+        val vm = graph.koin.get<ContractViewModel>()
+        val loaded = awaitValue { vm.contractState.value }
+        assertEquals("홍길동", loaded.driverName)
+        assertEquals(0, loaded.agreed)
+
+        vm.contractRequest()
+        assertFalse((vm.eventFlow.next() as DialogOptions).cancelable)
+        assertEquals(1L, graph.backend.state.driver(501).get("direct_management_agreed").asLong)
+    }
+}
