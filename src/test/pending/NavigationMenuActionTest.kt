@@ -6,12 +6,14 @@ import android.os.Bundle
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import backend.Backend
+import backend.BackendTestClient
 import driver.login.LoginInfo
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.main.view.MainActivity
 import melneren.driver.mobileapp.setting.chat.messageBox.view.MessageBoxActivity
 import melneren.driver.mobileapp.setting.withdraw.request.view.WithdrawActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,18 +30,25 @@ import org.robolectric.fakes.RoboMenuItem
 
 /**
  * The drawer menu opens each entry's screen (MainActivity with a session on the stand-in back-end).
- * Pending: MainActivity now gets through BaseActivity and Firebase; with a login key set too
- * (applyLoginInfo, phoneNumber), MainViewModel.messageCount (line 157) reads ChatDao.countUnread on
- * the main thread (Room refuses; App's CrashHandler exits the JVM) and ChatDao.bindMessage binds a
- * null string from the message list.
+ * Pending: with the session set as the login does and ChatDao binding a missing target_name as "",
+ * the JVM still exits unseen (App.CrashHandler, no trace); with this @Before it hung past 13 minutes.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationMenuActionTest {
     private val backend = Backend.start()
 
+    private val failures = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    @Volatile private var ended = false
+
+    /** Failures on other threads while the test runs fail it; those after it ends (Koin stopped) don't end the JVM. */
+    @Before fun watchBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, e -> if (!ended) failures.add(e) }
+
     @After fun stop() {
+        ended = true
         stopKoin()
         backend.close()
+        failures.forEach { it.printStackTrace() }
+        assertTrue(failures.isEmpty())
     }
 
     /** What the merged manifest and google-services give the real app: Firebase with messaging. */
@@ -65,7 +74,8 @@ class NavigationMenuActionTest {
 
     @Test fun entriesOpenTheirScreensAndUnknownOnesDoNothing() {
         startFirebase()
-        GlobalContext.get().get<LoginInfo>().apply { name = backend.baseUrl(); token = "fcm" }
+        val client = BackendTestClient(backend)
+        GlobalContext.get().get<LoginInfo>().apply { applyLoginInfo(client.login()); phoneNumber = client.loginKey; name = backend.baseUrl(); token = "fcm" }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(activity).clearNextStartedActivities()
         assertEquals(WithdrawActivity::class.java.name, selected(activity, R.id.drawer_menu_withdraw)!!.component!!.className)

@@ -89,7 +89,9 @@ class ChatDao(private val db: RoomDatabase) : ChatRepository {
     private fun SupportSQLiteStatement.bindMessage(m: Message) {
         // key 0 means a new row: SQLite assigns the next key.
         if (m.key == 0L) bindNull(1) else bindLong(1, m.key)
-        bindLong(2, m.nid); bindLong(3, m.driverID); bindLong(4, m.targetID); bindString(5, m.targetName)
+        bindLong(2, m.nid); bindLong(3, m.driverID); bindLong(4, m.targetID)
+        // the server's list may leave target_name out (Gson then leaves null in the non-null field); the column is NOT NULL
+        bindString(5, m.targetName ?: "")
         bindLong(6, m.targetType.toLong()); bindLong(7, m.messageType.toLong()); bindString(8, m.message)
         bindString(9, m.regDateTime); bindString(10, m.regUserName)
     }
