@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BindingListAdapter<T>(
+    @JvmField
     var items: ArrayList<T>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

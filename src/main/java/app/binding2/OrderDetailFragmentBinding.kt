@@ -352,7 +352,7 @@ class OrderDetailFragmentBinding private constructor(
                 // The index passed here must match the localFieldId case in m() that marks bit
                 // 0x1.
                 updateLiveDataRegistration(0, orderListState)
-                val order = orderListState?.value as Order?
+                val order = orderListState?.value?.firstOrNull()
                 // read viewModel.orderListState.orderState == 6
                 val isOrderState6 = (order?.orderState ?: 0) == 6
                 if ((dirtyFlags and 0x61L) != 0L) {
@@ -530,7 +530,7 @@ class OrderDetailFragmentBinding private constructor(
         val viewModel = viewModel
         if (viewModel != null) {
             // With no order loaded, nothing is copied and a failure toast is shown instead.
-            val orderListStateValue = viewModel.orderListState.value as Order?
+            val orderListStateValue = viewModel.orderListState.value?.firstOrNull()
             val context: Context = viewModel.appContext
             if (orderListStateValue != null) {
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -583,7 +583,7 @@ class OrderDetailFragmentBinding private constructor(
         // localize variables for thread safety
         val viewModel = viewModel
         if (viewModel != null) {
-            val orderListStateValue = viewModel.orderListState.value as Order?
+            val orderListStateValue = viewModel.orderListState.value?.firstOrNull()
             if (orderListStateValue != null) {
                 // Opens the map at the shop's lot-number address with the start coordinates. A
                 // missing order shows a failure toast.
@@ -608,7 +608,7 @@ class OrderDetailFragmentBinding private constructor(
         // localize variables for thread safety
         val viewModel = viewModel
         if (viewModel != null) {
-            val orderListStateValue = viewModel.orderListState.value as Order?
+            val orderListStateValue = viewModel.orderListState.value?.firstOrNull()
             val context: Context = viewModel.appContext
             if (orderListStateValue != null) {
                 val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -649,7 +649,7 @@ class OrderDetailFragmentBinding private constructor(
         // localize variables for thread safety
         val viewModel = viewModel
         if (viewModel != null) {
-            val orderListStateValue = viewModel.orderListState.value as Order?
+            val orderListStateValue = viewModel.orderListState.value?.firstOrNull()
             if (orderListStateValue != null) {
                 // Opens the map at the customer's lot-number address with the end coordinates.
                 viewModel.openMap(orderListStateValue.customerLotNumberAddress,
@@ -704,7 +704,7 @@ class OrderDetailFragmentBinding private constructor(
         // localize variables for thread safety
         val viewModel = viewModel
         if (viewModel != null) {
-            val orderListStateValue = viewModel.orderListState.value as Order?
+            val orderListStateValue = viewModel.orderListState.value?.firstOrNull()
             if (orderListStateValue != null) {
                 var remainAmount = 0
                 // remainAmount is read only for payment type 1. Other types, or a null

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import melneren.driver.mobileapp.base.order.Order;
 
 import app.orderdetail.viewmodel.OrderDetailViewModel;
+import melneren.driver.mobileapp.orderDetail.view.adapter.OrderDetailBindingOrderListAdapter;
 
 public final class OrderClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter<?> adapter;
@@ -20,13 +21,13 @@ public final class OrderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Assumes the adapter is an OrderListAdapter; any other adapter throws ClassCastException.
-        OrderListAdapter orderListAdapter2 = (OrderListAdapter) adapter;
+        OrderDetailBindingOrderListAdapter orderListAdapter2 = (OrderDetailBindingOrderListAdapter) adapter;
         // position is fixed when the listener is created; if items changed since, it can name a
         // different order.
         Object obj = orderListAdapter2.items.get(position);
         Order order = (Order) obj;
         OrderDetailViewModel viewModel = orderListAdapter2.viewModel;
-        viewModel.orderListRequest.setValue(order);
+        viewModel.orderListRequest.setValue(java.util.Collections.singletonList(order));
         // The old selection is read before it is overwritten so its row can be refreshed too.
         int previousPosition = orderListAdapter2.selectedPosition;
         int adapterPosition = position;

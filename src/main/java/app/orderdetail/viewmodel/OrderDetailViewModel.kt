@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -104,6 +105,7 @@ class OrderDetailViewModel(
 
     internal val paymentInfo = MutableStateFlow<PaymentInfo?>(null)
 
+    @JvmField
     internal val orderListRequest = MutableStateFlow<List<Order>?>(null)
 
     /**
@@ -697,6 +699,14 @@ class OrderDetailViewModel(
     /** Back while ASSIGN_REQUESTED: denies or cancels the request, then closes the screen (event 0). */
     fun cancelAssignRequest() {
         viewModelScope.launch(ioHandler) { cancelAssignRequest(this@OrderDetailViewModel) { emitViewEvent(0) } }
+    }
+
+    /**
+     * Opened from a forced assignment's notice (extra isForceAssign): once the order loads, its
+     * notice goes out again and the order is marked seen (flag 8, wda_Driver_BaechaConfirm).
+     */
+    fun confirmForceAssign() {
+        viewModelScope.launch(ioHandler) { OrderEmitCollector(this@OrderDetailViewModel).emitOrder(orderFlow.first()) }
     }
 
     /** Loads the admin contacts of the order's company and hands them to the screen. */

@@ -121,6 +121,8 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
 
         // The head order must be set before the observers below start receiving data for it.
         viewModel.setHeadOrderId(headOrderId)
+        // A forced assignment opened from its notice is confirmed as seen.
+        if (intent.extras?.getBoolean("isForceAssign") == true) viewModel.confirmForceAssign()
 
         // A lifecycle owner is needed for LiveData used in the layout's binding expressions to
         // update the views.

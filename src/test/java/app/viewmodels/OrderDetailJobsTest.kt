@@ -1,0 +1,204 @@
+package app.viewmodels
+
+import android.location.Location
+import app.before.awaitValue
+import app.binding.LegacyApi
+import app.binding.StartActivityByBundleRequest
+import app.binding.Toast
+import app.localdb.coroutine.LocalDBManager
+import app.orderdetail.viewmodel.OrderDetailViewModel
+import app.orderdetail.viewmodel.RequestOrderArrivePickupCoroutine
+import app.orderdetail.viewmodel.RequestOrderDoneCoroutine
+import app.orderdetail.viewmodel.RequestStateCancel
+import app.orderdetail.viewmodel.SearchAddress
+import app.orderdetail.viewmodel.changePaymentInfo
+import app.orderdetail.viewmodel.requestAddressChange
+import app.orderdetail.viewmodel.requestSendMoneyToShop
+import app.ui.CompanyUserContactNumberList
+import driver.login.LoginInfo
+import herodv.melneren.driver.mobileapp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import melneren.driver.mobileapp.main.view.MainActivity
+import order.OrderExtraFlag
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import payment.PaymentMethodType
+
+/**
+ * The order detail jobs against the stand-in back-end, each through the view model (or screen)
+ * the app's Koin modules build; the server's state shows what was done.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class OrderDetailJobsTest {
+    private val graph = AppGraph()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After fun tearDown() = graph.close()
+
+    private fun open(orderId: Long): OrderDetailViewModel {
+        graph.storeOrder(orderId)
+        val vm = graph.koin.get<OrderDetailViewModel>()
+        vm.orderListState.observeForever {}
+        vm.buttonInfoCombined.observeForever {}
+        vm.setHeadOrderId(orderId)
+        awaitValue { vm.orderListState.value?.takeIf { it.isNotEmpty() } }
+        return vm
+    }
+
+    private fun server(orderId: Long) = graph.backend.state.orderCopy(orderId)
+
+    private fun stateOf(orderId: Long) = server(orderId)["state_cd"].asInt
+
+    /** The view events up to the first one that matches. */
+    private fun OrderDetailViewModel.eventUntil(match: (Any) -> Boolean): Any {
+        while (true) eventFlow.next().let { if (match(it)) return it }
+    }
+
+    private fun OrderDetailViewModel.toast() = eventUntil { it is Toast } as Toast
+
+    private fun run(block: suspend () -> Unit) = runBlocking(Dispatchers.IO) { block() }
+
+    // Job 1: the order's shop card and payment state, as the screen shows them.
+    @Test fun orderShowsItsShopCardAndPaymentState() {
+        val vm = open(9003)
+        vm.dptInfoContainer.observeForever {}
+        vm.paymentInfoContainerFlow.observeForever {}
+        assertEquals(server(9003)["dpt_locate_name"].asString, awaitValue { vm.dptInfoContainer.value }.dptName!!.text)
+        assertEquals(app.getString(R.string.payment_await), awaitValue { vm.paymentInfoContainerFlow.value?.takeIf { it.visibilityLayout } }.paymentStep)
+    }
+
+    // Job 2: the next-step button of an assigned order runs the pickup on the server.
+    @Test fun nextStepOfAnAssignedOrderPicksItUp() {
+        val vm = open(9003)
+        awaitValue { vm.buttonInfoCombined.value }.nextStepClickListener()
+        vm.eventUntil { it == 0 }
+        assertEquals(5, stateOf(9003))
+    }
+
+    // Job 3: accepting a received order makes it the driver's.
+    @Test fun acceptingAReceivedOrderAssignsItToTheDriver() {
+        val vm = open(9001)
+        assertEquals(app.getString(R.string.btn_assign), awaitValue { vm.buttonInfoCombined.value }.nextStepText)
+        vm.buttonInfoCombined.value!!.nextStepClickListener()
+        vm.eventUntil { it == 0 }
+        assertEquals(4, stateOf(9001))
+        assertEquals(501L, server(9001)["driver_id"].asLong)
+    }
+
+    // Job 3: a forced assignment opened from its notice (extra isForceAssign) is confirmed as seen.
+    @Test fun forcedAssignmentOpenedFromItsNoticeIsConfirmed() {
+        graph.backend.state.assignOrder(9001, 501)
+        open(9001).confirmForceAssign()
+        awaitValue { server(9001)["driver_order_flag"].asInt.takeIf { it and 8 != 0 } }
+    }
+
+    // Job 3: back on the driver's own assign request hands the order back, then the screen closes.
+    @Test fun backOnAnAssignRequestHandsTheOrderBack() {
+        run { graph.koin.get<LegacyApi>().updateOrderState(0, "wda_Order_DriverAssignRequest", 9001, 2) }
+        val vm = open(9001)
+        vm.cancelAssignRequest()
+        vm.eventUntil { it == 0 }
+        assertEquals(2, stateOf(9001))
+    }
+
+    // Job 4: arrival at the pickup place sends the device position.
+    @Test fun arrivalAtPickupSendsTheDevicePosition() {
+        val vm = open(9003)
+        vm.repository.locationManager.locationState.value = Location("gps").apply { latitude = 37.51; longitude = 127.04 }
+        run { RequestOrderArrivePickupCoroutine(vm)() }
+        val driver = graph.backend.state.driver(501)
+        assertEquals(37.51 to 127.04, driver["lat"].asDouble to driver["lon"].asDouble)
+        assertEquals(2, server(9003)["state_flag"].asInt and 2)
+    }
+
+    // Job 4: cancel follows the state: a picked-up order goes back to assigned; an assigned one back
+    // to receipt, only with the login's cancel flag.
+    @Test fun cancelFollowsTheStateAndTheLoginsCancelFlag() {
+        val picked = open(9004)
+        run { RequestStateCancel(picked)() }
+        assertEquals(4, stateOf(9004))
+
+        val assigned = open(9003)
+        graph.loginInfo.permissionFlags.value = 0
+        run { RequestStateCancel(assigned)() }
+        assertEquals("배차 취소 권한이 없습니다. 관리자에게 문의하세요.", assigned.toast().message)
+        assertEquals(4, stateOf(9003))
+        graph.loginInfo.permissionFlags.value = LoginInfo.LoginFlag.ALLOW_DRIVER_ORDER_CANCEL.bit
+        run { RequestStateCancel(assigned)() }
+        assertEquals(2, stateOf(9003))
+    }
+
+    // Job 4: an order whose flag asks for photos is not completed without one.
+    @Test fun orderAskingForPhotosIsNotCompletedWithoutOne() {
+        val state = graph.backend.state
+        val id = state.addOrder(state.orderCopy(9004).apply { addProperty("extra_flag", 1 shl OrderExtraFlag.PHOTO_REQUIRED.ordinal) })
+        state.assignOrder(id, 501)
+        run { graph.koin.get<LegacyApi>().updateOrderState(0, "wda_Order_HoldRequest", id, 4) }
+        val vm = open(id)
+        run { RequestOrderDoneCoroutine(vm)() }
+        assertEquals("사진을 1장 이상 첨부해야 합니다.", vm.toast().message)
+        assertEquals(5, stateOf(id))
+    }
+
+    // Job 4: completing sends the done request, then goes back to the main screen once the order
+    // has left the running list.
+    @Test fun doneOrderGoesBackToTheMainScreen() {
+        val vm = open(9004)
+        run { RequestOrderDoneCoroutine(vm)() }
+        assertEquals(6, stateOf(9004))
+        run { graph.koin.get<LocalDBManager>().removeOrder(9004) } // as the socket's ORDER_DELETE does
+        val request = vm.eventUntil { it is StartActivityByBundleRequest<*> } as StartActivityByBundleRequest<*>
+        assertEquals(MainActivity::class.java, request.clazz)
+    }
+
+    // Job 5: the payment method and amount change on the server.
+    @Test fun paymentMethodAndAmountChange() {
+        val vm = open(9003)
+        run { changePaymentInfo(vm, PaymentMethodType.METHOD_TYPE_CARD, 20000, 3000, null) }
+        val order = server(9003)
+        assertEquals(listOf(1, 20000, 3000), listOf("customer_pay_type_cd", "customer_cost", "customer_taxfree_cost").map { order[it].asInt })
+    }
+
+    // Job 6: an address searched near the shop becomes the destination.
+    @Test fun searchedAddressBecomesTheDestination() {
+        val vm = open(9003)
+        run { SearchAddress(vm, "역삼")() }
+        val item = vm.trackingRequest.value!!.first()
+        run { requestAddressChange(vm, item, "101호") }
+        val order = server(9003)
+        assertEquals(item.address, order["arv_locate_address"].asString)
+        assertEquals(item.lat to item.lon, order["arv_locate_crypt_y"].asDouble to order["arv_locate_crypt_x"].asDouble)
+    }
+
+    // Job 7: cash sent to the shop leaves the driver's points.
+    @Test fun cashSentToTheShopLeavesTheDriversPoints() {
+        val vm = open(9003)
+        val before = graph.backend.state.driver(501)["point_amount"].asLong
+        run { vm.requestSendMoneyToShop(5000) }
+        assertEquals(before - 5000, graph.backend.state.driver(501)["point_amount"].asLong)
+    }
+
+    // Job 8: the admin contacts of the order's company are listed.
+    @Test fun adminContactsOfTheOrdersCompanyAreListed() {
+        val vm = open(9003)
+        vm.clickCallToAdmin()
+        val list = vm.eventUntil { it is CompanyUserContactNumberList } as CompanyUserContactNumberList
+        assertEquals(listOf("김관리", "이상황"), list.list.map { it.name })
+    }
+
+    // Job 9: without the iNavi app its store page opens.
+    @Test fun navigationWithoutTheNaviAppOpensItsStorePage() {
+        val vm = open(9003)
+        vm.openMap("역삼동 1", 37.5, 127.03)
+        assertEquals("market://details?id=com.thinkware.inaviair", shadowOf(app).nextStartedActivity.data.toString())
+    }
+}
