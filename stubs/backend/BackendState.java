@@ -459,6 +459,7 @@ public final class BackendState {
             case "wda_CashPointRequest_List" -> toArray(filter(withdrawRequests,
                     r -> num(r, "driver_key") == num(me, "driver_key"))).deepCopy();
             case "wda_Driver_AroundList" -> driversAround(me);
+            case "wda_Driver_AroundOrderList" -> driverAroundOrders(me, qlong(q, "driver_id"));
             default -> throw new Failure(-1, 0, "알 수 없는 요청입니다: " + procedure);
         };
     }
@@ -469,8 +470,8 @@ public final class BackendState {
         JsonObject info = seed.getAsJsonObject("app_info");
         JsonObject o = new JsonObject();
         o.addProperty("app_version", num(info, "app_version"));
-        // low versions are allowed while they are not below the minimum
-        o.addProperty("is_allow_low_version", num(info, "min_app_version") <= num(info, "app_version") ? 1 : 0);
+        // versions below the latest are allowed while the minimum is below it
+        o.addProperty("is_allow_low_version", num(info, "min_app_version") < num(info, "app_version") ? 1 : 0);
         o.addProperty("down_url", baseUrl + "legacy/file/apk/" + str(info, "down_file_name"));
         o.addProperty("down_file_name", str(info, "down_file_name"));
         return o;
@@ -1419,18 +1420,34 @@ public final class BackendState {
         return c != null && c.remove(hash) != null;
     }
 
-    /** legacy/savedriversafety: the six photos become the driver's checked bike record. */
+    /**
+     * legacy/savedriversafety: the licence type, number and certificate date (text parts) and the
+     * helmet, licence and certificate photos become the driver's safety record that
+     * wda_DriverSafety_ObjLoad reads back; the bike and rule checks count from today.
+     */
     synchronized JsonObject saveDriverSafety(Caller caller, Map<String, StoredFile> parts) {
         JsonObject me = caller.driver();
-        String[] needed = {"resident_rear_img", "resident_front_img", "vehicle_rear_img", "vehicle_front_img",
-                "vehicle_rear_left_img", "vehicle_rear_right_img"};
+        String[] needed = {"license_type_cd", "license_num", "cert_date", "helmet", "license", "cert"};
         for (String n : needed)
-            if (!parts.containsKey(n) || parts.get(n).bytes().length == 0) throw new Failure(0, 0, "사진이 빠졌습니다: " + n);
-        JsonObject saved = new JsonObject();
-        for (String n : needed) saved.addProperty(n, storeFile("driversafety", n, parts.get(n).contentType(), parts.get(n).bytes()));
-        me.add("safety_images", saved);
-        me.addProperty("bike_checked_at", LocalDate.now(ZONE).format(DATE));
-        return command(needed.length, "안전 점검 사진이 저장되었습니다.");
+            if (!parts.containsKey(n) || parts.get(n).bytes().length == 0) throw new Failure(0, 0, "빠진 항목이 있습니다: " + n);
+        String type = new String(parts.get("license_type_cd").bytes(), java.nio.charset.StandardCharsets.UTF_8).trim();
+        String certDate = new String(parts.get("cert_date").bytes(), java.nio.charset.StandardCharsets.UTF_8).trim();
+        LocalDate cert;
+        try {
+            // the app sends the date without dashes (20250302); the record keeps 2025-03-02
+            cert = LocalDate.parse(certDate.replace("-", ""), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            me.addProperty("license_type_cd", Integer.parseInt(type));
+        } catch (RuntimeException e) {
+            throw new Failure(0, 0, "면허 종류나 교육 이수일이 올바르지 않습니다.");
+        }
+        me.addProperty("license_num", new String(parts.get("license_num").bytes(), java.nio.charset.StandardCharsets.UTF_8).trim());
+        me.addProperty("cert_date", cert.toString());
+        for (String n : new String[]{"helmet", "license", "cert"})
+            me.addProperty(n + "_hash", storeFile("driversafety", parts.get(n).name(), parts.get(n).contentType(), parts.get(n).bytes()));
+        String today = LocalDate.now(ZONE).format(DATE);
+        me.addProperty("bike_checked_at", today);
+        me.addProperty("rule_checked_at", today);
+        return command(num(me, "driver_key"), "안전보건 정보가 저장되었습니다.");
     }
 
     // ---- address search and safety videos (no login)
@@ -1522,9 +1539,12 @@ public final class BackendState {
         String at = now();
         JsonArray out = new JsonArray();
         for (JsonObject p : filter(partners, p -> num(p, "company_id") == num(me, "company_id")
-                && str(p, "startDatetime").compareTo(at) <= 0 && str(p, "endDatetime").compareTo(at) >= 0))
-            out.add(pick(p, "bannerId", "partnerName", "bannerImageHash", "header1", "header2", "body", "description",
-                    "targetUrl", "startDatetime", "endDatetime"));
+                && str(p, "startDatetime").compareTo(at) <= 0 && str(p, "endDatetime").compareTo(at) >= 0)) {
+            JsonObject o = pick(p, "bannerId", "partnerName", "bannerImageHash", "header1", "header2", "body", "description",
+                    "targetUrl", "startDatetime", "endDatetime");
+            o.addProperty("click_count", num(p, "click_count")); // the taps wda_Partner_BannerClick counted
+            out.add(o);
+        }
         return out;
     }
 
@@ -1547,10 +1567,37 @@ public final class BackendState {
         JsonArray out = new JsonArray();
         for (JsonObject d : filter(drivers, d -> num(d, "company_id") == num(me, "company_id")
                 && num(d, "driver_key") != num(me, "driver_key") && num(d, "working_state_cd") == 1)) {
-            JsonObject o = pick(d, "driver_key", "driver_name", "lat", "lon");
+            JsonObject o = pick(d, "driver_name", "working_state_cd");
+            o.addProperty("driver_id", num(d, "driver_key"));
+            o.addProperty("driver_contact_num", str(d, "phone"));
+            o.addProperty("locate_crypt_y", dbl(d, "lat"));
+            o.addProperty("locate_crypt_x", dbl(d, "lon"));
+            o.addProperty("is_login", sessions.containsValue(num(d, "driver_key")) ? 1 : 0);
+            o.addProperty("running_count", aroundOrders(d).size());
+            o.addProperty("done_count", filter(orders, x -> num(x, "driver_id") == num(d, "driver_key") && num(x, "state_cd") == DONE).size());
             o.addProperty("distance", Math.round(distance(dbl(me, "lat"), dbl(me, "lon"), dbl(d, "lat"), dbl(d, "lon"))));
             out.add(o);
         }
+        return out;
+    }
+
+    /** The orders a driver is running (assigned or picked up). */
+    private List<JsonObject> aroundOrders(JsonObject d) {
+        return filter(orders, o -> num(o, "driver_id") == num(d, "driver_key")
+                && (num(o, "state_cd") == ASSIGN || num(o, "state_cd") == PICKUP));
+    }
+
+    /** wda_Driver_AroundOrderList: the running orders of a driver around (same company, working). */
+    private JsonArray driverAroundOrders(JsonObject me, long driverId) {
+        JsonObject d = driver(driverId);
+        if (d == null || num(d, "company_id") != num(me, "company_id") || num(d, "working_state_cd") != 1)
+            throw new Failure(0, 0, "주변 기사가 아닙니다.");
+        JsonArray out = new JsonArray();
+        for (JsonObject o : aroundOrders(d))
+            out.add(pick(o, "order_id", "order_num", "state_cd", "driver_id", "company_id", "shop_name", "dpt_locate_name",
+                    "dpt_locate_address", "dpt_locate_alternative_address", "dpt_locate_crypt_x", "dpt_locate_crypt_y",
+                    "dpt_locate_memo", "arv_locate_name", "arv_locate_address", "arv_locate_alternative_address",
+                    "arv_locate_crypt_x", "arv_locate_crypt_y", "arv_locate_memo", "order_distance"));
         return out;
     }
 

@@ -93,8 +93,8 @@ class LoginAndFilesTest {
         val api = other.driverApi
         assertEquals(1, ok(api.getLegacyObject(0, "wda_DriverSafety_ObjLoad")).bikeCheckedExpired)
         fun part(name: String) = MultipartBody.Part.createFormData(name, "$name.jpg", name.toByteArray().toRequestBody("image/jpeg".toMediaType()))
-        ok(api.saveDriverSafety(0, part("resident_rear_img"), part("resident_front_img"), part("vehicle_rear_img"),
-            part("vehicle_front_img"), part("vehicle_rear_left_img"), part("vehicle_rear_right_img")))
+        ok(api.saveDriverSafety(0, part("helmet"), part("license"), part("cert"), MultipartBody.Part.createFormData("license_type_cd", "12"),
+            MultipartBody.Part.createFormData("license_num", "11-20-111111-01"), MultipartBody.Part.createFormData("cert_date", "20240811")))
         val safety = ok(api.getLegacyObject(0, "wda_DriverSafety_ObjLoad"))
         assertEquals(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Seoul")).toString(), safety.bikeCheckedAt)
         assertEquals(0, safety.bikeCheckedExpired)

@@ -378,7 +378,7 @@ public final class DriverInfoBinding3 extends ComplianceBinding implements Liste
                 androidx.lifecycle.LiveData liveData = null;
                 if (viewModel != null) {
                     // read ViewModel.driverName
-                    liveData = viewModel.getDriverNameLive();
+                    liveData = viewModel.getDriverFullNameLive();
                 }
                 updateLiveDataRegistration(15, liveData);
                 if (liveData != null) {

@@ -12,7 +12,7 @@ class InitViewModelCoroutine(
     private val extras: Bundle
 ) {
     suspend operator fun invoke() {
-        viewModel.driverName.value = extras.getString("driverName", "")
+        viewModel.driverFullName.value = extras.getString("driverName", "")
         val typeVal = extras.getInt("licenseTypeCode")
         // A missing key reads as 0, and a code that matches no LicenseType falls back to UNKNOWN.
         viewModel.status.value = LicenseType.values().firstOrNull { it.code == typeVal } ?: LicenseType.UNKNOWN

@@ -52,6 +52,13 @@ class SafetyAndHealthViewModel(
     val driverNameLive: LiveData<String> = driverName.asLiveData()
 
     /**
+     * The driver's name, shown only. driverName above holds the certificate date: the date picker
+     * sets it and the payload sends it as cert_date.
+     */
+    val driverFullName = MutableStateFlow("")
+    val driverFullNameLive: LiveData<String> = driverFullName.asLiveData()
+
+    /**
      * Every photo starts as Uri.EMPTY, which the checks below treat as no photo.
      */
     val frontPhoto = MutableStateFlow(Uri.EMPTY)

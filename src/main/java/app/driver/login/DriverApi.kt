@@ -27,12 +27,12 @@ interface DriverApi {
     @POST("legacy/savedriversafety")
     suspend fun saveDriverSafety(
         @Header("__et") et: Int,
-        @Part resident_rear_img: MultipartBody.Part,
-        @Part resident_front_img: MultipartBody.Part,
-        @Part vehicle_rear_img: MultipartBody.Part,
-        @Part vehicle_front_img: MultipartBody.Part,
-        @Part vehicle_rear_left_img: MultipartBody.Part,
-        @Part vehicle_rear_right_img: MultipartBody.Part,
+        @Part helmet: MultipartBody.Part,
+        @Part license: MultipartBody.Part,
+        @Part cert: MultipartBody.Part,
+        @Part license_type_cd: MultipartBody.Part,
+        @Part license_num: MultipartBody.Part,
+        @Part cert_date: MultipartBody.Part,
     ): APIParseResult<MelnerenAPICommonResponse>
 
     /**

@@ -27,7 +27,7 @@ class PartnerItemClickHandler(
                 RequestClickCountUpdate(
                     viewModel = this@apply,
                     bannerId = item.bannerId
-                )
+                )()
             }
         }
         val intent = Intent(

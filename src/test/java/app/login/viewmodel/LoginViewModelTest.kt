@@ -5,16 +5,23 @@ import app.datastore.DataStoreManager
 import app.driver.login.DriverApi
 import app.login.LoginRepository
 import backend.Backend
+import android.telephony.TelephonyManager
+import app.binding.DialogOptions
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import driver.login.LoginInfo
 import java.util.Base64
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import app.viewmodels.next
 import melneren.driver.mobileapp.api.retrofit.APIResponseAdapterFactory
 import melneren.driver.mobileapp.api.retrofit.CustomGsonConverterFactory
 import melneren.driver.mobileapp.member.login.model.LoginCompany
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import ui.DeviceInfo
@@ -34,13 +42,32 @@ import ui.DeviceInfo
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LoginViewModelTest {
-    private val backend = Backend.start()
     private val context: Context = RuntimeEnvironment.getApplication()
     private val loginInfo = LoginInfo()
-    private val phone = "01012345678"
+    private var phone = "01012345678"
+
+    private var minAppVersion = 140
+
+    // the seed, with a third driver of two companies (10 and 20) and the app's latest version 150
+    private val backend by lazy { JsonParser.parseString(Backend.readSeed(null)).asJsonObject.let { seed ->
+        val drivers = seed.getAsJsonArray("drivers")
+        for (company in listOf(10, 20)) drivers.add(drivers[1].deepCopy().asJsonObject.apply {
+            addProperty("driver_key", 600 + company); addProperty("phone", "01099998888"); addProperty("company_id", company)
+        })
+        seed.getAsJsonObject("app_info").addProperty("app_version", 150)
+        seed.getAsJsonObject("app_info").addProperty("min_app_version", minAppVersion)
+        Backend.start(seed.toString(), "127.0.0.1", 0, 0)
+    } }
+
+    /** The device's own number, as DeviceInfo reads it. */
+    private fun devicePhone(number: String) {
+        phone = number
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        shadowOf(context.getSystemService(TelephonyManager::class.java)).setLine1Number(number)
+    }
 
     // the headers as the app's AuthInterceptor sets them: __et 0 carries the login key
-    private val driverApi = Retrofit.Builder()
+    private val driverApi by lazy { Retrofit.Builder()
         .baseUrl(backend.baseUrl())
         .client(OkHttpClient.Builder().addInterceptor { chain ->
             val original = chain.request()
@@ -50,7 +77,7 @@ class LoginViewModelTest {
         }.build())
         .addConverterFactory(CustomGsonConverterFactory.create(Gson()))
         .addCallAdapterFactory(APIResponseAdapterFactory())
-        .build().create(DriverApi::class.java)
+        .build().create(DriverApi::class.java) }
 
     @Before fun koin() {
         startKoin { modules(module { single { context }; single { driverApi } }) }
@@ -61,8 +88,10 @@ class LoginViewModelTest {
         backend.close()
     }
 
+    private val dataStore by lazy { DataStoreManager(context) }
+
     private fun viewModel() =
-        LoginViewModel(LoginRepository(loginInfo, DataStoreManager(context), DeviceInfo(context)))
+        LoginViewModel(LoginRepository(loginInfo, dataStore, DeviceInfo(context)))
 
     @Test fun loginWithTheChosenCompanySavesTheDriverAndAsksForTheTermLeft() = runBlocking {
         val vm = viewModel()
@@ -76,5 +105,42 @@ class LoginViewModelTest {
         val vm = viewModel()
         vm.loginStep1()
         assertEquals(2001, vm.eventFlow.receive().content)
+    }
+
+    @Test fun aNewerVersionWithoutLowVersionsAllowedAsksForTheUpdateBeforeTheCompanies() = runBlocking {
+        minAppVersion = 150 // versions below the latest are no longer allowed
+        devicePhone("01012345678")
+        val vm = viewModel()
+        vm.loginStep1()
+        val dialog = vm.eventFlow.receive().content as DialogOptions
+        assertEquals(context.getString(herodv.melneren.driver.mobileapp.R.string.app_update_msg), dialog.message)
+        assertTrue(vm.companyList.isEmpty())
+        dialog.positiveAction!!()
+        assertEquals(2002, vm.eventFlow.receive().content)
+    }
+
+    @Test fun oneCompanyLogsInByItselfWhileSeveralAreListedForTheDriver() = runBlocking {
+        devicePhone("01012345678")
+        val one = viewModel()
+        one.loginStep1() // version 150, but low versions are still allowed
+        assertEquals(501L, loginInfo.driverId)
+        assertEquals(2006, one.eventFlow.receive().content)
+
+        devicePhone("01099998888")
+        val several = viewModel()
+        // the company list is asked for on the main thread, which next() lets run
+        launch(Dispatchers.IO) { several.loginStep1() }
+        assertEquals(2003, several.eventFlow.next())
+        assertEquals(listOf(10, 20), several.companyList.map { it.id })
+    }
+
+    @Test fun aRefusedAnswerShowsTheServersMessageAndEndsTheScreen() = runBlocking {
+        devicePhone("01000000000")
+        val vm = viewModel()
+        runCatching { vm.loginStep1() } // the step ends with the failure, which the screen's handler takes
+        val dialog = vm.eventFlow.receive().content as DialogOptions
+        assertEquals("등록되지 않은 전화번호입니다.", dialog.message)
+        dialog.positiveAction!!()
+        assertEquals(0, vm.eventFlow.receive().content)
     }
 }

@@ -1,0 +1,114 @@
+package app.before
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
+import androidx.lifecycle.viewModelScope
+import app.binding.Toast
+import app.login.viewmodel.LoginViewModel
+import app.login.viewmodel.requestSafetyInfoCoroutine
+import app.lorrora.SafetyAndHealthViewModel
+import app.lorrora.SendCheckListCoroutine
+import app.navigation.StartActivityRequest
+import app.viewmodels.AppGraph
+import app.viewmodels.next
+import herodv.melneren.driver.mobileapp.R
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import melneren.driver.mobileapp.guide.view.GuideActivity
+import melneren.driver.mobileapp.safetyAndHealth.view.SafetyAndHealthActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import safety.LicenseType
+import safety.StartActivity
+
+/**
+ * Safety and health: an expired bike check sends the login to the form, filled from
+ * wda_DriverSafety_ObjLoad; the form goes up as multipart to legacy/savedriversafety.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SafetyAndHealthTest {
+    private val graph = AppGraph()
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** The gallery's answer: a content Uri with a display name and its bytes. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    private fun photo(name: String): Uri = Uri.parse("content://test.gallery/$name").also {
+        shadowOf(context.contentResolver).registerInputStream(it, name.toByteArray().inputStream())
+    }
+
+    @After fun tearDown() = graph.close()
+
+    /** The login's safety step for driver 501 with a bike check long past; the form filled from it. */
+    private fun expiredForm(): SafetyAndHealthViewModel {
+        Robolectric.setupContentProvider(Gallery::class.java, "test.gallery")
+        graph.backend.state.driver(501).addProperty("bike_checked_at", "2000-01-01")
+        val login = graph.koin.get<LoginViewModel>()
+        runBlocking { login.requestSafetyInfoCoroutine() }
+        val start = login.eventFlow.next() as StartActivityRequest
+        assertEquals(SafetyAndHealthActivity::class.java, start.clazz)
+        assertEquals(context.getString(R.string.driverSafetyBikeCheckedExpiredWarning), start.alertMessage)
+
+        val vm = graph.koin.get<SafetyAndHealthViewModel>()
+        runBlocking { vm.initViewModel(start.extras!!) }
+        assertEquals("홍길동", vm.driverFullName.value)
+        assertEquals("2025-03-02", vm.driverName.value) // the certificate date
+        return vm
+    }
+
+    private fun submit(vm: SafetyAndHealthViewModel): Any {
+        val job = vm.viewModelScope.launch(block = SendCheckListCoroutine(vm))
+        return vm.eventFlow.next().also { job.cancel() }
+    }
+
+    @Test fun anExpiredCheckForcesTheFormWhoseUploadRenewsItThenTheGuideOpens() {
+        val vm = expiredForm()
+        vm.setLicenseType(LicenseType.SECOND_MOTORCYCLE)
+        vm.plateNumber.value = "11-23-456789-02"
+        vm.driverName.value = "2026-01-05" // as the date picker sets it
+        vm.frontPhoto.value = photo("helmet.jpg")
+        vm.backPhoto.value = photo("license.jpg")
+        vm.sidePhoto.value = photo("cert.jpg")
+
+        val next = submit(vm) as StartActivity<*>
+        assertEquals(GuideActivity::class.java, next.clazz)
+        val driver = graph.backend.state.driver(501)
+        assertEquals(38, driver.get("license_type_cd").asInt)
+        assertEquals("11-23-456789-02", driver.get("license_num").asString)
+        assertEquals("2026-01-05", driver.get("cert_date").asString)
+        assertEquals(LocalDate.now(ZoneId.of("Asia/Seoul")).toString(), driver.get("bike_checked_at").asString)
+        assertNotEquals("@helmet-501.png", driver.get("helmet_hash").asString)
+    }
+
+    @Test fun aPhotoTheAppCannotReadIsNotSentAndTheFormStays() {
+        val vm = expiredForm()
+        // the helmet photo stays the server's copy (an https address the content resolver cannot open)
+        vm.backPhoto.value = photo("license.jpg")
+        vm.sidePhoto.value = photo("cert.jpg")
+
+        assertEquals(context.getString(R.string.unknown_error_message), (submit(vm) as Toast).message)
+        assertEquals("2000-01-01", graph.backend.state.driver(501).get("bike_checked_at").asString)
+    }
+}

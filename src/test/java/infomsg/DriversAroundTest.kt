@@ -1,0 +1,39 @@
+package infomsg
+
+import app.before.awaitValue
+import app.overlay.AroundDriverCustomer
+import app.overlay.AroundDriverShop
+import app.overlay.GeoPoint
+import app.viewmodels.AppGraph
+import caldador.viewmodel.WatchAroundDriverViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Drivers around (issue 18): polled from wda_Driver_AroundList; the chosen one's orders become map markers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DriversAroundTest {
+    private val graph = AppGraph()
+
+    @After fun tearDown() = graph.close()
+
+    @Test fun theDriversAroundArePolledAndTheChosenOnesOrdersBecomeMarkers() {
+        val vm = graph.koin.get<WatchAroundDriverViewModel>()
+        val kim = awaitValue { vm.drivers.value.singleOrNull() } // 502, the other working driver of company 10
+        assertEquals(502 to "01087654321", kim.driverId to kim.driverContactNum)
+        assertEquals(37.4941 to 127.0144, kim.latitude to kim.longitude)
+
+        vm.selectedDriverId.value = kim.driverId
+        val (_, markers) = runBlocking { withTimeout(10_000) { vm.markers.first { it.second.size > 1 } } }
+        // the driver, then its one running order (9005): the shop, the customer
+        assertEquals(listOf(GeoPoint.Driver::class, AroundDriverShop::class, AroundDriverCustomer::class), markers.map { it::class })
+        assertEquals(37.5110 to 127.0270, (markers[2] as AroundDriverCustomer).let { it.latitude to it.longitude })
+    }
+}
