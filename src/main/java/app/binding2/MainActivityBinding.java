@@ -69,7 +69,7 @@ public final class MainActivityBinding extends MainDrawerBinding {
             this.dirtyFlags = 0L;
         }
 
-        this.mainScreen.executePendingBindings();
+        executeBindingsOn(this.mainScreen);
     }
 
     @Override

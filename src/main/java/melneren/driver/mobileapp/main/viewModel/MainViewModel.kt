@@ -428,6 +428,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         viewModelScope.launch(AppDispatchers.io) {
             receiptOrderFilter.collect { refreshOrders() }
         }
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { startDetector(this) }
         // The delay is in milliseconds, so a setting of 30 waits 30000 ms between refreshes.
         if (repository.userPreferences.autoRefreshSeconds > 0) {
             viewModelScope.launch(AppDispatchers.io) {
