@@ -1582,6 +1582,16 @@ public final class BackendState {
         notifyOrder(before, o, true);
     }
 
+    /** The office asks a driver to take an order (assign requested, by the office): he accepts or denies it. */
+    public synchronized void requestAssign(long orderId, long driverKey) {
+        JsonObject o = order(orderId);
+        if (o == null || driver(driverKey) == null) throw new Failure(0, -2, "없는 주문 또는 기사입니다.");
+        JsonObject before = o.deepCopy();
+        setState(o, ASSIGN_REQUESTED, driverKey);
+        o.addProperty("driver_order_flag", 2); // assigned by the office, not yet checked
+        notifyOrder(before, o, true);
+    }
+
     /** The office cancels an order. */
     public synchronized void cancelOrder(long orderId) {
         JsonObject o = order(orderId);

@@ -5,6 +5,8 @@ import app.api.request
 import app.binding.LegacyApi
 import app.datastore.DataStoreManager
 import app.localdb.coroutine.LocalDBManager
+import app.localdb.coroutine.refreshOrderFromApi
+import melneren.driver.mobileapp.base.order.Order
 import app.notice2.ForceAssignNotification
 import app.notice2.NotificationHelper
 import app.order.action.OrderAction
@@ -156,7 +158,10 @@ class SocketConnection(val baseApi: LegacyApi) : KoinComponent {
             CommandType.ORDER_ADD.code -> onReceiveOrderAdd(OrderAddPacket().apply { decodeBody(body) })
             CommandType.ORDER_DELETE.code -> {
                 val packet = OrderDeletePacket().apply { decodeBody(body) }
-                orderRepository.findOrder(packet.orderId)?.let {
+                // an own order finished (type: its state) moves to the completed tab: reloaded as done
+                if (packet.flag == 0 && Order.OrderState.DONE.matchesCode(packet.orderType)) {
+                    orderRepository.refreshOrderFromApi(packet.orderId)
+                } else orderRepository.findOrder(packet.orderId)?.let {
                     orderRepository.sendEvent(OrderAction.Delete(it, packet.deleteTime * 1000L))
                 }
             }

@@ -37,9 +37,6 @@ internal fun SoundPlayer.ttsWithString(text: String, receiptOrderId: Long, repea
     }
 }
 
-/** Plays each order's sound, vibration and speech, in list order. */
-internal suspend fun MainViewModel.emitTtsOrders(orders: List<order.HomeOrderItem>) = playOrderSound(orders, this)
-
 private val refreshMessages = java.util.WeakHashMap<MainViewModel, MutableStateFlow<String>>()
 private val refreshEnabledStates = java.util.WeakHashMap<MainViewModel, MutableStateFlow<Boolean>>()
 

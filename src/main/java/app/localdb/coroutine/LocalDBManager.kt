@@ -83,6 +83,19 @@ class LocalDBManager(
     suspend fun refreshOrders() {
         messageHandler?.invoke(true, "")
         var message = ""
+        // the companies whose orders the driver sees (wda_Item_V2), for the company grid and the
+        // order delays; the driver's own choices (shown, pinned) stay as they were
+        request { baseApi.getCompanyItemList() }
+            .catch { message = it.message.orEmpty() }
+            .collect { companies ->
+                val kept = companyDao.getCompaniesByDriver(loginInfo.driverId).associateBy { it.companyId }
+                companies.forEach { company ->
+                    company.driverId = loginInfo.driverId
+                    kept[company.companyId]?.let { company.isOrderVisible = it.isOrderVisible; company.isFixed = it.isFixed }
+                }
+                DeleteAllCompany(this)()
+                InsertEntitiesSuspend(this, companies)()
+            }
         request { baseApi.getOrderList(loginInfo.token) }
             .catch { message = it.message.orEmpty() }
             .collect { orders ->

@@ -112,9 +112,20 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     /** The working state code (working_state_cd) from the login info. */
     val workingStateFlow get() = repository.loginInfo.mode
 
-    /** Asks the back-end to give this order to the driver directly. */
+    /**
+     * Asks the back-end to give this new order to the driver directly (wda_Order_RunRequest): the
+     * force-assign confirm flag first, then the checks of a RECEIPT order (admin-assigned orders
+     * first, running-order limit, click lock).
+     */
     fun refreshOrder(orderId: Long) {
-        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { app.chat.message.RequestOrderPickUp(this@MainViewModel, orderId)() }
+        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+            val checked = kotlinx.coroutines.flow.flow {
+                app.order.ChangeOrderFlagFlow(repository.createRequestFlow(orderId), Order.OrderFlag.CHECKED, repository).collect(this)
+            }
+            repository.changeOrderState(app.order.OrderStateFlow(checked, Order.OrderState.RECEIPT, repository), "wda_Order_RunRequest")
+                .catch { emitViewEvent(app.binding.Toast(it.message ?: "")) }
+                .collect()
+        }
     }
 
     /** The order list cards' local-db actions. */
@@ -221,8 +232,8 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     suspend fun initializeBoilerplateList(@Suppress("UNUSED_PARAMETER") args: Any?) =
         app.localdb.coroutine.initBoilerplateDataSuspend(localDBManager())
 
-    /** Speaks the orders' TTS texts. */
-    suspend fun emitTtsOrders(orders: List<ReceiptOrder>) = speakOrders(orders)
+    /** Plays each order's sound and vibration and speaks its TTS text. */
+    suspend fun emitTtsOrders(orders: List<ReceiptOrder>) = app.chat.message.playOrderSound(orders, this)
 
     /** Reads the point balance again when the drawer has opened. */
     fun checkDriverWatch() {
@@ -441,8 +452,14 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         // TTS and done-order events in doneOrderList would never fire.
         viewModelScope.launch(AppDispatchers.io) {
             launch { doneOrderList.collect() }
-            launch { filteredReceiptOrders.collect() }
+            launch { filteredReceiptOrders.collect { app.chat.message.receiptOrderList(this@MainViewModel, it) } }
             launch { isWorking.collect() }
+            // new and force-assigned orders are announced (sound, vibration, speech) once: the
+            // collectors reset the sound flags of the orders the lists have announced
+            launch { pendingOrders.collect { app.chat.message.RunningOrderListJob(this@MainViewModel)(it) } }
+            launch { receiptOrdersSyncCollector(this@MainViewModel) }
+            launch { pendingOrdersSyncCollector(this@MainViewModel) }
+            launch { completedOrdersSyncCollector(this@MainViewModel) }
         }
         viewModelScope.launch(AppDispatchers.io) {
             val fixOwnCompany = PreferenceFlow(
@@ -635,7 +652,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         val arriveLatLng = clock.ticker.ticks
 
         val arriveLatLngFlow = arriveLatLng
-            .map { "${data.createdTime} ${data.pickupTime}" }
+            .let { ticks -> app.chat.message.ElapsedTimeTextFlow(ticks.map { clock.currentDateTime() }, data.shopRequestTime, data.receiptTimeTicks) }
             .flowOn(AppDispatchers.io)
 
         // combine emits only after both flows have produced at least one value.

@@ -1,0 +1,111 @@
+package app.socket
+
+import android.app.ActivityManager
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.location.Location
+import android.net.Uri
+import org.robolectric.shadows.util.DataSource
+import app.datastore.DataStoreManager.Settings2.PreferenceKeys
+import app.feedback.SoundType
+import app.notice2.LocationTracker
+import app.viewmodels.AppGraph
+import com.google.gson.JsonObject
+import herodv.melneren.driver.mobileapp.R
+import kotlinx.coroutines.runBlocking
+import melneren.driver.mobileapp.main.viewModel.MainViewModel
+import melneren.driver.mobileapp.service.BackgroundService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowTextToSpeech
+
+/** The real-time side: BackgroundService, the sync socket and what its pushes start in the app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RealTimeTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val graph = AppGraph()
+    private val state get() = graph.backend.state
+    private val socket = graph.koin.get<SocketConnection>(named("socket"))
+
+    @After fun tearDown() {
+        socket.close()
+        graph.close()
+    }
+
+    private fun waitFor(what: String, seconds: Int = 10, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out: $what")
+            ShadowLooper.idleMainLooper(); Thread.sleep(50)
+        }
+    }
+
+    private fun connect() {
+        socket.disconnect()
+        waitFor("socket login") { socket.loggedIn }
+    }
+
+    private fun serviceRuns() = shadowOf(context.getSystemService(ActivityManager::class.java)).setServices(listOf(
+        ActivityManager.RunningServiceInfo().apply { service = ComponentName(context, BackgroundService::class.java) }))
+
+    @Test fun backgroundServiceRunsInTheForegroundAndSendsItsPlace() {
+        graph.koin.get<LocationTracker>(named("locationManager")).locationState.value =
+            Location("gps").apply { latitude = 37.5012; longitude = 127.0396 }
+        val service = Robolectric.buildService(BackgroundService::class.java).create()
+        assertNotNull(shadowOf(service.get()).lastForegroundNotification)
+        // LOCATE goes out every 10 s once the socket has logged in
+        waitFor("LOCATE", seconds = 15) { state.driver(501).get("lat").asDouble == 37.5012 }
+        assertEquals(127.0396, state.driver(501).get("lon").asDouble, 1e-9)
+        service.destroy()
+    }
+
+    @Test fun pushedNewOrderIsStoredAndAnnouncedWithItsSoundAndSpeech() {
+        serviceRuns()
+        val played = java.util.concurrent.CopyOnWriteArrayList<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(100, 0) }
+        val sound2 = DataSource.toDataSource(context, Uri.parse("android.resource://${context.packageName}/${R.raw.sound_order2}"))
+        val dataStore = graph.koin.get<app.datastore.DataStoreManager>()
+        dataStore.writeToPreference(PreferenceKeys.orderAlertSoundKey, SoundType.SOUND_2.code)
+        dataStore.writeToPreference(PreferenceKeys.useTtsNewOrderKey, true)
+        waitFor("settings") { dataStore.useTtsNewOrder.value && dataStore.orderAlertSound.value == 2 }
+        graph.koin.get<MainViewModel>() // the main screen's lists announce new orders
+        connect()
+
+        val id = state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
+        waitFor("order sound") { sound2 in played }
+        waitFor("speech") {
+            ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText }?.endsWith(", 오더가 접수되었습니다.") == true
+        }
+        // announced once: the list resets the order's sound flag
+        val db = graph.koin.get<app.localdb.coroutine.LocalDBManager>()
+        waitFor("sound flag reset") { runBlocking { db.findOrder(id) }?.soundType == -1 }
+    }
+
+    @Test fun officeRequestShowsTheForceAssignNotificationWhoseAcceptGoesThroughTheReceiver() {
+        connect()
+        state.requestAssign(9001, 501)
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        waitFor("force-assign notification") { manager.allNotifications.any { it.actions?.size == 2 } }
+        val notification = manager.allNotifications.first { it.actions?.size == 2 }
+        assertEquals(context.getString(R.string.force_assign_order_notification_title_assign_requested),
+            notification.extras.getString("android.title"))
+
+        notification.actions[0].actionIntent.send() // 수락
+        waitFor("accepted: wda_Driver_BaechaConfirm, then wda_Order_RunRequest") {
+            state.orderCopy(9001)!!.let { it.get("state_cd").asInt == 4 && it.get("driver_order_flag").asInt and 8 != 0 }
+        }
+    }
+}
