@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.location.Location
 import android.net.Uri
+import android.speech.tts.TextToSpeech
 import org.robolectric.shadows.util.DataSource
 import app.datastore.DataStoreManager.Settings2.PreferenceKeys
 import app.feedback.SoundType
@@ -86,6 +87,9 @@ class RealTimeTest {
 
         val id = state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
         waitFor("order sound") { sound2 in played }
+        // the speech engine (TextToSpeech) reports ready
+        waitFor("speech engine") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         waitFor("speech") {
             ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText }?.endsWith(", 오더가 접수되었습니다.") == true
         }
@@ -104,7 +108,8 @@ class RealTimeTest {
             notification.extras.getString("android.title"))
 
         notification.actions[0].actionIntent.send() // 수락
-        waitFor("accepted: wda_Driver_BaechaConfirm, then wda_Order_RunRequest") {
+        waitFor("accepted: wda_Driver_BaechaConfirm, then wda_Order_RunRequest " +
+                "(${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${state.orderCopy(9001)})") {
             state.orderCopy(9001)!!.let { it.get("state_cd").asInt == 4 && it.get("driver_order_flag").asInt and 8 != 0 }
         }
     }

@@ -63,21 +63,21 @@ class RunningOrdersTest {
     }
 
     @Test fun doneNeedsAPhotoWhereTheOrderAsksForOneAndADoneOrderMovesToTheCompletedTab() {
-        // the order comes back over the socket once done (ORDER_DELETE of state 6)
-        socket.disconnect()
-        waitFor("socket login") { socket.loggedIn }
         val id = state.addOrder(JsonObject().apply {
             addProperty("company_id", 10); addProperty("shop_id", 301); addProperty("extra_flag", 1 shl 2) // photo required
         })
         state.assignOrder(id, 501)
         OrderItemSwipeAction(vm, running(id), 8)()
         vm.eventFlow.next()
-        waitFor("picked up here too") { runBlocking { vm.localDBManager().findOrder(id) }?.orderState == 5 }
+        vm.refreshOrders()
+        vm.inProgressOrderList().awaitFirst { list -> list.any { it.orderId == id && it.orderState == 5 } }
         vm.requestOrderDone(id)
         assertEquals("사진을 1장 이상 첨부해야 합니다.", (vm.eventFlow.next() as Toast).message)
         assertEquals(5, stateOf(id))
 
-        running(9004)
+        // the done order comes back over the socket (ORDER_DELETE of state 6) into the completed tab
+        socket.disconnect()
+        waitFor("socket login") { socket.loggedIn }
         vm.requestOrderDone(9004)
         waitFor("wda_Order_DoneReq") { stateOf(9004) == 6 }
         vm.typeName.awaitFirst { it == 1 } // the completed tab's count
