@@ -1592,6 +1592,22 @@ public final class BackendState {
         notifyOrder(before, o, true);
     }
 
+    /** The office starts or stops sharing orders between two companies; their drivers get "CompanyOrderSharing". */
+    public synchronized void setSharing(long companyId, long sharedCompanyId, boolean shared) {
+        for (int i = companySharing.size() - 1; i >= 0; i--) {
+            JsonObject s = companySharing.get(i).getAsJsonObject();
+            if (num(s, "company_id") == companyId && num(s, "shared_company_id") == sharedCompanyId) companySharing.remove(i);
+        }
+        if (shared) {
+            JsonObject s = new JsonObject();
+            s.addProperty("company_id", companyId);
+            s.addProperty("shared_company_id", sharedCompanyId);
+            companySharing.add(s);
+        }
+        for (JsonObject d : filter(drivers, d -> num(d, "company_id") == companyId))
+            for (Listener l : listeners) l.driverChanged(d, "CompanyOrderSharing");
+    }
+
     /** The office cancels an order. */
     public synchronized void cancelOrder(long orderId) {
         JsonObject o = order(orderId);

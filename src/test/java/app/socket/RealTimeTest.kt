@@ -12,11 +12,13 @@ import app.datastore.DataStoreManager.Settings2.PreferenceKeys
 import app.feedback.SoundType
 import app.notice2.LocationTracker
 import app.viewmodels.AppGraph
+import app.viewmodels.awaitFirst
 import com.google.gson.JsonObject
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.runBlocking
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
 import melneren.driver.mobileapp.service.BackgroundService
+import melneren.driver.mobileapp.utils.NotificationActionBroadcastReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -107,10 +109,29 @@ class RealTimeTest {
         assertEquals(context.getString(R.string.force_assign_order_notification_title_assign_requested),
             notification.extras.getString("android.title"))
 
-        notification.actions[0].actionIntent.send() // 수락
-        waitFor("accepted: wda_Driver_BaechaConfirm, then wda_Order_RunRequest " +
-                "(${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${state.orderCopy(9001)})") {
+        val db = graph.koin.get<app.localdb.coroutine.LocalDBManager>()
+        waitFor("assigned order stored") { runBlocking { db.findOrder(9001) }?.orderState == 3 }
+
+        // 수락: the button's broadcast, handed to the receiver the manifest names
+        val accept = shadowOf(notification.actions[0].actionIntent).savedIntent
+        assertEquals(NotificationActionBroadcastReceiver::class.java.name, accept.component!!.className)
+        NotificationActionBroadcastReceiver().onReceive(context, accept)
+        waitFor("accepted: wda_Driver_BaechaConfirm, then wda_Order_RunRequest") {
             state.orderCopy(9001)!!.let { it.get("state_cd").asInt == 4 && it.get("driver_order_flag").asInt and 8 != 0 }
         }
+    }
+
+    @Test fun pushesKeepTheNewOrderListInStep() {
+        val vm = graph.koin.get<MainViewModel>()
+        vm.setSortType(app.search.BranchScope.ALL)
+        vm.refreshOrders()
+        connect()
+        vm.receiptOrderList().awaitFirst { it.size == 3 }
+
+        state.assignOrder(9002, 502) // ORDER_DELETE: another driver has it
+        assertEquals(listOf(9001L, 9006L), vm.receiptOrderList().awaitFirst { it.size == 2 }.map { it.orderId }.sorted())
+
+        state.setSharing(10, 20, false) // DOMAIN_OBJECT_CHANGED "CompanyOrderSharing": synced again
+        assertEquals(listOf(9001L), vm.receiptOrderList().awaitFirst { it.size == 1 }.map { it.orderId })
     }
 }

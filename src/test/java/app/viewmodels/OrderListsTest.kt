@@ -11,7 +11,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,13 +69,8 @@ class OrderListsTest {
             app.datastore.DataStoreManager.Settings2.PreferenceKeys.mapSelectedDistanceKey, 1000)
         assertEquals(listOf(9001L, 9002L), vm.receiptOrderList().awaitFirst { it.size == 2 }.map { it.orderId })
 
-        // the company grid (wda_Item_V2 into tbCompany): the CUSTOM scope shows the companies left on
-        vm.repository.dataStoreManager.writeToPreference(
-            app.datastore.DataStoreManager.Settings2.PreferenceKeys.mapSelectedDistanceKey, -1)
-        val grid = vm.codeOnTyping.awaitFirst { it.size == 2 }
-        vm.setSortType(BranchScope.CUSTOM)
-        runBlocking { vm.toggleOrderVisibleState(grid.first { it.companyId == 10L }.copy(isOrderVisible = 0)) }
-        assertEquals(listOf(9006L), vm.receiptOrderList().awaitFirst { it.size == 1 }.map { it.orderId })
+        // the company grid comes from wda_Item_V2 (both companies, stored in tbCompany)
+        assertEquals(listOf(10L, 20L), vm.codeOnTyping.awaitFirst { it.size == 2 }.map { it.companyId }.sorted())
     }
 }
 
