@@ -1629,6 +1629,32 @@ public final class BackendState {
         notifyOrder(before, o, true);
     }
 
+    /** The office asks a driver to take an order (assign requested, by the office): he accepts or denies it. */
+    public synchronized void requestAssign(long orderId, long driverKey) {
+        JsonObject o = order(orderId);
+        if (o == null || driver(driverKey) == null) throw new Failure(0, -2, "없는 주문 또는 기사입니다.");
+        JsonObject before = o.deepCopy();
+        setState(o, ASSIGN_REQUESTED, driverKey);
+        o.addProperty("driver_order_flag", 2); // assigned by the office, not yet checked
+        notifyOrder(before, o, true);
+    }
+
+    /** The office starts or stops sharing orders between two companies; their drivers get "CompanyOrderSharing". */
+    public synchronized void setSharing(long companyId, long sharedCompanyId, boolean shared) {
+        for (int i = companySharing.size() - 1; i >= 0; i--) {
+            JsonObject s = companySharing.get(i).getAsJsonObject();
+            if (num(s, "company_id") == companyId && num(s, "shared_company_id") == sharedCompanyId) companySharing.remove(i);
+        }
+        if (shared) {
+            JsonObject s = new JsonObject();
+            s.addProperty("company_id", companyId);
+            s.addProperty("shared_company_id", sharedCompanyId);
+            companySharing.add(s);
+        }
+        for (JsonObject d : filter(drivers, d -> num(d, "company_id") == companyId))
+            for (Listener l : listeners) l.driverChanged(d, "CompanyOrderSharing");
+    }
+
     /** The office cancels an order. */
     public synchronized void cancelOrder(long orderId) {
         JsonObject o = order(orderId);
