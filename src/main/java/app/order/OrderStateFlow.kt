@@ -37,7 +37,7 @@ class OrderStateFlow(
     ) : FlowCollector<Order> {
         override suspend fun emit(value: Order) {
             when (requestType) {
-                Order.OrderState.ASSIGN_REQUESTED -> {
+                Order.OrderState.RECEIPT -> {
                     // The lambda throws its own exception, so that exception propagates rather
                     // than the IllegalArgumentException from require.
                     require(
@@ -55,14 +55,14 @@ class OrderStateFlow(
                         ) { throw NoPermissionGrantedException("배차 취소 권한이 없습니다. 관리자에게 문의하세요.") }
                     }
                 }
-                Order.OrderState.RECEIPT -> {
+                Order.OrderState.ASSIGN_REQUESTED -> {
                     require(Order.OrderState.RECEIPT.matchesCode(value.orderState)) {
                         throw IllegalOrderStateException("접수상태가 아닙니다.")
                     }
 
                     checkAssignable(value)
                 }
-                Order.OrderState.PICKUP -> {
+                Order.OrderState.ASSIGN -> {
                     // Only orders coming from RECEIPT get the assignability checks;
                     // ASSIGN_REQUESTED and PICKUP pass unchecked.
                     if (Order.OrderState.RECEIPT.matchesCode(value.orderState)) {
@@ -73,7 +73,7 @@ class OrderStateFlow(
                         throw IllegalOrderStateException("접수, 요청, 또는 픽업상태가 아닙니다.")
                     }
                 }
-                Order.OrderState.ASSIGN -> {
+                Order.OrderState.PICKUP -> {
                     require(Order.OrderState.ASSIGN.matchesCode(value.orderState)) {
                         throw IllegalOrderStateException("배차상태가 아닙니다.")
                     }

@@ -27,6 +27,8 @@ class LanvoNexActivity : BaseActivity<BaseListScreenBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = eventSource
+        // The tab the main screen was on (GoLanvoNexCoroutine) decides what can be picked here.
+        eventSource.selectTab(intent.getIntExtra("selectedTabPosition", DEFAULT_INDEX))
 
         // Each emission rebuilds the layout manager and adapter, and an empty list shows the
         // empty-data view instead.

@@ -1,0 +1,69 @@
+package maps
+
+import android.content.Intent
+import app.before.awaitValue
+import app.binding.BindingDialog
+import app.binding2.AlertDialogBinding2
+import app.viewmodels.AppGraph
+import com.talrevia.mapsdk.maps.InaviMap
+import com.talrevia.mapsdk.maps.InvMapFragment
+import com.talrevia.mapsdk.style.shapes.InvMarker
+import com.talrevia.mapsdk.style.shapes.InvPolyline
+import melneren.driver.mobileapp.lanvoNex.view.LanvoNexActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Multi-assign on the map (LanvoNexActivity from the main screen's receipt tab): the received
+ * orders are drawn, tapping their lines selects them, the assign button asks for each one
+ * (wda_Order_RunRequest) and a summary tells how many were assigned and how many failed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MultiAssignMapTest {
+    private val graph = AppGraph().also { startFirebase() }
+
+    @After fun tearDown() = graph.close()
+
+    @Test fun selectedOrdersAreAssignedOneByOneAndTheSummaryCountsDoneAndFailed() {
+        listOf(9001L, 9002L, 9003L, 9004L).forEach { graph.storeOrder(it) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), LanvoNexActivity::class.java)
+            .putExtra("selectedTabPosition", 0)
+        val activity = Robolectric.buildActivity(LanvoNexActivity::class.java, intent).setup().get()
+
+        val mapFragment = awaitValue {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<InvMapFragment>().firstOrNull()
+        }
+        var ready: InaviMap? = null
+        mapFragment.getMapAsync { ready = it }
+        // two held orders and two received ones, each a shop and a customer marker and a line
+        val map = awaitValue { ready?.takeIf { m -> m.shapes.filterIsInstance<InvPolyline>().size == 4 } }
+        assertEquals(8, map.shapes.filterIsInstance<InvMarker>().size)
+
+        // the company takes 3 running orders: the driver holds 2, so the first assign goes
+        // through and the second is refused by the server
+        map.shapes.filterIsInstance<InvPolyline>().filter { it.tag == 9001L }.single().onClick()
+        awaitValue { map.shapes.filterIsInstance<InvPolyline>().filter { it.tag == 9001L }.singleOrNull() }
+        map.shapes.filterIsInstance<InvPolyline>().filter { it.tag == 9002L }.single().onClick()
+        assertEquals(listOf(9001L, 9002L), awaitValue {
+            activity.eventSource.selectedOrders.value.map { it.orderId }.takeIf { it.size == 2 }
+        })
+
+        activity.binding.button.performClick()
+        val dialog = awaitValue { ShadowDialog.getLatestDialog() as? BindingDialog<*> }
+        val message = awaitValue { (dialog.binding as AlertDialogBinding2).viewModel?.message?.toString() }
+        assertTrue(message, message.contains("1개 배차 완료") && message.contains("1개 배차 실패"))
+        assertEquals(501L, graph.backend.state.orderCopy(9001).get("driver_id").asLong)
+        assertEquals(4, graph.backend.state.orderCopy(9001).get("state_cd").asInt)
+        assertEquals(2, graph.backend.state.orderCopy(9002).get("state_cd").asInt)
+    }
+}
