@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Multi-assign on the map (LanvoNexActivity from the main screen's receipt tab): the received
@@ -65,5 +67,31 @@ class MultiAssignMapTest {
         assertEquals(501L, graph.backend.state.orderCopy(9001).get("driver_id").asLong)
         assertEquals(4, graph.backend.state.orderCopy(9001).get("state_cd").asInt)
         assertEquals(2, graph.backend.state.orderCopy(9002).get("state_cd").asInt)
+    }
+
+    @Test fun eachHeldOrderTakesOneOfTheFiveSlotsAndPickingPastThemIsRefused() {
+        // the office hands the driver two more orders: four held
+        val more = List(2) { graph.backend.state.addOrder(graph.backend.state.orderCopy(9003)) }
+        more.forEach { graph.backend.state.assignOrder(it, 501) }
+        (listOf(9001L, 9002L, 9003L, 9004L) + more).forEach { graph.storeOrder(it) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), LanvoNexActivity::class.java)
+            .putExtra("selectedTabPosition", 0)
+        val activity = Robolectric.buildActivity(LanvoNexActivity::class.java, intent).setup().get()
+        val mapFragment = awaitValue {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<InvMapFragment>().firstOrNull()
+        }
+        var ready: InaviMap? = null
+        mapFragment.getMapAsync { ready = it }
+        val map = awaitValue { ready?.takeIf { m -> m.shapes.filterIsInstance<InvPolyline>().size == 6 } }
+        val line = { id: Long -> map.shapes.filterIsInstance<InvPolyline>().single { it.tag == id } }
+
+        // four held orders leave one slot
+        line(9001).onClick()
+        awaitValue { activity.eventSource.selectedOrders.value.takeIf { it.isNotEmpty() } }
+        line(9002).onClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("선택 가능 오더수를 초과했습니다!!!", awaitValue { ShadowToast.getTextOfLatestToast() })
+        assertEquals(listOf(9001L), activity.eventSource.selectedOrders.value.map { it.orderId })
     }
 }
