@@ -1311,12 +1311,14 @@ public final class BackendState {
         o.addProperty("direct_management_agreed", num(me, "direct_management_agreed"));
         o.addProperty("bohum_type_cd", num(me, "bohum_type_cd"));
         o.addProperty("bohum_type_name", str(me, "bohum_type_name"));
-        o.addProperty("bohum_api_join_url", "");
-        o.addProperty("bohum_api_key", "");
-        o.addProperty("bohum_api_cryp_key", "");
-        o.addProperty("bohum_data_cryp_key", "");
+        // the insurer's join page and keys, given only to a driver offered an insurance type
+        JsonObject api = num(me, "bohum_type_cd") > 0 ? seed.getAsJsonObject("bohum_api") : null;
+        o.addProperty("bohum_api_join_url", str(api, "bohum_api_join_url"));
+        o.addProperty("bohum_api_key", str(api, "bohum_api_key"));
+        o.addProperty("bohum_api_cryp_key", str(api, "bohum_api_cryp_key"));
+        o.addProperty("bohum_data_cryp_key", str(api, "bohum_data_cryp_key"));
         o.addProperty("bohum_state_cd", num(me, "bohum_state_cd"));
-        o.addProperty("bohum_api_terms_url", "");
+        o.addProperty("bohum_api_terms_url", str(api, "bohum_api_terms_url"));
         o.addProperty("extern_driver_cd", str(me, "extern_driver_cd"));
         return o;
     }
@@ -1540,7 +1542,14 @@ public final class BackendState {
         LocalDate from = parseDay(q.get("search_df"), to.minusDays(30));
         List<JsonObject> list = doneOrders(me, from, to);
         list.sort(Comparator.comparingLong((JsonObject o) -> num(o, "date_6_ticks_sec")).reversed());
-        return toArray(list).deepCopy();
+        JsonArray out = toArray(list).deepCopy();
+        for (JsonElement e : out) { // the history row's date (finished at) and the driver's fee of the order
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty("date", LocalDateTime.ofInstant(Instant.ofEpochSecond(num(o, "date_6_ticks_sec")), ZONE)
+                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            o.addProperty("driver_order_fee", num(company(num(o, "company_id")), "driver_order_fee"));
+        }
+        return out;
     }
 
     private JsonArray driversAround(JsonObject me) {

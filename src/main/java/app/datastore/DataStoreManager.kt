@@ -209,7 +209,8 @@ class DataStoreManager(context: Context) {
     val encryptKey: StateFlow<String?> =
         getNullableStateFlow(dataStore, PreferenceKeys.encryptKeyKey)
 
-    // The names the order list and settings screens read these settings under.
+    // The names the order list and settings screens read these settings under. The order-screen
+    // switches' names follow their bindings: each points at the flow of the key its click listener writes.
     val sortOrder get() = orderSortingType
     val orderCompanyType get() = branchScope
     val mapSelectedDistance get() = maxDistance
@@ -221,15 +222,15 @@ class DataStoreManager(context: Context) {
     val naviProvider get() = naviType
     val vanCompanyCode get() = defaultVan
     val addressSearchCode get() = currentAddressType()
-    val shareCallFixBottomEnabled get() = isShareCallFixBottom
-    val invisibleRefreshEnabled get() = invisibleRefreshBtn
-    val seeRequestMemoEnabled get() = seeRequestMemo
-    val baseHeaderEnabled get() = multiButtonVisibility
+    val shareCallFixBottomEnabled get() = multiButtonVisibility
+    val invisibleRefreshEnabled get() = routeButtonVisibility
+    val seeRequestMemoEnabled get() = isShareCallFixBottom
+    val baseHeaderEnabled get() = hideSelfControlCall
     val multiSwipeEnabled get() = useOrderOneClick
     val swipeEnabled get() = useOrderSwipe
-    val routeButtonEnabled get() = routeButtonVisibility
-    val hideSelfControlCallEnabled get() = hideSelfControlCall
-    val invisibleLockIconEnabled get() = invisibleLockIcon
+    val routeButtonEnabled get() = seeRequestMemo
+    val hideSelfControlCallEnabled get() = invisibleLockIcon
+    val invisibleLockIconEnabled get() = invisibleRefreshBtn
 
     // 저장된 값이 없으면 null 을 유지
     fun <T> getNullableStateFlow(dataStore: DataStore<Preferences>, key: Preferences.Key<T>): StateFlow<T?> =

@@ -48,8 +48,8 @@ class ConfigOrderScreenFragment : BindingFragment<PaymentTypeSettingsBindingBase
         val dsm = viewModel.repo.dataStoreManager
         // Only the enum constants listed here check a radio button.
         when (AddressSearchType.fromCode(dsm.addressSearchCode)) {
-            AddressSearchType.TYPE_LOT_NUMBER -> binding.label1.isChecked = true
-            AddressSearchType.TYPE_ROAD_NAME -> binding.label2.isChecked = true
+            AddressSearchType.TYPE_ROAD_NAME -> binding.label1.isChecked = true
+            AddressSearchType.TYPE_LOT_NUMBER -> binding.label2.isChecked = true
             AddressSearchType.TYPE_LOT_AND_ROAD -> binding.btnUseOrderSwipe.isChecked = true
         }
         when (NaviApp.fromCode(dsm.naviApp.value)) {
@@ -57,15 +57,15 @@ class ConfigOrderScreenFragment : BindingFragment<PaymentTypeSettingsBindingBase
             NaviApp.NAVER -> binding.label4.isChecked = true
         }
         when (NaviProvider.fromCode(dsm.naviProvider.value)) {
-            NaviProvider.INAVI -> binding.rbAddressTypeNew.isChecked = true
-            NaviProvider.KAKAO -> binding.rbAddressTypeBoth.isChecked = true
+            NaviProvider.KAKAO -> binding.rbAddressTypeNew.isChecked = true
+            NaviProvider.INAVI -> binding.rbAddressTypeBoth.isChecked = true
         }
         // Any stored code other than -1, 7, 10 or 3 leaves all four of these buttons unchecked.
         when (dsm.vanCompanyCode.value) {
-            -1 -> binding.rbNaviTypeInavi.isChecked = true
-            7 -> binding.rbNaviTypeKakao.isChecked = true
-            10 -> binding.rbMapTypeInavi.isChecked = true
-            3 -> binding.rbMapTypeNaver.isChecked = true
+            10 -> binding.rbNaviTypeInavi.isChecked = true
+            -1 -> binding.rbNaviTypeKakao.isChecked = true
+            3 -> binding.rbMapTypeInavi.isChecked = true
+            7 -> binding.rbMapTypeNaver.isChecked = true
         }
         // Two switch listener classes take turns, using indices 0..4 and 0..3.
         binding.btnShareCallFixBottom.switchView.isChecked = dsm.shareCallFixBottomEnabled.value

@@ -68,17 +68,17 @@ class ConfigSoundFragment : BindingFragment<SoundSettingBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
-        // baseHeaderToggle uses ActionClickListener 7, while the other two rows use
+        // orderAlertSoundToggle uses ActionClickListener 7, while the other two rows use
         // ConfigSoundClickListener 0 and 1.
         binding.companyAssignedSoundToggle.root.setOnClickListener(ConfigSoundClickListener(this, 0))
-        binding.baseHeaderToggle.root.setOnClickListener(ActionClickListener(this, 7))
-        binding.orderAlertSoundToggle.root.setOnClickListener(ConfigSoundClickListener(this, 1))
+        binding.baseHeaderToggle.root.setOnClickListener(ConfigSoundClickListener(this, 1))
+        binding.orderAlertSoundToggle.root.setOnClickListener(ActionClickListener(this, 7))
         // Switch states come from the stored values before their click listeners are attached.
-        binding.ttsContinuityToggle.switchView.isChecked = viewModel.repo.dataStoreManager.ttsContinuity.value
+        binding.ttsContinuityToggle.switchView.isChecked = viewModel.repo.dataStoreManager.isUseTtsNewOrder()
         binding.ttsContinuityToggle.root.setOnClickListener(ConfigSoundSwitchClickListener(binding.ttsContinuityToggle, this, 0))
-        binding.useTtsToggle.switchView.isChecked = viewModel.repo.dataStoreManager.isUseTtsNewOrder()
+        binding.useTtsToggle.switchView.isChecked = viewModel.repo.dataStoreManager.isUseTtsOrderChange()
         binding.useTtsToggle.root.setOnClickListener(ConfigSoundMediaSwitchClickListener(binding.useTtsToggle, this, 0))
-        binding.mediaSoundToggle.switchView.isChecked = viewModel.repo.dataStoreManager.soundFromMedia.value
+        binding.mediaSoundToggle.switchView.isChecked = viewModel.repo.dataStoreManager.ttsContinuity.value
         binding.mediaSoundToggle.root.setOnClickListener(ConfigSoundSwitchClickListener(binding.mediaSoundToggle, this, 1))
         // The description is chosen once, when the view is created, from the stored isMediaSound
         // value.

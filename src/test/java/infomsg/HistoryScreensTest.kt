@@ -1,0 +1,102 @@
+package infomsg
+
+import android.content.Intent
+import android.widget.NumberPicker
+import app.before.awaitValue
+import app.dailystatistics.DailyStatisticsViewModel
+import app.time.CurrentTimeProvider
+import app.viewmodels.AppGraph
+import belrario.BelraRioHistoryViewModel
+import herodv.melneren.driver.mobileapp.R
+import info14.startFirebase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import melneren.driver.mobileapp.setting.belraRioHistory.view.BelraRioHistoryActivity
+import melneren.driver.mobileapp.setting.incomeTaxReturnReferences.view.IncomeTaxReturnReferencesActivity
+import melneren.driver.mobileapp.setting.pastOrderHistory.view.PastOrderHistoryActivity
+import melneren.driver.mobileapp.setting.statistics.dailyStatistics.view.DailyStatisticsActivity
+import melneren.driver.mobileapp.setting.unpaidMoneyHistory.view.UnpaidMoneyHistoryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/** Statistics and histories of issue 15 (jobs 3 to 7), each screen as the drawer opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HistoryScreensTest {
+    private val graph = AppGraph().also { startFirebase() }
+
+    @After fun tearDown() = graph.close()
+
+    @Test fun dailyStatisticsStartWithTheLastWeekAndSumTheRowsOfARange() {
+        val activity = Robolectric.buildActivity(DailyStatisticsActivity::class.java).setup().get()
+        val vm = activity.viewModel as DailyStatisticsViewModel
+        val today = graph.koin.get<CurrentTimeProvider>().currentDate()
+        assertEquals(today to today.minusDays(6), vm.endDate to vm.startDate)
+
+        vm.startDate = LocalDate.of(2026, 12, 1)
+        vm.endDate = LocalDate.of(2026, 12, 31)
+        vm.requestDailyStatistics()
+        val rows = awaitValue { vm.statisticsLiveData.value?.takeIf { vm.orderCount == 3 } }
+        assertEquals(listOf(2, 1), rows.map { it.totalCompleteOrderCount })
+        assertEquals(11000L, vm.totalOrderCost)
+        assertEquals(rows.sumOf { it.totalIncome }, vm.totalIncome)
+        assertEquals(2, awaitValue { activity.binding.baseHeader.adapter?.itemCount?.takeIf { it == 2 } })
+    }
+
+    @Test fun pastOrdersAreFilteredByCardCashAndApp() {
+        val activity = Robolectric.buildActivity(PastOrderHistoryActivity::class.java).setup().get()
+        val vm = activity.viewModel
+        vm.setDateRange(LocalDate.of(2026, 12, 1), LocalDate.of(2026, 12, 31))
+        fun shown(vararg nums: String) = runBlocking {
+            withTimeout(10_000) { vm.filteredPastOrderHistory.first { list -> list.map { it.orderNum } == nums.toList() } }
+        }
+        shown("A-8003", "A-8002", "A-8001")
+        activity.binding.baseHeader.isChecked = false // card off
+        shown("A-8002")
+        activity.binding.cbPaymentTypeCash.isChecked = false // app (prepaid) off
+        shown()
+        activity.binding.baseHeader.isChecked = true
+        shown("A-8003", "A-8001")
+    }
+
+    @Test fun incomeTaxYearIsChosenAndTheGuideLinkOpens() {
+        val activity = Robolectric.buildActivity(IncomeTaxReturnReferencesActivity::class.java).setup().get()
+        activity.binding.baseHeader.performClick()
+        val link = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("www.nts.go.kr", link.data!!.host)
+
+        activity.binding.btnIncomeTaxReturnReferencesRedirectToGuide.performClick()
+        val dialog = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val year = LocalDate.now().year - 1
+        dialog.findViewById<NumberPicker>(R.id.yearPicker).value = year
+        dialog.findViewById<android.view.View>(R.id.btn_choose).performClick()
+        awaitValue { activity.binding.layIncomeTaxReturnReferencesTotalOrderFeeInRange.text.toString().takeIf { it == "${year}년" } }
+    }
+
+    @Test fun pointHistoryTotalsFollowTheChosenDate() {
+        val activity = Robolectric.buildActivity(BelraRioHistoryActivity::class.java).setup().get()
+        val vm = activity.eventSource as BelraRioHistoryViewModel
+        vm.dateState.value = LocalDate.of(2026, 12, 1)
+        awaitValue { activity.binding.layBelraRioHistoryTotalWithdraw.text.toString().takeIf { it == "900" } }
+        assertEquals("-900", activity.binding.tvCheckEmptyData.text.toString())
+        vm.dateState.value = LocalDate.of(2026, 12, 15)
+        awaitValue { activity.binding.layBelraRioHistoryTotalWithdraw.text.toString().takeIf { it == "300" } }
+        assertEquals(1, activity.binding.layBelraRioHistorySetDate.adapter!!.itemCount)
+    }
+
+    @Test fun unpaidMoneyRowsAndTotal() {
+        val activity = Robolectric.buildActivity(UnpaidMoneyHistoryActivity::class.java).setup().get()
+        awaitValue { activity.binding.unpaidMoneyHistoryList.text.toString().takeIf { it == "15,000원" } }
+        assertEquals(2, activity.binding.historyList.adapter!!.itemCount)
+    }
+}
