@@ -12,7 +12,7 @@ import org.robolectric.util.ReflectionHelpers;
  * the engine does, setMap sets the shape's inaviMap field and puts the shape on that map (the
  * stand-in InaviMap keeps it); visibility, clickability, z-indexes and zoom range are kept here.
  * nativeSetInaviMap takes the real InaviMap and InvShape types: this Robolectric (4.18) does not
- * match the {@code @ClassName Object} form for it (checked by src/test/java/maps/InaviMapStandInTest).
+ * match the {@code @ClassName Object} form for it (the shapes the order maps draw reach the map: maps/OrderDetailMapTest).
  */
 @Implements(className = ShadowInvShape.SHAPE, isInAndroidSdk = false)
 public class ShadowInvShape {
