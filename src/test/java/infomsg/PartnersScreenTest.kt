@@ -45,7 +45,7 @@ class PartnersScreenTest {
         val list = activity.binding.recyclerView
         awaitValue { list.adapter!!.itemCount.takeIf { it > 0 } }
         assertEquals(1, list.adapter!!.itemCount) // the ended partner is not listed
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) // a few frames: the list lays out
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val page = awaitValue { shadowOf(activity).nextStartedActivity }
