@@ -235,7 +235,9 @@ final class SyncServer implements BackendState.Listener {
             if (c.driverKey == 0) continue;
             JsonObject d = state.driver(c.driverKey);
             if (driverKey != 0 ? c.driverKey != driverKey : BackendState.num(d, "company_id") != companyId) continue;
-            Wire.Out o = new Wire.Out().i(messageType).l(Instant.now().getEpochSecond());
+            // a chat message (type 0 company, 1 shop) carries its nid, which the app loads it by
+            // (wda_Chat_GetMessage); the other types carry the time
+            Wire.Out o = new Wire.Out().i(messageType).l(messageType <= 1 ? lastMessageNid(d) : Instant.now().getEpochSecond());
             // counters: unread notices, then messages held for the driver; the rest unused
             o.i(unreadNotices(d)).i(messageCount(d));
             for (int i = 2; i < 10; i++) o.i(0);
@@ -247,6 +249,13 @@ final class SyncServer implements BackendState.Listener {
         JsonArray read = d.getAsJsonArray("read_notices");
         return BackendState.filter(state.notices, n -> BackendState.num(n, "company_id") == BackendState.num(d, "company_id")
                 && !read.contains(new JsonPrimitive(BackendState.num(n, "nid")))).size();
+    }
+
+    private long lastMessageNid(JsonObject d) {
+        long nid = 0;
+        for (JsonObject m : BackendState.filter(state.messages, m -> BackendState.num(m, "driver_id") == BackendState.num(d, "driver_key")))
+            nid = Math.max(nid, BackendState.num(m, "nid"));
+        return nid;
     }
 
     private int messageCount(JsonObject d) {

@@ -134,4 +134,11 @@ class RealTimeTest {
         state.setSharing(10, 20, false) // DOMAIN_OBJECT_CHANGED "CompanyOrderSharing": synced again
         assertEquals(listOf(9001L), vm.receiptOrderList().awaitFirst { it.size == 1 }.map { it.orderId })
     }
+
+    @Test fun officeMessageOverCommonIsStoredAndNotified() {
+        connect()
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        state.sendCompanyMessage(501, "9001 주문 확인 바랍니다")
+        waitFor("message notification") { manager.allNotifications.isNotEmpty() }
+    }
 }
