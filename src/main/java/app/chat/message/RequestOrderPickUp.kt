@@ -16,7 +16,7 @@ class RequestOrderPickUp(private val viewModel: MainViewModel, private val order
             val repository = viewModel.repository
             // Asks for the PICKUP state on this order through the repository's networkRequest
             // wrapper.
-            repository.networkRequest(OrderStateFlow(repository.createRequestFlow(orderId), OrderState.ASSIGN, repository), "wda_Order_HoldRequest")
+            repository.networkRequest(OrderStateFlow(repository.createRequestFlow(orderId), OrderState.PICKUP, repository), "wda_Order_HoldRequest")
                 .catch {
                     // A failure shows its message as a plain toast; a null message gives an empty
                     // one.

@@ -13,7 +13,7 @@ import melneren.driver.mobileapp.main.viewModel.MainViewModel
 class RequestOrderPreAssign(private val viewModel: MainViewModel, private val orderId: Long, private val onSuccess: () -> Unit) {
     suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
-        val orderFlow = repository.networkRequest(OrderStateFlow(repository.createRequestFlow(orderId), OrderState.RECEIPT, repository), "wda_Order_DriverAssignRequest")
+        val orderFlow = repository.networkRequest(OrderStateFlow(repository.createRequestFlow(orderId), OrderState.ASSIGN_REQUESTED, repository), "wda_Order_DriverAssignRequest")
         // The timeout only covers obtaining the flow; collecting it happens afterwards
         withTimeoutOrNull(3 * 1000L) {
             orderFlow.waitPreAssign()

@@ -119,12 +119,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
      */
     fun refreshOrder(orderId: Long) {
         viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-            val checked = kotlinx.coroutines.flow.flow {
-                app.order.ChangeOrderFlagFlow(repository.createRequestFlow(orderId), Order.OrderFlag.CHECKED, repository).collect(this)
-            }
-            repository.changeOrderState(app.order.OrderStateFlow(checked, Order.OrderState.RECEIPT, repository), "wda_Order_RunRequest")
-                .catch { emitViewEvent(app.binding.Toast(it.message ?: "")) }
-                .collect()
+            repository.assignOrder(orderId).catch { emitViewEvent(app.binding.Toast(it.message ?: "")) }.collect()
         }
     }
 
