@@ -29,6 +29,8 @@ class ForbiddenAppDetectorTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before fun configListAsTheLoginAddsIt() {
+        // Crashlytics wraps the default handler and ends the JVM (System.exit(1)) when there is none
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         startFirebase()
         val url = graph.backend.baseUrl() + "v1/AUTH_PROJECT_ID/service-config/driverAppConfig.json?v=149"
         val config = runBlocking { BackendTestClient(graph.backend).driverApi.getDriverAppConfig(-1, url) } as APIParseResult.Success
