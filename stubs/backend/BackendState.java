@@ -858,8 +858,9 @@ public final class BackendState {
         long paid = 0, paidTaxfree = 0;
         List<JsonObject> done = filter(payments, p -> num(p, "order_id") == orderId);
         for (JsonObject p : done) {
-            paid += num(p, "amount");
-            paidTaxfree += num(p, "tax_free_amount");
+            long sign = num(p, "pay_request_type") == 2 ? -1 : 1; // a cancel takes its amount back
+            paid += sign * num(p, "amount");
+            paidTaxfree += sign * num(p, "tax_free_amount");
         }
         JsonObject r = new JsonObject();
         r.addProperty("customer_cost", num(o, "customer_cost"));
@@ -903,7 +904,7 @@ public final class BackendState {
             m.addProperty("order_id", orderId);
             m.addProperty("req_nid", num(r, "nid"));
             m.addProperty("pay_type_cd", num(r, "pay_request_type"));
-            m.addProperty("pay_method_type_cd", r.has("cash_receipt_type") ? 2 : 1);
+            m.addProperty("pay_method_type_cd", r.has("cash_receipt_type") ? 0 : 1); // 0 cash, 1 card (PaymentMethodType)
             for (String k : new String[]{"res_tran_num", "res_tran_type", "res_card_num", "res_card_name", "res_installment",
                     "res_result_cd", "res_approval_num", "res_approval_date", "res_acquirer_code", "res_acquirer_name",
                     "res_order_num", "res_shop_tid"}) m.addProperty(k, "");
@@ -925,7 +926,8 @@ public final class BackendState {
         JsonObject c = company(num(o, "company_id"));
         JsonObject s = shop(num(o, "shop_id"));
         long paid = 0;
-        for (JsonObject p : filter(payments, p -> num(p, "order_id") == orderId)) paid += num(p, "amount");
+        for (JsonObject p : filter(payments, p -> num(p, "order_id") == orderId))
+            paid += (num(p, "pay_request_type") == 2 ? -1 : 1) * num(p, "amount");
         JsonObject v = new JsonObject();
         v.addProperty("customer_pay_remain_amount", Math.max(0, num(o, "customer_cost") - paid));
         v.addProperty("customer_tel_num", str(o, "arv_person_tel_num"));
@@ -943,6 +945,12 @@ public final class BackendState {
         v.addProperty("shop_name", str(s, "shop_name"));
         JsonArray a = new JsonArray();
         a.add(v);
+        // further card-terminal vans the company has set up (seed "vans")
+        for (JsonObject extra : filter(arr("vans"), x -> num(x, "company_id") == num(c, "company_id"))) {
+            JsonObject w = v.deepCopy();
+            for (String k : new String[]{"van_company_id", "van_company_name", "van_tid", "company_van_tid"}) w.add(k, extra.get(k));
+            a.add(w);
+        }
         return a;
     }
 
@@ -950,14 +958,24 @@ public final class BackendState {
         long orderId = qlong(q, "order_id");
         JsonObject o = orderFor(me, orderId);
         JsonObject c = company(num(o, "company_id"));
-        long amount = qlong(q, "pay_amount", num(o, "customer_cost"));
+        String approvedKey = q.get("approved_nid");
+        JsonObject earlier = approvedKey == null ? null : find(payments, p -> String.valueOf(num(p, "nid")).equals(approvedKey));
+        long amount = qlong(q, "pay_amount", earlier != null ? num(earlier, "amount") : num(o, "customer_cost"));
         if (amount <= 0) throw new Failure(0, 0, "결제 금액이 올바르지 않습니다.");
+        // the same request still open (its van app never answered) is given again, marked as old
+        JsonObject open = find(paymentRequests, x -> num(x, "oid") == orderId && !x.has("approved_nid_done")
+                && num(x, "pay_request_type") == qlong(q, "pay_type_cd", 1) && num(x, "request_amount") == amount
+                && x.has("cash_receipt_type") == cashReceipt && String.valueOf(x.get("approved_nid")).equals(String.valueOf(earlier == null ? null : earlier.get("nid"))));
+        if (open != null) {
+            open.addProperty("record_state", true);
+            return open.deepCopy();
+        }
         JsonObject r = new JsonObject();
         r.addProperty("nid", nid());
         r.addProperty("oid", orderId);
         r.addProperty("pay_request_type", qlong(q, "pay_type_cd", 1));
         r.addProperty("request_amount", amount);
-        r.addProperty("taxfree_cost", qlong(q, "taxfree_cost", num(o, "customer_taxfree_cost")));
+        r.addProperty("taxfree_cost", qlong(q, "taxfree_cost", earlier != null ? num(earlier, "tax_free_amount") : num(o, "customer_taxfree_cost")));
         r.addProperty("van_company_id", qlong(q, "van_company_id", num(c, "van_company_id")));
         r.addProperty("van_company_name", str(c, "van_company_name"));
         String approved = q.get("approved_nid");
@@ -966,7 +984,12 @@ public final class BackendState {
         else r.add("approved_nid", com.google.gson.JsonNull.INSTANCE);
         r.add("approval_number", com.google.gson.JsonNull.INSTANCE);
         r.add("approval_date", com.google.gson.JsonNull.INSTANCE);
-        r.addProperty("record_state", true);
+        if (earlier != null && earlier.has("van_company_id")) r.addProperty("van_company_id", qlong(q, "van_company_id", num(earlier, "van_company_id")));
+        if (earlier != null && qlong(q, "pay_type_cd", 1) == 2) { // a cancel names the approval it cancels
+            r.addProperty("approval_number", str(earlier, "approval_number"));
+            r.addProperty("approval_date", str(earlier, "approval_date"));
+        }
+        r.addProperty("record_state", false); // the app reads it as "old request"
         r.addProperty("reg_datetime", now());
         if (cashReceipt) {
             r.addProperty("cash_receipt_type", qlong(q, "cash_receipt_type", 0));
@@ -983,7 +1006,7 @@ public final class BackendState {
         JsonObject r = find(paymentRequests, x -> num(x, "nid") == reqNid);
         if (r == null) throw new Failure(0, 0, "결제 요청 기록이 없습니다.");
         if (r.has("approved_nid_done")) throw new Failure(0, 0, "이미 결과가 저장된 결제입니다.");
-        String result = q.getOrDefault("res_result_cd", "");
+        String result = q.getOrDefault("res_result_cd", q.getOrDefault("result_cd", "")); // a cash receipt's keys lack "res_"
         r.addProperty("approved_nid_done", true);
         if (!(result.equals("0000") || result.equals("00") || result.equals("0"))) {
             r.addProperty("record_state", false);
@@ -992,17 +1015,27 @@ public final class BackendState {
         long orderId = num(r, "oid");
         JsonObject o = orderFor(me, orderId);
         JsonObject s = shop(num(o, "shop_id"));
+        boolean cancel = num(r, "pay_request_type") == 2;
+        JsonObject earlier = find(payments, x -> r.get("approved_nid") != null && !r.get("approved_nid").isJsonNull() && num(x, "nid") == num(r, "approved_nid"));
+        if (cashReceipt && !cancel && earlier != null) { // a receipt issued for a cash payment already made
+            earlier.addProperty("cash_receipt_number", q.getOrDefault("cash_receipt_num", str(r, "cash_receipt_num")));
+            earlier.addProperty("cash_receipt_type", num(r, "cash_receipt_type"));
+            earlier.addProperty("approval_number", q.getOrDefault("approval_num", ""));
+            earlier.addProperty("approval_date", q.getOrDefault("approval_date", now()));
+            earlier.addProperty("van_company_id", num(r, "van_company_id"));
+            return command(num(earlier, "nid"), "현금영수증이 발급되었습니다.");
+        }
         JsonObject p = new JsonObject();
         long nid = nid();
         p.addProperty("nid", nid);
         p.addProperty("order_id", orderId);
-        p.addProperty("amount", qlong(q, "res_total_amount", num(r, "request_amount")));
-        p.addProperty("tax_free_amount", qlong(q, "res_taxfree_cost", num(r, "taxfree_cost")));
-        p.addProperty("type", cashReceipt ? 2 : 1);
+        p.addProperty("amount", qlong(q, "res_total_amount", qlong(q, "pay_amount", num(r, "request_amount"))));
+        p.addProperty("tax_free_amount", qlong(q, "res_taxfree_cost", qlong(q, "taxfree_cost", num(r, "taxfree_cost"))));
+        p.addProperty("type", cashReceipt ? 0 : 1);
         p.addProperty("pay_request_type", num(r, "pay_request_type"));
-        p.addProperty("approval_nid", nid);
-        p.addProperty("approval_number", q.getOrDefault("res_approval_num", ""));
-        p.addProperty("approval_date", q.getOrDefault("res_approval_date", now()));
+        p.addProperty("approval_nid", cancel && earlier != null ? num(earlier, "nid") : nid); // a cancel names the payment it cancels
+        p.addProperty("approval_number", q.getOrDefault("res_approval_num", q.getOrDefault("approval_num", "")));
+        p.addProperty("approval_date", q.getOrDefault("res_approval_date", q.getOrDefault("approval_date", now())));
         p.addProperty("card_name", q.getOrDefault("res_card_name", ""));
         p.addProperty("card_number", q.getOrDefault("res_card_num", ""));
         p.addProperty("card_installment", qlong(q, "res_installment", 0));
@@ -1036,6 +1069,7 @@ public final class BackendState {
         p.addProperty("type", 0);
         p.addProperty("pay_request_type", qlong(q, "pay_request_type", 0));
         p.add("approval_nid", com.google.gson.JsonNull.INSTANCE);
+        if (qlong(q, "pay_request_type", 0) == 2) p.addProperty("approval_nid", qlong(q, "nid", 0)); // a cancel names the payment it cancels
         p.addProperty("approval_number", "");
         p.addProperty("approval_date", now());
         p.addProperty("card_name", "");

@@ -71,11 +71,11 @@ class PaymentViewModel(
     internal val orderNidFlow = MutableStateFlow<Long?>(null)
 
     /**
-     * Nothing flows until a non-null order nid is set. With Eagerly and no replay, a subscriber
-     * that arrives after an emission does not receive it.
+     * Nothing flows until a non-null order nid is set. The last order is replayed to a subscriber
+     * that arrives after it (the pay, cancel and refresh jobs start later).
      */
     private val orderFlow = orderNidFlow.asSharedFlow().filterNotNull()
-        .shareIn(viewModelScope, SharingStarted.Eagerly)
+        .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     /**
      * mapLatest cancels a load still in progress when a newer order arrives, so only the latest
@@ -83,7 +83,7 @@ class PaymentViewModel(
      */
     val paymentInfoFlow: SharedFlow<Order> = orderFlow
         .flatMapLatest(::observeOrder)
-        .shareIn(viewModelScope, SharingStarted.Eagerly)
+        .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     @JvmField
     val paymentInfo: LiveData<Order> = paymentInfoFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
@@ -97,7 +97,7 @@ class PaymentViewModel(
      */
     val approvalFlow = vanInfoFlow
         .catch { vanInfoError(it) }
-        .shareIn(viewModelScope, SharingStarted.Eagerly)
+        .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     val approvalLiveData: LiveData<List<VanInfo>> =
         approvalFlow.asLiveData(CoroutineErrorHandlers.ioHandler)
@@ -217,9 +217,11 @@ class PaymentViewModel(
     fun selectInstallment(period: InstallmentPeriod) { installmentFlow.value = period }
     fun setCashPayAmount(amount: Int) { requestAmountFlow.value = amount }
     fun setTaxFreeAmount(amount: Int) { taxFreeCostFlow.value = amount }
-    fun onTypeCardClick() { payMethodFlow.value = PaymentMethodType.METHOD_TYPE_CARD }
-    fun onTypeCashClick() { payMethodFlow.value = PaymentMethodType.METHOD_TYPE_CASH }
-    fun onTypeDivisionClick() { payMethodFlow.value = PaymentMethodType.METHOD_TYPE_DIVISION }
+    // The type buttons choose the method (editBlockFlow: the buttons' state and the method paid by);
+    // in division the radio buttons choose card or cash (payMethodFlow).
+    fun onTypeCardClick() { editBlockFlow.value = PaymentMethodType.METHOD_TYPE_CARD }
+    fun onTypeCashClick() { editBlockFlow.value = PaymentMethodType.METHOD_TYPE_CASH }
+    fun onTypeDivisionClick() { editBlockFlow.value = PaymentMethodType.METHOD_TYPE_DIVISION }
 
     fun refreshPayment() {
         viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { RefreshPaymentJob(this@PaymentViewModel, null)(this) }

@@ -112,7 +112,7 @@ internal class RefreshPaymentJob(
             }
 
             // Zero-pads to ten digits, e.g. 1234 becomes "0000001234".
-            val approvalNumber = String.format(Locale.KOREA, "%010d", payment.approvalNumber)
+            val approvalNumber = payment.approvalNumber.orEmpty().padStart(10, '0')
             // The payment type code depends on the VAN company's position in its enum
             val payType = when (vanCompany.ordinal) {
                 // Any ordinal other than 2, 3, 4 or 6 yields no result.
