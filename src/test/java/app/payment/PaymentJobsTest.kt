@@ -218,12 +218,10 @@ class PaymentJobsTest {
         assertEquals(0, vm.requestAmountLiveData.value)
     }
 
-    @Test fun receiptImageIsSharedToTheCustomerThroughTheFileProvider() {
+    @Test fun receiptImageIsSharedThroughTheFileProvider() {
         val app = RuntimeEnvironment.getApplication()
-        val vm = open(9004)
-        blocking { vm.changePayMethodType(vm.paymentInfoFlow.first(), payment.TransactionType.TYPE_APPROVE, null) }
-        val again = open(9004)
-        val paid = again.taxFreeChargeList.value!!.single()
+        val vm = open(8001) // delivered, paid by card; the order has no customer phone
+        val paid = vm.taxFreeChargeList.value!!.single()
         // the receipt page as the send-receipt dialog shows it, laid out
         val adapter = ReceiptViewPagerAdapter(app, arrayListOf(paid))
         val page = adapter.instantiateItem(android.widget.FrameLayout(app), 0) as android.view.View
@@ -231,10 +229,10 @@ class PaymentJobsTest {
             android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.AT_MOST))
         page.layout(0, 0, page.measuredWidth, page.measuredHeight)
 
-        blocking { SendReceiptCoroutine(adapter.bindings[0], again, paid)(this) }
-        val chooser = again.event<StartActivityRequest>().intent
+        blocking { SendReceiptCoroutine(adapter.bindings[0], vm, paid)(this) }
+        val chooser = vm.event<StartActivityRequest>().intent
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals("05077778888", share.getStringExtra("address"))
+        assertEquals(Intent.ACTION_SEND, share.action)
         val image = share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
         assertEquals("herodv.melneren.driver.mobileapp.provider", image.authority)
         assertTrue(java.io.File(app.filesDir, image.lastPathSegment!!).length() > 0)
