@@ -11,6 +11,8 @@ import org.robolectric.Shadows.shadowOf
 fun startFirebase() {
     val app = RuntimeEnvironment.getApplication()
     if (FirebaseApp.getApps(app).isNotEmpty()) return
+    // Crashlytics ends the process on a background failure unless a default handler is there to hand it to
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
     shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
         packageName = app.packageName
         name = "com.google.firebase.components.ComponentDiscoveryService"

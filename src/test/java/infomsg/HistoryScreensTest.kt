@@ -11,7 +11,7 @@ import herodv.melneren.driver.mobileapp.R
 import info14.startFirebase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import melneren.driver.mobileapp.setting.belraRioHistory.view.BelraRioHistoryActivity
 import melneren.driver.mobileapp.setting.incomeTaxReturnReferences.view.IncomeTaxReturnReferencesActivity
 import melneren.driver.mobileapp.setting.pastOrderHistory.view.PastOrderHistoryActivity
@@ -56,8 +56,9 @@ class HistoryScreensTest {
         val activity = Robolectric.buildActivity(PastOrderHistoryActivity::class.java).setup().get()
         val vm = activity.viewModel
         vm.setDateRange(LocalDate.of(2026, 12, 1), LocalDate.of(2026, 12, 31))
-        fun shown(vararg nums: String) = runBlocking {
-            withTimeout(10_000) { vm.filteredPastOrderHistory.first { list -> list.map { it.orderNum } == nums.toList() } }
+        fun shown(vararg nums: String) = awaitValue {
+            runBlocking { withTimeoutOrNull(50) { vm.filteredPastOrderHistory.first() } }
+                ?.map { it.orderNum }?.takeIf { it == nums.toList() }
         }
         shown("A-8003", "A-8002", "A-8001")
         activity.binding.baseHeader.isChecked = false // card off

@@ -29,12 +29,6 @@ import ui.FontScale
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConfigScreensTest {
-    init {
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: java.security.Permission) {}
-            override fun checkExit(status: Int) { Exception("EXIT $status").printStackTrace(System.out); throw SecurityException("exit") }
-        })
-    }
     private val graph = AppGraph().also { startFirebase() }
     private val dsm = graph.koin.get<DataStoreManager>()
     private val activity = Robolectric.buildActivity(ConfigActivity::class.java).setup().get()
@@ -53,7 +47,9 @@ class ConfigScreensTest {
         val menu = shown<ConfigMenuFragment>()
         assertEquals("버전 " + activity.packageManager.getPackageInfo(activity.packageName, 0).versionName,
             menu.binding.configThemeTitle.text.toString())
-        menu.binding.btnTextSize.setSelection(1) // 다크 모드
+        val spinner = menu.binding.btnTextSize
+        spinner.setSelection(1) // 다크 모드, as the spinner reports it after its next layout
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner.selectedView, 1, 1L)
         await { dsm.themeMode.value == "DARK_MODE" && AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
     }
 
