@@ -93,7 +93,7 @@ this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
             this.layoutBaseHeader.setChecked(Boolean.TRUE);
         }
         // Called on every pass, regardless of bits.
-        this.layoutBaseHeader.executePendingBindings();
+        executeBindingsOn(this.layoutBaseHeader);
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class BoilerplateSettingBindingImpl extends BoilerplateSettingBindi
             );
         }
 
-        this.boilerplateHeader.executePendingBindings();
+        executeBindingsOn(this.boilerplateHeader);
     }
 
     /**

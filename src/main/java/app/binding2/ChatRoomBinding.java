@@ -91,7 +91,7 @@ public final class ChatRoomBinding extends ChatInputBinding {
             this.handler.setModel(viewModel);
         }
         // Called on every pass, whatever flags are set.
-        this.handler.executePendingBindings();
+        executeBindingsOn(this.handler);
     }
 
     @Override

@@ -105,10 +105,10 @@ public final class ConfigMenuBinding extends AbstractConfigThemeBinding {
             this.header.setModel(theme);
         }
         // All four includes are flushed on every pass, whatever bits were set.
-        this.header.executePendingBindings();
-        this.baseHeader.executePendingBindings();
-        this.bottomLine.executePendingBindings();
-        this.btnOrderScreen.executePendingBindings();
+        executeBindingsOn(this.header);
+        executeBindingsOn(this.baseHeader);
+        executeBindingsOn(this.bottomLine);
+        executeBindingsOn(this.btnOrderScreen);
     }
 
     @Override

@@ -448,17 +448,17 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 		}
 		// The includes run after this binding's own writes, so they pick up the titles and model
 		// set above in the same pass.
-		this.fieldCountHeader.executePendingBindings();
-		this.btnInvisibleRefreshBtn.executePendingBindings();
-		this.btnSeeRequestMemo.executePendingBindings();
-		this.baseHeader.executePendingBindings();
-		this.btnUseMultiSwipe.executePendingBindings();
-		this.btnShareCallFixBottom.executePendingBindings();
-		this.btnUseOrderOneClick.executePendingBindings();
-		this.rbPaymentTypeNice.executePendingBindings();
-		this.btnRouteButtonVisibility.executePendingBindings();
-		this.btnHideSelfControlCall.executePendingBindings();
-		this.btnInvisibleLockIcon.executePendingBindings();
+		executeBindingsOn(this.fieldCountHeader);
+		executeBindingsOn(this.btnInvisibleRefreshBtn);
+		executeBindingsOn(this.btnSeeRequestMemo);
+		executeBindingsOn(this.baseHeader);
+		executeBindingsOn(this.btnUseMultiSwipe);
+		executeBindingsOn(this.btnShareCallFixBottom);
+		executeBindingsOn(this.btnUseOrderOneClick);
+		executeBindingsOn(this.rbPaymentTypeNice);
+		executeBindingsOn(this.btnRouteButtonVisibility);
+		executeBindingsOn(this.btnHideSelfControlCall);
+		executeBindingsOn(this.btnInvisibleLockIcon);
 	}
 	@Override
 	public final void setSettings(ConfigViewModel Settings) {

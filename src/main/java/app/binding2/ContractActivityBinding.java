@@ -91,7 +91,7 @@ public final class ContractActivityBinding extends ContractBaseBinding {
     }
     // This runs on every pass, outside the flag checks, so header changes are applied even when
     // this binding has none of its own.
-    this.headerLayout.executePendingBindings();
+    executeBindingsOn(this.headerLayout);
   }
 
   @Override

@@ -95,7 +95,7 @@ public final class DailyStatisticsBinding extends HistoryFilterBinding {
         if (modelFlags != 0x0L) this.handler.setModel(historyFilter);
         
         // Flushes the header in the same pass, so both bindings are current when this returns.
-        this.handler.executePendingBindings();
+        executeBindingsOn(this.handler);
     }
     
     @Override

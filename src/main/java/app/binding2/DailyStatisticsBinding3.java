@@ -132,7 +132,7 @@ this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
             this.layoutBaseHeader.setModel(statsViewModel);
         }
         // Called on every pass, whatever bits were set.
-        this.layoutBaseHeader.executePendingBindings();
+        executeBindingsOn(this.layoutBaseHeader);
     }
 
     @Override

@@ -192,7 +192,7 @@ public final class DriverInfoBinding2 extends DriverInfoBinding implements Click
     }
         // Runs on every pass, even with no flags set, so the header's pending bindings are flushed
         // with this one.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
   }
 
   @Override

@@ -15,16 +15,6 @@ import herodv.melneren.driver.mobileapp.R;
 import app.binding.ActionCallback;
 
 public final class HeaderBinding2 extends HeaderBinding implements ClickForwarder.ClickHandler {
-    /**
-     * An included layout: its parent's executeBindings asks it to bind while the parent is binding.
-     * The runtime's executePendingBindings would hand that back to the busy parent, which only
-     * schedules another rebind, every frame; this binding binds itself instead.
-     */
-    @Override
-    public void executePendingBindings() {
-        executeBindingsOn(this);
-    }
-
   public static final SparseIntArray viewIdMap;
 
   static {

@@ -129,7 +129,7 @@ public final class IncomeTaxReferencesBinding extends AbstractIncomeTaxReturnRef
         }
         // Runs on every pass so the header's own pending changes are flushed even when only bit 1
         // is set.
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 
     @Override

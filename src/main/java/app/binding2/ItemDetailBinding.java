@@ -18,16 +18,6 @@ import herodv.melneren.driver.mobileapp.R;
  * and 8 for full refresh.
  */
 public final class ItemDetailBinding extends IconTextBinding {
-    /**
-     * An included layout: its parent's executeBindings asks it to bind while the parent is binding.
-     * The runtime's executePendingBindings would hand that back to the busy parent, which only
-     * schedules another rebind, every frame; this binding binds itself instead.
-     */
-    @Override
-    public void executePendingBindings() {
-        executeBindingsOn(this);
-    }
-
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 

@@ -142,7 +142,7 @@ public final class MessageBoxBinding extends ChatListBinding implements ClickFor
             headerBinding.setModel(viewModel);
         }
         // Called on every pass, whatever the flags hold.
-        headerBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
     }
 
     /**

@@ -110,7 +110,7 @@ public final class NoticeListBinding extends BaseNoticeListBinding {
             // Bits 2 and 4 both push the current view model into the header, even when it is null.
             this.baseHeader.setModel(noticeViewModel);
         }
-        this.baseHeader.executePendingBindings();
+        executeBindingsOn(this.baseHeader);
     }
 
     @Override

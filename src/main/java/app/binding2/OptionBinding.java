@@ -16,16 +16,6 @@ import herodv.melneren.driver.mobileapp.R;
  * finds those views by their layout binding tags, which the constructor then clears.
  */
 public final class OptionBinding extends AbstractOptionBinding {
-    /**
-     * An included layout: its parent's executeBindings asks it to bind while the parent is binding.
-     * The runtime's executePendingBindings would hand that back to the busy parent, which only
-     * schedules another rebind, every frame; this binding binds itself instead.
-     */
-    @Override
-    public void executePendingBindings() {
-        executeBindingsOn(this);
-    }
-
     public long dirtyFlags = -1;
     // Maps view ids to their index in the bindings array.
     public static final SparseIntArray viewIdIndices = new SparseIntArray();

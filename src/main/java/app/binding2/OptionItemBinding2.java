@@ -15,16 +15,6 @@ import herodv.melneren.driver.mobileapp.R;
  */
 public final class OptionItemBinding2 extends OptionItemBinding {
     /**
-     * An included layout: its parent's executeBindings asks it to bind while the parent is binding.
-     * The runtime's executePendingBindings would hand that back to the busy parent, which only
-     * schedules another rebind, every frame; this binding binds itself instead.
-     */
-    @Override
-    public void executePendingBindings() {
-        executeBindingsOn(this);
-    }
-
-    /**
      * -1 makes the first d() pass apply the title.
      */
     public long pendingFlags = -1L;

@@ -98,7 +98,7 @@ public final class PartnerListBindingImpl extends RecyclerHeaderBinding  {
             this.mDirtyFlags = 0;
         }
 
-        this.boilerplateHeader.executePendingBindings();
+        executeBindingsOn(this.boilerplateHeader);
     }
 
     @Override

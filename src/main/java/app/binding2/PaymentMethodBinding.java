@@ -514,7 +514,7 @@ public final class PaymentMethodBinding extends PaymentBinding implements ClickF
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashHint2Label, customerCostText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remainTaxFreeLabel, customerTaxFreeCostText);
         }
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

@@ -16,16 +16,6 @@ import herodv.melneren.driver.mobileapp.R;
  * Maps a title and a seek bar. d() only clears the flags and binds nothing.
  */
 public final class SeekBarBinding2 extends SeekBarBinding {
-    /**
-     * An included layout: its parent's executeBindings asks it to bind while the parent is binding.
-     * The runtime's executePendingBindings would hand that back to the busy parent, which only
-     * schedules another rebind, every frame; this binding binds itself instead.
-     */
-    @Override
-    public void executePendingBindings() {
-        executeBindingsOn(this);
-    }
-
     public long mDirtyFlags = -1L;
 
     @Override

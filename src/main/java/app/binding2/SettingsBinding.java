@@ -99,7 +99,7 @@ public final class SettingsBinding extends BaseSettingsBinding {
             this.baseHeader.setModel(viewModel);
         }
 
-        this.baseHeader.executePendingBindings();
+        executeBindingsOn(this.baseHeader);
     }
 
     @Override

@@ -273,14 +273,14 @@ public final class SoundConfigBinding extends SoundSettingBinding {
             this.headerBinding.setModel(viewModel);
         }
         // Every included binding is called on each pass, whatever the flags hold.
-        headerBinding.executePendingBindings();
-        companyAssignedSoundToggle.executePendingBindings();
-        orderAlertSoundToggle.executePendingBindings();
-        baseHeaderToggle.executePendingBindings();
-        ttsContinuityToggle.executePendingBindings();
-        useTtsToggle.executePendingBindings();
-        mediaSoundToggle.executePendingBindings();
-        shareCallOrderSoundToggle.executePendingBindings();
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(companyAssignedSoundToggle);
+        executeBindingsOn(orderAlertSoundToggle);
+        executeBindingsOn(baseHeaderToggle);
+        executeBindingsOn(ttsContinuityToggle);
+        executeBindingsOn(useTtsToggle);
+        executeBindingsOn(mediaSoundToggle);
+        executeBindingsOn(shareCallOrderSoundToggle);
     }
 
   @Override

@@ -115,7 +115,7 @@ public final class TextSizeSettingBinding
             this.headerLayout.setModel(configViewModel);
         }
         // Runs the header's pending work now, so it lands in the same pass.
-        this.headerLayout.executePendingBindings();
+        executeBindingsOn(this.headerLayout);
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class UnpaidMoneyHistoryBindingImpl extends UnpaidMoneyBinding {
 			StringResourceBinder.setStringResource(getRoot(), R.string.unpaid_money_history_header_title, baseHeader);
 			baseHeader.setChecked(true);
 		}
-		baseHeader.executePendingBindings();
+		executeBindingsOn(baseHeader);
 	}
 
 	@Override

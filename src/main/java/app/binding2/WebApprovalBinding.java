@@ -92,7 +92,7 @@ public final class WebApprovalBinding extends WebPaymentBinding {
     if ((dirtyFlags & 0x6L) != 0) {
         this.headerBinding.setModel(null);
     }
-    headerBinding.executePendingBindings();
+    executeBindingsOn(headerBinding);
   }
   public boolean onFieldChange(int viewId, Object referrer, int fieldId) {
     switch (viewId) {

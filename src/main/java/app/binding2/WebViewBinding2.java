@@ -78,7 +78,7 @@ public final class WebViewBinding2 extends WebViewBinding {
         }
 
         // This runs on every pass, including one caused only by a header change (bit 1).
-        baseHeaderBinding.executePendingBindings();
+        executeBindingsOn(baseHeaderBinding);
     }
 
     @Override
