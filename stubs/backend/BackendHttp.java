@@ -138,7 +138,8 @@ final class BackendHttp {
             send(ex, 200, new JsonPrimitive(state.storeFile(container, file.name(), file.contentType(), file.bytes())));
         } else if (method.equals("GET") && parts.length == 2) {
             String ak = h.getFirst("__ak");
-            if (ak == null || !ak.equals(state.appKey)) throw new BackendState.Failure(-9, 0, "앱 인증키가 올바르지 않습니다.");
+            // the app key, or (an image loader's request: __lk and __tp only) a live session's login key
+            if ((ak == null || !ak.equals(state.appKey)) && !state.hasSession(h.getFirst("__lk"))) throw new BackendState.Failure(-9, 0, "앱 인증키가 올바르지 않습니다.");
             BackendState.StoredFile file = state.file(container, parts[1]);
             if (file == null) {
                 send(ex, 404, BackendState.command(0, "없는 파일입니다."));

@@ -319,6 +319,10 @@ public final class BackendState {
      * Checks the headers as the app's AuthInterceptor sets them: __ak always; __et=0 carries the
      * login_key of a session in __lk, any other __et the Base64 of the phone number.
      */
+    synchronized boolean hasSession(String lk) {
+        return lk != null && sessions.containsKey(lk);
+    }
+
     synchronized Caller authenticate(String ak, String et, String lk, boolean loginPhase) {
         if (ak == null || !ak.equals(appKey)) throw new Failure(-9, 0, "앱 인증키가 올바르지 않습니다.");
         int etValue;
@@ -456,8 +460,7 @@ public final class BackendState {
             case "wda_Partner_BannerList" -> partnerList(me);
             case "wda_Partner_BannerClick" -> partnerClick(me, qlong(q, "banner_id"));
             case "wda_Order_PastList" -> pastOrders(me, q);
-            case "wda_CashPointRequest_List" -> toArray(filter(withdrawRequests,
-                    r -> num(r, "driver_key") == num(me, "driver_key"))).deepCopy();
+            case "wda_CashPointRequest_List" -> withdrawHistory(me);
             case "wda_Driver_AroundList" -> driversAround(me);
             default -> throw new Failure(-1, 0, "알 수 없는 요청입니다: " + procedure);
         };
@@ -1262,6 +1265,7 @@ public final class BackendState {
     }
 
     private JsonObject withdrawInfo(JsonObject me) {
+        if (num(me, "bank_code") <= 0 || str(me, "account_num").isEmpty()) throw new Failure(0, 0, "등록된 출금 계좌가 없습니다.");
         JsonObject o = new JsonObject();
         o.addProperty("bank_code", num(me, "bank_code"));
         o.addProperty("bank_name", str(me, "bank_name"));
@@ -1270,6 +1274,25 @@ public final class BackendState {
         o.addProperty("remain_point_amount", num(me, "point_amount"));
         o.addProperty("remain_minimum", num(company(num(me, "company_id")), "withdraw_minimum"));
         return o;
+    }
+
+    /** wda_CashPointRequest_List: the driver's requests, newest first, in the fields of the app's WithdrawHistoryData. */
+    private JsonArray withdrawHistory(JsonObject me) {
+        List<JsonObject> list = filter(withdrawRequests, r -> num(r, "driver_key") == num(me, "driver_key"));
+        list.sort(Comparator.comparing((JsonObject r) -> num(r, "nid")).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject r : list) {
+            JsonObject o = new JsonObject();
+            o.addProperty("date", str(r, "req_datetime"));
+            o.addProperty("back_name", str(r, "account_bank_name"));
+            o.addProperty("bank_account", str(r, "account_num"));
+            o.addProperty("request_state", num(r, "request_state"));
+            o.addProperty("withdraw_request_amount", num(r, "req_cash_point_amount"));
+            o.addProperty("withdraw_request_memo", str(r, "reg_memo"));
+            o.addProperty("withdraw_result_memo", str(r, "result_memo"));
+            out.add(o);
+        }
+        return out;
     }
 
     private JsonObject withdraw(JsonObject me, Map<String, String> q) {
@@ -1291,6 +1314,8 @@ public final class BackendState {
         r.addProperty("account_person_name", owner);
         r.addProperty("req_cash_point_amount", amount);
         r.addProperty("reg_memo", q.getOrDefault("reg_memo", ""));
+        r.addProperty("request_state", 0); // requested; 1 done, 2 refused (set by the office)
+        r.addProperty("result_memo", "");
         withdrawRequests.add(r);
         me.addProperty("bank_name", bank);
         me.addProperty("account_num", account);

@@ -8,16 +8,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import setting.withdraw.repository.WithdrawRepository
-import withdrawsource.WithdrawHistoryDataSource
 
 /**
- * Withdraw (issue 16) through the app's repository against the stand-in: the account and balance,
- * a request lowering the balance, and the request in the history. Pending: WithdrawApi extends the
- * staged app.binding.LegacyApi and request {} lives in the staged app/api/ApiRequest.kt.
+ * Withdraw (issue 16) through the app's repository against the stand-in: a request that would leave
+ * less than the minimum is refused by the server (the screen's own checks: withdraw.WithdrawScreenTest).
  */
 class WithdrawBackendTest {
     private val backend = Backend.start()
@@ -26,15 +23,6 @@ class WithdrawBackendTest {
     private val repo = WithdrawRepository(LoginInfo(), api)
 
     @After fun stop() = backend.close()
-
-    @Test fun requestLowersTheBalanceAndIsListed() = runBlocking {
-        val before = repo.requestWithdrawData().first()
-        val amount = 1000
-        val answer = repo.requestWithdraw(before.bankName, before.accountNum, before.accountOwner, amount, "memo").first()
-        assertEquals(before.remain - amount, answer.ret_val.toLong())
-        assertEquals(before.remain - amount, repo.requestWithdrawData().first().remain)
-        assertEquals(1, WithdrawHistoryDataSource(api).requestWithdrawHistory().first().size)
-    }
 
     @Test fun requestBelowTheMinimumIsRefused() = runBlocking {
         val data = repo.requestWithdrawData().first()

@@ -73,7 +73,7 @@ public final class PhotoChooserBinding2 extends AttachPhotoBinding {
             this.headerLayout.setModel(viewModel);
         }
         // This runs on every pass, whatever dirtyFlags holds, after the header setters above.
-        this.headerLayout.executePendingBindings();
+        executeBindingsOn(this.headerLayout);
     }
 
     @Override

@@ -209,7 +209,7 @@ public final class WithdrawBindingImpl extends WithdrawBinding  {
             );
         }
 
-        this.withdrawHeader.executePendingBindings();
+        executeBindingsOn(this.withdrawHeader);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class WithdrawHistoryBinding2 extends WithdrawHistoryBinding {
         
         // Runs on every pass, even when no bit of this binding was set, so header changes are
         // flushed too.
-        this.handler.executePendingBindings();
+        executeBindingsOn(this.handler);
     }
     
     @Override

@@ -1,0 +1,97 @@
+package withdraw
+
+import android.app.Dialog
+import app.binding.BindingDialog
+import app.binding.BindingListAdapter
+import app.binding2.RecyclerButtonBinding
+import app.binding2.WithdrawHistoryBinding3
+import app.binding2.WithdrawRequestDialogBinding
+import app.viewmodels.AppGraph
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import melneren.driver.mobileapp.setting.withdraw.history.view.WithdrawHistoryActivity
+import melneren.driver.mobileapp.setting.withdraw.request.view.WithdrawActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import setting.withdraw.repository.WithdrawRepository
+
+/**
+ * Withdraw (issue 16) on its screens, as the app's Koin graph joins them, against the stand-in:
+ * driver 501 has 52,000 points and the company keeps 10,000 back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class WithdrawScreenTest {
+    private val graph = AppGraph()
+    private val me get() = graph.backend.state.driver(501)
+
+    @After fun tearDown() = graph.close()
+
+    private fun open(): WithdrawActivity = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
+
+    @Suppress("UNCHECKED_CAST")
+    private inline fun <reified B> dialog(): B? = ShadowDialog.getShownDialogs().asReversed()
+        .firstNotNullOfOrNull { d: Dialog -> ((d as? BindingDialog<*>)?.takeIf { it.isShowing }?.binding as? B) }
+
+    @Test fun anEmptyOrTooLargeAmountIsRefusedBeforeAnyRequest() {
+        val b = open().binding
+        await { b.tvAccountNumber.text.takeIf { it.isNotEmpty() } }
+        b.tvLabelAccountInfo.performClick()
+        assertEquals("출금 금액을 입력해 주세요.", ShadowToast.getTextOfLatestToast())
+        b.etWithdrawRequestAmount.setText("42001")
+        assertEquals("42,001원", b.etWithdrawRequestAmount.text.toString())
+        b.tvLabelAccountInfo.performClick()
+        assertEquals("출금 가능 금액을 초과하였습니다.", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, dialog<WithdrawRequestDialogBinding>())
+        assertEquals(52000L, me.get("point_amount").asLong)
+    }
+
+    @Test fun withNoAccountOnFileTheGuideOffersTheCompanysAdmins() {
+        me.addProperty("bank_code", 0)
+        me.addProperty("account_num", "")
+        val b = open().binding
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { "계좌" in it } }
+        b.tvLabelNoAccountGuide.performClick()
+        val contacts = await { dialog<RecyclerButtonBinding>() }
+        assertEquals(2, contacts.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test fun theHistoryListsEachRequestWithItsState() {
+        val repo = graph.koin.get<WithdrawRepository>()
+        runBlocking {
+            repo.requestWithdraw("국민은행", "123401234567", "홍길동", 5000, "첫번째").first()
+            repo.requestWithdraw("국민은행", "123401234567", "홍길동", 7000, "").first()
+        }
+
+        val b = Robolectric.buildActivity(WithdrawHistoryActivity::class.java).setup().get().binding
+        await { b.rvHistoryList.adapter?.takeIf { it.itemCount == 2 } }
+        assertEquals(android.view.View.GONE, b.rvWithdrawHistoryList.visibility)
+        b.rvHistoryList.measure(0, 0); b.rvHistoryList.layout(0, 0, 1080, 1920)
+        fun row(i: Int) = (b.rvHistoryList.findViewHolderForAdapterPosition(i) as BindingListAdapter.ItemViewHolder).binding as WithdrawHistoryBinding3
+        assertEquals("7,000원", row(0).listHeadTextLabel.text.toString())
+        assertEquals("신청", row(0).listHeadIconLabel.text.toString())
+        assertEquals("국민은행", row(0).bankNameLabel.text.toString())
+        assertEquals("5,000원", row(1).listHeadTextLabel.text.toString())
+        assertEquals("첫번째\n", row(1).memoLabel.text.toString())
+    }
+}
+
+/** Waits (up to 10 s) for a value, letting the main looper's clock run on meanwhile. */
+fun <T : Any> await(read: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        read()?.let { return it }
+        Thread.sleep(20)
+    }
+    error("no value within 10 s")
+}
