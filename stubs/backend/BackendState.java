@@ -110,6 +110,8 @@ public final class BackendState {
 
     public BackendState(String seedJson) {
         seed = JsonParser.parseString(seedJson).getAsJsonObject();
+        seedShift = java.time.temporal.ChronoUnit.DAYS.between(seedDay(seed), LocalDate.now(ZONE));
+        shiftDates(seed, seedShift);
         appKey = str(seed, "app_key");
         companies = arr("companies");
         managers = arr("managers");
@@ -140,6 +142,33 @@ public final class BackendState {
             if (!e.getKey().equals("files")) resolveFiles(e.getValue(), seededFiles);
         for (JsonElement e : orders) fillOrder(e.getAsJsonObject());
         for (JsonElement e : payments) fillPayment(e.getAsJsonObject());
+    }
+
+    /** The day the seed's dates are written as of (its "seed_day"; today when it has none). */
+    private static LocalDate seedDay(JsonObject seed) {
+        return seed.has("seed_day") ? LocalDate.parse(seed.get("seed_day").getAsString()) : LocalDate.now(ZONE);
+    }
+
+    /** How many days the seed's dates were moved to today. */
+    private final long seedShift;
+
+    /** A date written in the seed, as of today (moved as the seed's dates are). */
+    public LocalDate asOfToday(LocalDate seedDate) {
+        return seedDate.plusDays(seedShift);
+    }
+
+    /** Moves every "yyyy-MM-dd..." value by the given days, so the seeded data keeps its age. */
+    private static void shiftDates(JsonElement e, long days) {
+        if (days == 0) return;
+        if (e.isJsonArray()) for (JsonElement v : e.getAsJsonArray()) shiftDates(v, days);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+            JsonElement v = x.getValue();
+            String s = v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() ? v.getAsString() : "";
+            if (s.matches("\\d{4}-\\d{2}-\\d{2}.*"))
+                x.setValue(new JsonPrimitive(LocalDate.parse(s.substring(0, 10)).plusDays(days) + s.substring(10)));
+            else shiftDates(v, days);
+        }
     }
 
     /** A seeded payment gets the receipt fields (ApprovedPayment) of its order's shop. */

@@ -36,14 +36,17 @@ class HistoryScreensTest {
 
     @After fun tearDown() = graph.close()
 
+    /** A December day of the seed, as the stand-in moved it to today. */
+    private fun seedDay(day: Int) = graph.backend.state.asOfToday(LocalDate.of(2026, 12, day))
+
     @Test fun dailyStatisticsStartWithTheLastWeekAndSumTheRowsOfARange() {
         val activity = Robolectric.buildActivity(DailyStatisticsActivity::class.java).setup().get()
         val vm = activity.viewModel as DailyStatisticsViewModel
         val today = graph.koin.get<CurrentTimeProvider>().currentDate()
         assertEquals(today to today.minusDays(6), vm.endDate to vm.startDate)
 
-        vm.startDate = LocalDate.of(2026, 12, 1)
-        vm.endDate = LocalDate.of(2026, 12, 31)
+        vm.startDate = seedDay(1)
+        vm.endDate = seedDay(31)
         vm.requestDailyStatistics()
         val rows = awaitValue { vm.statisticsLiveData.value?.takeIf { vm.orderCount == 3 } }
         assertEquals(listOf(2, 1), rows.map { it.totalCompleteOrderCount })
@@ -55,7 +58,7 @@ class HistoryScreensTest {
     @Test fun pastOrdersAreFilteredByCardCashAndApp() {
         val activity = Robolectric.buildActivity(PastOrderHistoryActivity::class.java).setup().get()
         val vm = activity.viewModel
-        vm.setDateRange(LocalDate.of(2026, 12, 1), LocalDate.of(2026, 12, 31))
+        vm.setDateRange(seedDay(1), seedDay(31))
         fun shown(vararg nums: String) = awaitValue {
             runBlocking { withTimeoutOrNull(50) { vm.filteredPastOrderHistory.first() } }
                 ?.map { it.orderNum }?.takeIf { it == nums.toList() }
@@ -87,10 +90,10 @@ class HistoryScreensTest {
     @Test fun pointHistoryTotalsFollowTheChosenDate() {
         val activity = Robolectric.buildActivity(BelraRioHistoryActivity::class.java).setup().get()
         val vm = activity.eventSource as BelraRioHistoryViewModel
-        vm.dateState.value = LocalDate.of(2026, 12, 1)
+        vm.dateState.value = seedDay(1)
         awaitValue { activity.binding.layBelraRioHistoryTotalWithdraw.text.toString().takeIf { it == "900" } }
         assertEquals("-900", activity.binding.tvCheckEmptyData.text.toString())
-        vm.dateState.value = LocalDate.of(2026, 12, 15)
+        vm.dateState.value = seedDay(15)
         awaitValue { activity.binding.layBelraRioHistoryTotalWithdraw.text.toString().takeIf { it == "300" } }
         assertEquals(1, activity.binding.layBelraRioHistorySetDate.adapter!!.itemCount)
     }
