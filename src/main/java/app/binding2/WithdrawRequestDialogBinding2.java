@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import herodv.melneren.driver.mobileapp.R;
 
 /**
- * Binding for the withdraw request dialog with no bound expressions: it collects the fourteen
+ * Binding for the withdraw request dialog with no bound expressions: it collects the fifteen
  * child views by slot and tracks a dirty flag.
  */
 public final class WithdrawRequestDialogBinding2 extends WithdrawRequestDialogBinding {
@@ -42,27 +42,28 @@ public final class WithdrawRequestDialogBinding2 extends WithdrawRequestDialogBi
         VIEW_IDS.put(R.id.tv_dialog_withdraw_request_memo, 12);
         VIEW_IDS.put(R.id.btn_dialog_withdraw_request, 13);
         VIEW_IDS.put(R.id.btn_dialog_withdraw_request_close, 14);
+        VIEW_IDS.put(R.id.btn_dialog_withdraw_cancel, 15);
     }
 
     public WithdrawRequestDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-// The count 15 is one above the largest slot, 14. Slot 0 is the root layout, which has no entry in
+// The count 16 is one above the largest slot, 15. Slot 0 is the root layout, which has no entry in
 // VIEW_IDS.
-this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, VIEW_IDS));
+this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_IDS));
     }
     private WithdrawRequestDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
+                , (AppCompatButton) bindings[15]
                 , (AppCompatButton) bindings[13]
-                , (AppCompatButton) bindings[14]
+                , (AppCompatTextView) bindings[14]
+                , (AppCompatTextView) bindings[11]
                 , (AppCompatTextView) bindings[5]
                 , (AppCompatTextView) bindings[7]
                 , (AppCompatTextView) bindings[3]
+                , (View) bindings[1]
                 , (AppCompatTextView) bindings[9]
                 , (AppCompatTextView) bindings[12]
                 , (View) bindings[2]
-                , (View) bindings[4]
-                , (View) bindings[6]
-                , (View) bindings[8]
-                , (View) bindings[10]);
+                , (View) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
