@@ -4,7 +4,7 @@
  *   GET  .../driverAppConfig.json         -> the driver-app config (ntpEndpoint, emulators)
  *   GET  legacy/list, GET/POST legacy/object  (procedure in the __pr header, see BackendState)
  *   POST legacy/file/{container} (multipart part "file") -> the stored hash as a JSON string
- *   GET / DELETE legacy/file/{container}/{hash}
+ *   GET / DELETE legacy/file/{container}/{hash} (GET legacy/file/apk/{name}: the update's APK)
  *   POST legacy/address (JSON {"search_text"}), POST legacy/savedriversafety (multipart)
  *   GET  [api/rider/]edcVidoRecomend      -> the safety-video list for a place
  * Every reply is computed from BackendState.
@@ -139,8 +139,10 @@ final class BackendHttp {
         } else if (method.equals("GET") && parts.length == 2) {
             String ak = h.getFirst("__ak");
             // the app key, or (an image loader's request: __lk and __tp only) a live session's login key
-            if ((ak == null || !ak.equals(state.appKey)) && !state.hasSession(h.getFirst("__lk"))) throw new BackendState.Failure(-9, 0, "앱 인증키가 올바르지 않습니다.");
-            BackendState.StoredFile file = state.file(container, parts[1]);
+            // the update's APK (legacy/file/apk/{name}, DownloadApk) is a plain download by name, without headers
+            BackendState.StoredFile apk = container.equals("apk") ? state.namedFile(container, parts[1]) : null;
+            if (apk == null && (ak == null || !ak.equals(state.appKey)) && !state.hasSession(h.getFirst("__lk"))) throw new BackendState.Failure(-9, 0, "앱 인증키가 올바르지 않습니다.");
+            BackendState.StoredFile file = apk != null ? apk : state.file(container, parts[1]);
             if (file == null) {
                 send(ex, 404, BackendState.command(0, "없는 파일입니다."));
                 return;

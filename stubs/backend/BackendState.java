@@ -475,7 +475,7 @@ public final class BackendState {
         o.addProperty("app_version", num(info, "app_version"));
         // versions below the latest are allowed while the minimum is below it
         o.addProperty("is_allow_low_version", num(info, "min_app_version") < num(info, "app_version") ? 1 : 0);
-        o.addProperty("down_url", baseUrl + "legacy/file/apk/" + str(info, "down_file_name"));
+        o.addProperty("down_url", baseUrl + "legacy/file/apk/"); // the app adds down_file_name
         o.addProperty("down_file_name", str(info, "down_file_name"));
         return o;
     }
@@ -1467,6 +1467,12 @@ public final class BackendState {
 
     synchronized StoredFile file(String container, String hash) {
         return files.getOrDefault(container, Map.of()).get(hash);
+    }
+
+    /** A stored file of the container by the name it was stored under (the app's update, legacy/file/apk/{name}). */
+    synchronized StoredFile namedFile(String container, String name) {
+        for (StoredFile f : files.getOrDefault(container, Map.of()).values()) if (f.name().equals(name)) return f;
+        return null;
     }
 
     synchronized StoredFile anyFile(String hash) {

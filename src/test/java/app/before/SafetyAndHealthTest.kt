@@ -6,7 +6,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.lifecycle.viewModelScope
+import app.binding.BindingDialog
 import app.binding.Toast
+import app.binding2.AlertDialogBinding2
 import app.login.viewmodel.LoginViewModel
 import app.login.viewmodel.requestSafetyInfoCoroutine
 import app.lorrora.SafetyAndHealthViewModel
@@ -23,7 +25,9 @@ import melneren.driver.mobileapp.guide.view.GuideActivity
 import melneren.driver.mobileapp.safetyAndHealth.view.SafetyAndHealthActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import safety.LicenseType
 import safety.StartActivity
 
@@ -59,7 +65,10 @@ class SafetyAndHealthTest {
         shadowOf(context.contentResolver).registerInputStream(it, name.toByteArray().inputStream())
     }
 
-    @After fun tearDown() = graph.close()
+    @After fun tearDown() {
+        graph.close()
+        stopFirebase()
+    }
 
     /** The login's safety step for driver 501 with a bike check long past; the form filled from it. */
     private fun expiredForm(): SafetyAndHealthViewModel {
@@ -110,5 +119,17 @@ class SafetyAndHealthTest {
 
         assertEquals(context.getString(R.string.unknown_error_message), (submit(vm) as Toast).message)
         assertEquals("2000-01-01", graph.backend.state.driver(501).get("bike_checked_at").asString)
+    }
+
+    @Test fun backWarnsThatTheAppWillCloseAndItsOkClosesTheForm() {
+        startFirebase()
+        val form = Robolectric.buildActivity(SafetyAndHealthActivity::class.java).setup().get()
+        form.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val alert = (ShadowDialog.getLatestDialog() as BindingDialog<*>).binding as AlertDialogBinding2
+        assertEquals("안전보검조치점검을 수행하지 않는 경우 앱이 종료됩니다.", alert.viewModel.message)
+        assertFalse(form.isFinishing)
+        alert.cancelButton.performClick() // the positive button
+        assertTrue(form.isFinishing)
     }
 }
