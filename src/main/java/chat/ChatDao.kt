@@ -203,7 +203,9 @@ class ChatDao(private val db: RoomDatabase) : ChatRepository {
     override fun insertTarget(target: TargetData): Long =
         write("INSERT OR REPLACE INTO `tbMessageTarget` (`driverID`,`targetID`,`targetType`,`targetName`,`lastAccessDateTime`) VALUES (?,?,?,?,?)", {
             bindLong(1, target.driverId); bindLong(2, target.id); bindLong(3, target.type.toLong())
-            bindString(4, target.name); bindString(5, target.lastAccessDateTime)
+            bindString(4, target.name)
+            // A target from the server's list carries no access time (Gson leaves the field null).
+            bindString(5, target.lastAccessDateTime ?: "2020-01-01 00:00:00.000")
         }) { executeInsert() }
 
     override fun updateLastAccessDateTime(targetId: Long, type: Int, dateTime: String) {

@@ -1,0 +1,95 @@
+package chat
+
+import app.localdb.coroutine.LocalDBManager
+import app.viewmodels.AppGraph
+import app.viewmodels.next
+import boilerplate.BoilerplateSettingViewModel
+import boilerplate.SaveBoilerplateAction
+import chat.viewmodel.ChatScreenViewModel
+import app.chat.data.getMessages
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import melneren.driver.mobileapp.main.viewModel.MainViewModel
+import messagebox.MessageBoxItemClickCoroutine
+import messagebox.MessageBoxViewModel
+import messagebox.SendMessageBoxClickCoroutine
+import notice.viewmodel.NoticeViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Issue 17: message box, chat, boilerplates and notices through their view models, as the app's Koin graph joins them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MessageJobsTest {
+    private val graph = AppGraph()
+
+    @After fun tearDown() = graph.close()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertTrue("timed out: $what", cond())
+    }
+
+    @Test fun newChatFromTheTargetListIsListedInTheBox() {
+        val vm = graph.koin.get<MessageBoxViewModel>()
+        runBlocking { SendMessageBoxClickCoroutine(vm)() }
+        assertEquals(8002, vm.eventFlow.next())
+        val company = vm.chatUserList.first { it.type == ChatTargetType.TYPE_COMPANY.code }
+
+        vm.selectedTarget = company
+        runBlocking { MessageBoxItemClickCoroutine(vm)() }
+        val box = vm.messageBoxApi.getMessages().apply { observeForever {} }
+        waitFor("box") { box.value?.any { it.targetID == company.id && it.targetType == company.type } == true }
+    }
+
+    @Test fun sentMessageIsStoredWithTheServersIdAndTime() {
+        val box = graph.koin.get<MessageBoxViewModel>()
+        runBlocking { SendMessageBoxClickCoroutine(box)() }
+        val company = box.chatUserList.first { it.type == ChatTargetType.TYPE_COMPANY.code }
+
+        val vm = graph.koin.get<ChatScreenViewModel>()
+        vm.messages.observeForever {}
+        vm.selectedTarget.value = company
+        vm.sendMessage("도착했습니다")
+        waitFor("sent") { vm.messages.value?.any { it.message == "도착했습니다" } == true }
+        val sent = vm.messages.value!!.single()
+        assertTrue(sent.nid > 0)
+        assertTrue(sent.regDateTime.startsWith("20"))
+    }
+
+    @Test fun boilerplatesAreSeededFromTheServerAndTheDriversOwnAddedAndDeleted() {
+        graph.koin.get<MainViewModel>().initBoilerplateData()
+        val vm = graph.koin.get<BoilerplateSettingViewModel>()
+        waitFor("seeded") { runBlocking { vm.boilerplates.first() }.isNotEmpty() }
+        val seeded = runBlocking { vm.boilerplates.first() }.size
+
+        runBlocking(Dispatchers.IO) { SaveBoilerplateAction("잠시만요", ChatTargetType.TYPE_SHOP, vm)() }
+        val own = runBlocking { vm.boilerplates.first() }.single { it.message == "잠시만요" }
+        assertTrue(own.isDeletable)
+        runBlocking(Dispatchers.IO) { SaveBoilerplateAction(own, vm)() }
+        assertEquals(seeded, runBlocking { vm.boilerplates.first() }.size)
+    }
+
+    @Test fun noticesListedAndReadingOneClearsTheDrawerWhenNoneIsLeft() {
+        val main = graph.koin.get<MainViewModel>()
+        val notices = graph.koin.get<NoticeViewModel>().getNotice().apply { observeForever {} }
+        main.requestNoticeList(-1, null)
+        waitFor("listed") { notices.value?.isNotEmpty() == true }
+        val unread = main.repository.noticeManager.unreadCount
+        assertTrue(unread.value > 0)
+
+        for (notice in notices.value!!.filter { it.isRead == 0 })
+            main.viewModelScope.launch(app.binding.CoroutineErrorHandlers.ioHandler) { app.chat.message.RequestReadJob(main, notice) {}() }
+        waitFor("all read") { unread.value == 0 }
+    }
+}
