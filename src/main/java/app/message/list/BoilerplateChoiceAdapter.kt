@@ -30,8 +30,8 @@ class BoilerplateChoiceAdapter(boilerplateList: ArrayList<BoilerplateData>) : Bi
             val listener = object : View.OnFocusChangeListener {
                 override fun onFocusChange(v: View?, hasFocus: Boolean) {
                     if (hasFocus) {
-                        // Stores the bound item's toString(), not the text currently in the field.
-                        selectedText = items[position].toString()
+                        // Stores the bound item's message, not the text currently in the field.
+                        selectedText = items[position].message
                     }
                 }
             }

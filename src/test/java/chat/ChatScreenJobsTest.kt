@@ -1,0 +1,149 @@
+package chat
+
+import android.app.ActivityManager
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BindingDialog
+import app.binding.BindingListAdapter
+import app.binding2.BoilerplateBinding
+import app.binding2.BoilerplateItemBinding
+import app.binding2.RegistrationDialogBinding
+import app.localdb.coroutine.LocalDBManager
+import app.notice2.NoticeManager
+import app.socket.SocketConnection
+import app.viewmodels.AppGraph
+import app.viewmodels.startFirebase
+import app.viewmodels.waitUntil
+import app.chat.data.getMessages
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import melneren.driver.mobileapp.main.viewModel.MainViewModel
+import melneren.driver.mobileapp.service.BackgroundService
+import melneren.driver.mobileapp.service.FirebaseMessagingService
+import melneren.driver.mobileapp.setting.chat.boilerplate.view.BoilerplateSettingActivity
+import melneren.driver.mobileapp.setting.chat.chatScreen.view.ChatScreenActivity
+import melneren.driver.mobileapp.setting.chat.model.TargetData
+import melneren.driver.mobileapp.setting.notice.view.NoticeListActivity
+import messagebox.MessageBoxViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 17 on the screens: the chat (ChatScreenActivity), the socket's messages, the start-up sync, pushed notices and the boilerplate dialog. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChatScreenJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val graph: AppGraph
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    init {
+        // Crashlytics ends the process on a background failure unless a handler is set
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+        startFirebase()
+        graph = AppGraph()
+    }
+
+    @After fun tearDown() {
+        FirebaseApp.clearInstancesForTest()
+        graph.close()
+    }
+
+    private val company = TargetData(501, 10, ChatTargetType.TYPE_COMPANY.code, "company")
+
+    private fun openChat(target: TargetData = company): ChatScreenActivity = Robolectric.buildActivity(ChatScreenActivity::class.java,
+        Intent(app, ChatScreenActivity::class.java).putExtra("target", target)).setup().get()
+
+    private fun ChatScreenActivity.shows(text: String) = viewModel.messages.value?.any { it.message == text } == true
+
+    @Test fun socketMessageShowsInTheOpenChatAndIsNotifiedOnceTheChatIsLeft() {
+        val socket = graph.koin.get<SocketConnection>(named("socket"))
+        socket.disconnect()
+        waitUntil("socket login") { socket.loggedIn }
+        val screen = Robolectric.buildActivity(ChatScreenActivity::class.java,
+            Intent(app, ChatScreenActivity::class.java).putExtra("target", company)).setup()
+        val chat = screen.get()
+
+        graph.backend.state.sendCompanyMessage(501, "9001 주문 확인 바랍니다")
+        waitUntil("shown in the chat") { chat.shows("9001 주문 확인 바랍니다") }
+        assertTrue(notifications.none { it.extras.getString("android.text") == "9001 주문 확인 바랍니다" })
+
+        screen.pause() // another screen in front
+        graph.backend.state.sendCompanyMessage(501, "픽업 바랍니다")
+        waitUntil("notified") { notifications.any { it.extras.getString("android.text") == "픽업 바랍니다" } }
+        socket.close()
+    }
+
+    @Test fun startUpSyncStoresTheConversations() {
+        graph.koin.get<MainViewModel>().initMessageData()
+        val box = graph.koin.get<MessageBoxViewModel>().messageBoxApi.getMessages().apply { observeForever {} }
+        waitUntil("conversations") { box.value?.map { it.targetType to it.targetID }?.toSet() == setOf(1 to 10L, 2 to 301L) }
+        val dao = graph.koin.get<LocalDBManager>().messageDao
+        assertEquals(listOf("오늘 비 예보 있습니다. 안전운행 하세요."), runBlocking { dao.observeMessages(1, 10).first() }.map { it.message })
+    }
+
+    @Test fun boilerplateChosenInTheChatIsSent() {
+        graph.koin.get<MainViewModel>().initBoilerplateData()
+        val dao = graph.koin.get<LocalDBManager>().messageDao
+        waitUntil("boilerplates") { runBlocking { dao.getBoilerplateList() }.isNotEmpty() }
+        val chat = openChat()
+        waitUntil("chat's boilerplates") { runCatching { chat.viewModel.boilerplateList }.isSuccess }
+
+        chat.binding.ivBtnImage.performClick()
+        waitUntil("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        @Suppress("UNCHECKED_CAST") val dialog = ShadowDialog.getLatestDialog() as BindingDialog<BoilerplateBinding>
+        val list: RecyclerView = dialog.binding.boilerplateList
+        waitUntil("rows") { list.findViewHolderForAdapterPosition(0) != null }
+        val row = (list.findViewHolderForAdapterPosition(0) as BindingListAdapter.ItemViewHolder).binding as BoilerplateItemBinding
+        row.messageText.onFocusChangeListener.onFocusChange(row.messageText, true)
+        dialog.binding.closeButton.performClick()
+
+        val chosen = chat.viewModel.boilerplateList[0].message
+        waitUntil("sent") { chat.shows(chosen) }
+        assertTrue(!dialog.isShowing)
+    }
+
+    @Test fun pushedNoticeIsNotifiedAndOpensTheNoticeList() {
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, BackgroundService::class.java) }))
+        val push = Intent().putExtras(Bundle().apply {
+            putString("gcm.notification.android_channel_id", FirebaseMessagingService.NOTICE_CHANNEL_ID)
+            putString("gcm.notification.title", "연말 공지")
+            putString("gcm.notification.body", "안전운행 하세요")
+            putString("gcm.notification.tag", """{"nid":77,"showBeginDatetime":"2026-12-17T09:00:00","regUserLoginId":"admin"}""")
+        })
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().handleIntent(push)
+
+        waitUntil("notice notification") { notifications.any { it.extras.getString("android.title") == "연말 공지" } }
+        val opens = shadowOf(notifications.first { it.extras.getString("android.title") == "연말 공지" }.contentIntent).savedIntent
+        assertEquals(NoticeListActivity::class.java.name, opens.component!!.className)
+        assertEquals(77, opens.getIntExtra("noticeNid", -1))
+        assertEquals(77, graph.koin.get<NoticeManager>().notices.value.first().id)
+    }
+
+    @Test fun emptyBoilerplateIsRefusedAndTheDialogStaysOpen() {
+        val screen = Robolectric.buildActivity(BoilerplateSettingActivity::class.java).setup().get()
+        val before = runBlocking { screen.viewModel.boilerplates.first() }.size
+        screen.binding.boilerplateSettingList.performClick()
+        @Suppress("UNCHECKED_CAST") val dialog = ShadowDialog.getLatestDialog() as BindingDialog<RegistrationDialogBinding>
+        dialog.binding.btnClose.performClick()
+
+        assertTrue(dialog.isShowing)
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(before, runBlocking { screen.viewModel.boilerplates.first() }.size)
+    }
+}
