@@ -99,7 +99,7 @@ class ChatScreenJobsTest {
     @Test fun boilerplateChosenInTheChatIsSent() {
         graph.koin.get<MainViewModel>().initBoilerplateData()
         val dao = graph.koin.get<LocalDBManager>().messageDao
-        waitUntil("boilerplates") { runBlocking { dao.getBoilerplateList() }.isNotEmpty() }
+        waitUntil("boilerplates") { runBlocking(kotlinx.coroutines.Dispatchers.IO) { dao.getBoilerplateList() }.isNotEmpty() }
         val chat = openChat()
         waitUntil("chat's boilerplates") { runCatching { chat.viewModel.boilerplateList }.isSuccess }
 
