@@ -83,7 +83,7 @@ class SafetyAndHealthTest {
         val vm = graph.koin.get<SafetyAndHealthViewModel>()
         runBlocking { vm.initViewModel(start.extras!!) }
         assertEquals("홍길동", vm.driverFullName.value)
-        assertEquals("2025-03-02", vm.driverName.value) // the certificate date
+        assertEquals(graph.backend.state.asOfToday(LocalDate.of(2025, 3, 2)).toString(), vm.driverName.value) // the certificate date
         return vm
     }
 

@@ -22,6 +22,7 @@ class PhotosUploadJob(private val viewModel: PhotoViewModel, private val notifyO
 
     suspend operator fun invoke() {
         viewModel.loadState.value = BaseViewModel.LoadState.Loading
+        var uploaded = false
         // photos are uploaded one after another, in the map's order
         viewModel.photoCache.forEach { (uri, photoInfo) ->
             val imageFile = runCatching { uri.compress(viewModel.appContext) }.getOrNull()
@@ -33,15 +34,14 @@ class PhotosUploadJob(private val viewModel: PhotoViewModel, private val notifyO
                 // A failed upload shows its error, or a default text, and the loop moves on.
                 request(action::invoke).flatMapConcat(handler::invoke).catch {
                     viewModel.emitViewEvent(it.message.orDefault(viewModel.appContext.getString(R.string.failed_save_image)))
-                }.collect {
-                    if (notifyOnFinish) {
-                        // Launched in viewModelScope, so the loop does not wait for it. It is
-                        // started once for every collected result.
-                        viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
-                            RequestOrderDoneContinuation(viewModel).execute()
-                        }
-                    }
-                }
+                }.collect { uploaded = true }
+            }
+        }
+        if (notifyOnFinish && uploaded) {
+            // Launched in viewModelScope, so the job does not wait for it. It is started once,
+            // after every photo.
+            viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+                RequestOrderDoneContinuation(viewModel).execute()
             }
         }
         // Runs after every photo, whether or not any upload failed.
