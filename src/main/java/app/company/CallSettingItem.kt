@@ -17,9 +17,9 @@ import com.google.gson.annotations.SerializedName
 )
 data class CallSettingItem(
     @SerializedName("company_id")
-    val companyId: Long,
+    val companyId: Long = 0,
     @SerializedName("company_name")
-    val companyName: String?,
+    val companyName: String? = null,
     @SerializedName("company_order_delay_sec")
     val companyOrderDelaySec: Int = 0,
     @SerializedName("share_config_flag")

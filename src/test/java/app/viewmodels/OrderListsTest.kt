@@ -72,6 +72,17 @@ class OrderListsTest {
         // the company grid comes from wda_Item_V2 (both companies, stored in tbCompany)
         assertEquals(listOf(10L, 20L), vm.codeOnTyping.awaitFirst { it.size == 2 }.map { it.companyId }.sorted())
     }
+
+    @Test fun customScopeDropsTheOrdersOfACompanyHiddenInTheGrid() {
+        vm.refreshOrders()
+        vm.setSortType(BranchScope.CUSTOM)
+        assertEquals(listOf(9001L, 9002L, 9006L), vm.receiptOrderList().awaitFirst { it.size == 3 }.map { it.orderId }.sorted())
+
+        // unticking company 20 in the grid stores isOrderVisible = 0 in tbCompany
+        val shared = vm.codeOnTyping.awaitFirst { it.size == 2 }.first { it.companyId == 20L }
+        kotlinx.coroutines.runBlocking { vm.toggleOrderVisibleState(shared.copy().apply { isOrderVisible = 0 }) }
+        assertEquals(listOf(9001L, 9002L), vm.receiptOrderList().awaitFirst { it.size == 2 }.map { it.orderId }.sorted())
+    }
 }
 
 /** The first value that passes, letting the main looper run while waiting. */
