@@ -24,8 +24,6 @@ import vanapp.NiceApp
 import app.binding.DialogOptions
 import app.binding.Toast
 import app.payment.viewmodel.ParsePaymentResult
-import app.payment.viewmodel.SendReceiptCoroutine
-import app.payment.receipt.ReceiptViewPagerAdapter
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.channelFlow
 import org.junit.Assert.assertNotNull
@@ -216,26 +214,6 @@ class PaymentJobsTest {
         assertEquals(listOf("KSNET", "KICC", "KIS", "NICE"), vm.vanListFlow.value!!.map { it.vanName })
         assertEquals("\uad6d\ubbfc\uce74\ub4dc", vm.taxFreeChargeList.value!!.single().cardName)
         assertEquals(0, vm.requestAmountLiveData.value)
-    }
-
-    @Test fun receiptImageIsSharedThroughTheFileProvider() {
-        val app = RuntimeEnvironment.getApplication()
-        val vm = open(8001) // delivered, paid by card; the order has no customer phone
-        val paid = vm.taxFreeChargeList.value!!.single()
-        // the receipt page as the send-receipt dialog shows it, laid out
-        val adapter = ReceiptViewPagerAdapter(app, arrayListOf(paid))
-        val page = adapter.instantiateItem(android.widget.FrameLayout(app), 0) as android.view.View
-        page.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-            android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.AT_MOST))
-        page.layout(0, 0, page.measuredWidth, page.measuredHeight)
-
-        blocking { SendReceiptCoroutine(adapter.bindings[0], vm, paid)(this) }
-        val chooser = vm.event<StartActivityRequest>().intent
-        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Intent.ACTION_SEND, share.action)
-        val image = share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
-        assertEquals("herodv.melneren.driver.mobileapp.provider", image.authority)
-        assertTrue(java.io.File(app.filesDir, image.lastPathSegment!!).length() > 0)
     }
 
     @Test fun missingVanAppLeavesTheRequestSavedAsNotPaid() {
