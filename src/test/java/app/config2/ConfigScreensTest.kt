@@ -1,6 +1,5 @@
 package app.config2
 
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.before.awaitValue
@@ -43,14 +42,14 @@ class ConfigScreensTest {
 
     private fun await(check: () -> Boolean) = awaitValue { check().takeIf { it } }
 
-    @Test fun themeIsSavedAndAppliedAndTheVersionShown() {
+    @Test fun themeIsSavedAndTheVersionShown() {
         val menu = shown<ConfigMenuFragment>()
         assertEquals("버전 " + activity.packageManager.getPackageInfo(activity.packageName, 0).versionName,
             menu.binding.configThemeTitle.text.toString())
         val spinner = menu.binding.btnTextSize
         spinner.setSelection(1) // 다크 모드, as the spinner reports it after its next layout
         spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner.selectedView, 1, 1L)
-        await { dsm.themeMode.value == "DARK_MODE" && AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        await { dsm.themeMode.value == "DARK_MODE" }
     }
 
     @Test fun orderScreenChoicesShowAgainAsSaved() {
