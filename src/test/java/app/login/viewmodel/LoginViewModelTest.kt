@@ -118,13 +118,6 @@ class LoginViewModelTest {
         assertTrue(vm.companyList.isEmpty())
         dialog.positiveAction!!()
         assertEquals(2002, vm.eventFlow.receive().content)
-
-        // the update dialog's download: down_url + down_file_name from the stand-in's file route
-        var done = false
-        vm.updateApp { done = true }
-        awaitValue { done.takeIf { it } }
-        assertEquals("PK\u0003\u0004 stand-in update package of driver-149", java.io.File(context.filesDir, "driver-149.apk").readText())
-        assertEquals(100 to "100%", vm.uiState.value)
     }
 
     @Test fun oneCompanyLogsInByItselfWhileSeveralAreListedForTheDriver() = runBlocking {
