@@ -85,15 +85,15 @@ class OrderListsTest {
     }
 }
 
-/** The first value that passes within 30 s (socket pushes under a loaded machine), letting the main looper run while waiting. */
+/** The first value that passes, letting the main looper run while waiting. */
 fun <T> Flow<T>.awaitFirst(check: (T) -> Boolean): T {
     var found: Result<T>? = null
     val scope = CoroutineScope(Dispatchers.IO)
     scope.launch { found = runCatching { first(check) } }
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 10_000
     try {
         while (found == null) {
-            if (System.currentTimeMillis() > end) throw AssertionError("no matching value within 30 s")
+            if (System.currentTimeMillis() > end) throw AssertionError("no matching value within 10 s")
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
