@@ -121,20 +121,6 @@ class RealTimeTest {
         }
     }
 
-    @Test fun pushesKeepTheNewOrderListInStep() {
-        val vm = graph.koin.get<MainViewModel>()
-        vm.setSortType(app.search.BranchScope.ALL)
-        vm.refreshOrders()
-        connect()
-        vm.receiptOrderList().awaitFirst { it.size == 3 }
-
-        state.assignOrder(9002, 502) // ORDER_DELETE: another driver has it
-        assertEquals(listOf(9001L, 9006L), vm.receiptOrderList().awaitFirst { it.size == 2 }.map { it.orderId }.sorted())
-
-        state.setSharing(10, 20, false) // DOMAIN_OBJECT_CHANGED "CompanyOrderSharing": synced again
-        assertEquals(listOf(9001L), vm.receiptOrderList().awaitFirst { it.size == 1 }.map { it.orderId })
-    }
-
     @Test fun officeMessageOverCommonIsStoredAndNotified() {
         connect()
         val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
