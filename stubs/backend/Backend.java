@@ -39,9 +39,27 @@ public final class Backend implements AutoCloseable {
         return new Backend(new BackendState(seedJson), host, httpPort, syncPort);
     }
 
-    /** Starts both servers on 127.0.0.1, free ports, with the default seed. */
+    /** Starts both servers on 127.0.0.1, free ports, with the default seed, and shares NTP. */
     public static Backend start() throws IOException {
+        shareNtp();
         return start(readSeed(null), "127.0.0.1", 0, 0);
+    }
+
+    private static NtpServer sharedNtp;
+
+    /**
+     * One NTP answer on 127.0.0.1, UDP 123 (the port the app asks), for every back-end of this
+     * process, kept until the process ends: the app's time sync retries at once, blocking a thread,
+     * while no answer comes, and it outlives the test or example that started it.
+     */
+    public static synchronized void shareNtp() {
+        if (sharedNtp != null) return;
+        try {
+            sharedNtp = new NtpServer("127.0.0.1", 123);
+            sharedNtp.start();
+        } catch (IOException e) {
+            System.err.println("backend: no shared NTP on UDP 123: " + e.getMessage());
+        }
     }
 
     /** The seed: the given file, else stubs/backend/seed.json from the working directory, else the class path. */

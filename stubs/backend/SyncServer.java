@@ -216,7 +216,9 @@ final class SyncServer implements BackendState.Listener {
                         .l(BackendState.num(after, "order_id"))
                         .i((int) BackendState.num(after, "state_cd"))
                         .i((int) deletedBy)
-                        .l(Instant.now().getEpochSecond())
+                        // the change's time in whole seconds, rounded up: a copy the app took in
+                        // that same second is older than the delete
+                        .l(Math.floorDiv(BackendState.num(after, "upd_datetime") + 999, 1000))
                         .packet(Wire.ORDER_DELETE));
             }
         }

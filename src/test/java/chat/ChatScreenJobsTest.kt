@@ -89,15 +89,15 @@ class ChatScreenJobsTest {
     }
 
     @Test fun startUpSyncStoresTheConversations() {
-        graph.koin.get<MainViewModel>().initMessageData()
-        val box = graph.koin.get<MessageBoxViewModel>().messageBoxApi.getMessages().apply { observeForever {} }
+        graph.viewModel<MainViewModel>().initMessageData()
+        val box = graph.viewModel<MessageBoxViewModel>().messageBoxApi.getMessages().apply { observeForever {} }
         waitUntil("conversations") { box.value?.map { it.targetType to it.targetID }?.toSet() == setOf(1 to 10L, 2 to 301L) }
         val dao = graph.koin.get<LocalDBManager>().messageDao
         assertEquals(listOf("오늘 비 예보 있습니다. 안전운행 하세요."), runBlocking { dao.observeMessages(1, 10).first() }.map { it.message })
     }
 
     @Test fun boilerplateChosenInTheChatIsSent() {
-        graph.koin.get<MainViewModel>().initBoilerplateData()
+        graph.viewModel<MainViewModel>().initBoilerplateData()
         val dao = graph.koin.get<LocalDBManager>().messageDao
         waitUntil("boilerplates") { runBlocking(kotlinx.coroutines.Dispatchers.IO) { dao.getBoilerplateList() }.isNotEmpty() }
         val chat = openChat()

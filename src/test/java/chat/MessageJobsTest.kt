@@ -41,7 +41,7 @@ class MessageJobsTest {
     }
 
     @Test fun newChatFromTheTargetListIsListedInTheBox() {
-        val vm = graph.koin.get<MessageBoxViewModel>()
+        val vm = graph.viewModel<MessageBoxViewModel>()
         runBlocking { SendMessageBoxClickCoroutine(vm)() }
         assertEquals(8002, vm.eventFlow.next())
         val company = vm.chatUserList.first { it.type == ChatTargetType.TYPE_COMPANY.code }
@@ -53,11 +53,11 @@ class MessageJobsTest {
     }
 
     @Test fun sentMessageIsStoredWithTheServersIdAndTime() {
-        val box = graph.koin.get<MessageBoxViewModel>()
+        val box = graph.viewModel<MessageBoxViewModel>()
         runBlocking { SendMessageBoxClickCoroutine(box)() }
         val company = box.chatUserList.first { it.type == ChatTargetType.TYPE_COMPANY.code }
 
-        val vm = graph.koin.get<ChatScreenViewModel>()
+        val vm = graph.viewModel<ChatScreenViewModel>()
         vm.messages.observeForever {}
         vm.selectedTarget.value = company
         vm.sendMessage("도착했습니다")
@@ -68,8 +68,8 @@ class MessageJobsTest {
     }
 
     @Test fun boilerplatesAreSeededFromTheServerAndTheDriversOwnAddedAndDeleted() {
-        graph.koin.get<MainViewModel>().initBoilerplateData()
-        val vm = graph.koin.get<BoilerplateSettingViewModel>()
+        graph.viewModel<MainViewModel>().initBoilerplateData()
+        val vm = graph.viewModel<BoilerplateSettingViewModel>()
         waitFor("seeded") { runBlocking { vm.boilerplates.first() }.isNotEmpty() }
         val seeded = runBlocking { vm.boilerplates.first() }.size
 
@@ -81,8 +81,8 @@ class MessageJobsTest {
     }
 
     @Test fun noticesListedAndReadingOneClearsTheDrawerWhenNoneIsLeft() {
-        val main = graph.koin.get<MainViewModel>()
-        val notices = graph.koin.get<NoticeViewModel>().getNotice().apply { observeForever {} }
+        val main = graph.viewModel<MainViewModel>()
+        val notices = graph.viewModel<NoticeViewModel>().getNotice().apply { observeForever {} }
         main.requestNoticeList(-1, null)
         waitFor("listed") { notices.value?.isNotEmpty() == true }
         val unread = main.repository.noticeManager.unreadCount

@@ -25,7 +25,7 @@ class DriversAroundTest {
     @After fun tearDown() = graph.close()
 
     @Test fun theDriversAroundArePolledAndTheChosenOnesOrdersBecomeMarkers() {
-        val vm = graph.koin.get<WatchAroundDriverViewModel>()
+        val vm = graph.viewModel<WatchAroundDriverViewModel>()
         val kim = awaitValue { vm.drivers.value.singleOrNull() } // 502, the other working driver of company 10
         assertEquals(502 to "01087654321", kim.driverId to kim.driverContactNum)
         assertEquals(37.4941 to 127.0144, kim.latitude to kim.longitude)

@@ -21,7 +21,7 @@ class ContractTest {
     @After fun tearDown() = graph.close()
 
     @Test fun theContractLoadsAndTheAgreementIsSaved() {
-        val vm = graph.koin.get<ContractViewModel>()
+        val vm = graph.viewModel<ContractViewModel>()
         val loaded = awaitValue { vm.contractState.value }
         assertEquals("홍길동", loaded.driverName)
         assertEquals(0, loaded.agreed)

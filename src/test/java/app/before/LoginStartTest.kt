@@ -45,7 +45,7 @@ class LoginStartTest {
         graph.loginInfo.name = ""
         graph.loginInfo.emulators.clear()
 
-        val vm = graph.koin.get<LoginViewModel>()
+        val vm = graph.viewModel<LoginViewModel>()
         vm.startLogin()
         assertEquals(2001, vm.eventFlow.next()) // no phone number on this device yet: SMS authentication
         assertEquals(graph.backend.baseUrl(), graph.loginInfo.name)

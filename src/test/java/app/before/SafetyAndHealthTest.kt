@@ -74,13 +74,13 @@ class SafetyAndHealthTest {
     private fun expiredForm(): SafetyAndHealthViewModel {
         Robolectric.setupContentProvider(Gallery::class.java, "test.gallery")
         graph.backend.state.driver(501).addProperty("bike_checked_at", "2000-01-01")
-        val login = graph.koin.get<LoginViewModel>()
+        val login = graph.viewModel<LoginViewModel>()
         runBlocking { login.requestSafetyInfoCoroutine() }
         val start = login.eventFlow.next() as StartActivityRequest
         assertEquals(SafetyAndHealthActivity::class.java, start.clazz)
         assertEquals(context.getString(R.string.driverSafetyBikeCheckedExpiredWarning), start.alertMessage)
 
-        val vm = graph.koin.get<SafetyAndHealthViewModel>()
+        val vm = graph.viewModel<SafetyAndHealthViewModel>()
         runBlocking { vm.initViewModel(start.extras!!) }
         assertEquals("홍길동", vm.driverFullName.value)
         assertEquals(graph.backend.state.asOfToday(LocalDate.of(2025, 3, 2)).toString(), vm.driverName.value) // the certificate date

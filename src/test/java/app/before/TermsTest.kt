@@ -23,7 +23,7 @@ class TermsTest {
     @After fun tearDown() = graph.close()
 
     @Test fun theTermLeftIsListedThenAgreedAndTheLoginGoesOn() {
-        val vm = graph.koin.get<LoginViewModel>()
+        val vm = graph.viewModel<LoginViewModel>()
         runBlocking {
             vm.repository.setEncryptKey(java.util.Base64.getEncoder().encodeToString("01012345678".toByteArray()))
             vm.loginPhase2(LoginCompany(10, "co"))

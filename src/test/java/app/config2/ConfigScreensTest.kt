@@ -1,5 +1,6 @@
 package app.config2
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.before.awaitValue
@@ -30,9 +31,13 @@ import ui.FontScale
 class ConfigScreensTest {
     private val graph = AppGraph().also { startFirebase() }
     private val dsm = graph.koin.get<DataStoreManager>()
-    private val activity = Robolectric.buildActivity(ConfigActivity::class.java).setup().get()
+    private val screen = Robolectric.buildActivity(ConfigActivity::class.java).setup()
+    private val activity = screen.get()
 
-    @After fun tearDown() = graph.close()
+    @After fun tearDown() {
+        screen.destroy() // else a left-over screen, recreated by the next night-mode change, applies its own theme
+        graph.close()
+    }
 
     private inline fun <reified F : Fragment> shown(): F {
         ShadowLooper.idleMainLooper()
@@ -42,14 +47,14 @@ class ConfigScreensTest {
 
     private fun await(check: () -> Boolean) = awaitValue { check().takeIf { it } }
 
-    @Test fun themeIsSavedAndTheVersionShown() {
+    @Test fun themeIsSavedAndAppliedAndTheVersionShown() {
         val menu = shown<ConfigMenuFragment>()
         assertEquals("버전 " + activity.packageManager.getPackageInfo(activity.packageName, 0).versionName,
             menu.binding.configThemeTitle.text.toString())
         val spinner = menu.binding.btnTextSize
         spinner.setSelection(1) // 다크 모드, as the spinner reports it after its next layout
         spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner.selectedView, 1, 1L)
-        await { dsm.themeMode.value == "DARK_MODE" }
+        await { dsm.themeMode.value == "DARK_MODE" && AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
     }
 
     @Test fun orderScreenChoicesShowAgainAsSaved() {

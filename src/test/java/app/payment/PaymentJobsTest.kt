@@ -57,7 +57,7 @@ class PaymentJobsTest {
     }
 
     /** The view model as the payment screen opens it: order, its payment info and its vans. */
-    private fun open(orderId: Long): PaymentViewModel = graph.koin.get<PaymentViewModel>().apply {
+    private fun open(orderId: Long): PaymentViewModel = graph.viewModel<PaymentViewModel>().apply {
         graph.storeOrder(orderId)
         vanListFlow.observeForever {}
         taxFreeChargeList.observeForever {}

@@ -84,7 +84,7 @@ class RealTimeTest {
         dataStore.writeToPreference(PreferenceKeys.orderAlertSoundKey, SoundType.SOUND_2.code)
         dataStore.writeToPreference(PreferenceKeys.useTtsNewOrderKey, true)
         waitFor("settings") { dataStore.useTtsNewOrder.value && dataStore.orderAlertSound.value == 2 }
-        graph.koin.get<MainViewModel>() // the main screen's lists announce new orders
+        graph.viewModel<MainViewModel>() // the main screen's lists announce new orders
         connect()
 
         val id = state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
@@ -119,6 +119,20 @@ class RealTimeTest {
         waitFor("accepted: wda_Driver_BaechaConfirm, then wda_Order_RunRequest") {
             state.orderCopy(9001)!!.let { it.get("state_cd").asInt == 4 && it.get("driver_order_flag").asInt and 8 != 0 }
         }
+    }
+
+    @Test fun pushesKeepTheNewOrderListInStep() {
+        val vm = graph.viewModel<MainViewModel>()
+        vm.setSortType(app.search.BranchScope.ALL)
+        vm.refreshOrders()
+        connect()
+        vm.receiptOrderList().awaitFirst { it.size == 3 }
+
+        state.assignOrder(9002, 502) // ORDER_DELETE: another driver has it
+        assertEquals(listOf(9001L, 9006L), vm.receiptOrderList().awaitFirst { it.size == 2 }.map { it.orderId }.sorted())
+
+        state.setSharing(10, 20, false) // DOMAIN_OBJECT_CHANGED "CompanyOrderSharing": synced again
+        assertEquals(listOf(9001L), vm.receiptOrderList().awaitFirst { it.size == 1 }.map { it.orderId })
     }
 
     @Test fun officeMessageOverCommonIsStoredAndNotified() {

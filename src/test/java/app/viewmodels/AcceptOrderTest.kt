@@ -2,12 +2,14 @@ package app.viewmodels
 
 import app.binding.DialogOptions
 import app.binding.Toast
+import app.datastore.DataStoreManager
 import app.datastore.DataStoreManager.Settings2.PreferenceKeys
 import app.driver.login.DriverLoginInfo.WorkingState
 import com.google.gson.JsonObject
 import common.StartActivityEvent
 import driver.login.LoginInfo
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,13 +24,10 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = android.app.Application::class)
 class AcceptOrderTest {
     private val graph = AppGraph()
-    private val vm = graph.koin.get<MainViewModel>()
+    private val vm = graph.viewModel<MainViewModel>()
     private val state get() = graph.backend.state
 
-    @After fun tearDown() {
-        graph.koin.get<app.socket.SocketConnection>(org.koin.core.qualifier.named("socket")).close()
-        graph.close()
-    }
+    @After fun tearDown() = graph.close()
 
     private fun newOrder(id: Long) = run {
         vm.refreshOrders()
@@ -43,9 +42,11 @@ class AcceptOrderTest {
         }
     }
 
+    /** One-click assignment on, written straight to the settings' DataStore (not through its scope's launch). */
     private fun oneClickAssign() {
-        vm.repository.dataStoreManager.writeToPreference(PreferenceKeys.useOrderOneClickKey, true)
-        waitFor("setting") { vm.repository.dataStoreManager.driverAssignEnabled.value }
+        val settings = vm.repository.dataStoreManager
+        runBlocking { DataStoreManager.setData(settings.dataStore, PreferenceKeys.useOrderOneClickKey, true) }
+        waitFor("setting") { settings.driverAssignEnabled.value }
     }
 
     private fun stateOf(id: Long) = state.orderCopy(id)!!.get("state_cd").asInt

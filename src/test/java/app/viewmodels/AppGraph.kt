@@ -2,6 +2,10 @@ package app.viewmodels
 
 import app.binding.Event
 import app.binding.LegacyApi
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.room.RoomDatabase
+import app.datastore.DataStoreManager
 import app.di.CoreModule
 import app.di.DataModule
 import app.di.FeatureModule
@@ -13,15 +17,21 @@ import app.localdb.coroutine.LocalDBManager
 import backend.Backend
 import backend.BackendTestClient
 import driver.login.LoginInfo
+import app.socket.SocketConnection
+import app.time.CurrentTimeProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import melneren.driver.mobileapp.api.retrofit.APIParseResult
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.annotation.KoinInternal
+import org.koin.core.instance.InstanceContext
+import org.koin.core.registry.InstanceRegistry
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
@@ -49,7 +59,28 @@ class AppGraph : AutoCloseable {
         order
     }
 
+    /** A view model from the graph, cleared (its scope cancelled) when the graph closes. */
+    inline fun <reified T : ViewModel> viewModel(): T = koin.get<T>().also { viewModels += it }
+    val viewModels = mutableListOf<ViewModel>()
+
+    /**
+     * Stops the work this graph started (view-model scopes, the socket, the settings and time-sync
+     * scopes, the database), so that none of it runs on into the next test's graph.
+     */
     override fun close() {
+        viewModels.forEach { ViewModelStore().apply { put(it.toString(), it) }.clear() }
+        @OptIn(KoinInternal::class) val root = koin.scopeRegistry.rootScope
+        (root.javaClass.getMethod("getInstanceRegistry").invoke(root) as InstanceRegistry)
+            .instances.values.filter { it.isCreated() }
+            .map { it.get(InstanceContext(koin, root)) }
+            .forEach {
+                when (it) {
+                    is SocketConnection -> it.close()
+                    is DataStoreManager -> it.finalize()
+                    is CurrentTimeProvider -> it.syncer.scope.cancel()
+                    is RoomDatabase -> it.close()
+                }
+            }
         stopKoin()
         backend.close()
     }
@@ -57,12 +88,12 @@ class AppGraph : AutoCloseable {
 
 /** The next view event, letting the main looper run while waiting. */
 fun <T> Channel<Event<T>>.next(): T = runBlocking {
-    withTimeout(10_000) {
+    withTimeoutOrNull(10_000) {
         while (true) {
             ShadowLooper.idleMainLooper()
-            tryReceive().getOrNull()?.let { return@withTimeout it.content }
+            tryReceive().getOrNull()?.let { return@withTimeoutOrNull it.content }
             kotlinx.coroutines.delay(20)
         }
         @Suppress("UNREACHABLE_CODE") error("")
     }
-}
+} ?: throw AssertionError("no view event within 10 s")

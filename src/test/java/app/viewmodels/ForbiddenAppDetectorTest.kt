@@ -46,13 +46,13 @@ class ForbiddenAppDetectorTest {
             packageName = "vbox86p"
             applicationInfo = ApplicationInfo().apply { packageName = "vbox86p" }
         })
-        graph.koin.get<MainViewModel>()
+        graph.viewModel<MainViewModel>()
         waitUntil("service stopped", ::serviceStopped)
     }
 
     @Test fun theReferrerTheSplashKeptIsScannedToo() {
         graph.koin.get<SettingRepository>().cache.referrerHost = "sdk_gphone64_x86_64.example.com" // as SplashActivity keeps it
-        graph.koin.get<MainViewModel>()
+        graph.viewModel<MainViewModel>()
         waitUntil("service stopped", ::serviceStopped)
     }
 }

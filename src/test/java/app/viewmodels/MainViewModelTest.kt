@@ -24,7 +24,7 @@ class MainViewModelTest {
 
     @Test fun restIsRefusedWhileOwnOrdersRun() {
         graph.storeOrder(9004) // picked up by this driver
-        val vm = graph.koin.get<MainViewModel>()
+        val vm = graph.viewModel<MainViewModel>()
         assertEquals(WorkingState.ACTIVE.code, vm.workingStateCode.value)
 
         vm.runWithConfirm(WorkingState.REST, null)

@@ -46,7 +46,7 @@ class OrderDetailJobsTest {
 
     private fun open(orderId: Long): OrderDetailViewModel {
         graph.storeOrder(orderId)
-        val vm = graph.koin.get<OrderDetailViewModel>()
+        val vm = graph.viewModel<OrderDetailViewModel>()
         vm.orderListState.observeForever {}
         vm.buttonInfoCombined.observeForever {}
         vm.setHeadOrderId(orderId)

@@ -21,7 +21,7 @@ class OrderDetailViewModelTest {
 
     private fun buttonText(orderId: Long): String {
         graph.storeOrder(orderId)
-        val vm = graph.koin.get<OrderDetailViewModel>()
+        val vm = graph.viewModel<OrderDetailViewModel>()
         vm.buttonInfoCombined.observeForever {}
         vm.setHeadOrderId(orderId)
         val end = System.currentTimeMillis() + 10_000

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = android.app.Application::class)
 class OrderListsTest {
     private val graph = AppGraph()
-    private val vm = graph.koin.get<MainViewModel>()
+    private val vm = graph.viewModel<MainViewModel>()
 
     @After fun tearDown() = graph.close()
 

@@ -23,7 +23,7 @@ class PaymentViewModelTest {
 
     @After fun tearDown() = graph.close()
 
-    private fun open(orderId: Long): PaymentViewModel = graph.koin.get<PaymentViewModel>().apply {
+    private fun open(orderId: Long): PaymentViewModel = graph.viewModel<PaymentViewModel>().apply {
         requestAmountLiveData.observeForever {}
         setOrderNid(orderId)
         val end = System.currentTimeMillis() + 10_000

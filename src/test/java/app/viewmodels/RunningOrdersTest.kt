@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = android.app.Application::class)
 class RunningOrdersTest {
     private val graph = AppGraph()
-    private val vm = graph.koin.get<MainViewModel>()
+    private val vm = graph.viewModel<MainViewModel>()
     private val state get() = graph.backend.state
 
     private val socket = graph.koin.get<app.socket.SocketConnection>(named("socket"))

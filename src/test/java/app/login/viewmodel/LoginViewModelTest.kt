@@ -57,7 +57,7 @@ class LoginViewModelTest {
         })
         seed.getAsJsonObject("app_info").addProperty("app_version", 150)
         seed.getAsJsonObject("app_info").addProperty("min_app_version", minAppVersion)
-        Backend.start(seed.toString(), "127.0.0.1", 0, 0)
+        Backend.shareNtp(); Backend.start(seed.toString(), "127.0.0.1", 0, 0)
     } }
 
     /** The device's own number, as DeviceInfo reads it. */
@@ -118,6 +118,16 @@ class LoginViewModelTest {
         assertTrue(vm.companyList.isEmpty())
         dialog.positiveAction!!()
         assertEquals(2002, vm.eventFlow.receive().content)
+
+        // the update dialog's download: down_url + down_file_name from the stand-in's file route
+        var done = false
+        // FileProvider keeps the roots it read per authority for the process: drop an earlier test's files dir
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as HashMap<*, *>).clear() }
+        vm.updateApp { done = true }
+        awaitValue { done.takeIf { it } }
+        assertEquals("PK\u0003\u0004 stand-in update package of driver-149", java.io.File(context.filesDir, "driver-149.apk").readText())
+        assertEquals(100 to "100%", vm.uiState.value)
     }
 
     @Test fun oneCompanyLogsInByItselfWhileSeveralAreListedForTheDriver() = runBlocking {
