@@ -81,8 +81,10 @@ class RealTimeTest {
         ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(100, 0) }
         val sound2 = DataSource.toDataSource(context, Uri.parse("android.resource://${context.packageName}/${R.raw.sound_order2}"))
         val dataStore = graph.koin.get<app.datastore.DataStoreManager>()
-        dataStore.writeToPreference(PreferenceKeys.orderAlertSoundKey, SoundType.SOUND_2.code)
-        dataStore.writeToPreference(PreferenceKeys.useTtsNewOrderKey, true)
+        kotlinx.coroutines.runBlocking {
+            app.datastore.DataStoreManager.setData(dataStore.dataStore, PreferenceKeys.orderAlertSoundKey, SoundType.SOUND_2.code)
+            app.datastore.DataStoreManager.setData(dataStore.dataStore, PreferenceKeys.useTtsNewOrderKey, true)
+        }
         waitFor("settings") { dataStore.useTtsNewOrder.value && dataStore.orderAlertSound.value == 2 }
         graph.viewModel<MainViewModel>() // the main screen's lists announce new orders
         connect()

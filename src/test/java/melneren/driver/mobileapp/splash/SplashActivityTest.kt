@@ -36,8 +36,10 @@ class SplashActivityTest {
     private fun nextScreenAfterSplash(agreed: Boolean): String? {
         val settings = GlobalContext.get().get<DataStoreManager>()
         if (agreed) {
-            settings.writeToPreference(DataStoreManager.Settings2.PreferenceKeys.isAgreedWithTermsKey, true)
-            runBlocking { withTimeout(5_000) { settings.isAgreedWithTerms.first { it } } }
+            runBlocking {
+                DataStoreManager.setData(settings.dataStore, DataStoreManager.Settings2.PreferenceKeys.isAgreedWithTermsKey, true)
+                withTimeout(5_000) { settings.isAgreedWithTerms.first { it } }
+            }
         }
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 5_000
