@@ -29,9 +29,13 @@ class AcceptOrderTest {
 
     @After fun tearDown() = graph.close()
 
+    /** The order as the new-order list shows it; asked again if a refresh already running swallowed the first ask. */
     private fun newOrder(id: Long) = run {
-        vm.refreshOrders()
-        vm.receiptOrderList().awaitFirst { list -> list.any { it.orderId == id } }.first { it.orderId == id }
+        fun listed() = run {
+            vm.refreshOrders()
+            vm.receiptOrderList().awaitFirst { list -> list.any { it.orderId == id } }.first { it.orderId == id }
+        }
+        runCatching { listed() }.getOrElse { listed() }
     }
 
     private fun waitFor(what: String, check: () -> Boolean) {
@@ -72,9 +76,10 @@ class AcceptOrderTest {
 
     @Test fun runningOrderLimitAndClickLockRefuseTheOrder() {
         oneClickAssign()
-        graph.storeOrder(9003); graph.storeOrder(9004) // two running already
+        val order = newOrder(9001)
+        graph.storeOrder(9003); graph.storeOrder(9004) // two running already (stored after the list's refresh)
         vm.repository.loginInfo.companyCode = 2 // order_max_running_count
-        vm.selectOrder(newOrder(9001), false)
+        vm.selectOrder(order, false)
         assertEquals("동시에 수행할 수 있는 오더는 최대 2건 입니다.", (vm.eventFlow.next() as Toast).message)
         assertEquals(2, stateOf(9001))
 

@@ -21,6 +21,7 @@ import app.socket.SocketConnection
 import app.time.CurrentTimeProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -50,6 +51,12 @@ class AppGraph : AutoCloseable {
         applyLoginInfo(client.login())
         phoneNumber = client.loginKey
         name = backend.baseUrl()
+    }
+
+    init {
+        // the settings' DataStore read once before a test writes: a write racing its first reads can
+        // leave one of the eager setting flows on the old value
+        runBlocking { koin.get<DataStoreManager>().dataStore.data.first() }
     }
 
     /** Loads the order from the server through the app's LegacyApi and stores it in the local database. */
