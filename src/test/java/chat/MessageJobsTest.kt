@@ -71,13 +71,13 @@ class MessageJobsTest {
         graph.viewModel<MainViewModel>().initBoilerplateData()
         val vm = graph.viewModel<BoilerplateSettingViewModel>()
         waitFor("seeded") { runBlocking { vm.boilerplates.first() }.isNotEmpty() }
-        val seeded = runBlocking { vm.boilerplates.first() }.size
 
         runBlocking(Dispatchers.IO) { SaveBoilerplateAction("잠시만요", ChatTargetType.TYPE_SHOP, vm)() }
         val own = runBlocking { vm.boilerplates.first() }.single { it.message == "잠시만요" }
         assertTrue(own.isDeletable)
         runBlocking(Dispatchers.IO) { SaveBoilerplateAction(own, vm)() }
-        assertEquals(seeded, runBlocking { vm.boilerplates.first() }.size)
+        // the seeding may still be adding the server's rows, so the count is not compared
+        assertTrue(runBlocking { vm.boilerplates.first() }.none { it.message == "잠시만요" })
     }
 
     @Test fun noticesListedAndReadingOneClearsTheDrawerWhenNoneIsLeft() {
