@@ -1,7 +1,6 @@
 package info14
 
-import android.content.pm.ServiceInfo
-import android.os.Bundle
+import app.before.registerFirebaseComponents
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import org.robolectric.RuntimeEnvironment
@@ -13,14 +12,6 @@ fun startFirebase() {
     if (FirebaseApp.getApps(app).isNotEmpty()) return
     // Crashlytics ends the process on a background failure unless a default handler is there to hand it to
     Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-        packageName = app.packageName
-        name = "com.google.firebase.components.ComponentDiscoveryService"
-        metaData = Bundle().apply {
-            for (r in listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar",
-                    "crashlytics.CrashlyticsRegistrar", "sessions.FirebaseSessionsRegistrar", "datatransport.TransportRegistrar", "FirebaseCommonKtxRegistrar"))
-                putString("com.google.firebase.components:com.google.firebase.$r", "com.google.firebase.components.ComponentRegistrar")
-        }
-    })
+    registerFirebaseComponents(app)
     FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
 }

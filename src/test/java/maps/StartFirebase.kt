@@ -1,7 +1,6 @@
 package maps
 
-import android.content.pm.ServiceInfo
-import android.os.Bundle
+import app.before.registerFirebaseComponents
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import org.robolectric.RuntimeEnvironment
@@ -10,15 +9,7 @@ import org.robolectric.Shadows.shadowOf
 /** A started FirebaseApp with the registrars the app's Firebase services look up (as NavigationMenuActionTest). */
 fun startFirebase() {
     val app = RuntimeEnvironment.getApplication()
-    shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-        packageName = app.packageName
-        name = "com.google.firebase.components.ComponentDiscoveryService"
-        metaData = Bundle().apply {
-            for (r in listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar",
-                    "crashlytics.CrashlyticsRegistrar", "sessions.FirebaseSessionsRegistrar", "datatransport.TransportRegistrar", "FirebaseCommonKtxRegistrar"))
-                putString("com.google.firebase.components:com.google.firebase.$r", "com.google.firebase.components.ComponentRegistrar")
-        }
-    })
+    registerFirebaseComponents(app)
     if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
     // Firebase sessions' background thread fails under Robolectric (no session service to bind)
     Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }

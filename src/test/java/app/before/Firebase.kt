@@ -1,5 +1,6 @@
 package app.before
 
+import android.app.Application
 import android.content.pm.ServiceInfo
 import android.os.Bundle
 import com.google.firebase.FirebaseApp
@@ -16,6 +17,15 @@ fun startFirebase() {
     val app = RuntimeEnvironment.getApplication()
     Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
     FirebaseApp.clearInstancesForTest()
+    registerFirebaseComponents(app)
+    FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+}
+
+/** Takes away the default handler (and with it Crashlytics' handler around it). */
+fun stopFirebase() = Thread.setDefaultUncaughtExceptionHandler(null)
+
+/** Lists the registrars the app's Firebase services look up, as the merged manifest's discovery service does. */
+fun registerFirebaseComponents(app: Application) {
     shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
         packageName = app.packageName
         name = "com.google.firebase.components.ComponentDiscoveryService"
@@ -25,8 +35,4 @@ fun startFirebase() {
                 putString("com.google.firebase.components:com.google.firebase.$r", "com.google.firebase.components.ComponentRegistrar")
         }
     })
-    FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
 }
-
-/** Takes away the default handler (and with it Crashlytics' handler around it). */
-fun stopFirebase() = Thread.setDefaultUncaughtExceptionHandler(null)

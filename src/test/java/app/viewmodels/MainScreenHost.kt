@@ -1,8 +1,7 @@
 package app.viewmodels
 
+import app.before.registerFirebaseComponents
 import android.content.ComponentName
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
@@ -26,15 +25,7 @@ import org.robolectric.Shadows.shadowOf
  */
 fun startFirebase() {
     val app = RuntimeEnvironment.getApplication()
-    shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-        packageName = app.packageName
-        name = "com.google.firebase.components.ComponentDiscoveryService"
-        metaData = Bundle().apply {
-            for (r in listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar",
-                    "crashlytics.CrashlyticsRegistrar", "sessions.FirebaseSessionsRegistrar", "datatransport.TransportRegistrar", "FirebaseCommonKtxRegistrar"))
-                putString("com.google.firebase.components:com.google.firebase.$r", "com.google.firebase.components.ComponentRegistrar")
-        }
-    })
+    registerFirebaseComponents(app)
     shadowOf(app).setComponentNameAndServiceForBindService(
         ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"), Messenger(Handler(Looper.getMainLooper()) { true }).binder)
     FirebaseApp.clearInstancesForTest() // one per test's application
