@@ -7,6 +7,7 @@ import app.company.CallSettingItem
 import app.datastore.DataStoreManager
 import app.order.action.OrderAction
 import driver.login.LoginInfo
+import androidx.room.withTransaction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -30,7 +31,7 @@ import melneren.driver.mobileapp.setting.chat.boilerplate.model.BoilerplateData
  * is announced on [orderEvents].
  */
 class LocalDBManager(
-    localDatabase: LocalDatabase,
+    private val localDatabase: LocalDatabase,
     val dataStoreManager: DataStoreManager,
     val loginInfo: LoginInfo,
     val baseApi: LegacyApi,
@@ -99,8 +100,9 @@ class LocalDBManager(
         request { baseApi.getOrderList(loginInfo.token) }
             .catch { message = it.message.orEmpty() }
             .collect { orders ->
-                orderDao.deleteAll()
-                withContext(Dispatchers.IO) {
+                // one transaction: the lists never see tbOrder emptied between the delete and the inserts
+                localDatabase.withTransaction {
+                    orderDao.deleteAll()
                     orders.forEach { orderDao.upsertIfNewer(it.copy()) }
                 }
             }
