@@ -31,11 +31,16 @@ import ui.FontScale
 class ConfigScreensTest {
     private val graph = AppGraph().also { startFirebase() }
     private val dsm = graph.koin.get<DataStoreManager>()
+    init {
+        // a night-mode change recreates every activity in AppCompat's process-wide list, earlier tests' left-over ones too
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+    }
     private val screen = Robolectric.buildActivity(ConfigActivity::class.java).setup()
     private val activity = screen.get()
 
     @After fun tearDown() {
         screen.destroy() // else a left-over screen, recreated by the next night-mode change, applies its own theme
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) // later tests' screens start light again
         graph.close()
     }
 
