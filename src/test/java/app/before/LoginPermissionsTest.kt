@@ -37,14 +37,17 @@ class LoginPermissionsTest {
         android.Manifest.permission.READ_PHONE_NUMBERS, android.Manifest.permission.READ_PHONE_STATE,
         android.Manifest.permission.READ_MEDIA_IMAGES, POST_NOTIFICATIONS)
 
+    private var screen: org.robolectric.android.controller.ActivityController<LoginActivity>? = null
+
     @After fun tearDown() {
+        screen?.destroy() // its view model's login, once the checks pass, ends with the screen (else its alert lands in the next test)
         graph.close()
         stopFirebase()
     }
 
     private fun login(): LoginActivity {
         startFirebase()
-        return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        return Robolectric.buildActivity(LoginActivity::class.java).setup().also { screen = it }.get()
     }
 
     /** The binding of the alert on top (its DialogOptions in viewModel). */

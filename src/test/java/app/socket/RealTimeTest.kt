@@ -32,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowTextToSpeech
 
 /** The real-time side: BackgroundService, the sync socket and what its pushes start in the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,12 +90,11 @@ class RealTimeTest {
 
         val id = state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
         waitFor("order sound") { sound2 in played }
-        // the speech engine (TextToSpeech) reports ready
-        waitFor("speech engine") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
-        waitFor("speech") {
-            ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText }?.endsWith(", 오더가 접수되었습니다.") == true
-        }
+        // this graph's speech engine (TextToSpeech) reports ready; an earlier test's left-over player may have started its own
+        val player = graph.koin.get<app.feedback.SoundPlayer>()
+        waitFor("speech engine") { player.textToSpeech != null }
+        shadowOf(player.textToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS)
+        waitFor("speech") { shadowOf(player.textToSpeech).lastSpokenText?.endsWith(", 오더가 접수되었습니다.") == true }
         // announced once: the list resets the order's sound flag
         val db = graph.koin.get<app.localdb.coroutine.LocalDBManager>()
         waitFor("sound flag reset") { runBlocking { db.findOrder(id) }?.soundType == -1 }
