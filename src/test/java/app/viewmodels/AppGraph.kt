@@ -73,11 +73,13 @@ class AppGraph : AutoCloseable {
     val viewModels = mutableListOf<ViewModel>()
 
     /**
-     * Stops the work this graph started (view-model scopes, the socket, the settings and time-sync
+     * Stops the work this graph started (view-model scopes, also those of screens left open, the socket, the settings and time-sync
      * scopes, the database), so that none of it runs on into the next test's graph.
      */
     override fun close() {
         viewModels.forEach { ViewModelStore().apply { put(it.toString(), it) }.clear() }
+        // the screens the test left open: their view models stop, and the app's list of open screens starts empty again
+        ui.ActivityStack.activities.onEach { (it as? androidx.activity.ComponentActivity)?.viewModelStore?.clear() }.clear()
         @OptIn(KoinInternal::class) val root = koin.scopeRegistry.rootScope
         (root.javaClass.getMethod("getInstanceRegistry").invoke(root) as InstanceRegistry)
             .instances.values.filter { it.isCreated() }
