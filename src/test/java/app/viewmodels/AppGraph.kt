@@ -57,8 +57,7 @@ class AppGraph : AutoCloseable {
         // the settings' DataStore read once before a test writes: a write racing its first reads can
         // leave one of the eager setting flows on the old value
         runBlocking { koin.get<DataStoreManager>().dataStore.data.first() }
-        // FileProvider keeps the roots it read per authority for the process: drop an earlier test's files dir
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        clearFileProviderRoots()
     }
 
     /** Loads the order from the server through the app's LegacyApi and stores it in the local database. */
@@ -96,6 +95,10 @@ class AppGraph : AutoCloseable {
         backend.close()
     }
 }
+
+/** FileProvider keeps the roots it read per authority for the process: drop an earlier test's files dir. */
+fun clearFileProviderRoots() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
 /** The next view event, letting the main looper run while waiting. */
 fun <T> Channel<Event<T>>.next(): T = runBlocking {

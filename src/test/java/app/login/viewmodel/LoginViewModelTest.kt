@@ -121,9 +121,7 @@ class LoginViewModelTest {
 
         // the update dialog's download: down_url + down_file_name from the stand-in's file route
         var done = false
-        // FileProvider keeps the roots it read per authority for the process: drop an earlier test's files dir
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .let { (it.get(null) as HashMap<*, *>).clear() }
+        app.viewmodels.clearFileProviderRoots()
         vm.updateApp { done = true }
         awaitValue { done.takeIf { it } }
         assertEquals("PK\u0003\u0004 stand-in update package of driver-149", java.io.File(context.filesDir, "driver-149.apk").readText())
