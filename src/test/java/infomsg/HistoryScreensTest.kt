@@ -1,12 +1,17 @@
 package infomsg
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import android.widget.NumberPicker
 import app.before.awaitValue
 import app.dailystatistics.DailyStatisticsViewModel
 import app.time.CurrentTimeProvider
 import app.viewmodels.AppGraph
 import belrario.BelraRioHistoryViewModel
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import herodv.melneren.driver.mobileapp.R
 import info14.startFirebase
 import kotlinx.coroutines.flow.first
@@ -19,6 +24,7 @@ import melneren.driver.mobileapp.setting.statistics.dailyStatistics.view.DailySt
 import melneren.driver.mobileapp.setting.unpaidMoneyHistory.view.UnpaidMoneyHistoryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,26 +45,44 @@ class HistoryScreensTest {
     /** A December day of the seed, as the stand-in moved it to today. */
     private fun seedDay(day: Int) = graph.backend.state.asOfToday(LocalDate.of(2026, 12, day))
 
-    @Test fun dailyStatisticsStartWithTheLastWeekAndSumTheRowsOfARange() {
+    private fun day(date: LocalDate) = CalendarDay.from(java.sql.Date.valueOf(date))
+
+    /** Presses the view that opens the screen's calendar, which shows the month of opensOn, picks from and to, presses choose. */
+    private fun pickDates(activity: Activity, opener: Int, opensOn: LocalDate, from: LocalDate, to: LocalDate) {
+        activity.findViewById<View>(opener).performClick()
+        val dialog = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val calendar = dialog.findViewById<MaterialCalendarView>(R.id.dialog_date_picker_calendar)
+        assertEquals(day(opensOn.withDayOfMonth(1)), calendar.currentDate)
+        calendar.clearSelection()
+        listOf(from, to).distinct().forEach { calendar.setDateSelected(day(it), true) }
+        dialog.findViewById<View>(R.id.btn_choose).performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    private fun Activity.shown(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test fun dailyStatisticsStartWithTheLastWeekAndSumTheRowsOfAPickedRange() {
         val activity = Robolectric.buildActivity(DailyStatisticsActivity::class.java).setup().get()
         val vm = activity.viewModel as DailyStatisticsViewModel
         val today = graph.koin.get<CurrentTimeProvider>().currentDate()
         assertEquals(today to today.minusDays(6), vm.endDate to vm.startDate)
 
-        vm.startDate = seedDay(1)
-        vm.endDate = seedDay(31)
-        vm.requestDailyStatistics()
+        pickDates(activity, R.id.lay_daily_statistics_date_range, vm.startDate, seedDay(1), seedDay(31))
         val rows = awaitValue { vm.statisticsLiveData.value?.takeIf { vm.orderCount == 3 } }
+        assertEquals(seedDay(1) to seedDay(31), vm.startDate to vm.endDate)
         assertEquals(listOf(2, 1), rows.map { it.totalCompleteOrderCount })
         assertEquals(11000L, vm.totalOrderCost)
         assertEquals(rows.sumOf { it.totalIncome }, vm.totalIncome)
         assertEquals(2, awaitValue { activity.binding.baseHeader.adapter?.itemCount?.takeIf { it == 2 } })
+        assertEquals("%,d원".format(vm.totalOrderFee), activity.shown(R.id.tv_daily_statistics_total_order_fee_in_range))
+        assertEquals("%,d원".format(vm.totalWithholdingTax), activity.shown(R.id.tv_daily_statistics_total_withholding_tax_in_range))
     }
 
     @Test fun pastOrdersAreFilteredByCardCashAndApp() {
         val activity = Robolectric.buildActivity(PastOrderHistoryActivity::class.java).setup().get()
         val vm = activity.viewModel
-        vm.setDateRange(seedDay(1), seedDay(31))
+        pickDates(activity, R.id.tv_history_date_range, vm.startDate ?: LocalDate.now(), seedDay(1), seedDay(31))
+        assertEquals(seedDay(1) to seedDay(31), vm.startDate to vm.endDate)
         fun shown(vararg nums: String) = awaitValue {
             runBlocking { withTimeoutOrNull(50) { vm.filteredPastOrderHistory.first() } }
                 ?.map { it.orderNum }?.takeIf { it == nums.toList() }
@@ -90,11 +114,11 @@ class HistoryScreensTest {
     @Test fun pointHistoryTotalsFollowTheChosenDate() {
         val activity = Robolectric.buildActivity(BelraRioHistoryActivity::class.java).setup().get()
         val vm = activity.eventSource as BelraRioHistoryViewModel
-        vm.dateState.value = seedDay(1)
-        awaitValue { activity.binding.layBelraRioHistoryTotalWithdraw.text.toString().takeIf { it == "900" } }
-        assertEquals("-900", activity.binding.tvCheckEmptyData.text.toString())
+        pickDates(activity, R.id.lay_point_movement_history_set_date, vm.dateState.value, seedDay(1), seedDay(1))
+        awaitValue { activity.shown(R.id.tv_point_movement_history_total_withdraw).takeIf { it == "900" } }
+        assertEquals("0" to "-900", activity.shown(R.id.tv_point_movement_history_total_deposit) to activity.shown(R.id.tv_point_movement_history_total_income))
         vm.dateState.value = seedDay(15)
-        awaitValue { activity.binding.layBelraRioHistoryTotalWithdraw.text.toString().takeIf { it == "300" } }
+        awaitValue { activity.shown(R.id.tv_point_movement_history_total_withdraw).takeIf { it == "300" } }
         assertEquals(1, activity.binding.layBelraRioHistorySetDate.adapter!!.itemCount)
     }
 

@@ -59,7 +59,7 @@ class WithdrawScreenTest {
         me.addProperty("bank_code", 0)
         me.addProperty("account_num", "")
         val b = open().binding
-        await { ShadowToast.getTextOfLatestToast()?.takeIf { "계좌" in it } }
+        assertEquals("알 수 없는 오류가 발생했습니다. 등록된 출금 계좌가 없습니다.", await { ShadowToast.getTextOfLatestToast()?.takeIf { "계좌" in it } })
         b.tvLabelNoAccountGuide.performClick()
         val contacts = await { dialog<RecyclerButtonBinding>() }
         assertEquals(2, contacts.recyclerView.adapter!!.itemCount)

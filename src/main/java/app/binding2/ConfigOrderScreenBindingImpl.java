@@ -429,13 +429,13 @@ public final class ConfigOrderScreenBindingImpl extends PaymentTypeSettingsBindi
 					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_multi_visibility_description));
 			this.btnShareCallFixBottom
 					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_multi_visibility));
-			this.btnUseMultiSwipe
+			this.btnUseOrderOneClick
 					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_use_order_one_click_description));
-			this.btnUseMultiSwipe
+			this.btnUseOrderOneClick
 					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_use_order_one_click));
-			this.btnUseOrderOneClick
+			this.btnUseMultiSwipe
 					.setOptionDescription(getRoot().getResources().getString(R.string.config_order_screen_use_order_swipe_description));
-			this.btnUseOrderOneClick
+			this.btnUseMultiSwipe
 					.setOptionTitle(getRoot().getResources().getString(R.string.config_order_screen_use_order_swipe));
 			this.rbPaymentTypeNice
 					.setLabel(getRoot().getResources().getString(R.string.config_order_screen_step_order_swipe));

@@ -50,7 +50,7 @@ class DateRangeDialog(
                 calendarView.setDateSelected(selectDate, true)
             }
 
-            btnChoose.setOnClickListener {
+            btnCancel.setOnClickListener { // the choose button (btn_choose)
                 // The first and last selected dates become the new start and end. With no
                 // selection, the old range is kept, but the dialog still closes.
                 val selectedDates = calendarView.selectedDates
@@ -59,7 +59,7 @@ class DateRangeDialog(
                 }
                 dialog.dismiss()
             }
-            btnCancel.setOnClickListener { dialog.dismiss() }
+            btnChoose.setOnClickListener { dialog.dismiss() }
         }
         return dialog
     }

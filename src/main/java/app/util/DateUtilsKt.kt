@@ -35,11 +35,11 @@ fun createModule(moduleDeclaration: Module.() -> Unit): Module {
 }
 
 /**
- * Copies year, month and day field for field with no offset.
+ * Copies year and day field for field; CalendarDay counts months from 0, LocalDate from 1.
  */
-fun LocalDate.toCalendarDay(): CalendarDay = CalendarDay(year, monthValue, dayOfMonth)
+fun LocalDate.toCalendarDay(): CalendarDay = CalendarDay(year, monthValue - 1, dayOfMonth)
 
-fun CalendarDay.toLocalDate(): LocalDate = LocalDate.of(year, month, day)
+fun CalendarDay.toLocalDate(): LocalDate = LocalDate.of(year, month + 1, day)
 
 /**
  * Returns null instead of throwing when the text does not match the pattern.

@@ -7,9 +7,11 @@ import app.viewmodels.next
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The driver's contract: loaded (wda_DriverAgreement_ObjLoad), then agreed (wda_DriverAgreement_ObjSave). */
@@ -27,7 +29,10 @@ class ContractTest {
         assertEquals(0, loaded.agreed)
 
         vm.contractRequest()
-        assertFalse((vm.eventFlow.next() as DialogOptions).cancelable)
+        val agreed = vm.eventFlow.next() as DialogOptions
+        assertFalse(agreed.cancelable)
+        val message = agreed.messageProvider!!(RuntimeEnvironment.getApplication()).toString()
+        assertTrue(message, Regex("\\d{4}년 \\d{2}월 \\d{2}일에 계약에 동의하였습니다.").matches(message))
         assertEquals(1L, graph.backend.state.driver(501).get("direct_management_agreed").asLong)
     }
 }

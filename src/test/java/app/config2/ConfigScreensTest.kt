@@ -1,5 +1,8 @@
 package app.config2
 
+import android.view.MotionEvent
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -8,6 +11,7 @@ import app.datastore.DataStoreManager
 import app.viewmodels.AppGraph
 import herodv.melneren.driver.mobileapp.R
 import info14.startFirebase
+import melneren.driver.mobileapp.main.view.MainActivity
 import melneren.driver.mobileapp.setting.config.view.ConfigActivity
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigMenuFragment
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigOrderScreenFragment
@@ -52,7 +56,10 @@ class ConfigScreensTest {
 
     private fun await(check: () -> Boolean) = awaitValue { check().takeIf { it } }
 
-    @Test fun themeIsSavedAndAppliedAndTheVersionShown() {
+    @Test fun themeIsSavedAndAppliedAndTheVersionShownAndTheDriverStaysLoggedIn() {
+        graph.loginInfo.token = "fcm"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup() // the main screen under the settings
+        val session = graph.loginInfo.run { driverId to phoneNumber }
         val menu = shown<ConfigMenuFragment>()
         assertEquals("버전 " + activity.packageManager.getPackageInfo(activity.packageName, 0).versionName,
             menu.binding.configThemeTitle.text.toString())
@@ -60,6 +67,10 @@ class ConfigScreensTest {
         spinner.setSelection(1) // 다크 모드, as the spinner reports it after its next layout
         spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner.selectedView, 1, 1L)
         await { dsm.themeMode.value == "DARK_MODE" && AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        ShadowLooper.idleMainLooper()
+        assertEquals(session, graph.loginInfo.run { driverId to phoneNumber }) // the recreated main screen keeps the session
+        main.pause().stop().destroy() // leaving the main screen ends it
+        assertEquals(0L to "", graph.loginInfo.run { driverId to phoneNumber })
     }
 
     @Test fun orderScreenChoicesShowAgainAsSaved() {
@@ -84,6 +95,24 @@ class ConfigScreensTest {
         assertEquals(listOf(true, true, true), listOf(again.label2.isChecked, again.rbAddressTypeNew.isChecked, again.rbMapTypeInavi.isChecked))
     }
 
+    @Test fun theSwipeSwitchAndItsStepAreStoredUnderTheKeysTheirReadersUse() {
+        shown<ConfigMenuFragment>().binding.baseHeader.root.performClick()
+        val b = shown<ConfigOrderScreenFragment>().binding
+        val rows = listOf(b.btnShareCallFixBottom, b.btnInvisibleRefreshBtn, b.btnSeeRequestMemo, b.baseHeader,
+            b.btnUseOrderOneClick, b.btnUseMultiSwipe, b.btnRouteButtonVisibility, b.btnHideSelfControlCall, b.btnInvisibleLockIcon)
+        val swipeTitle = activity.getString(R.string.config_order_screen_use_order_swipe)
+        rows.single { it.root.findViewById<TextView>(R.id.option_title).text == swipeTitle }.root.performClick()
+        await { dsm.useOrderSwipe.value }
+        assertEquals(false, dsm.useOrderOneClick.value)
+
+        val bar = b.root.findViewById<SeekBar>(R.id.seekBar).apply { layout(0, 0, 1000, 60) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 700f, 30f, 0))
+        await { bar.progress != 50 && dsm.swipeOperatingPosition.value == bar.progress }
+        assertEquals(-1, dsm.maxDistance.value) // the order map's distance is another setting
+        activity.navController!!.navigate(R.id.configOrderScreenFragment)
+        assertEquals(bar.progress, shown<ConfigOrderScreenFragment>().binding.root.findViewById<SeekBar>(R.id.seekBar).progress)
+    }
+
     @Test fun textSizeStaysWithinItsLevelsAndThePreviewFollows() {
         shown<ConfigMenuFragment>().binding.btnOrderScreen.root.performClick()
         val b = shown<ConfigTextSizeFragment>().binding
@@ -97,6 +126,11 @@ class ConfigScreensTest {
         shown<ConfigMenuFragment>().binding.bottomLine.root.performClick()
         val sound = shown<ConfigSoundFragment>()
         val vm = sound.viewModel
+        val b = sound.binding
+        val toggles = listOf(b.ttsContinuityToggle, b.useTtsToggle, b.mediaSoundToggle, b.shareCallOrderSoundToggle)
+        val before = toggles.map { it.switchView.isChecked }
+        toggles.forEach { it.root.performClick() }
+        await { dsm.useTtsNewOrder.value == !before[0] && dsm.useTtsOrderChange.value == !before[1] && dsm.ttsContinuity.value == !before[2] && dsm.soundFromMedia.value == !before[3] }
         val titles = RuntimeEnvironment.getApplication().resources
         val rows = mapOf(
             sound.binding.companyAssignedSoundToggle to SoundAlertType.INDIVIDUAL_ORDER_ALERT,
@@ -114,12 +148,7 @@ class ConfigScreensTest {
             ShadowLooper.idleMainLooper()
         }
 
-        val b = shown<ConfigSoundFragment>().binding
-        val toggles = listOf(b.ttsContinuityToggle, b.useTtsToggle, b.mediaSoundToggle, b.shareCallOrderSoundToggle)
-        val before = toggles.map { it.switchView.isChecked }
-        toggles.forEach { it.root.performClick() }
-        await { dsm.useTtsNewOrder.value == !before[0] && dsm.useTtsOrderChange.value == !before[1] && dsm.ttsContinuity.value == !before[2] && dsm.soundFromMedia.value == !before[3] }
-        activity.navController!!.navigate(R.id.configSoundFragment)
+        // back from the sound lists, each switch shows its own stored value
         val again = shown<ConfigSoundFragment>().binding
         assertEquals(before.map { !it }, listOf(again.ttsContinuityToggle, again.useTtsToggle, again.mediaSoundToggle, again.shareCallOrderSoundToggle).map { it.switchView.isChecked })
     }

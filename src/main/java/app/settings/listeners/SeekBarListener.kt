@@ -5,8 +5,8 @@ import app.datastore.DataStoreManager
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigOrderScreenFragment
 
 /**
- * Stores the order-screen seek bar's position once the user lets go of it, under the key that
- * the fragment reads it back from (maxDistance).
+ * Stores the order-screen seek bar's position (the swipe threshold, "단계별 밀어서 처리") once the
+ * user lets go of it, under the key its readers use (swipeOperatingPosition).
  */
 class SeekBarListener(
     private val fragment: ConfigOrderScreenFragment,
@@ -18,7 +18,7 @@ class SeekBarListener(
 
     override fun onStopTrackingTouch(bar: SeekBar?) {
         fragment.viewModel.repo.dataStoreManager.writeToPreference(
-            DataStoreManager.Settings2.PreferenceKeys.mapSelectedDistanceKey,
+            DataStoreManager.Settings2.PreferenceKeys.swipeOperatingPositionKey,
             seekBar.progress
         )
     }

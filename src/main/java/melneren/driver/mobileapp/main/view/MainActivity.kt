@@ -513,6 +513,8 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
     }
 
     override fun onDestroy() {
+        // A recreated screen (theme or other configuration change) keeps its view model, session and service.
+        if (isChangingConfigurations) return super.onDestroy()
         // Resources are released and the service is stopped before super.onDestroy, while the view
         // model and application context are still usable.
         viewModel.releaseResources()

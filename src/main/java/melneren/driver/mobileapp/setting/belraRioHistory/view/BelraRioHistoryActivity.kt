@@ -50,9 +50,9 @@ class BelraRioHistoryActivity() : BaseActivity<PointHistoryBinding>() {
             // Visible only when the list is empty, hidden otherwise.
             binding.layBelraRioHistoryTotalDeposit.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             // Summary totals are written even when the list is empty.
-            binding.rvBelraRioHistoryList.text = NumberFormatter.format2("#,###", summary.pointDeposit)
-            binding.layBelraRioHistoryTotalWithdraw.text = NumberFormatter.format2("#,###", summary.pointWithdraw)
-            binding.tvCheckEmptyData.text = NumberFormatter.format2("#,###", summary.pointRemain)
+            binding.rvBelraRioHistoryList.text = NumberFormatter.format2("#,###", summary.pointRemain)
+            binding.layBelraRioHistoryTotalWithdraw.text = NumberFormatter.format2("#,###", summary.pointDeposit)
+            binding.tvCheckEmptyData.text = NumberFormatter.format2("#,###", summary.pointWithdraw)
         }
 
         observeEvents(eventSource.dateState) {

@@ -99,7 +99,7 @@ class ConfigOrderScreenFragment : BindingFragment<PaymentTypeSettingsBindingBase
         // before the listener is attached, so the initial value does not reach SeekBarListener.
         with(binding.rbPaymentTypeNice.seekBar) {
             isEnabled = dsm.swipeEnabled.value
-            progress = dsm.maxDistance.value
+            progress = dsm.swipeOperatingPosition.value
             setOnSeekBarChangeListener(SeekBarListener(this@ConfigOrderScreenFragment, this))
         }
     }

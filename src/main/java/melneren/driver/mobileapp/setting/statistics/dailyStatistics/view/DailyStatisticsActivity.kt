@@ -69,13 +69,13 @@ class DailyStatisticsActivity : BaseActivity<DailyStatisticsBinding2>() {
                 binding.layDailyStatisticsTotalOrderFeeInRange.text =
                     NumberFormatter.format2("#,###", model.totalOrderCost) + "원"
                 binding.layDailyStatisticsTotalWithholdingTaxInRange.text =
-                    NumberFormatter.format2("#,###", model.totalWithholdingTax) + "원"
+                    NumberFormatter.format2("#,###", model.totalOrderFee) + "원"
                 binding.layDailyStatisticsTotalIncomeInRange.text =
                     NumberFormatter.format2("#,###", model.totalEmploymentInsurance) + "원"
                 binding.layDailyStatisticsTotalCompleteOrderCountInRange.text =
                     NumberFormatter.format2("#,###", model.totalAccidentInsurance) + "원"
                 binding.rvDailyStatisticsCompleteOrderStatistics.text =
-                    NumberFormatter.format2("#,###", model.totalOrderFee) + "원"
+                    NumberFormatter.format2("#,###", model.totalWithholdingTax) + "원"
             }
 
             // A new adapter is created on every emission, which replaces the whole list rather
