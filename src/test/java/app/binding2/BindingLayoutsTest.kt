@@ -10,19 +10,32 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentContainerView
 import herodv.melneren.driver.mobileapp.R
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import app.before.stopFirebase
+import app.viewmodels.startFirebase
+import app.viewmodels.AppGraph
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import melneren.driver.mobileapp.DataBinderMapperImpl
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The layouts against the binding classes the data-binding mapper builds for them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BindingLayoutsTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 
@@ -36,6 +49,31 @@ class BindingLayoutsTest {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater(), layoutId, null, false)
             assertNotNull(name, binding)
             assertSame(name, binding, DataBindingUtil.getBinding<ViewDataBinding>(binding!!.root))
+        }
+    }
+
+    /** Each activity of the manifest opens from a plain Intent; its picture is saved under target/screens/all/. */
+    @Test
+    fun everyActivityOfTheManifestOpens() {
+        val app = RuntimeEnvironment.getApplication()
+        val screens = File("target/screens/all").apply { mkdirs() }
+        AppGraph().use {
+            startFirebase()
+            val crashed = try {
+                app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!.mapNotNull { info ->
+                    val type = Class.forName(info.name).asSubclass(Activity::class.java)
+                    runCatching {
+                        val view = Robolectric.buildActivity(type, Intent(app, type)).setup().get().window.decorView
+                        ShadowLooper.idleMainLooper()
+                        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                        view.draw(Canvas(bitmap))
+                        File(screens, type.simpleName + ".png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    }.exceptionOrNull()?.let { type.simpleName + ": " + it.also(Throwable::printStackTrace) }
+                }
+            } finally {
+                stopFirebase()
+            }
+            assertEquals(emptyList<String>(), crashed)
         }
     }
 
