@@ -206,6 +206,7 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
         (binding.root as ViewGroup).addView(dummyView)
 
         binding.mainScreen.run {
+            ivHomeDrawerMenu.setOnClickListener { viewModel.emitViewEvent(1030) }
             tvDistanceFilter.setOnClickListener(
                 MainMenuClickListener(this@MainActivity, 4)
             )
