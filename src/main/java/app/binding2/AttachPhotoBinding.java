@@ -16,26 +16,26 @@ import app.camera.upload.PhotoViewModel;
 public abstract class AttachPhotoBinding extends ViewDataBinding {
   public final HeaderBinding headerLayout;
 
-  public final AppCompatButton baseHeader;
-
   public final AppCompatButton buttonOpenGallery;
 
-  public final ConstraintLayout buttonPhotography;
+  public final AppCompatButton buttonPhotography;
 
-  public final FragmentContainerView chooserAttachPhoto;
+  public final ConstraintLayout chooserAttachPhoto;
+
+  public final FragmentContainerView container;
 
   public PhotoViewModel viewModel;
 
   public AttachPhotoBinding(Object _bindingComponent, View _root, HeaderBinding headerLayout,
-      AppCompatButton baseHeader, AppCompatButton buttonOpenGallery, ConstraintLayout buttonPhotography,
-      FragmentContainerView chooserAttachPhoto) {
+      AppCompatButton buttonOpenGallery, AppCompatButton buttonPhotography, ConstraintLayout chooserAttachPhoto,
+      FragmentContainerView container) {
     // Declares one observed local field for subclasses to track.
     super(_bindingComponent, _root, 1);
     this.headerLayout = headerLayout;
-    this.baseHeader = baseHeader;
     this.buttonOpenGallery = buttonOpenGallery;
     this.buttonPhotography = buttonPhotography;
     this.chooserAttachPhoto = chooserAttachPhoto;
+    this.container = container;
   }
 
   public abstract void setViewModel(PhotoViewModel viewModel);
