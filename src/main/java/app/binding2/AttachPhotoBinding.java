@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 import app.camera.upload.PhotoViewModel;
 
 /**
- * Base for the attach-photo screen; the header is an included binding and the chooser sits in a
+ * Base for the attach-photo screen; the header is an included binding and the photo screens sit in a
  * fragment container.
  */
 public abstract class AttachPhotoBinding extends ViewDataBinding {
