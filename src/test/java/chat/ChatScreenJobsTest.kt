@@ -5,11 +5,20 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import app.before.awaitValue
+import app.messagebox.MessageBoxAdapter
+import app.viewmodels.texts
+import herodv.melneren.driver.mobileapp.R
+import melneren.driver.mobileapp.orderDetail.view.OrderDetailActivity
+import melneren.driver.mobileapp.setting.chat.messageBox.view.MessageBoxActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingDialog
-import app.binding.BindingListAdapter
 import app.binding2.BoilerplateBinding
-import app.binding2.BoilerplateItemBinding
 import app.binding2.RegistrationDialogBinding
 import app.localdb.coroutine.LocalDBManager
 import app.notice2.NoticeManager
@@ -108,13 +117,68 @@ class ChatScreenJobsTest {
         @Suppress("UNCHECKED_CAST") val dialog = ShadowDialog.getLatestDialog() as BindingDialog<BoilerplateBinding>
         val list: RecyclerView = dialog.binding.boilerplateList
         waitUntil("rows") { list.findViewHolderForAdapterPosition(0) != null }
-        val row = (list.findViewHolderForAdapterPosition(0) as BindingListAdapter.ItemViewHolder).binding as BoilerplateItemBinding
-        row.messageText.onFocusChangeListener.onFocusChange(row.messageText, true)
-        dialog.binding.closeButton.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        dialog.findViewById<View>(R.id.btn_send_boilerplate)!!.performClick()
 
         val chosen = chat.viewModel.boilerplateList[0].message
         waitUntil("sent") { chat.shows(chosen) }
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test fun messageBoxListsOldConversationsByNameAndOneStartedFromTheTargetList() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Seoul")) // a phone's day: the seed's conversations are a day old
+        try {
+            graph.viewModel<MainViewModel>().initMessageData()
+            val box = Robolectric.buildActivity(MessageBoxActivity::class.java).setup().get()
+            val list = box.findViewById<RecyclerView>(R.id.rv_message_box_list)
+            // their names, and the day of each
+            waitUntil("conversations") { list.texts().containsAll(listOf("멜네렌 강남지사", "강남치킨")) }
+            val day = box.viewModel.settings.value.currentDate().minusDays(1)
+            assertTrue(list.texts().contains("%d.%02d.%02d".format(day.year, day.monthValue, day.dayOfMonth)))
+            box.findViewById<EditText>(R.id.et_message_box_search).setText("치킨")
+            waitUntil("found") { list.texts().contains("강남치킨") && !list.texts().contains("멜네렌 강남지사") }
+            box.findViewById<EditText>(R.id.et_message_box_search).setText("")
+
+            box.findViewById<View>(R.id.btn_message_box_new).performClick()
+            waitUntil("targets") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val targets = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_target_list)
+            waitUntil("target rows") { targets.childCount > 0 }
+            (0 until targets.childCount).map { targets.getChildAt(it) }.first { it.texts() == listOf("김철수") }.performClick()
+            waitUntil("chat opened") { shadowOf(box).nextStartedActivity?.component?.className == ChatScreenActivity::class.java.name }
+            waitUntil("listed in the box") { (list.adapter as MessageBoxAdapter).items.any { it.targetName == "김철수" } }
+        } finally { java.util.TimeZone.setDefault(zone) }
+    }
+
+    @Test fun boilerplateChosenForTheCustomerGoesToTheSmsApp() {
+        graph.viewModel<MainViewModel>().initBoilerplateData()
+        val dao = graph.koin.get<LocalDBManager>().messageDao
+        waitUntil("boilerplates") { runBlocking(kotlinx.coroutines.Dispatchers.IO) { dao.getBoilerplateList() }.isNotEmpty() }
+        graph.storeOrder(9003)
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
+            Intent(app, OrderDetailActivity::class.java).putExtra("orderId", 9003L)).setup().get()
+        waitUntil("order") { detail.viewModel.orderListState.value?.isNotEmpty() == true }
+
+        detail.viewModel.clickMessageToCustomer() // the screen's customer-message button (its slot is issue 28 item 5's)
+        waitUntil("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.rv_order_boilerplate)
+        waitUntil("rows") { list.findViewHolderForAdapterPosition(1) != null }
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        dialog.findViewById<View>(R.id.btn_close_order_boilerplate)!!.performClick() // the dialog's send button
+
+        val sms = awaitValue { shadowOf(detail).nextStartedActivity }
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals(detail.viewModel.boilerplateList[1].message, sms.getStringExtra("sms_body"))
+        assertTrue(!dialog.isShowing)
+    }
+
+    /** A driver's tap: finger down and up on the view. */
+    private fun tap(view: View) {
+        val at = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test fun pushedNoticeIsNotifiedAndOpensTheNoticeList() {

@@ -2,18 +2,15 @@ package chat
 
 import app.localdb.coroutine.LocalDBManager
 import app.viewmodels.AppGraph
-import app.viewmodels.next
 import boilerplate.BoilerplateSettingViewModel
 import boilerplate.SaveBoilerplateAction
 import chat.viewmodel.ChatScreenViewModel
-import app.chat.data.getMessages
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
-import messagebox.MessageBoxItemClickCoroutine
 import messagebox.MessageBoxViewModel
 import messagebox.SendMessageBoxClickCoroutine
 import notice.viewmodel.NoticeViewModel
@@ -26,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 17: message box, chat, boilerplates and notices through their view models, as the app's Koin graph joins them. */
+/** Issue 17: chat, boilerplates and notices through their view models, as the app's Koin graph joins them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MessageJobsTest {
@@ -38,18 +35,6 @@ class MessageJobsTest {
         val end = System.currentTimeMillis() + 10_000
         while (!cond() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertTrue("timed out: $what", cond())
-    }
-
-    @Test fun newChatFromTheTargetListIsListedInTheBox() {
-        val vm = graph.viewModel<MessageBoxViewModel>()
-        runBlocking { SendMessageBoxClickCoroutine(vm)() }
-        assertEquals(8002, vm.eventFlow.next())
-        val company = vm.chatUserList.first { it.type == ChatTargetType.TYPE_COMPANY.code }
-
-        vm.selectedTarget = company
-        runBlocking { MessageBoxItemClickCoroutine(vm)() }
-        val box = vm.messageBoxApi.getMessages().apply { observeForever {} }
-        waitFor("box") { box.value?.any { it.targetID == company.id && it.targetType == company.type } == true }
     }
 
     @Test fun sentMessageIsStoredWithTheServersIdAndTime() {

@@ -20,15 +20,15 @@ public abstract class DriverMapBinding extends ViewDataBinding {
     public final AppCompatButton aroundDriversButton;
     public WatchAroundDriverViewModel bottomSheetViewModel;
     public final ConstraintLayout bottomSheetDrivers;
-    public final AppCompatImageButton bottomSheetOrders;
-    public final AppCompatButton buttonRefresh;
+    public final ConstraintLayout bottomSheetOrders;
+    public final AppCompatImageButton buttonRefresh;
     public final View dismissButton;
     public final AppCompatTextView emptyOrders;
-    public final ConstraintLayout labelDriverRunningCount;
-    public final ConstraintLayout backButtonLayout;
+    public final AppCompatTextView labelDriverRunningCount;
+    public final ConstraintLayout locateWrapper;
     public final AppCompatImageButton btnBack;
     public final AppCompatButton callingDriverButton;
-    public final AppCompatTextView divider;
+    public final View divider;
     public final AppCompatTextView emptyData;
     public final AppCompatTextView labelDriverName;
     public final RecyclerView mapContainer;
@@ -37,14 +37,14 @@ public abstract class DriverMapBinding extends ViewDataBinding {
 
     /**
      * Argument order differs from field order. The first RecyclerView becomes driverList and the
-     * last becomes mapContainer. The second image button becomes btnBack. Callers must keep these
+     * last becomes mapContainer. The first image button becomes btnBack. Callers must keep these
      * positions.
      */
-    public DriverMapBinding(Object obj, View view, RecyclerView recyclerView, AppCompatButton aroundDriversButton, ConstraintLayout backButtonLayout, ConstraintLayout bottomSheetDrivers, AppCompatImageButton bottomSheetOrders, AppCompatImageButton appCompatImageButton, AppCompatButton buttonRefresh, AppCompatButton callingDriverButton, View dismissButton, AppCompatTextView divider, AppCompatTextView emptyData, AppCompatTextView emptyOrders, AppCompatTextView labelDriverName, ConstraintLayout labelDriverRunningCount, RecyclerView mapContainer) {
+    public DriverMapBinding(Object obj, View view, RecyclerView recyclerView, AppCompatButton aroundDriversButton, ConstraintLayout bottomSheetDrivers, ConstraintLayout bottomSheetOrders, AppCompatImageButton appCompatImageButton, AppCompatImageButton buttonRefresh, AppCompatButton callingDriverButton, AppCompatButton dismissButton, View divider, AppCompatTextView emptyData, AppCompatTextView emptyOrders, AppCompatTextView labelDriverName, AppCompatTextView labelDriverRunningCount, ConstraintLayout locateWrapper, RecyclerView mapContainer) {
         super(obj, view, 1);
         this.driverList = recyclerView;
         this.aroundDriversButton = aroundDriversButton;
-        this.backButtonLayout = backButtonLayout;
+        this.locateWrapper = locateWrapper;
         this.bottomSheetDrivers = bottomSheetDrivers;
         this.bottomSheetOrders = bottomSheetOrders;
         this.btnBack = appCompatImageButton;

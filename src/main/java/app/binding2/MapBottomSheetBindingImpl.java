@@ -80,15 +80,15 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
         FragmentContainerView mapContainer = (FragmentContainerView) objs[12];
         this.driverList.setTag(null);
         this.aroundDriversButton.setTag(null);
-        this.bottomSheetOrders.setTag(null);
-        this.buttonRefresh.setTag(null);
+        this.btnBack.setTag(null);
         this.callingDriverButton.setTag(null);
-        this.divider.setTag(null);
+        this.dismissButton.setTag(null);
         this.emptyData.setTag(null);
         this.emptyOrders.setTag(null);
         this.labelDriverName.setTag(null);
-        ((ConstraintLayout) objs[0]).setTag(null);
         this.labelDriverRunningCount.setTag(null);
+        ((ConstraintLayout) objs[0]).setTag(null);
+        this.locateWrapper.setTag(null);
         this.mapContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.callbackFour = new ClickForwarder(this, 4);
@@ -268,23 +268,23 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
         if ((dirtyFlags & 8) != 0) {
             ViewExtensionsKt.addItemSpacing(1, this.driverList);
             this.aroundDriversButton.setOnClickListener(this.callbackFive);
-            this.bottomSheetOrders.setOnClickListener(this.callbackOne);
-            this.buttonRefresh.setOnClickListener(this.callbackFour);
-            this.callingDriverButton.setOnClickListener(this.callbackThree);
-            this.labelDriverRunningCount.setOnClickListener(this.callbackTwo);
+            this.btnBack.setOnClickListener(this.callbackOne);
+            this.callingDriverButton.setOnClickListener(this.callbackFour);
+            this.dismissButton.setOnClickListener(this.callbackThree);
+            this.locateWrapper.setOnClickListener(this.callbackTwo);
             ViewExtensionsKt.addItemSpacing(10, this.mapContainer);
         }
 
         if ((dirtyFlags & 13) != 0) {
-            this.divider.setVisibility(driversEmptyVisibility);
+            this.emptyData.setVisibility(driversEmptyVisibility);
         }
 
         // Reuses values computed under the same mask. When the mask is unset, the default
         // visibility 0 is never applied.
         if ((dirtyFlags & 10) != 0) {
-            this.emptyData.setVisibility(emptyOrdersVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyOrders, driverName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDriverName, text);
+            this.emptyOrders.setVisibility(emptyOrdersVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDriverName, driverName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDriverRunningCount, text);
         }
     }
 

@@ -50,6 +50,7 @@ public final class TargetItemBinding extends BaseTargetItemBinding implements Cl
             // The selection is stored before event 8003 is emitted, so it is already set when the
             // event goes out.
             messageBoxViewModel.setSelectedTarget(targetData);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(messageBoxViewModel), app.binding.CoroutineErrorHandlers.defaultHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new messagebox.MessageBoxItemClickCoroutine(messageBoxViewModel).invoke((kotlin.coroutines.Continuation) cont));
             messageBoxViewModel.emitViewEvent(8003);
         }
     }

@@ -7,7 +7,7 @@ import androidx.annotation.IntDef
  */
 object DatePatterns {
 
-    @IntDef(1, 3, 4, 5, 6, 7, 8, 10)
+    @IntDef(1, 3, 4, 5, 6, 7, 8, 9, 10)
     @Retention(AnnotationRetention.SOURCE)
     annotation class Type
 
@@ -22,6 +22,8 @@ object DatePatterns {
         // the card terminal apps' short date
         7 -> "yyMMdd"
         8 -> "yyyyMMdd"
+        // the day of an older conversation in the message box
+        9 -> "yyyy.MM.dd"
         // to the minute: chat messages of one minute are grouped
         10 -> "yyyy-MM-dd HH:mm"
         else -> throw IllegalArgumentException("no date pattern $type")

@@ -65,7 +65,7 @@ class WatchAroundDriverActivity : BaseActivity<DriverMapBinding>() {
 
         // A null selection clears the map binding and shows an empty order list.
         eventSource.selectedDriver.asLiveData().observe(this) { driverMapViewModel ->
-            binding.mapViewModel = driverMapViewModel
+            binding.setMapViewModel(driverMapViewModel)
             binding.mapContainer.run {
                 layoutManager = LinearLayoutManagerWrapper(context)
                 adapter = DriverOrderAdapter(
