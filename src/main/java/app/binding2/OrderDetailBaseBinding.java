@@ -163,9 +163,9 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
 
   public final AppCompatTextView tvShopCost;
 
-  public final AppCompatTextView tvNextStep;
+  public final android.widget.TextView tvNextStep;
 
-  public final AppCompatTextView tvStateCancel;
+  public final android.widget.TextView tvStateCancel;
 
   /**
    * Left null until setViewModel is called.

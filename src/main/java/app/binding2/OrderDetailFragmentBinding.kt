@@ -78,7 +78,7 @@ class OrderDetailFragmentBinding private constructor(
     os[39] as AppCompatImageView?,
     os[24] as AppCompatTextView?,
     os[57] as ConstraintLayout?,
-    os[0] as ConstraintLayout?,
+    os[50] as ConstraintLayout?,
     os[55] as ConstraintLayout?,
     os[44] as Group?,
     os[17] as Group?,
@@ -169,28 +169,27 @@ class OrderDetailFragmentBinding private constructor(
         os[46] as ConstraintLayout?
         os[62] as FragmentContainerView?
 
-        btnCallToAdmin.setTag(null)
         btnChangePaymentInfo.setTag(null)
-        btnNextStep.setTag(null)
+        btnDeliveryGuide.setTag(null)
         btnOrderArrivePickupPlace.setTag(null)
         btnPaymentHistory.setTag(null)
         btnPhoto.setTag(null)
         btnStateCancel.setTag(null)
         buttonClose.setTag(null)
-        containerOrderDetailShopInfo.setTag(null)
-        containerOrderDetailTime.setTag(null)
-        containerOrderNumber.setTag(null)
+        buttonInfoViewController.setTag(null)
         ivCallToCustomer.setTag(null)
         ivCallToShop.setTag(null)
         ivChangeArvAddress.setTag(null)
-        ivCountdown.setTag(null)
-        ivMessageToCustomer.setTag(null)
+        ivMessageToShop.setTag(null)
+        ivNavigateToCustomer.setTag(null)
+        ivNavigateToShop.setTag(null)
         ivNoNumber.setTag(null)
-        labelMatchingWarning.setTag(null)
-        labelOrderDetailNextStep.setTag(null)
-        shadowContainerInfoViewController.setTag(null)
-        shadowLabelMatchingWarning.setTag(null)
-        shadowMainButtons.setTag(null)
+        ivSendMoneyToShop.setTag(null)
+        openableOrderDetailInfo.setTag(null)
+        rvBindingOrderList.setTag(null)
+        tvArvAddress.setTag(null)
+        tvDptAddress.setTag(null)
+        tvDptName.setTag(null)
         tvCountdown.setTag(null)
         // Stores this binding on the root view under a tag key, so it can be found from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
@@ -414,10 +413,10 @@ class OrderDetailFragmentBinding private constructor(
                 val context: Context
                 val drawableId: Int
                 if (openedOrderDetailInfo) {
-                    context = buttonClose.context
+                    context = buttonInfoViewController.context
                     drawableId = R.drawable.ic_opened_arrow
                 } else {
-                    context = buttonClose.context
+                    context = buttonInfoViewController.context
                     drawableId = R.drawable.ic_closed_arrow
                 }
                 arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId)
@@ -435,43 +434,43 @@ class OrderDetailFragmentBinding private constructor(
         // Listeners and the pager spacing depend on no observed value. They run only when bit 0x40
         // is set, which j() does.
         if ((dirtyFlags and 0x40L) != 0L) {
-            this.btnCallToAdmin.setOnClickListener(mCallback13)
-            this.btnChangePaymentInfo.setOnClickListener(mCallback17)
-            this.btnNextStep.setOnClickListener(mCallback16)
-            this.btnOrderArrivePickupPlace.setOnClickListener(mCallback14)
-            this.btnPaymentHistory.setOnClickListener(mCallback15)
-            this.btnPhoto.setOnClickListener(mCallback18)
-            this.btnStateCancel.setOnClickListener(mCallback1)
-            this.buttonClose.setOnClickListener(mCallback2)
-            this.containerOrderDetailShopInfo.setOnClickListener(mCallback9)
-            this.containerOrderDetailTime.setOnClickListener(mCallback4)
-            this.containerOrderNumber.setOnClickListener(mCallback12)
-            this.ivCallToCustomer.setOnClickListener(mCallback5)
-            this.ivCallToShop.setOnClickListener(mCallback11)
-            this.ivChangeArvAddress.setOnClickListener(mCallback6)
-            this.ivCountdown.setOnClickListener(mCallback10)
-            this.ivMessageToCustomer.setOnClickListener(mCallback7)
+            this.btnChangePaymentInfo.setOnClickListener(mCallback13)
+            this.btnDeliveryGuide.setOnClickListener(mCallback17)
+            this.btnOrderArrivePickupPlace.setOnClickListener(mCallback16)
+            this.btnPaymentHistory.setOnClickListener(mCallback14)
+            this.btnPhoto.setOnClickListener(mCallback15)
+            this.btnStateCancel.setOnClickListener(mCallback18)
+            this.buttonClose.setOnClickListener(mCallback1)
+            this.buttonInfoViewController.setOnClickListener(mCallback2)
+            this.ivCallToCustomer.setOnClickListener(mCallback9)
+            this.ivCallToShop.setOnClickListener(mCallback4)
+            this.ivChangeArvAddress.setOnClickListener(mCallback12)
+            this.ivMessageToShop.setOnClickListener(mCallback5)
+            this.ivNavigateToCustomer.setOnClickListener(mCallback11)
+            this.ivNavigateToShop.setOnClickListener(mCallback6)
+            this.ivNoNumber.setOnClickListener(mCallback10)
+            this.ivSendMoneyToShop.setOnClickListener(mCallback7)
             // Spacing values passed are 0, 0, 0 and 8.
-            val pager: RecyclerView = this.labelOrderDetailNextStep
+            val pager: RecyclerView = this.rvBindingOrderList
             pager.addItemDecoration(SpacingItemDecoration(0, 0, 0, 8))
-            this.shadowContainerInfoViewController.setOnClickListener(mCallback8)
-            this.shadowLabelMatchingWarning.setOnClickListener(mCallback3)
+            this.tvArvAddress.setOnClickListener(mCallback8)
+            this.tvDptAddress.setOnClickListener(mCallback3)
         }
         // The arrow and the group visibility come from the same value, so they always change
         // together.
         if ((dirtyFlags and 0x68L) != 0L) {
-            this.buttonClose.setImageDrawable(arrowDrawable)
-            ViewUtils.setVisible(this.labelMatchingWarning, openedOrderDetailInfo)
+            this.buttonInfoViewController.background = arrowDrawable
+            ViewUtils.setVisible(this.openableOrderDetailInfo, openedOrderDetailInfo)
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            this.containerOrderNumber.setVisibility(changeArvAddressVisibility)
+            this.ivChangeArvAddress.setVisibility(changeArvAddressVisibility)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
-            this.ivMessageToCustomer.setVisibility(remittanceButtonVisibility)
+            this.ivSendMoneyToShop.setVisibility(remittanceButtonVisibility)
         }
         // dptName is null when the view model, container or info is missing.
         if ((dirtyFlags and 0x70L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shadowMainButtons, dptName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDptName, dptName)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
             this.tvCountdown.setTypeface(orderStateTypeface)

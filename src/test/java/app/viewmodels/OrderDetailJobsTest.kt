@@ -26,11 +26,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import payment.PaymentMethodType
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.TextView
+import melneren.driver.mobileapp.orderDetail.view.OrderDetailActivity
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * The order detail jobs against the stand-in back-end, each through the view model (or screen)
@@ -200,5 +210,39 @@ class OrderDetailJobsTest {
         val vm = open(9003)
         vm.openMap("역삼동 1", 37.5, 127.03)
         assertEquals("market://details?id=com.thinkware.inaviair", shadowOf(app).nextStartedActivity.data.toString())
+    }
+
+    private fun openScreen(orderId: Long): OrderDetailActivity {
+        startFirebase()
+        graph.storeOrder(orderId)
+        val intent = Intent(app, OrderDetailActivity::class.java).putExtra("orderId", orderId)
+        return Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** The screen's picture under target/screens (issue 26: each screen looked at). */
+    private fun save(name: String, view: View) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/screens").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun OrderDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    // Job 10: the screen shows each text in its place; the admin and customer-message buttons reach their own handlers.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
+    @Test fun detailScreenShowsItsTextsAndEachButtonReachesItsHandler() {
+        val screen = openScreen(9003)
+        waitUntil("the order shown") { screen.text(R.id.tvDptName).isNotEmpty() && screen.text(R.id.tvArvAddress).isNotEmpty() }
+        save("OrderDetailActivity", screen.window.decorView)
+        val order = server(9003)
+        assertTrue(screen.binding.root.isShown)
+        assertEquals(order["dpt_locate_name"].asString, screen.text(R.id.tvDptName))
+        assertTrue(screen.text(R.id.tvArvAddress).contains(order["arv_locate_address"].asString))
+        assertEquals(listOf(true, false), listOf(R.id.tvShopCost, R.id.tvElapsedTime).map { screen.text(it).contains("\uc6d0") })
+        screen.findViewById<View>(R.id.btnCallToAdmin).performClick()
+        waitUntil("admin contacts") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_admin_contact_list) != null }
+        ShadowDialog.getLatestDialog().dismiss()
+        screen.findViewById<View>(R.id.ivMessageToCustomer).performClick()
+        waitUntil("boilerplates") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_order_boilerplate) != null }
     }
 }
