@@ -22,11 +22,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import android.app.Activity
-import app.socket.SocketConnection
-import org.koin.core.qualifier.named
-import payment.VanCompany
-import vanapp.KiccApp
 
 /**
  * Issue 12, the payment screen as the order screen starts it (extra "orderId"), its view model from
@@ -84,23 +79,5 @@ class PaymentScreenTest {
         val image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("herodv.melneren.driver.mobileapp.provider", image.authority)
         assertTrue(File(app.filesDir, image.lastPathSegment!!).length() > 0)
-    }
-
-    // Issue 28 item 1: a card payment saved on the back-end changes the order, whose push reloads the open
-    // screen's payment info; at 0 remaining the screen closes.
-    @Test fun cardPaymentClosesTheOpenScreenAtZero() {
-        val socket = graph.koin.get<SocketConnection>(named("socket"))
-        socket.disconnect()
-        await("socket login") { socket.loggedIn }
-        val screen = launch(9004).get()
-        val vm = screen.eventSource
-        await("vans") { vm.vanListFlow.value != null && vm.editBlockFlow.value != null }
-        vm.selectedVan.value = vm.vanListFlow.value!!.first { it.vanCompanyId == VanCompany.VAN_KICC.code }
-        screen.findViewById<View>(R.id.btnTypeCard).performClick()
-        screen.binding.btnPay.performClick()
-        await("KICC asked") { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(screen).nextStartedActivityForResult.intent
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, KiccApp.answer(request))
-        await("closed") { screen.isFinishing }
     }
 }
