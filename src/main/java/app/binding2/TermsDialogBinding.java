@@ -33,10 +33,10 @@ public final class TermsDialogBinding extends TermsBaseBinding {
     }
 
     private TermsDialogBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
-        // The base constructor order is agree button, reject button, title, border, web view,
+        // The base constructor order is title, agree button, reject button, border, web view,
         // which differs from slot order, so each cast follows its id entry above.
-        super(bindingComponent, root, (AppCompatTextView) objs[4], (AppCompatTextView) objs[5],
-                (AppCompatTextView) objs[1], (View) objs[2], (WebView) objs[3]);
+        super(bindingComponent, root, (AppCompatTextView) objs[1], (AppCompatTextView) objs[4],
+                (AppCompatTextView) objs[5], (View) objs[2], (WebView) objs[3]);
         ((ConstraintLayout) objs[0]).setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -97,7 +97,7 @@ class LocalDBManager(
                 DeleteAllCompany(this)()
                 InsertEntitiesSuspend(this, companies)()
             }
-        request { baseApi.getOrderList(loginInfo.token) }
+        request { baseApi.getOrderList(loginInfo.phoneNumber) }
             .catch { message = it.message.orEmpty() }
             .collect { orders ->
                 // one transaction: the lists never see tbOrder emptied between the delete and the inserts

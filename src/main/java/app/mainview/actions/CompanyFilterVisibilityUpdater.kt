@@ -8,6 +8,6 @@ import app.binding2.OrderFilterBinding
  */
 class CompanyFilterVisibilityUpdater(private val binding: OrderFilterBinding) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        binding.companyFilterList.isVisible = visible
+        binding.homeList.isVisible = visible
     }
 }

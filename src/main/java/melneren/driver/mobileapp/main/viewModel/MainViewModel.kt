@@ -432,6 +432,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
             viewModelScope.launch(AppDispatchers.io) { alertTrigger.value = true }
         }
         viewModelScope.launch(AppDispatchers.io) {
+            refreshOrders() // the driver's orders as the main screen opens
             receiptOrderFilter.collect { refreshOrders() }
         }
         viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { startDetector(this) }
@@ -456,6 +457,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
             launch { receiptOrdersSyncCollector(this@MainViewModel) }
             launch { pendingOrdersSyncCollector(this@MainViewModel) }
             launch { completedOrdersSyncCollector(this@MainViewModel) }
+            launch { showBoilerplate.collect { app.chat.message.TargetDataEmitter(this@MainViewModel, it)() } }
         }
         viewModelScope.launch(AppDispatchers.io) {
             val fixOwnCompany = PreferenceFlow(
@@ -642,7 +644,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         // The distance is recomputed on every location update. The time text is rebuilt on every
         // ticker tick.
         val startLatLngFlow = startLatLng
-            .map { repository.getDistance(arriveAddress, startAddress).toString() }
+            .let { location -> app.chat.message.DistanceTextFlow(location, arriveAddress, startAddress) }
             .flowOn(AppDispatchers.io)
 
         val arriveLatLng = clock.ticker.ticks

@@ -4,6 +4,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.os.Bundle
 import app.binding.BaseActivity
 import app.binding2.AuthNumberBinding
+import app.widget.textfield.ActionClickListener
+import app.widget.textfield.MultiClickListener
 import auth.AuthViewModel
 import herodv.melneren.driver.mobileapp.R
 
@@ -15,16 +17,11 @@ internal class AuthActivity : BaseActivity<AuthNumberBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Sending locks the button and number input until an auth request unlocks them again.
-        binding.sendButton.setOnClickListener { DisableButtonsAction(this)() }
+        // Requests a number by SMS; once it is sent, the button and number input are locked.
+        binding.sendButton.setOnClickListener(MultiClickListener(this, 4))
 
-        // Clears any previously typed check value so each request starts empty.
-        binding.authRequestButton.setOnClickListener {
-            binding.sendButton.isEnabled = true
-            binding.authNumberInput.isEnabled = true
-            binding.checkAuthInput.text?.clear()
-            binding.checkAuthInput.requestFocus()
-        }
+        // Confirms the typed number with the phone number it was sent to.
+        binding.authRequestButton.setOnClickListener(ActionClickListener(this, 2))
 
         observeEvents(eventSource.eventFlow) {
             // Each event reaches here once (the collector marks it handled), and it closes the screen.
