@@ -85,7 +85,8 @@ class RealTimeTest {
             app.datastore.DataStoreManager.setData(dataStore.dataStore, PreferenceKeys.useTtsNewOrderKey, true)
         }
         waitFor("settings") { dataStore.useTtsNewOrder.value && dataStore.orderAlertSound.value == 2 }
-        graph.viewModel<MainViewModel>() // the main screen's lists announce new orders
+        val vm = graph.viewModel<MainViewModel>() // the main screen's lists announce new orders
+        waitFor("the list's first load") { vm.refreshJob?.isCompleted == true } // a load still running would replace the pushed order
         connect()
 
         val id = state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
