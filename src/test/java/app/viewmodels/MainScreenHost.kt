@@ -1,42 +1,30 @@
 package app.viewmodels
 
-import app.before.registerFirebaseComponents
-import android.content.ComponentName
-import android.os.Handler
 import android.os.Looper
-import android.os.Messenger
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
 import backend.BackendTestClient
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
+import com.google.firebase.messaging.FirebaseMessaging
 import driver.login.LoginInfo
 import melneren.driver.mobileapp.main.view.MainActivity
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/**
- * What the merged manifest and google-services give the real app: Firebase with messaging and
- * Crashlytics. The sessions library binds its lifecycle service; here a plain Messenger answers.
- */
-fun startFirebase() {
-    val app = RuntimeEnvironment.getApplication()
-    registerFirebaseComponents(app)
-    shadowOf(app).setComponentNameAndServiceForBindService(
-        ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"), Messenger(Handler(Looper.getMainLooper()) { true }).binder)
-    FirebaseApp.clearInstancesForTest() // one per test's application
-    FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-}
+/** Firebase as the app's manifest gives it, started as the system would (the host's part, [host.Host]). */
+fun startFirebase() = host.Host.startFirebase()
 
-/** MainActivity opened with the session the login leaves (App started Koin from the manifest). */
+/**
+ * MainActivity opened with the session the login leaves (App started Koin from the manifest), its push
+ * token from Firebase messaging (the host's Play services) as the login's fetchPushToken puts it.
+ */
 fun openMainActivity(backend: Backend): MainActivity {
     startFirebase()
     val client = BackendTestClient(backend)
-    GlobalContext.get().get<LoginInfo>().apply { applyLoginInfo(client.login()); phoneNumber = client.loginKey; name = backend.baseUrl(); token = "fcm" }
+    val token = FirebaseMessaging.getInstance().token.also { waitUntil("the push token") { it.isComplete } }.result
+    GlobalContext.get().get<LoginInfo>().apply { applyLoginInfo(client.login()); phoneNumber = client.loginKey; name = backend.baseUrl(); this.token = token }
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 

@@ -1,0 +1,121 @@
+package host
+
+import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.PowerManager
+import android.provider.Settings
+import android.view.View
+import app.binding.BindingDialog
+import app.binding2.AlertDialogBinding2
+import app.binding2.GuideBinding
+import app.binding2.GuideBinding2
+import app.binding2.MainGuideBinding
+import app.binding2.TermsBaseBinding
+import backend.Backend
+import herodv.melneren.driver.mobileapp.R
+import melneren.driver.mobileapp.guide.view.GuideActivity
+import melneren.driver.mobileapp.main.view.MainActivity
+import melneren.driver.mobileapp.member.login.view.LoginActivity
+import melneren.driver.mobileapp.splash.view.SplashActivity
+import melneren.driver.mobileapp.term.view.TermActivity
+import melneren.driver.mobileapp.usage.view.UsageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A new driver's first start, the app started as HostExample starts it: the terms, the login's
+ * permission steps, its terms left to agree, the first-run guide, the main screen (MainActivity stays
+ * open: the login left it its push token).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FirstRunTest {
+    private val backend = Backend.start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After fun tearDown() {
+        stopKoin()
+        backend.close()
+    }
+
+    /**
+     * The driver allows, agrees to and confirms whatever the login screen asks (its alerts, the system's
+     * permission prompts, the battery exemption's prompt, the terms left to agree) until it starts the next screen.
+     */
+    private fun allowEverything(login: LoginActivity): Activity {
+        var answered: Any? = null
+        val battery = app.getString(R.string.battery_white_list_request_title)
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            Host.idle()
+            (ShadowDialog.getLatestDialog() as? BindingDialog<*>)?.takeIf { it.isShowing }?.binding?.let {
+                Host.save("first-run-2-login", login)
+                if (it is TermsBaseBinding) it.termAgreeButton.performClick()
+                if (it is AlertDialogBinding2) it.cancelButton.performClick() // the positive button
+                if (it is AlertDialogBinding2 && it.viewModel?.title == battery) {
+                    Host.idle()
+                    shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+                    shadowOf(login).receiveResult(Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:${app.packageName}")), Activity.RESULT_OK, null)
+                }
+            }
+            shadowOf(login).lastRequestedPermission?.takeIf { it !== answered }?.let { request ->
+                answered = request
+                shadowOf(app).grantPermissions(*request.requestedPermissions)
+                shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(ACCESS_BACKGROUND_LOCATION, true)
+                login.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            }
+            shadowOf(login).nextStartedActivity?.takeIf { it.component?.packageName == app.packageName && it.component != login.componentName }?.let { return Host.start(it) }
+            Thread.sleep(50)
+        }
+        throw AssertionError("the login started no screen")
+    }
+
+    @Test fun aNewDriverAgreesToTheTermsAllowsWhatTheLoginAsksAndReachesTheMainScreen() {
+        Host.start(backend)
+        val terms = Host.nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get()) as TermActivity
+        for (id in listOf(R.id.chk_term_01, R.id.chk_term_02, R.id.chk_term_03)) terms.findViewById<View>(id).performClick()
+        Host.save("first-run-1-terms", terms)
+        terms.findViewById<View>(R.id.button).performClick()
+
+        // the driver goes on through each screen the app opens; the battery exemption's answer starts the
+        // login without the push token, so the main screen sends the driver round once more (Splash, login)
+        var screen = Host.nextScreen(terms)
+        val screens = mutableListOf<String>()
+        while (screen != null && !(screen is MainActivity && !screen.isFinishing) && screens.size < 12) {
+            screens += screen.javaClass.simpleName
+            screen = when (screen) {
+                is LoginActivity -> allowEverything(screen)
+                is GuideActivity -> {
+                    (screen.binding as GuideBinding).nextButton.performClick()
+                    Host.idle()
+                    (screen.binding as GuideBinding2).btnSkip.performClick()
+                    Host.nextScreen(screen)
+                }
+                is UsageActivity -> {
+                    repeat(3) { (screen.binding as MainGuideBinding).btnCloseGuide.performClick(); Host.idle() }
+                    (screen.binding as MainGuideBinding).btnBeforeGuide.performClick()
+                    Host.nextScreen(screen)
+                }
+                else -> Host.nextScreen(screen)
+            }
+        }
+        val main = screen as MainActivity
+        Host.save("first-run-3-main", main)
+        Host.idle()
+        assertFalse(main.isFinishing)
+        assertEquals(null, shadowOf(main).nextStartedActivity) // the login left its push token: not sent back to the splash
+    }
+}
