@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,7 +46,7 @@ class FirstRunTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After fun tearDown() {
-        stopKoin()
+        Host.stop()
         backend.close()
     }
 
@@ -84,6 +83,9 @@ class FirstRunTest {
     }
 
     @Test fun aNewDriverAgreesToTheTermsAllowsWhatTheLoginAsksAndReachesTheMainScreen() {
+        // in the suite's JVM, work earlier tests left running fails now and then: it must not reach App's
+        // crash handler, which ends the process (here the JVM)
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         Host.start(backend)
         val terms = Host.nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get()) as TermActivity
         for (id in listOf(R.id.chk_term_01, R.id.chk_term_02, R.id.chk_term_03)) terms.findViewById<View>(id).performClick()

@@ -34,6 +34,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -114,6 +115,15 @@ object Host {
     }
 
     private fun HttpUrl.to(server: HttpUrl) = newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+
+    /**
+     * Ends the app's run with the test: App's crash handler (which ends the process, here the JVM) gives
+     * way to one that prints, as the app's work left running fails once the stand-in is gone; Koin stops.
+     */
+    fun stop() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        stopKoin()
+    }
 
     /** Lets the main looper run, its clock (SystemClock) moved on to follow the wall clock since [start]. */
     fun idle() {

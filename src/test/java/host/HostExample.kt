@@ -5,7 +5,6 @@ import backend.Backend
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -24,7 +23,7 @@ class HostExample {
 
     @After
     fun tearDown() {
-        stopKoin()
+        Host.stop()
         backend.close()
     }
 
