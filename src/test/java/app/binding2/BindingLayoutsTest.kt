@@ -65,6 +65,9 @@ class BindingLayoutsTest {
                     runCatching {
                         val view = Robolectric.buildActivity(type, Intent(app, type)).setup().get().window.decorView
                         ShadowLooper.idleMainLooper()
+                        // a check box checked after its window opened starts its check animation at the first draw and
+                        // the paused clock never moves it on: the picture shows where the drawables end, as a phone does
+                        view.jumpDrawablesToCurrentState()
                         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
                         view.draw(Canvas(bitmap))
                         File(screens, type.simpleName + ".png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
