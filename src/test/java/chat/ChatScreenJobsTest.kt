@@ -126,28 +126,24 @@ class ChatScreenJobsTest {
     }
 
     @Test fun messageBoxListsOldConversationsByNameAndOneStartedFromTheTargetList() {
-        val zone = java.util.TimeZone.getDefault()
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Seoul")) // a phone's day: the seed's conversations are a day old
-        try {
-            graph.viewModel<MainViewModel>().initMessageData()
-            val box = Robolectric.buildActivity(MessageBoxActivity::class.java).setup().get()
-            val list = box.findViewById<RecyclerView>(R.id.rv_message_box_list)
-            // their names, and the day of each
-            waitUntil("conversations") { list.texts().containsAll(listOf("멜네렌 강남지사", "강남치킨")) }
-            val day = box.viewModel.settings.value.currentDate().minusDays(1)
-            assertTrue(list.texts().contains("%d.%02d.%02d".format(day.year, day.monthValue, day.dayOfMonth)))
-            box.findViewById<EditText>(R.id.et_message_box_search).setText("치킨")
-            waitUntil("found") { list.texts().contains("강남치킨") && !list.texts().contains("멜네렌 강남지사") }
-            box.findViewById<EditText>(R.id.et_message_box_search).setText("")
+        graph.viewModel<MainViewModel>().initMessageData()
+        val box = Robolectric.buildActivity(MessageBoxActivity::class.java).setup().get()
+        val list = box.findViewById<RecyclerView>(R.id.rv_message_box_list)
+        // their names, and the day of each
+        waitUntil("conversations") { list.texts().containsAll(listOf("멜네렌 강남지사", "강남치킨")) }
+        val day = box.viewModel.settings.value.currentDate().minusDays(1)
+        assertTrue(list.texts().contains("%d.%02d.%02d".format(day.year, day.monthValue, day.dayOfMonth)))
+        box.findViewById<EditText>(R.id.et_message_box_search).setText("치킨")
+        waitUntil("found") { list.texts().contains("강남치킨") && !list.texts().contains("멜네렌 강남지사") }
+        box.findViewById<EditText>(R.id.et_message_box_search).setText("")
 
-            box.findViewById<View>(R.id.btn_message_box_new).performClick()
-            waitUntil("targets") { ShadowDialog.getLatestDialog()?.isShowing == true }
-            val targets = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_target_list)
-            waitUntil("target rows") { targets.childCount > 0 }
-            (0 until targets.childCount).map { targets.getChildAt(it) }.first { it.texts() == listOf("김철수") }.performClick()
-            waitUntil("chat opened") { shadowOf(box).nextStartedActivity?.component?.className == ChatScreenActivity::class.java.name }
-            waitUntil("listed in the box") { (list.adapter as MessageBoxAdapter).items.any { it.targetName == "김철수" } }
-        } finally { java.util.TimeZone.setDefault(zone) }
+        box.findViewById<View>(R.id.btn_message_box_new).performClick()
+        waitUntil("targets") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val targets = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_target_list)
+        waitUntil("target rows") { targets.childCount > 0 }
+        (0 until targets.childCount).map { targets.getChildAt(it) }.first { it.texts() == listOf("김철수") }.performClick()
+        waitUntil("chat opened") { shadowOf(box).nextStartedActivity?.component?.className == ChatScreenActivity::class.java.name }
+        waitUntil("listed in the box") { (list.adapter as MessageBoxAdapter).items.any { it.targetName == "김철수" } }
     }
 
     @Test fun boilerplateChosenForTheCustomerGoesToTheSmsApp() {

@@ -150,9 +150,12 @@ object Host {
     fun save(name: String, activity: Activity) {
         idle()
         val view = activity.window.decorView
+        // a check box checked after its window opened starts its check animation at the first draw and
+        // the paused clock never moves it on: the picture shows where the drawables end, as a phone does
+        view.jumpDrawablesToCurrentState()
         val bitmap = Bitmap.createBitmap(view.width.takeIf { it > 0 } ?: 1080, view.height.takeIf { it > 0 } ?: 1920, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
-        File("target/screens").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/screens/$name.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
 

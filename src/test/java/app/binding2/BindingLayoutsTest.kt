@@ -13,12 +13,9 @@ import herodv.melneren.driver.mobileapp.R
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import app.before.stopFirebase
 import app.viewmodels.startFirebase
 import app.viewmodels.AppGraph
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
@@ -56,21 +52,13 @@ class BindingLayoutsTest {
     @Test
     fun everyActivityOfTheManifestOpens() {
         val app = RuntimeEnvironment.getApplication()
-        val screens = File("target/screens/all").apply { mkdirs() }
         AppGraph().use {
             startFirebase()
             val crashed = try {
                 app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!.mapNotNull { info ->
                     val type = Class.forName(info.name).asSubclass(Activity::class.java)
                     runCatching {
-                        val view = Robolectric.buildActivity(type, Intent(app, type)).setup().get().window.decorView
-                        ShadowLooper.idleMainLooper()
-                        // a check box checked after its window opened starts its check animation at the first draw and
-                        // the paused clock never moves it on: the picture shows where the drawables end, as a phone does
-                        view.jumpDrawablesToCurrentState()
-                        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-                        view.draw(Canvas(bitmap))
-                        File(screens, type.simpleName + ".png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                        host.Host.save("all/" + type.simpleName, Robolectric.buildActivity(type, Intent(app, type)).setup().get())
                     }.exceptionOrNull()?.let { type.simpleName + ": " + it.also(Throwable::printStackTrace) }
                 }
             } finally {

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.before.awaitValue
 import app.datastore.DataStoreManager
 import app.viewmodels.AppGraph
+import app.viewmodels.pushToken
 import herodv.melneren.driver.mobileapp.R
 import info14.startFirebase
 import melneren.driver.mobileapp.main.view.MainActivity
@@ -57,7 +58,7 @@ class ConfigScreensTest {
     private fun await(check: () -> Boolean) = awaitValue { check().takeIf { it } }
 
     @Test fun themeIsSavedAndAppliedAndTheVersionShownAndTheDriverStaysLoggedIn() {
-        graph.loginInfo.token = "fcm"
+        graph.loginInfo.token = pushToken()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup() // the main screen under the settings
         val session = graph.loginInfo.run { driverId to phoneNumber }
         val menu = shown<ConfigMenuFragment>()

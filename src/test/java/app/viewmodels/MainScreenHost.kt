@@ -23,10 +23,12 @@ fun startFirebase() = host.Host.startFirebase()
 fun openMainActivity(backend: Backend): MainActivity {
     startFirebase()
     val client = BackendTestClient(backend)
-    val token = FirebaseMessaging.getInstance().token.also { waitUntil("the push token") { it.isComplete } }.result
-    GlobalContext.get().get<LoginInfo>().apply { applyLoginInfo(client.login()); phoneNumber = client.loginKey; name = backend.baseUrl(); this.token = token }
+    GlobalContext.get().get<LoginInfo>().apply { applyLoginInfo(client.login()); phoneNumber = client.loginKey; name = backend.baseUrl(); token = pushToken() }
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
+
+/** The push token Firebase messaging gets from the host's Play services, as the login's fetchPushToken asks it. */
+fun pushToken(): String = FirebaseMessaging.getInstance().token.also { waitUntil("the push token") { it.isComplete } }.result
 
 /** Lets the main looper run until check holds (10 s at most). */
 fun waitUntil(what: String, check: () -> Boolean) {

@@ -32,12 +32,6 @@ class OrderListsTest {
     @After fun tearDown() = graph.close()
 
     @Test fun newOrdersComeFromTheServerAndCountDownToTheShopsTime() {
-        val zone = java.util.TimeZone.getDefault()
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Seoul")) // order ticks count from 09:00 KST
-        try { countDown() } finally { java.util.TimeZone.setDefault(zone) }
-    }
-
-    private fun countDown() {
         vm.refreshOrders()
         // the company scope starts at the own company: the shared company's 9006 stays off the list
         val orders = vm.receiptOrderList().awaitFirst { it.size >= 2 }
