@@ -14,6 +14,8 @@ import app.binding2.GuideBinding
 import app.binding2.GuideBinding2
 import app.binding2.MainGuideBinding
 import app.binding2.TermsBaseBinding
+import app.viewmodels.waitUntil
+import app.chat.listeners.HomeOrderListFragment
 import backend.Backend
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.guide.view.GuideActivity
@@ -119,5 +121,9 @@ class FirstRunTest {
         Host.idle()
         assertFalse(main.isFinishing)
         assertEquals(null, shadowOf(main).nextStartedActivity) // the login left its push token: not sent back to the splash
+        // the seed's open and running orders of driver 501, listed at once (tab 0 new, tab 1 running)
+        val lists = { main.supportFragmentManager.fragments.filterIsInstance<HomeOrderListFragment>().associate { it.position to it.binding.rvHomeOrderList.adapter?.itemCount } }
+        waitUntil("the seed's orders") { lists()[0] == 2 && lists()[1] == 2 }
+        Host.save("first-run-4-orders", main)
     }
 }

@@ -33,6 +33,7 @@ class RunningOrdersTest {
     }
 
     private fun running(id: Long) = run {
+        waitFor("the list's first load") { vm.refreshJob?.isCompleted == true } // a refresh asked while one runs is dropped
         vm.refreshOrders()
         vm.inProgressOrderList().awaitFirst { list -> list.any { it.orderId == id } }.first { it.orderId == id }
     }
