@@ -319,7 +319,7 @@ final class SyncServer implements BackendState.Listener {
                 .i(i(o, "shop_cost"))
                 .s(BackendState.formatTicks(created))
                 .i(0)                                   // insurance flag
-                .i(0)                                   // photo flag
+                .i((i(o, "extra_flag") & 4) != 0 ? 1 : 0) // photo flag: extra_flag's PHOTO_REQUIRED bit
                 .s(s(o, "shop_name"))
                 .s(s(o, "dpt_person_tel_num"))
                 .s(s(o, "dpt_locate_memo"))

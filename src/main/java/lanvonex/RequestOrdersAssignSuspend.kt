@@ -9,16 +9,17 @@ import app.lanvonex.OrderResult
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.take
 
 /**
- * Each non-empty selection requests one assignment per order and then shows a single summary
- * dialog for the whole batch.
+ * The selection at the tap, when not empty, requests one assignment per order and then shows a
+ * single summary dialog for the whole batch.
  */
 suspend fun LanvoNexViewModel.requestOrdersAssign() {
     val selectedOrdersFlow = selectedOrders
 
     // 선택된 주문마다 배정을 요청하고 결과 목록으로 바꾼다.
-    val assignsFlow = selectedOrdersFlow
+    val assignsFlow = selectedOrdersFlow.take(1)
         .filter { it.isNotEmpty() }
         .map { orders ->
             orders.map {

@@ -59,6 +59,8 @@ class OrderAddPacket : Packet(CommandType.ORDER_ADD) {
     var paymentCode: String = ""
     var dispatchTime: Long = 0
     var priority: Int = 0
+    /** Whether the order needs delivery photos (0 none). */
+    var photoFlag: Int = 0
 
 
     /**
@@ -102,7 +104,7 @@ class OrderAddPacket : Packet(CommandType.ORDER_ADD) {
             serviceFee = ByteUtils.readInt(buffer, offset)
             val callTime = ByteUtils.readString(buffer, offset)
             val binsurance = ByteUtils.readInt(buffer, offset)
-            val fillPhotoBP = ByteUtils.readInt(buffer, offset)
+            photoFlag = ByteUtils.readInt(buffer, offset)
             pickupContact = ByteUtils.readString(buffer, offset)
             pickupPhone = ByteUtils.readString(buffer, offset)
             pickupNote = ByteUtils.readString(buffer, offset)

@@ -1,11 +1,13 @@
 package app.socket
 
 import melneren.driver.mobileapp.base.order.Order
+import order.OrderExtraFlag
 
 /*
  * An ORDER_ADD packet as an Order: the packet's fields (see OrderAddPacket.decodeBody, in the
  * server's wire order) under the names onReceiveOrderAdd passes, put into the Order columns they
- * carry. Columns the packet has no field for stay empty.
+ * carry (the photo flag as the extra flag's PHOTO_REQUIRED bit). Columns the packet has no field
+ * for stay empty.
  */
 
 /** The order's request (creation) time, date_2. */
@@ -74,6 +76,7 @@ fun Order(
     couponCode: String,
     paymentCode: String,
     customerName: String,
+    photoFlag: Int,
 ): Order = Order(
     orderId = orderId,
     orderNumber = id,
@@ -116,7 +119,7 @@ fun Order(
     endLatitude = deliveryLatitude,
     endLongitude = deliveryLongitude,
     orderDistance = deliveryDistance,
-    extraFlag = 0,
+    extraFlag = if (photoFlag != 0) 1 shl OrderExtraFlag.PHOTO_REQUIRED.ordinal else 0,
     driverOrderFlag = 0,
     isDivisionPay = 0,
     brandCompanyId = 0,

@@ -63,6 +63,7 @@ suspend fun SocketConnection.onReceiveOrderAdd(packet: OrderAddPacket) {
             paymentType = payType,
             couponCode = couponCode,
             paymentCode = paymentCode,
+            photoFlag = photoFlag,
             customerName = customerName
         )
     }

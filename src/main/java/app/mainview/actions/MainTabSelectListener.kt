@@ -7,10 +7,10 @@ class MainTabSelectListener(
     private val activity: MainActivity
 ) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        // A null tab counts as position 0. Tab 0 calls resetCount instead of setting selectedTab,
-        // and unknown positions are ignored.
+        // A null tab counts as position 0. Tab 0 also calls resetCount, and unknown positions
+        // are ignored.
         when (tab?.position ?: 0) {
-            0 -> activity.viewModel.resetCount()
+            0 -> { activity.viewModel.resetCount(); activity.viewModel.selectFirstTab() }
             1 -> activity.viewModel.selectedTabPosition.value = 1
             2 -> activity.viewModel.selectedTabPosition.value = 2
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import ui.orEmpty
 
 /**
- * Starts an address search from the detail field. Keywords shorter than 2 characters after
+ * Starts an address search from the search field. Keywords shorter than 2 characters after
  * trimming only show a warning.
  */
 class SearchAddressClickListener(
@@ -19,8 +19,8 @@ class SearchAddressClickListener(
     private val inputMethodManager: InputMethodManager
 ): () -> Unit {
     override fun invoke() {
-        val keyword = binding.etAddressDetail.text?.trim().orEmpty()
-        if ((binding.etAddressDetail.text ?: "").trim().length < 2) {
+        val keyword = binding.etSearchKeyword.text?.trim().orEmpty()
+        if ((binding.etSearchKeyword.text ?: "").trim().length < 2) {
             dialogHelper.activity.showToast(
                 dialogHelper.activity.getString(R.string.wrong_address_search_keyword_warning), 0, null)
         } else {

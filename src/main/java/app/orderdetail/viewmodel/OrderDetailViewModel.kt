@@ -631,7 +631,7 @@ class OrderDetailViewModel(
             // Compares the raw order state code, unlike the ordinal matches above.
             if (it.orderState >= 4) {
                 val visibility = Visibility.VISIBLE
-                val date_05_minutes = -1L
+                val date_05_minutes = 1L
                 // The fallback is the seconds from CurrentTimeProvider.epochTime to the map
                 // helper's current time; ChronoUnit.between gives a negative count when that time
                 // is earlier.
