@@ -11,6 +11,10 @@ import com.talrevia.mapsdk.style.shapes.InvMarker
 import com.talrevia.mapsdk.style.shapes.InvPolyline
 import melneren.driver.mobileapp.lanvoNex.view.LanvoNexActivity
 import org.junit.After
+import app.viewmodels.openMainActivity
+import app.viewmodels.waitUntil
+import com.google.android.material.tabs.TabLayout
+import herodv.melneren.driver.mobileapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,9 +68,22 @@ class MultiAssignMapTest {
         val dialog = awaitValue { ShadowDialog.getLatestDialog() as? BindingDialog<*> }
         val message = awaitValue { (dialog.binding as AlertDialogBinding2).viewModel?.message?.toString() }
         assertTrue(message, message.contains("1개 배차 완료") && message.contains("1개 배차 실패"))
+        // one tap, one batch: the assigned order leaving the selection starts no second one
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is BindingDialog<*> && it.isShowing })
         assertEquals(501L, graph.backend.state.orderCopy(9001).get("driver_id").asLong)
         assertEquals(4, graph.backend.state.orderCopy(9001).get("state_cd").asInt)
         assertEquals(2, graph.backend.state.orderCopy(9002).get("state_cd").asInt)
+    }
+
+    @Test fun afterTheRunningTabTheNewTabPutsMultiAssignBackInReceiptMode() {
+        val main = openMainActivity(graph.backend)
+        val tabs = main.findViewById<TabLayout>(R.id.tl_main_tab)
+        tabs.getTabAt(1)!!.view.performClick()
+        waitUntil("running tab") { main.viewModel.selectedTabPosition.value == 1 }
+        tabs.getTabAt(0)!!.view.performClick()
+        // the tab the multi-assign button hands to LanvoNexActivity (GoLanvoNexCoroutine): the new orders'
+        waitUntil("new tab") { main.viewModel.selectedTabPosition.value == 0 }
     }
 
     @Test fun eachHeldOrderTakesOneOfTheFiveSlotsAndPickingPastThemIsRefused() {

@@ -40,6 +40,10 @@ import android.view.View
 import android.widget.TextView
 import melneren.driver.mobileapp.orderDetail.view.OrderDetailActivity
 import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.socket.SocketConnection
+import melneren.driver.mobileapp.camera.view.PhotoActivity
+import org.koin.core.qualifier.named
 import java.io.File
 
 /**
@@ -54,8 +58,8 @@ class OrderDetailJobsTest {
 
     @After fun tearDown() = graph.close()
 
-    private fun open(orderId: Long): OrderDetailViewModel {
-        graph.storeOrder(orderId)
+    private fun open(orderId: Long, store: Boolean = true): OrderDetailViewModel {
+        if (store) graph.storeOrder(orderId)
         val vm = graph.viewModel<OrderDetailViewModel>()
         vm.orderListState.observeForever {}
         vm.buttonInfoCombined.observeForever {}
@@ -147,13 +151,16 @@ class OrderDetailJobsTest {
         assertEquals(2, stateOf(9003))
     }
 
-    // Job 4: an order whose flag asks for photos is not completed without one.
+    // Job 4: an order whose flag asks for photos, as the socket brings it, is not completed without one.
     @Test fun orderAskingForPhotosIsNotCompletedWithoutOne() {
+        val socket = graph.koin.get<SocketConnection>(named("socket")).apply { disconnect() }
+        waitUntil("socket login") { socket.loggedIn }
         val state = graph.backend.state
         val id = state.addOrder(state.orderCopy(9004).apply { addProperty("extra_flag", 1 shl OrderExtraFlag.PHOTO_REQUIRED.ordinal) })
         state.assignOrder(id, 501)
         run { graph.koin.get<LegacyApi>().updateOrderState(0, "wda_Order_HoldRequest", id, 4) }
-        val vm = open(id)
+        waitUntil("the picked-up order pushed") { runBlocking { graph.koin.get<LocalDBManager>().findOrder(id) }?.orderState == 5 }
+        val vm = open(id, store = false)
         run { RequestOrderDoneCoroutine(vm)() }
         assertEquals("사진을 1장 이상 첨부해야 합니다.", vm.toast().message)
         assertEquals(5, stateOf(id))
@@ -176,6 +183,22 @@ class OrderDetailJobsTest {
         run { changePaymentInfo(vm, PaymentMethodType.METHOD_TYPE_CARD, 20000, 3000, null) }
         val order = server(9003)
         assertEquals(listOf(1, 20000, 3000), listOf("customer_pay_type_cd", "customer_cost", "customer_taxfree_cost").map { order[it].asInt })
+    }
+
+    // Job 6: the address search sends the keyword typed in its search field.
+    @Test fun addressSearchSendsTheKeywordTypedInTheSearchField() {
+        graph.loginInfo.permissionFlags.value = graph.loginInfo.permissionFlags.value or LoginInfo.LoginFlag.ARV_LOCATE_EDIT_ABLE.bit
+        val screen = openScreen(9003)
+        waitUntil("the change-address button") { screen.findViewById<View>(R.id.ivChangeArvAddress).isShown }
+        screen.findViewById<View>(R.id.ivChangeArvAddress).performClick()
+        waitUntil("the address dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.etSearchKeyword) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.etSearchKeyword).text = "역삼"
+        dialog.findViewById<View>(R.id.btnSearchAddress).performClick()
+        val list = dialog.findViewById<RecyclerView>(R.id.rvAddressList)
+        waitUntil("the addresses found") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(list.texts().joinToString().contains("역삼"))
+        save("AddressSearchDialog", dialog.window!!.decorView)
     }
 
     // Job 6: an address searched near the shop becomes the destination.
@@ -212,6 +235,31 @@ class OrderDetailJobsTest {
         assertEquals("market://details?id=com.thinkware.inaviair", shadowOf(app).nextStartedActivity.data.toString())
     }
 
+    // Job 4: one tap on cancel opens one dialog, however often the order changes after it.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun oneTapOnCancelOpensOneDialog() {
+        val screen = openScreen(9004)
+        waitUntil("the cancel button") { screen.findViewById<View>(R.id.tvStateCancel).isShown }
+        screen.findViewById<View>(R.id.tvStateCancel).performClick()
+        waitUntil("the cancel dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_confirm) != null }
+        save("StateCancelDialog", ShadowDialog.getLatestDialog().window!!.decorView)
+        val order = graph.storeOrder(9004)
+        screen.viewModel.order.observeForever {}
+        listOf("a", "b").forEach { memo -> run { graph.koin.get<LocalDBManager>().storeOrderLocally(order.copy(customerMemo = memo, updDatetimeMS = order.updDatetimeMS + memo.hashCode())) } }
+        waitUntil("the order changed") { screen.viewModel.order.value?.customerMemo == "b" }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.btn_confirm) != null })
+    }
+
+    // issue 31: the photo entry of a picked-up order shows and opens the photo screen.
+    @Test fun photoEntryOfAPickedUpOrderOpensThePhotoScreen() {
+        val screen = openScreen(9004)
+        waitUntil("the photo entry") { screen.findViewById<View>(R.id.btnPhoto).isShown }
+        screen.findViewById<View>(R.id.btnPhoto).performClick()
+        val photo = awaitValue { shadowOf(screen).nextStartedActivity }
+        assertEquals(PhotoActivity::class.java.name, photo.component!!.className)
+        assertEquals(9004L, photo.getLongExtra("order_id", 0))
+    }
+
     private fun openScreen(orderId: Long): OrderDetailActivity {
         startFirebase()
         graph.storeOrder(orderId)
@@ -239,6 +287,7 @@ class OrderDetailJobsTest {
         assertEquals(order["dpt_locate_name"].asString, screen.text(R.id.tvDptName))
         assertTrue(screen.text(R.id.tvArvAddress).contains(order["arv_locate_address"].asString))
         assertEquals(listOf(true, false), listOf(R.id.tvShopCost, R.id.tvElapsedTime).map { screen.text(it).contains("\uc6d0") })
+        assertEquals("접수경과 : 3분", screen.text(R.id.tvDate2Ticks)) // accepted 200 s after the request
         screen.findViewById<View>(R.id.btnCallToAdmin).performClick()
         waitUntil("admin contacts") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_admin_contact_list) != null }
         ShadowDialog.getLatestDialog().dismiss()
