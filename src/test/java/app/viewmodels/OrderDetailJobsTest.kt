@@ -243,9 +243,10 @@ class OrderDetailJobsTest {
         screen.findViewById<View>(R.id.tvStateCancel).performClick()
         waitUntil("the cancel dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_confirm) != null }
         save("StateCancelDialog", ShadowDialog.getLatestDialog().window!!.decorView)
-        val order = graph.storeOrder(9004)
+        val db = graph.koin.get<LocalDBManager>()
+        val order = runBlocking { db.findOrder(9004) }!!
         screen.viewModel.order.observeForever {}
-        listOf("a", "b").forEach { memo -> run { graph.koin.get<LocalDBManager>().storeOrderLocally(order.copy(customerMemo = memo, updDatetimeMS = order.updDatetimeMS + memo.hashCode())) } }
+        listOf("a", "b").forEach { memo -> run { db.storeOrderLocally(order.copy(customerMemo = memo, updDatetimeMS = order.updDatetimeMS + memo.hashCode())) } }
         waitUntil("the order changed") { screen.viewModel.order.value?.customerMemo == "b" }
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.btn_confirm) != null })
     }
