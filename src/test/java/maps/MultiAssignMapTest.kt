@@ -39,6 +39,7 @@ class MultiAssignMapTest {
 
     @After fun tearDown() = graph.close()
 
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
     @Test fun selectedOrdersAreAssignedOneByOneAndTheSummaryCountsDoneAndFailed() {
         listOf(9001L, 9002L, 9003L, 9004L).forEach { graph.storeOrder(it) }
         val intent = Intent(RuntimeEnvironment.getApplication(), LanvoNexActivity::class.java)
@@ -64,7 +65,12 @@ class MultiAssignMapTest {
             activity.eventSource.selectedOrders.value.map { it.orderId }.takeIf { it.size == 2 }
         })
 
-        activity.binding.button.performClick()
+        waitUntil("the selected rows") { activity.binding.recyclerView.childCount == 2 }
+        activity.window.decorView.let { v ->
+            val bitmap = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }
+            java.io.File("target/screens").apply { mkdirs() }.resolve("MultiAssign.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        activity.findViewById<android.view.View>(R.id.button).performClick()
         val dialog = awaitValue { ShadowDialog.getLatestDialog() as? BindingDialog<*> }
         val message = awaitValue { (dialog.binding as AlertDialogBinding2).viewModel?.message?.toString() }
         assertTrue(message, message.contains("1개 배차 완료") && message.contains("1개 배차 실패"))

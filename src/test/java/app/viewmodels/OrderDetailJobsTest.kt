@@ -186,6 +186,7 @@ class OrderDetailJobsTest {
     }
 
     // Job 6: the address search sends the keyword typed in its search field.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
     @Test fun addressSearchSendsTheKeywordTypedInTheSearchField() {
         graph.loginInfo.permissionFlags.value = graph.loginInfo.permissionFlags.value or LoginInfo.LoginFlag.ARV_LOCATE_EDIT_ABLE.bit
         val screen = openScreen(9003)
@@ -213,11 +214,18 @@ class OrderDetailJobsTest {
     }
 
     // Job 7: cash sent to the shop leaves the driver's points.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
     @Test fun cashSentToTheShopLeavesTheDriversPoints() {
-        val vm = open(9003)
+        val screen = openScreen(9003)
+        waitUntil("the send-money button") { screen.findViewById<View>(R.id.ivSendMoneyToShop).isShown }
         val before = graph.backend.state.driver(501)["point_amount"].asLong
-        run { vm.requestSendMoneyToShop(5000) }
-        assertEquals(before - 5000, graph.backend.state.driver(501)["point_amount"].asLong)
+        screen.findViewById<View>(R.id.ivSendMoneyToShop).performClick()
+        waitUntil("the send-money dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_confirm) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.et_dialog_send_money_price).text = "5000"
+        save("SendMoneyDialog", dialog.window!!.decorView)
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil("the points moved") { graph.backend.state.driver(501)["point_amount"].asLong == before - 5000 }
     }
 
     // Job 8: the admin contacts of the order's company are listed.
@@ -243,12 +251,13 @@ class OrderDetailJobsTest {
         screen.findViewById<View>(R.id.tvStateCancel).performClick()
         waitUntil("the cancel dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_confirm) != null }
         save("StateCancelDialog", ShadowDialog.getLatestDialog().window!!.decorView)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick()
         val db = graph.koin.get<LocalDBManager>()
         val order = runBlocking { db.findOrder(9004) }!!
         screen.viewModel.order.observeForever {}
         listOf("a", "b").forEach { memo -> run { db.storeOrderLocally(order.copy(customerMemo = memo, updDatetimeMS = order.updDatetimeMS + memo.hashCode())) } }
         waitUntil("the order changed") { screen.viewModel.order.value?.customerMemo == "b" }
-        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.btn_confirm) != null })
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.btn_confirm) != null })
     }
 
     // issue 31: the photo entry of a picked-up order shows and opens the photo screen.
