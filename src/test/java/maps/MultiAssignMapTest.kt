@@ -41,6 +41,9 @@ class MultiAssignMapTest {
 
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
     @Test fun selectedOrdersAreAssignedOneByOneAndTheSummaryCountsDoneAndFailed() {
+        // the socket brings the assigned order back, so it leaves the receipt list and the selection
+        val socket = graph.koin.get<app.socket.SocketConnection>(org.koin.core.qualifier.named("socket")).apply { disconnect() }
+        waitUntil("socket login") { socket.loggedIn }
         listOf(9001L, 9002L, 9003L, 9004L).forEach { graph.storeOrder(it) }
         val intent = Intent(RuntimeEnvironment.getApplication(), LanvoNexActivity::class.java)
             .putExtra("selectedTabPosition", 0)
@@ -75,6 +78,7 @@ class MultiAssignMapTest {
         val message = awaitValue { (dialog.binding as AlertDialogBinding2).viewModel?.message?.toString() }
         assertTrue(message, message.contains("1개 배차 완료") && message.contains("1개 배차 실패"))
         // one tap, one batch: the assigned order leaving the selection starts no second one
+        waitUntil("the assigned order unselected") { activity.eventSource.selectedOrders.value.none { it.orderId == 9001L } }
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         assertEquals(1, ShadowDialog.getShownDialogs().count { it is BindingDialog<*> && it.isShowing })
         assertEquals(501L, graph.backend.state.orderCopy(9001).get("driver_id").asLong)
