@@ -11,6 +11,10 @@ import com.talrevia.mapsdk.style.shapes.InvMarker
 import com.talrevia.mapsdk.style.shapes.InvPolyline
 import melneren.driver.mobileapp.lanvoNex.view.LanvoNexActivity
 import org.junit.After
+import app.viewmodels.openMainActivity
+import app.viewmodels.waitUntil
+import com.google.android.material.tabs.TabLayout
+import herodv.melneren.driver.mobileapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +39,11 @@ class MultiAssignMapTest {
 
     @After fun tearDown() = graph.close()
 
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
     @Test fun selectedOrdersAreAssignedOneByOneAndTheSummaryCountsDoneAndFailed() {
+        // the socket brings the assigned order back, so it leaves the receipt list and the selection
+        val socket = graph.koin.get<app.socket.SocketConnection>(org.koin.core.qualifier.named("socket")).apply { disconnect() }
+        waitUntil("socket login") { socket.loggedIn }
         listOf(9001L, 9002L, 9003L, 9004L).forEach { graph.storeOrder(it) }
         val intent = Intent(RuntimeEnvironment.getApplication(), LanvoNexActivity::class.java)
             .putExtra("selectedTabPosition", 0)
@@ -60,13 +68,32 @@ class MultiAssignMapTest {
             activity.eventSource.selectedOrders.value.map { it.orderId }.takeIf { it.size == 2 }
         })
 
-        activity.binding.button.performClick()
+        waitUntil("the selected rows") { activity.binding.recyclerView.childCount == 2 }
+        activity.window.decorView.let { v ->
+            val bitmap = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }
+            java.io.File("target/screens").apply { mkdirs() }.resolve("MultiAssign.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        activity.findViewById<android.view.View>(R.id.button).performClick()
         val dialog = awaitValue { ShadowDialog.getLatestDialog() as? BindingDialog<*> }
         val message = awaitValue { (dialog.binding as AlertDialogBinding2).viewModel?.message?.toString() }
         assertTrue(message, message.contains("1개 배차 완료") && message.contains("1개 배차 실패"))
+        // one tap, one batch: the assigned order leaving the selection starts no second one
+        waitUntil("the assigned order unselected") { activity.eventSource.selectedOrders.value.none { it.orderId == 9001L } }
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is BindingDialog<*> && it.isShowing })
         assertEquals(501L, graph.backend.state.orderCopy(9001).get("driver_id").asLong)
         assertEquals(4, graph.backend.state.orderCopy(9001).get("state_cd").asInt)
         assertEquals(2, graph.backend.state.orderCopy(9002).get("state_cd").asInt)
+    }
+
+    @Test fun afterTheRunningTabTheNewTabPutsMultiAssignBackInReceiptMode() {
+        val main = openMainActivity(graph.backend)
+        val tabs = main.findViewById<TabLayout>(R.id.tl_main_tab)
+        tabs.getTabAt(1)!!.view.performClick()
+        waitUntil("running tab") { main.viewModel.selectedTabPosition.value == 1 }
+        tabs.getTabAt(0)!!.view.performClick()
+        // the tab the multi-assign button hands to LanvoNexActivity (GoLanvoNexCoroutine): the new orders'
+        waitUntil("new tab") { main.viewModel.selectedTabPosition.value == 0 }
     }
 
     @Test fun eachHeldOrderTakesOneOfTheFiveSlotsAndPickingPastThemIsRefused() {
