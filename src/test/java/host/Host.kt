@@ -82,6 +82,7 @@ object Host {
      */
     fun startFirebase() {
         val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).any { it.applicationContext === app }) return // started for this test's app already
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"), Messenger(Handler(Looper.getMainLooper()) { true }).binder)
         FirebaseApp.clearInstancesForTest() // an earlier test's app
