@@ -10,10 +10,6 @@ import android.provider.Settings
 import android.view.View
 import app.binding.BindingDialog
 import app.binding2.AlertDialogBinding2
-import app.binding2.GuideBinding
-import app.binding2.GuideBinding2
-import app.binding2.MainGuideBinding
-import app.binding2.TermsBaseBinding
 import app.viewmodels.waitUntil
 import app.chat.listeners.HomeOrderListFragment
 import backend.Backend
@@ -62,11 +58,11 @@ class FirstRunTest {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             Host.idle()
-            (ShadowDialog.getLatestDialog() as? BindingDialog<*>)?.takeIf { it.isShowing }?.binding?.let {
+            (ShadowDialog.getLatestDialog() as? BindingDialog<*>)?.takeIf { it.isShowing }?.let { dialog ->
                 Host.save("first-run-2-login", login)
-                if (it is TermsBaseBinding) it.termAgreeButton.performClick()
-                if (it is AlertDialogBinding2) it.cancelButton.performClick() // the positive button
-                if (it is AlertDialogBinding2 && it.viewModel?.title == battery) {
+                val alert = dialog.binding as? AlertDialogBinding2
+                (dialog.findViewById<View>(R.id.btnTermAgree) ?: dialog.findViewById(R.id.dialog_common_alert_3))?.performClick() // agree, the positive button
+                if (alert?.viewModel?.title == battery) {
                     Host.idle()
                     shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
                     shadowOf(login).receiveResult(Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:${app.packageName}")), Activity.RESULT_OK, null)
@@ -103,14 +99,14 @@ class FirstRunTest {
             screen = when (screen) {
                 is LoginActivity -> allowEverything(screen)
                 is GuideActivity -> {
-                    (screen.binding as GuideBinding).nextButton.performClick()
+                    screen.findViewById<View>(R.id.activity_guide_next).performClick()
                     Host.idle()
-                    (screen.binding as GuideBinding2).btnSkip.performClick()
+                    screen.findViewById<View>(R.id.btn_guide_skip).performClick()
                     Host.nextScreen(screen)
                 }
                 is UsageActivity -> {
-                    repeat(3) { (screen.binding as MainGuideBinding).btnCloseGuide.performClick(); Host.idle() }
-                    (screen.binding as MainGuideBinding).btnBeforeGuide.performClick()
+                    repeat(3) { screen.findViewById<View>(R.id.btn_next_guide).performClick(); Host.idle() }
+                    screen.findViewById<View>(R.id.btn_close_guide).performClick()
                     Host.nextScreen(screen)
                 }
                 else -> Host.nextScreen(screen)
