@@ -1084,6 +1084,7 @@ public final class BackendState {
         p.addProperty("ceo_name", str(s, "ceo_name"));
         p.addProperty("shop_address", str(s, "road_address"));
         payments.add(p);
+        paid(o);
         return command(nid, "결제 결과가 저장되었습니다.");
     }
 
@@ -1115,7 +1116,15 @@ public final class BackendState {
         p.addProperty("ceo_name", str(s, "ceo_name"));
         p.addProperty("shop_address", str(s, "road_address"));
         payments.add(p);
+        paid(o);
         return command(nid, "현금 결제가 기록되었습니다.");
+    }
+
+    /** A payment saved for the order changes the order: its new version is pushed as ORDER_ADD. */
+    private void paid(JsonObject o) {
+        JsonObject before = o.deepCopy();
+        o.addProperty("upd_datetime", System.currentTimeMillis());
+        notifyOrder(before, o, false);
     }
 
     // ---- chat

@@ -22,6 +22,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import android.app.Activity
+import android.widget.Spinner
+import app.socket.SocketConnection
+import org.koin.core.qualifier.named
+import vanapp.KiccApp
 
 /**
  * Issue 12, the payment screen as the order screen starts it (extra "orderId"), its view model from
@@ -79,5 +84,35 @@ class PaymentScreenTest {
         val image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("herodv.melneren.driver.mobileapp.provider", image.authority)
         assertTrue(File(app.filesDir, image.lastPathSegment!!).length() > 0)
+    }
+
+    /** The socket logged in, so the back-end's pushes of order changes reach the phone's database. */
+    private fun socketLoggedIn() {
+        val socket = graph.koin.get<SocketConnection>(named("socket"))
+        socket.disconnect()
+        await("socket login") { socket.loggedIn }
+    }
+
+    /** The driver picks the van in the screen's van spinner. */
+    private fun PaymentActivity.chooseVan(name: String) {
+        val vans = findViewById<Spinner>(R.id.spinnerVan)
+        await("vans") { vans.adapter != null }
+        vans.setSelection((0 until vans.adapter.count).first { vans.adapter.getItem(it) == name })
+    }
+
+    // Issue 28 item 1: a card payment saved on the back-end changes the order, whose push reloads the
+    // open screen's payment info; at 0 remaining it closes. One tap pays once.
+    @Test fun cardPaymentClosesTheOpenScreenAtZero() {
+        socketLoggedIn()
+        val screen = launch(9004).get()
+        screen.chooseVan("KICC")
+        screen.findViewById<View>(R.id.btnTypeCard).performClick()
+        screen.findViewById<View>(R.id.btnPay).performClick()
+        await("KICC asked") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(screen).nextStartedActivityForResult.intent
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, KiccApp.answer(request))
+        await("closed") { screen.isFinishing }
+        await("one payment listed") { screen.eventSource.taxFreeChargeList.value?.size == 1 }
+        assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())
     }
 }

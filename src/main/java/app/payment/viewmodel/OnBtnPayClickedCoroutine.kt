@@ -38,15 +38,15 @@ class OnBtnPayClickedCoroutine(
             invokeWhenOldPaymentInfoIsNotEqualToNewOne(paymentInfoResult)
             return
         }
-        // The paymentInfo value is unused and only holds back work until it is non-null. Any
-        // upstream change restarts the chain, and flatMapLatest cancels the pending inner flow.
+        // PaymentCheckFunction holds the amounts to the payment info. Only the chain's first event
+        // is taken, so a later change of the order does not pay again: one tap, one payment.
         combine(
             viewModel.paymentInfoFlow,
             viewModel.receiptFlow.filterNotNull(),
             viewModel.requestAmountFlow,
             viewModel.taxFreeCostFlow
-        ) { order, _, requestAmount, taxFreeCost ->
-            Triple(order, requestAmount, taxFreeCost)
+        ) { order, paymentInfo, requestAmount, taxFreeCost ->
+            PaymentCheckFunction(viewModel)(order, paymentInfo, requestAmount, taxFreeCost)
         }.flatMapLatest { (order, requestAmount, taxFreeCost) ->
             viewModel.paymentMethodFlow.flatMapLatest { (paymentMethodType, isPaymentMethodSynced) ->
                 invokeInDealsWithState(
@@ -59,7 +59,7 @@ class OnBtnPayClickedCoroutine(
             }
         }.catch { error ->
             emit(invokeWhenErrorOccursInDealsWithState(error))
-        }.distinctUntilChanged().collect { event ->
+        }.distinctUntilChanged().first().let { event ->
             if (event !is Unit) {
                 // The first branch emits Unit, which has no view event. distinctUntilChanged drops
                 // repeats of an equal event.
