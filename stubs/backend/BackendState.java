@@ -1056,6 +1056,7 @@ public final class BackendState {
             earlier.addProperty("approval_number", q.getOrDefault("approval_num", ""));
             earlier.addProperty("approval_date", q.getOrDefault("approval_date", now()));
             earlier.addProperty("van_company_id", num(r, "van_company_id"));
+            paid(o);
             return command(num(earlier, "nid"), "현금영수증이 발급되었습니다.");
         }
         JsonObject p = new JsonObject();
@@ -1120,7 +1121,7 @@ public final class BackendState {
         return command(nid, "현금 결제가 기록되었습니다.");
     }
 
-    /** A payment saved for the order changes the order: its new version is pushed as ORDER_ADD. */
+    /** A payment (or a cash receipt) saved for the order changes the order: its new version is pushed as ORDER_ADD. */
     private void paid(JsonObject o) {
         JsonObject before = o.deepCopy();
         o.addProperty("upd_datetime", System.currentTimeMillis());

@@ -18,9 +18,9 @@ import melneren.driver.mobileapp.payment.model.ApprovedPayment;
 public abstract class CashReceiptBinding extends ViewDataBinding {
     public final AppCompatTextView labelCashReceiptTitle;
     public final AppCompatTextView btnExtraFunction;
-    public final AppCompatImageView btnIssueCashReceipt;
-    public final AppCompatEditText btnStartCancelPayment;
-    public final AppCompatTextView etCashReceiptNumber;
+    public final AppCompatTextView btnIssueCashReceipt;
+    public final AppCompatTextView btnStartCancelPayment;
+    public final AppCompatEditText etCashReceiptNumber;
     public final AppCompatTextView labelCashReceiptType;
     public final AppCompatTextView labelPayAmount;
     public final AppCompatTextView labelPayNumber;
@@ -30,10 +30,10 @@ public abstract class CashReceiptBinding extends ViewDataBinding {
     public ApprovedPayment approvedPayment;
 
     /**
-     * Six parameters are AppCompatTextView and the last accepts any View. Passing them out of
+     * Seven parameters are AppCompatTextView and the last accepts any View. Passing them out of
      * order compiles but binds the wrong views.
      */
-    public CashReceiptBinding(final Object _bindingComponent, final View _root, final AppCompatTextView labelCashReceiptTitle, final AppCompatTextView btnExtraFunction, final AppCompatImageView btnIssueCashReceipt, final AppCompatEditText btnStartCancelPayment, final AppCompatTextView etCashReceiptNumber, final AppCompatTextView labelCashReceiptType, final AppCompatTextView labelPayAmount, final AppCompatTextView labelPayNumber, final ConstraintLayout labelPayType, final RadioGroup labelTaxFreeCost, final View layCashReceipt) {
+    public CashReceiptBinding(final Object _bindingComponent, final View _root, final AppCompatTextView labelCashReceiptTitle, final AppCompatTextView btnExtraFunction, final AppCompatTextView btnIssueCashReceipt, final AppCompatTextView btnStartCancelPayment, final AppCompatEditText etCashReceiptNumber, final AppCompatTextView labelCashReceiptType, final AppCompatTextView labelPayAmount, final AppCompatTextView labelPayNumber, final ConstraintLayout labelPayType, final RadioGroup labelTaxFreeCost, final View layCashReceipt) {
         // Zero tracked slots. approvedPayment is a plain field and is not observed.
         super((Object)_bindingComponent, _root, 0);
         this.labelCashReceiptTitle = labelCashReceiptTitle;

@@ -30,6 +30,7 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
     
     // fields
     public long dirtyFlags = -1L;
+    private final AppCompatTextView taxFreeCostLabel;
     
     static {
         VIEW_IDS = new SparseIntArray();
@@ -52,17 +53,19 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
     }
 
     private CashReceiptBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[13], (AppCompatImageView)bindings[1], (AppCompatEditText)bindings[12], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[5], (ConstraintLayout)bindings[7], (RadioGroup)bindings[9], (View)bindings[14]);
+        super(bindingComponent, root, (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[13], (AppCompatTextView)bindings[1], (AppCompatEditText)bindings[12], (AppCompatTextView)bindings[8], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[3], (ConstraintLayout)bindings[7], (RadioGroup)bindings[9], (View)bindings[7]);
+        // Each field holds the view its name says (labelPayType has no view of its own: the panel); the tax-free label has no field.
+        this.taxFreeCostLabel = (AppCompatTextView)bindings[5];
         
         final AppCompatTextView cashReceiptTypeLabel = (AppCompatTextView)bindings[8];
         final AppCompatRadioButton businessButton = (AppCompatRadioButton)bindings[11];
         final AppCompatRadioButton consumerButton = (AppCompatRadioButton)bindings[10];
         
-        this.btnIssueCashReceipt.setTag(null);
-        this.etCashReceiptNumber.setTag(null);
-        this.labelCashReceiptType.setTag(null);
-        this.labelPayAmount.setTag(null);
+        this.btnStartCancelPayment.setTag(null);
+        this.labelCashReceiptTitle.setTag(null);
         this.labelPayNumber.setTag(null);
+        this.labelPayAmount.setTag(null);
+        this.taxFreeCostLabel.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
@@ -128,8 +131,8 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
             
             // The formatted amount fills the resource's format pattern. The pattern must take
             // exactly one string argument.
-            requestAmountText = String.format(this.etCashReceiptNumber.getResources().getString(R.string.request_amount_format), amountText);
-            taxFreeCostText = String.format(this.labelPayNumber.getResources().getString(R.string.request_taxfree_cost_format), costText);
+            requestAmountText = String.format(this.labelPayAmount.getResources().getString(R.string.request_amount_format), amountText);
+            taxFreeCostText = String.format(this.taxFreeCostLabel.getResources().getString(R.string.request_taxfree_cost_format), costText);
             dataBody = body;
         } else {
             
@@ -145,14 +148,14 @@ public final class CashReceiptBinding2 extends CashReceiptBinding {
         // branch never reach the views.
         if (paymentFlags != 0x0L) {
             
-            ViewUtils.setVisible(this.btnIssueCashReceipt, showRequestTypeIcon);
+            ViewUtils.setVisible(this.btnStartCancelPayment, showRequestTypeIcon);
             
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCashReceiptNumber, requestAmountText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelCashReceiptType, dataBody);
-            ViewUtils.setVisible(this.labelCashReceiptType, hasDataBody);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelPayAmount, dataTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelPayNumber, taxFreeCostText);
-            ViewUtils.setVisible(this.labelPayNumber, hasTaxFreeCost);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelPayAmount, requestAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelPayNumber, dataBody);
+            ViewUtils.setVisible(this.labelPayNumber, hasDataBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelCashReceiptTitle, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxFreeCostLabel, taxFreeCostText);
+            ViewUtils.setVisible(this.taxFreeCostLabel, hasTaxFreeCost);
         }
     }
     

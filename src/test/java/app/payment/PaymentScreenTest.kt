@@ -27,6 +27,13 @@ import android.widget.Spinner
 import app.socket.SocketConnection
 import org.koin.core.qualifier.named
 import vanapp.KiccApp
+import vanapp.KisApp
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import payment.TransactionType
 
 /**
  * Issue 12, the payment screen as the order screen starts it (extra "orderId"), its view model from
@@ -114,5 +121,43 @@ class PaymentScreenTest {
         await("closed") { screen.isFinishing }
         await("one payment listed") { screen.eventSource.taxFreeChargeList.value?.size == 1 }
         assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())
+    }
+
+    /** The first row of the screen's list of payments made. */
+    private fun PaymentActivity.firstPaymentRow(): View {
+        val list = findViewById<RecyclerView>(R.id.rvPayList)
+        await("payment row") { list.childCount > 0 }
+        return list.getChildAt(0)
+    }
+
+    // Issue 28 item 3: 5,000 of 18,000 paid in cash; on the open screen the driver opens the row's cash
+    // receipt form, picks the type and number and issues it through KIS.
+    @Test fun cashReceiptIsIssuedFromThePaymentRow() {
+        socketLoggedIn()
+        val controller = launch(9004)
+        val screen = controller.get()
+        screen.eventSource.apply { // paid elsewhere: 5,000 in cash
+            await("payment info") { receiptLiveData.value != null }
+            setCashPayAmount(5000)
+            runBlocking { changePayMethodType(paymentInfoFlow.first(), TransactionType.TYPE_APPROVE, null) }
+        }
+        screen.chooseVan("KIS")
+        val row = screen.firstPaymentRow()
+        row.findViewById<View>(R.id.btnExtraFunction).performClick()
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.layCashReceipt).visibility)
+        row.findViewById<View>(R.id.rbCashReceiptTypeConsumer).performClick()
+        row.findViewById<EditText>(R.id.etCashReceiptNumber).setText("01012345678")
+        row.findViewById<View>(R.id.btnIssueCashReceipt).performClick()
+        await("KIS asked") { shadowOf(screen).peekNextStartedActivity() != null }
+        val request = shadowOf(screen).nextStartedActivity
+        assertEquals("01012345678", request.getStringExtra("cashReceiptPhoneNo"))
+
+        // KIS answers by broadcast; the screen's receivers bring the answer back to the screen
+        app.sendBroadcast(KisApp.answer(request))
+        await("answer") { shadowOf(screen).peekNextStartedActivity() != null }
+        controller.newIntent(shadowOf(screen).nextStartedActivity)
+        await("receipt issued") {
+            screen.firstPaymentRow().findViewById<TextView>(R.id.btnExtraFunction).text == app.getString(R.string.payment_send_receipt)
+        }
     }
 }
