@@ -108,6 +108,11 @@ class PaymentJobsTest {
         vm.selectInstallment(InstallmentPeriod.INSTALLMENT_3) // 18,000 is below 50,000
         vm.payClicked()
         assertEquals(app.getString(R.string.cannot_set_installment_warning), vm.event<Toast>().message)
+        // issue 28 item 2: a part of 17,000 would leave 1,000 for the 2,000 still tax free
+        vm.selectInstallment(InstallmentPeriod.INSTALLMENT_1)
+        vm.onTypeDivisionClick(); vm.setCashPayAmount(17000); vm.setTaxFreeAmount(0)
+        vm.payClicked()
+        assertEquals(app.getString(R.string.illegal_taxfree_cost_not_enought), vm.event<Toast>().message)
 
         // paid elsewhere meanwhile: the screen takes the new payment info and asks to try again
         val other = open(9004)

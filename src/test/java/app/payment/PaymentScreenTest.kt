@@ -100,10 +100,10 @@ class PaymentScreenTest {
         await("socket login") { socket.loggedIn }
     }
 
-    /** The driver picks the van in the screen's van spinner. */
+    /** Once the screen shows its payment info, the driver picks the van in its van spinner. */
     private fun PaymentActivity.chooseVan(name: String) {
         val vans = findViewById<Spinner>(R.id.spinnerVan)
-        await("vans") { vans.adapter != null }
+        await("payment info and vans") { eventSource.receiptLiveData.value != null && vans.adapter != null }
         vans.setSelection((0 until vans.adapter.count).first { vans.adapter.getItem(it) == name })
     }
 
@@ -136,12 +136,11 @@ class PaymentScreenTest {
         socketLoggedIn()
         val controller = launch(9004)
         val screen = controller.get()
+        screen.chooseVan("KIS")
         screen.eventSource.apply { // paid elsewhere: 5,000 in cash
-            await("payment info") { receiptLiveData.value != null }
             setCashPayAmount(5000)
             runBlocking { changePayMethodType(paymentInfoFlow.first(), TransactionType.TYPE_APPROVE, null) }
         }
-        screen.chooseVan("KIS")
         val row = screen.firstPaymentRow()
         row.findViewById<View>(R.id.btnExtraFunction).performClick()
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.layCashReceipt).visibility)
@@ -159,5 +158,30 @@ class PaymentScreenTest {
         await("receipt issued") {
             screen.firstPaymentRow().findViewById<TextView>(R.id.btnExtraFunction).text == app.getString(R.string.payment_send_receipt)
         }
+    }
+
+    // Issue 28 item 4: 5,000 of 18,000 paid by card through KICC; the driver cancels it from its row on
+    // the open screen: the cancel goes to KICC and, once answered, the whole 18,000 is due again.
+    @Test fun kiccCardPaymentIsCancelledFromItsRow() {
+        socketLoggedIn()
+        val screen = launch(9004).get()
+        screen.chooseVan("KICC")
+        screen.eventSource.apply {
+            onTypeDivisionClick(); paymentTypeSelection.value = payment.PaymentMethodType.METHOD_TYPE_CARD
+            setCashPayAmount(5000); setTaxFreeAmount(0); payClicked()
+        }
+        await("KICC asked") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val pay = shadowOf(screen).nextStartedActivityForResult.intent
+        shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, KiccApp.answer(pay))
+        await("paid") { screen.eventSource.receiptLiveData.value?.remainAmount == 13000 }
+
+        screen.firstPaymentRow().findViewById<View>(R.id.btnStartCancelPayment).performClick()
+        await("KICC asked to cancel") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val cancel = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals("credit_cancel", cancel.getStringExtra("TRAN_TYPE"))
+        shadowOf(screen).receiveResult(cancel, Activity.RESULT_OK, KiccApp.answer(cancel))
+        await("cancelled") { screen.eventSource.receiptLiveData.value?.remainAmount == 18000 }
+        await("listed as cancelled") { screen.eventSource.taxFreeChargeList.value?.singleOrNull()?.payRequestType == 2 }
+        assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult()) // cancelled once
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.take
 import payment.PaymentMethodType
 import payment.TransactionType
 import melneren.driver.mobileapp.base.order.Order
@@ -24,7 +25,7 @@ class CancelPaymentCoroutine(
     private val viewModel: PaymentViewModel
 ) {
     suspend operator fun CoroutineScope.invoke() {
-        viewModel.paymentInfoFlow.distinctUntilChanged().flatMapLatest { order: Order ->
+        viewModel.paymentInfoFlow.take(1).flatMapLatest { order: Order -> // one tap, one cancel
                 /** 1. 결제 수단 타입에 맞는 취소 요청 */
                 when (PaymentMethodType.fromCode(payment.payMethodType)) {
                     PaymentMethodType.METHOD_TYPE_CASH -> {
