@@ -22,6 +22,18 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import android.app.Activity
+import android.widget.Spinner
+import app.socket.SocketConnection
+import org.koin.core.qualifier.named
+import vanapp.KiccApp
+import vanapp.KisApp
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import payment.TransactionType
 
 /**
  * Issue 12, the payment screen as the order screen starts it (extra "orderId"), its view model from
@@ -79,5 +91,97 @@ class PaymentScreenTest {
         val image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("herodv.melneren.driver.mobileapp.provider", image.authority)
         assertTrue(File(app.filesDir, image.lastPathSegment!!).length() > 0)
+    }
+
+    /** The socket logged in, so the back-end's pushes of order changes reach the phone's database. */
+    private fun socketLoggedIn() {
+        val socket = graph.koin.get<SocketConnection>(named("socket"))
+        socket.disconnect()
+        await("socket login") { socket.loggedIn }
+    }
+
+    /** Once the screen shows its payment info, the driver picks the van in its van spinner. */
+    private fun PaymentActivity.chooseVan(name: String) {
+        val vans = findViewById<Spinner>(R.id.spinnerVan)
+        await("payment info and vans") { eventSource.receiptLiveData.value != null && vans.adapter != null }
+        vans.setSelection((0 until vans.adapter.count).first { vans.adapter.getItem(it) == name })
+    }
+
+    // Issue 28 item 1: a card payment saved on the back-end changes the order, whose push reloads the
+    // open screen's payment info; at 0 remaining it closes. One tap pays once.
+    @Test fun cardPaymentClosesTheOpenScreenAtZero() {
+        socketLoggedIn()
+        val screen = launch(9004).get()
+        screen.chooseVan("KICC")
+        screen.findViewById<View>(R.id.btnTypeCard).performClick()
+        screen.findViewById<View>(R.id.btnPay).performClick()
+        await("KICC asked") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(screen).nextStartedActivityForResult.intent
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, KiccApp.answer(request))
+        await("closed") { screen.isFinishing }
+        await("one payment listed") { screen.eventSource.taxFreeChargeList.value?.size == 1 }
+        assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())
+    }
+
+    /** The first row of the screen's list of payments made. */
+    private fun PaymentActivity.firstPaymentRow(): View {
+        val list = findViewById<RecyclerView>(R.id.rvPayList)
+        await("payment row") { list.childCount > 0 }
+        return list.getChildAt(0)
+    }
+
+    // Issue 28 item 3: 5,000 of 18,000 paid in cash; on the open screen the driver opens the row's cash
+    // receipt form, picks the type and number and issues it through KIS.
+    @Test fun cashReceiptIsIssuedFromThePaymentRow() {
+        socketLoggedIn()
+        val controller = launch(9004)
+        val screen = controller.get()
+        screen.chooseVan("KIS")
+        screen.eventSource.apply { // paid elsewhere: 5,000 in cash
+            setCashPayAmount(5000)
+            runBlocking { changePayMethodType(paymentInfoFlow.first(), TransactionType.TYPE_APPROVE, null) }
+        }
+        val row = screen.firstPaymentRow()
+        row.findViewById<View>(R.id.btnExtraFunction).performClick()
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.layCashReceipt).visibility)
+        row.findViewById<View>(R.id.rbCashReceiptTypeConsumer).performClick()
+        row.findViewById<EditText>(R.id.etCashReceiptNumber).setText("01012345678")
+        row.findViewById<View>(R.id.btnIssueCashReceipt).performClick()
+        await("KIS asked") { shadowOf(screen).peekNextStartedActivity() != null }
+        val request = shadowOf(screen).nextStartedActivity
+        assertEquals("01012345678", request.getStringExtra("cashReceiptPhoneNo"))
+
+        // KIS answers by broadcast; the screen's receivers bring the answer back to the screen
+        app.sendBroadcast(KisApp.answer(request))
+        await("answer") { shadowOf(screen).peekNextStartedActivity() != null }
+        controller.newIntent(shadowOf(screen).nextStartedActivity)
+        await("receipt issued") {
+            screen.firstPaymentRow().findViewById<TextView>(R.id.btnExtraFunction).text == app.getString(R.string.payment_send_receipt)
+        }
+    }
+
+    // Issue 28 item 4: 5,000 of 18,000 paid by card through KICC; the driver cancels it from its row on
+    // the open screen: the cancel goes to KICC and, once answered, the whole 18,000 is due again.
+    @Test fun kiccCardPaymentIsCancelledFromItsRow() {
+        socketLoggedIn()
+        val screen = launch(9004).get()
+        screen.chooseVan("KICC")
+        screen.eventSource.apply {
+            onTypeDivisionClick(); paymentTypeSelection.value = payment.PaymentMethodType.METHOD_TYPE_CARD
+            setCashPayAmount(5000); setTaxFreeAmount(0); payClicked()
+        }
+        await("KICC asked") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val pay = shadowOf(screen).nextStartedActivityForResult.intent
+        shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, KiccApp.answer(pay))
+        await("paid") { screen.eventSource.receiptLiveData.value?.remainAmount == 13000 }
+
+        screen.firstPaymentRow().findViewById<View>(R.id.btnStartCancelPayment).performClick()
+        await("KICC asked to cancel") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val cancel = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals("credit_cancel", cancel.getStringExtra("TRAN_TYPE"))
+        shadowOf(screen).receiveResult(cancel, Activity.RESULT_OK, KiccApp.answer(cancel))
+        await("cancelled") { screen.eventSource.receiptLiveData.value?.remainAmount == 18000 }
+        await("listed as cancelled") { screen.eventSource.taxFreeChargeList.value?.singleOrNull()?.payRequestType == 2 }
+        assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult()) // cancelled once
     }
 }
