@@ -47,7 +47,7 @@ class WithdrawRequestTest {
         confirm.btnDialogWithdrawRequest.performClick()
 
         await { screen.isFinishing.takeIf { it } }
-        assertEquals("출금 신청이 접수되었습니다.", ShadowToast.getTextOfLatestToast())
+        assertEquals("출금 신청이 접수되었습니다.", await { ShadowToast.getTextOfLatestToast() }) // shown as the screen ends
         assertEquals(10000L, me.get("point_amount").asLong)
     }
 }
