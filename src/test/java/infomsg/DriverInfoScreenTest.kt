@@ -8,7 +8,7 @@ import app.before.awaitValue
 import app.viewmodels.AppGraph
 import driverinfo.viewmodel.requestAdminContactList
 import herodv.melneren.driver.mobileapp.R
-import info14.startFirebase
+import app.viewmodels.startFirebase
 import melneren.driver.mobileapp.setting.driverInfo.view.DriverInfoActivity
 import melneren.driver.mobileapp.setting.driverInfo.view.fragment.DriverInfoFragment
 import melneren.driver.mobileapp.setting.driverInfo.view.fragment.InsuranceTermFragment

@@ -13,7 +13,7 @@ import belrario.BelraRioHistoryViewModel
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import herodv.melneren.driver.mobileapp.R
-import info14.startFirebase
+import app.viewmodels.startFirebase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull

@@ -1,7 +1,7 @@
 package infomsg
 
 import app.before.awaitValue
-import app.before.startFirebase
+import app.viewmodels.startFirebase
 import app.before.stopFirebase
 import app.viewmodels.AppGraph
 import com.google.gson.JsonParser

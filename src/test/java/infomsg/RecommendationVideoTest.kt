@@ -2,7 +2,7 @@ package infomsg
 
 import android.location.Location
 import app.before.awaitValue
-import app.before.startFirebase
+import app.viewmodels.startFirebase
 import app.before.stopFirebase
 import app.di.RiderApiRetrofitDefinition
 import app.notice2.LocationTracker

@@ -1,5 +1,6 @@
 package maps
 
+import app.viewmodels.startFirebase
 import android.content.Intent
 import app.before.awaitValue
 import app.binding.BindingDialog

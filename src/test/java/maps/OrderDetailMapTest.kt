@@ -1,5 +1,6 @@
 package maps
 
+import app.viewmodels.startFirebase
 import androidx.fragment.app.FragmentActivity
 import app.before.awaitValue
 import app.datastore.DataStoreManager

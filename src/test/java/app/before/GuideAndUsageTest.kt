@@ -1,5 +1,6 @@
 package app.before
 
+import app.viewmodels.startFirebase
 import android.view.View
 import app.binding2.GuideBinding
 import app.binding2.GuideBinding2

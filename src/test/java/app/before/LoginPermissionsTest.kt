@@ -1,5 +1,6 @@
 package app.before
 
+import app.viewmodels.startFirebase
 import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.Manifest.permission.POST_NOTIFICATIONS

@@ -1,5 +1,6 @@
 package app.before
 
+import app.viewmodels.startFirebase
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView

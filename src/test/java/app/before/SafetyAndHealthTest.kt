@@ -1,5 +1,6 @@
 package app.before
 
+import app.viewmodels.startFirebase
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor

@@ -11,7 +11,7 @@ import app.datastore.DataStoreManager
 import app.viewmodels.AppGraph
 import app.viewmodels.pushToken
 import herodv.melneren.driver.mobileapp.R
-import info14.startFirebase
+import app.viewmodels.startFirebase
 import melneren.driver.mobileapp.main.view.MainActivity
 import melneren.driver.mobileapp.setting.config.view.ConfigActivity
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigMenuFragment

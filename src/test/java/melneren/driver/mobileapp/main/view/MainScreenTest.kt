@@ -1,6 +1,12 @@
 package melneren.driver.mobileapp.main.view
 
 import android.location.Location
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -25,8 +31,9 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The main screen as a driver finds it after the login: the orders at once, and a running order's message swipe. */
+/** The main screen as a driver finds it after the login: the orders at once, a running order's message swipe, the drawer. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainScreenTest {
     private val backend = Backend.start()
 
@@ -67,5 +74,19 @@ class MainScreenTest {
         waitUntil("the boilerplates") { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.rv_order_boilerplate) != null } }
         val boilerplates = ShadowDialog.getShownDialogs().last().findViewById<RecyclerView>(R.id.rv_order_boilerplate)
         waitUntil("the boilerplate list") { boilerplates.adapter!!.itemCount > 1 } // the stored ones and the direct input
+    }
+
+    @Test fun theMenuIconOpensTheDrawer() {
+        val activity = openMainActivity(backend)
+        activity.findViewById<View>(R.id.iv_home_drawer_menu).performClick()
+        // the drawer slides in frame by frame (its scroller moves on each draw), as the clock moves
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        waitUntil("drawer open") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            view.draw(Canvas(bitmap))
+            activity.binding.drawerLayout.isDrawerOpen(activity.binding.navigationView)
+        }
+        host.Host.save("main-drawer-open", activity)
     }
 }
