@@ -1768,6 +1768,16 @@ public final class BackendState {
             for (Listener l : listeners) l.driverChanged(d, "CompanyOrderSharing");
     }
 
+    /** The office changes a number of an order (its customer's cost, say); the new version is pushed. */
+    public synchronized void changeOrder(long orderId, String key, long value) {
+        JsonObject o = order(orderId);
+        if (o == null) throw new Failure(0, -2, "없는 주문입니다.");
+        JsonObject before = o.deepCopy();
+        o.addProperty(key, value);
+        o.addProperty("upd_datetime", System.currentTimeMillis());
+        notifyOrder(before, o, true);
+    }
+
     /** The office cancels an order. */
     public synchronized void cancelOrder(long orderId) {
         JsonObject o = order(orderId);

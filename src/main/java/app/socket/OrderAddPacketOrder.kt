@@ -129,3 +129,14 @@ fun Order(
     externDataString = "",
     updDatetimeMS = System.currentTimeMillis(),
 )
+
+/** This packet's order with the columns the packet has no field for taken from the stored copy. */
+fun Order.keeping(stored: Order): Order = copy(
+    bindOrderId = stored.bindOrderId, orderStateFlag = stored.orderStateFlag, companyName = stored.companyName,
+    obtainCompanyId = stored.obtainCompanyId, shopRoadNameAddress = stored.shopRoadNameAddress,
+    shopRequestMemo = stored.shopRequestMemo, customerTaxFreeCost = stored.customerTaxFreeCost,
+    customerRoadNameAddress = stored.customerRoadNameAddress, shopCostCompanyTakeAmount = stored.shopCostCompanyTakeAmount,
+    deliverySupportAmount = stored.deliverySupportAmount, deliveryCostPaymentType = stored.deliveryCostPaymentType,
+    driverOrderFlag = stored.driverOrderFlag, isDivisionPay = stored.isDivisionPay, brandCompanyId = stored.brandCompanyId,
+    brandCompanyName = stored.brandCompanyName, deliveryGuide = stored.deliveryGuide, externDataString = stored.externDataString,
+)

@@ -22,6 +22,7 @@ import melneren.driver.mobileapp.utils.NotificationActionBroadcastReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
@@ -74,31 +75,82 @@ class RealTimeTest {
         service.destroy()
     }
 
-    @Test fun pushedNewOrderIsStoredAndAnnouncedWithItsSoundAndSpeech() {
+    private val played = java.util.concurrent.CopyOnWriteArrayList<DataSource>()
+    private fun sound(id: Int) = DataSource.toDataSource(context, Uri.parse("android.resource://${context.packageName}/$id"))
+    private fun plays(id: Int) = played.count { it == sound(id) }
+    private val dataStore get() = graph.koin.get<app.datastore.DataStoreManager>()
+    private fun <T> setting(key: androidx.datastore.preferences.core.Preferences.Key<T>, value: T) = runBlocking {
+        app.datastore.DataStoreManager.setData(dataStore.dataStore, key, value)
+    }
+
+    /** The main screen's lists announce what the socket pushes, with the service running; its sounds are recorded. */
+    private fun announcing(): MainViewModel {
         serviceRuns()
-        val played = java.util.concurrent.CopyOnWriteArrayList<DataSource>()
         ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(100, 0) }
-        val sound2 = DataSource.toDataSource(context, Uri.parse("android.resource://${context.packageName}/${R.raw.sound_order2}"))
-        val dataStore = graph.koin.get<app.datastore.DataStoreManager>()
-        kotlinx.coroutines.runBlocking {
-            app.datastore.DataStoreManager.setData(dataStore.dataStore, PreferenceKeys.orderAlertSoundKey, SoundType.SOUND_2.code)
-            app.datastore.DataStoreManager.setData(dataStore.dataStore, PreferenceKeys.useTtsNewOrderKey, true)
-        }
-        waitFor("settings") { dataStore.useTtsNewOrder.value && dataStore.orderAlertSound.value == 2 }
-        val vm = graph.viewModel<MainViewModel>() // the main screen's lists announce new orders
+        val vm = graph.viewModel<MainViewModel>()
         waitFor("the list's first load") { vm.refreshJob?.isCompleted == true } // a load still running would replace the pushed order
         connect()
+        return vm
+    }
 
-        val id = state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
-        waitFor("order sound") { sound2 in played }
-        // this graph's speech engine (TextToSpeech) reports ready; an earlier test's left-over player may have started its own
+    /** The words spoken; this graph's speech engine (made at the first speech) reports ready, as a phone's does. */
+    private fun spoken(): List<String> {
         val player = graph.koin.get<app.feedback.SoundPlayer>()
         waitFor("speech engine") { player.textToSpeech != null }
-        shadowOf(player.textToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS)
-        waitFor("speech") { shadowOf(player.textToSpeech).lastSpokenText?.endsWith(", 오더가 접수되었습니다.") == true }
-        // announced once: the list resets the order's sound flag
+        if (!player.speechEnabled) shadowOf(player.textToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS)
+        return shadowOf(player.textToSpeech).spokenTextList
+    }
+
+    /** Lets the app end the reloads that the pushes start (each order event reloads the list). */
+    private fun settle(vm: MainViewModel) = repeat(3) {
+        Thread.sleep(400)
+        waitFor("reload done") { vm.refreshJob?.isCompleted == true }
+    }
+
+    // issue 38 item 1: each new order once, however often the list reloads; a cancel plays nothing
+    @Test fun pushedNewOrderIsStoredAndAnnouncedOnceWithItsSoundAndSpeech() {
+        setting(PreferenceKeys.orderAlertSoundKey, SoundType.SOUND_2.code)
+        setting(PreferenceKeys.useTtsNewOrderKey, true)
+        waitFor("settings") { dataStore.useTtsNewOrder.value && dataStore.orderAlertSound.value == 2 }
+        val vm = announcing()
+        val a = state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
+        waitFor("order sound") { plays(R.raw.sound_order2) == 1 }
+        waitFor("speech") { spoken().lastOrNull()?.endsWith(", 오더가 접수되었습니다.") == true }
+        state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 301) })
+        waitFor("the second order's sound") { plays(R.raw.sound_order2) == 2 }
+        state.cancelOrder(a)
         val db = graph.koin.get<app.localdb.coroutine.LocalDBManager>()
-        waitFor("sound flag reset") { runBlocking { db.findOrder(id) }?.soundType == -1 }
+        waitFor("the cancelled order gone") { runBlocking { db.findOrder(a) } == null }
+        settle(vm)
+        assertEquals(2, played.size)
+        assertEquals(2, spoken().count { it.endsWith(", 오더가 접수되었습니다.") })
+    }
+
+    // issue 38 item 2: the office's assignment plays the 업체 배정 sound, once
+    @Test fun officeAssignmentPlaysTheCompanyAssignedSound() {
+        setting(PreferenceKeys.companyAssignedAlertSoundKey, SoundType.SOUND_3.code)
+        waitFor("setting") { dataStore.companyAssignedAlertSound.value == 3 }
+        val vm = announcing()
+        state.requestAssign(9001, 501)
+        waitFor("assigned sound") { played.isNotEmpty() }
+        settle(vm)
+        assertEquals(listOf(sound(R.raw.sound_order3)), played)
+    }
+
+    // issue 38 item 2: an order's change is spoken with 주문 변경 음성 안내 on, and not with it off
+    @Test fun orderChangeIsSpokenOnlyWithItsSetting() {
+        val vm = announcing()
+        assertTrue(dataStore.useTtsOrderChange.value) // on unless the driver turns it off
+        state.changeOrder(9001, "customer_cost", 25000)
+        waitFor("change spoken") { spoken().lastOrNull()?.endsWith("오더의, 상품금액이 변경되었습니다.") == true }
+        setting(PreferenceKeys.useTtsOrderChangeKey, false)
+        waitFor("setting off") { !dataStore.useTtsOrderChange.value }
+        state.changeOrder(9001, "customer_cost", 26000)
+        val db = graph.koin.get<app.localdb.coroutine.LocalDBManager>()
+        waitFor("the change stored") { runBlocking { db.findOrder(9001) }?.customerCost == 26000 }
+        settle(vm)
+        assertEquals(1, spoken().size)
+        assertTrue(played.isEmpty())
     }
 
     @Test fun officeRequestShowsTheForceAssignNotificationWhoseAcceptGoesThroughTheReceiver() {

@@ -6,6 +6,7 @@ import app.binding.LegacyApi
 import app.company.CallSettingItem
 import app.datastore.DataStoreManager
 import app.order.action.OrderAction
+import app.socket.keeping
 import driver.login.LoginInfo
 import androidx.room.withTransaction
 import kotlinx.coroutines.CoroutineScope
@@ -102,8 +103,11 @@ class LocalDBManager(
             .collect { orders ->
                 // one transaction: the lists never see tbOrder emptied between the delete and the inserts
                 localDatabase.withTransaction {
+                    // the server's copies carry none of the app's alert flags: each order keeps its
+                    // stored alert (one not yet given stays due), an order new here has none
+                    val stored = orders.mapNotNull { orderDao.findOrder(it.orderId) }.associateBy { it.orderId }
                     orderDao.deleteAll()
-                    orders.forEach { orderDao.upsertIfNewer(it.copy()) }
+                    orders.forEach { orderDao.upsertIfNewer(it.withAlert(stored[it.orderId])) }
                 }
             }
         messageHandler?.invoke(false, message)
@@ -120,22 +124,34 @@ class LocalDBManager(
      * delay is held back for that delay first (isDelayed). Orders that changed get their sound
      * flags set for the alert.
      */
-    suspend fun handleOrderUpdate(order: Order, soundPlayFlag: Boolean) {
-        val delaySec = if (order.isReceipt) {
+    suspend fun handleOrderUpdate(pushed: Order, soundPlayFlag: Boolean) {
+        val delaySec = if (pushed.isReceipt) {
             companyDao.getCompaniesByDriver(loginInfo.driverId)
-                .firstOrNull { it.companyId == order.companyId }?.companyOrderDelaySec ?: 0
+                .firstOrNull { it.companyId == pushed.companyId }?.companyOrderDelaySec ?: 0
         } else 0
-        val isNew = orderDao.findOrder(order.orderId) == null
+        val stored = orderDao.findOrder(pushed.orderId)
+        val isNew = stored == null
         if (isNew && delaySec > 0) {
-            orderDao.upsertIfNewer(order.copy().apply { isDelayed = 1 })
-            val job = scope.launch { WaitForDelayOrderSuspend(delaySec * 1000L, this@LocalDBManager, order)() }
-            synchronized(jobs) { jobs[order.orderId] = job }
+            orderDao.upsertIfNewer(pushed.copy().apply { isDelayed = 1 })
+            val job = scope.launch { WaitForDelayOrderSuspend(delaySec * 1000L, this@LocalDBManager, pushed)() }
+            synchronized(jobs) { jobs[pushed.orderId] = job }
             return
         }
-        if (orderDao.upsertIfNewer(order.copy()) >= 0) {
-            if (soundPlayFlag) {
+        val order = stored?.let { pushed.keeping(it) } ?: pushed
+        // a new received order is announced as one (below); a change of a stored order is spoken
+        // (ONLY_TTS) with 주문 변경 음성 안내 on; otherwise the stored alert stays as it was
+        val arrived = order.isReceipt && stored?.isReceipt != true
+        val change = when {
+            stored == null || arrived || !dataStoreManager.isUseTtsOrderChange() -> ""
+            stored.orderState != order.orderState -> order.getStateChangeMessage(Order.OrderState.fromCode(stored.orderState))
+            else -> order.getUpdateMessage(stored)
+        }
+        val alert = if (soundPlayFlag && change.isNotEmpty()) order.withAlert(null, Order.SoundType.ONLY_TTS.code, change)
+            else order.withAlert(stored)
+        if (orderDao.upsertIfNewer(alert) >= 0) {
+            if (soundPlayFlag && arrived) {
                 val ids = listOf(order.orderId)
-                ResetOrderSoundFlag(ids, if (order.isReceipt) ids else emptyList(), this)()
+                ResetOrderSoundFlag(ids, ids, this)()
             }
             _orderEvents.emit(OrderAction.Add(order, soundPlayFlag))
         }
@@ -144,7 +160,7 @@ class LocalDBManager(
     /** The delay of a held-back order has passed: it is shown now. */
     suspend fun handleDelayedOrder(order: Order) {
         synchronized(jobs) { jobs.remove(order.orderId) }
-        orderDao.upsertIfNewer(order.copy())
+        orderDao.upsertIfNewer(order.withAlert(null))
         val ids = listOf(order.orderId)
         ResetOrderSoundFlag(ids, ids, this)()
         _orderEvents.emit(OrderAction.Add(order, true))
@@ -155,7 +171,9 @@ class LocalDBManager(
      * (driver_order_flag 4), then announced.
      */
     suspend fun handleAssignedOrder(order: Order) {
-        orderDao.upsertIfNewer(order.copy())
+        // the office's assignment plays its sound (FORCE_ASSIGN), spoken with 주문 변경 음성 안내 on
+        val speech = if (dataStoreManager.isUseTtsOrderChange()) order.insertMessage else ""
+        orderDao.upsertIfNewer(order.withAlert(null, Order.SoundType.FORCE_ASSIGN.code, speech))
         request { OrderAssignCall(this, order)() }
             .catch { OrderAssignErrorHandler(it)() }
             .collect {
@@ -178,8 +196,33 @@ class LocalDBManager(
 
     /** An order reloaded from the server (wda_Order_ObjLoad). */
     suspend fun storeOrderLocally(order: Order) {
-        orderDao.upsertIfNewer(order.copy())
+        orderDao.upsertIfNewer(order.withAlert(orderDao.findOrder(order.orderId)))
         _orderEvents.emit(OrderAction.Refresh(order))
+    }
+
+    /**
+     * A copy to store with the given alert (sound type and speech; by default stored's, none for
+     * null): an order from the server (Gson) carries none, its Kotlin defaults skipped.
+     */
+    private fun Order.withAlert(stored: Order?, type: Int = stored?.soundType ?: -1, speech: String = stored?.ttsMsg.orEmpty()) =
+        copy().apply { soundType = type; ttsMsg = speech }
+
+    /**
+     * Takes an order's alert as a list shows it (its sound type and speech) and clears it in the
+     * store: true for the first list that does so, false once it was taken or changed since; a list
+     * emitted again before the clearing shows the alert again and gives it no more.
+     */
+    suspend fun takeAlert(orderId: Long, soundType: Int, ttsMsg: String?): Boolean = withContext(Dispatchers.IO) {
+        localDatabase.runInTransaction<Boolean> {
+            localDatabase.compileStatement(
+                "UPDATE tbOrder SET soundType = -1, ttsMsg = '' WHERE orderId = ? AND soundType = ? AND ttsMsg IS ?"
+            ).run {
+                bindLong(1, orderId)
+                bindLong(2, soundType.toLong())
+                if (ttsMsg == null) bindNull(3) else bindString(3, ttsMsg)
+                executeUpdateDelete() > 0
+            }
+        }
     }
 
     suspend fun removeOrder(orderId: Long) {

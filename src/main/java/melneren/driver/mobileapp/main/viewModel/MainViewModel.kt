@@ -227,6 +227,15 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     suspend fun initializeBoilerplateList(@Suppress("UNUSED_PARAMETER") args: Any?) =
         app.localdb.coroutine.initBoilerplateDataSuspend(localDBManager())
 
+    /**
+     * The listed orders, each keeping its alert (sound type and speech) only when this list takes
+     * it from the store first: a list emitted before the alert was cleared gives it no more.
+     */
+    suspend fun alertsOnce(orders: List<ReceiptOrder>): List<ReceiptOrder> = orders.map {
+        if (it.soundType == Order.SoundType.NO_SOUND.code || localDBManager().takeAlert(it.orderId, it.soundType, it.ttsMsg)) it
+        else it.copy(soundType = Order.SoundType.NO_SOUND.code)
+    }
+
     /** Plays each order's sound and vibration and speaks its TTS text. */
     suspend fun emitTtsOrders(orders: List<ReceiptOrder>) = app.chat.message.playOrderSound(orders, this)
 
@@ -406,6 +415,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
      */
     val doneOrderList = with(localDBManager()) { orderDao.observeDoneOrders(userPreferences.userId) }
         .flowOn(AppDispatchers.default)
+        .map { alertsOnce(it) }
         .onEach { orders ->
             val ttsOrders = orders.filter { Order.SoundType.ONLY_TTS.matchesCode(it.soundType) }
             speakOrders(ttsOrders)
@@ -449,11 +459,11 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         // TTS and done-order events in doneOrderList would never fire.
         viewModelScope.launch(AppDispatchers.io) {
             launch { doneOrderList.collect() }
-            launch { filteredReceiptOrders.collect { app.chat.message.receiptOrderList(this@MainViewModel, it) } }
+            launch { filteredReceiptOrders.collect { app.chat.message.receiptOrderList(this@MainViewModel, it.copy(first = alertsOnce(it.first))) } }
             launch { isWorking.collect() }
             // new and force-assigned orders are announced (sound, vibration, speech) once: the
             // collectors reset the sound flags of the orders the lists have announced
-            launch { pendingOrders.collect { app.chat.message.RunningOrderListJob(this@MainViewModel)(it) } }
+            launch { pendingOrders.collect { app.chat.message.RunningOrderListJob(this@MainViewModel)(alertsOnce(it)) } }
             launch { receiptOrdersSyncCollector(this@MainViewModel) }
             launch { pendingOrdersSyncCollector(this@MainViewModel) }
             launch { completedOrdersSyncCollector(this@MainViewModel) }
