@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo
 import backend.BackendTestClient
 import melneren.driver.mobileapp.api.retrofit.APIParseResult
 import kotlinx.coroutines.runBlocking
-import melneren.driver.mobileapp.main.viewModel.MainViewModel
 import melneren.driver.mobileapp.service.BackgroundService
 import org.junit.After
 import org.junit.Before
@@ -18,7 +17,7 @@ import org.robolectric.annotation.Config
 import settings.SettingRepository
 
 /**
- * The main screen's detector scans for the tools the driver-app config lists (the login adds them
+ * The main screen's detector, started once the screen has started the background service, scans for the tools the driver-app config lists (the login adds them
  * to the session): an installed one, or one in the host that referred the app's start, stops the
  * background service.
  */
@@ -46,13 +45,13 @@ class ForbiddenAppDetectorTest {
             packageName = "vbox86p"
             applicationInfo = ApplicationInfo().apply { packageName = "vbox86p" }
         })
-        graph.viewModel<MainViewModel>()
+        openMainActivity(graph.backend)
         waitUntil("service stopped", ::serviceStopped)
     }
 
     @Test fun theReferrerTheSplashKeptIsScannedToo() {
         graph.koin.get<SettingRepository>().cache.referrerHost = "sdk_gphone64_x86_64.example.com" // as SplashActivity keeps it
-        graph.viewModel<MainViewModel>()
+        openMainActivity(graph.backend)
         waitUntil("service stopped", ::serviceStopped)
     }
 }

@@ -118,6 +118,8 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
                 startService(Intent(applicationContext, BackgroundService::class.java))
             }
         }
+        // the forbidden-app detector stops the service, so it starts after the service's start
+        viewModel.startDetection()
 
         // Index 0 is the first header declared on the navigation view; the work-state controls
         // bind against it.

@@ -236,6 +236,16 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         else it.copy(soundType = Order.SoundType.NO_SOUND.code)
     }
 
+    private var detectorJob: Job? = null
+
+    /**
+     * Starts the forbidden-app detector once for this view model; MainActivity calls it after it
+     * has started the background service, which a detection stops.
+     */
+    fun startDetection() {
+        if (detectorJob == null) detectorJob = viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { startDetector(this) }
+    }
+
     /** Plays each order's sound and vibration and speaks its TTS text. */
     suspend fun emitTtsOrders(orders: List<ReceiptOrder>) = app.chat.message.playOrderSound(orders, this)
 
@@ -445,7 +455,6 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
             refreshOrders() // the driver's orders as the main screen opens
             receiptOrderFilter.collect { refreshOrders() }
         }
-        viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { startDetector(this) }
         // The delay is in milliseconds, so a setting of 30 waits 30000 ms between refreshes.
         if (repository.userPreferences.autoRefreshSeconds > 0) {
             viewModelScope.launch(AppDispatchers.io) {

@@ -9,6 +9,8 @@ import app.repository.MainRepository
 import app.time.CurrentTimeProvider
 import chat.ChatTargetType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -47,9 +49,14 @@ fun MainRepository.requestOrderDone(orderId: Long) = completeOrder(orderId)
  */
 class LocalDataManager(private val manager: LocalDBManager, private val store: OrderStore) {
     var keepAliveJob: Job? = null
-    var dbScope: CoroutineScope? = manager.scope
 
-    fun coroutineScope(): CoroutineScope = dbScope ?: manager.scope
+    /**
+     * The main screen's own scope (its keep-alive relay), cancelled as the screen is released;
+     * LocalDBManager's scope, which applies the socket's order events, runs on.
+     */
+    var dbScope: CoroutineScope? = null
+
+    fun coroutineScope(): CoroutineScope = dbScope ?: CoroutineScope(SupervisorJob() + Dispatchers.IO).also { dbScope = it }
 
     suspend fun keepAlive() {
         manager.orderEvents.collect { action: OrderAction ->
