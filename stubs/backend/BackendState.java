@@ -911,10 +911,12 @@ public final class BackendState {
             throw new Failure(0, 0, "결제된 주문은 결제 정보를 바꿀 수 없습니다.");
         long cost = qlong(q, "new_cost"), taxfree = qlong(q, "new_taxfree_cost", 0);
         if (cost < 0 || taxfree < 0 || taxfree > cost) throw new Failure(0, 0, "금액이 올바르지 않습니다.");
+        JsonObject before = o.deepCopy();
         o.addProperty("customer_pay_type_cd", qlong(q, "new_type"));
         o.addProperty("customer_cost", cost);
         o.addProperty("customer_taxfree_cost", taxfree);
         o.addProperty("upd_datetime", System.currentTimeMillis());
+        notifyOrder(before, o, false); // the changed order is pushed (ORDER_ADD), as the other changes are
         return command(cost, "결제 정보가 변경되었습니다.");
     }
 

@@ -23,7 +23,7 @@ public final class TaxFreeToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PaymentDialogBindingBase paymentDialogBinding2 = this.binding;
         HomeOrderItem homeOrderItem = this.item;
-        AppCompatEditText etPaymentPay = paymentDialogBinding2.etPaymentPay;
+        AppCompatEditText etPaymentPay = paymentDialogBinding2.etTaxfreeCost;
         // The amount field is editable only while the box is checked.
         etPaymentPay.setEnabled(isChecked);
         View view = paymentDialogBinding2.taxfreeCostChangeWarning;

@@ -185,6 +185,33 @@ class OrderDetailJobsTest {
         assertEquals(listOf(1, 20000, 3000), listOf("customer_pay_type_cd", "customer_cost", "customer_taxfree_cost").map { order[it].asInt })
     }
 
+    // issue 38 item 5: the payment-info change dialog stores the amounts typed, and the detail shows
+    // them once the changed order is pushed
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
+    @Test fun paymentInfoChangeStoresTheAmountsTypedAndTheDetailShowsThem() {
+        val socket = graph.koin.get<SocketConnection>(named("socket")).apply { disconnect() }
+        waitUntil("socket login") { socket.loggedIn }
+        val screen = openScreen(9004) // 18,000원 in cash, 2,000원 of it tax-free
+        waitUntil("the change button") { screen.findViewById<View>(R.id.btnChangePaymentInfo).isShown }
+        screen.findViewById<View>(R.id.btnChangePaymentInfo).performClick()
+        waitUntil("the dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_change) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        val taxFree = dialog.findViewById<TextView>(R.id.et_taxfree_cost)
+        dialog.findViewById<TextView>(R.id.et_payment_pay).text = "20000"
+        listOf(true, false, true).forEach { dialog.findViewById<View>(R.id.cb_taxfree_cost).performClick() }
+        assertTrue(taxFree.isEnabled && dialog.findViewById<View>(R.id.taxfreeCostChangeWarning).isShown)
+        taxFree.text = "3000"
+        dialog.findViewById<View>(R.id.rb_dialog_payment_type_card).performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) // a frame: laid out again
+        dialog.window!!.decorView.jumpDrawablesToCurrentState()
+        save("PaymentInfoChangeDialog", dialog.window!!.decorView)
+        dialog.findViewById<View>(R.id.btn_change).performClick()
+        waitUntil("the change stored") { server(9004)["customer_cost"].asInt == 20000 }
+        assertEquals(listOf(1, 3000), listOf("customer_pay_type_cd", "customer_taxfree_cost").map { server(9004)[it].asInt })
+        waitUntil("the detail shows the change") { screen.text(R.id.tvPaymentType).let { it.contains("카드") && it.contains("20,000") } }
+        save("OrderDetailPaymentChanged", screen.window.decorView)
+    }
+
     // Job 6: the address search sends the keyword typed in its search field.
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
     @Test fun addressSearchSendsTheKeywordTypedInTheSearchField() {

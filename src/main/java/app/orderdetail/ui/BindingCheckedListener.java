@@ -44,7 +44,7 @@ public final class BindingCheckedListener implements CompoundButton.OnCheckedCha
                 final Order order = (Order) this.$viewModel;
                 Intrinsics.checkNotNullParameter(paymentDialogBindingBase, "$this_apply");
                 Intrinsics.checkNotNullParameter(order, "$order");
-                AppCompatEditText etPaymentPay = paymentDialogBindingBase.etPaymentPay;
+                AppCompatEditText etPaymentPay = paymentDialogBindingBase.etTaxfreeCost;
                 etPaymentPay.setEnabled(z);
                 View taxfreeCostChangeWarning = paymentDialogBindingBase.taxfreeCostChangeWarning;
                 Intrinsics.checkNotNullExpressionValue(taxfreeCostChangeWarning, "taxfreeCostChangeWarning");
