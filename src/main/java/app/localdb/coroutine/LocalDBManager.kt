@@ -216,11 +216,11 @@ class LocalDBManager(
         localDatabase.runInTransaction<Boolean> {
             localDatabase.compileStatement(
                 "UPDATE tbOrder SET soundType = -1, ttsMsg = '' WHERE orderId = ? AND soundType = ? AND ttsMsg IS ?"
-            ).run {
-                bindLong(1, orderId)
-                bindLong(2, soundType.toLong())
-                if (ttsMsg == null) bindNull(3) else bindString(3, ttsMsg)
-                executeUpdateDelete() > 0
+            ).use { statement ->
+                statement.bindLong(1, orderId)
+                statement.bindLong(2, soundType.toLong())
+                if (ttsMsg == null) statement.bindNull(3) else statement.bindString(3, ttsMsg)
+                statement.executeUpdateDelete() > 0
             }
         }
     }
