@@ -153,6 +153,17 @@ class RealTimeTest {
         assertTrue(played.isEmpty())
     }
 
+    // issue 38 item 3: the main screen's release (its onDestroy) leaves the store applying the socket's pushes
+    @Test fun pushedOrderIsStoredAfterAMainScreenIsReleased() {
+        val vm = graph.viewModel<MainViewModel>()
+        waitFor("the list's first load") { vm.refreshJob?.isCompleted == true }
+        connect()
+        vm.releaseResources()
+        val id = state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
+        val db = graph.koin.get<app.localdb.coroutine.LocalDBManager>()
+        waitFor("the pushed order stored") { runBlocking { db.findOrder(id) } != null }
+    }
+
     @Test fun officeRequestShowsTheForceAssignNotificationWhoseAcceptGoesThroughTheReceiver() {
         connect()
         state.requestAssign(9001, 501)
