@@ -81,6 +81,14 @@ public final class BackendState {
         void sessionReplaced(JsonObject driver, String oldLoginKey);
     }
 
+    /** What the back-end sends through Firebase Cloud Messaging: a notification to the devices of a topic. */
+    public interface Push {
+        void send(String topic, Map<String, String> notification);
+    }
+
+    /** Where the pushes go (the host's Play services). */
+    public final List<Push> pushes = new CopyOnWriteArrayList<>();
+
     /** Who calls: the driver of the session (null before login) and the phone the key names. */
     record Caller(JsonObject driver, String phone, String loginKey) {}
 
@@ -1778,7 +1786,10 @@ public final class BackendState {
         notifyOrder(before, o, true);
     }
 
-    /** The office posts a notice to a company; its drivers get a COMMON packet. */
+    /**
+     * The office posts a notice to a company; it goes as a push on the app's notice channel to the company's
+     * topic (notice_<company id>), the notice's nid, start and author as JSON in the notification's tag.
+     */
     public synchronized long postNotice(long companyId, String head, String body, String by) {
         JsonObject n = new JsonObject();
         long nid = 1 + maxOf(notices, "nid");
@@ -1789,7 +1800,13 @@ public final class BackendState {
         n.addProperty("reg_person", by);
         n.addProperty("reg_date", now());
         notices.add(n);
-        for (Listener l : listeners) l.commonMessage(companyId, 0, 3, head);
+        JsonObject tag = new JsonObject();
+        tag.addProperty("nid", nid);
+        tag.addProperty("showBeginDatetime", str(n, "reg_date").replace(' ', 'T'));
+        tag.addProperty("regUserLoginId", by);
+        Map<String, String> notification = Map.of("title", head, "body", body,
+                "android_channel_id", "spidorNoticeNotificationChannel2", "tag", tag.toString());
+        for (Push p : pushes) p.send("notice_" + companyId, notification);
         return nid;
     }
 

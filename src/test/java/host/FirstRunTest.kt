@@ -2,6 +2,7 @@ package host
 
 import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -10,9 +11,11 @@ import android.provider.Settings
 import android.view.View
 import app.binding.BindingDialog
 import app.binding2.AlertDialogBinding2
+import app.notice2.NoticeManager
 import app.viewmodels.waitUntil
 import app.chat.listeners.HomeOrderListFragment
 import backend.Backend
+import com.google.gson.JsonObject
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.guide.view.GuideActivity
 import melneren.driver.mobileapp.main.view.MainActivity
@@ -25,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A new driver's first start, the app started as HostExample starts it: the terms, the login's
  * permission steps, its terms left to agree, the first-run guide, the main screen (MainActivity stays
- * open: the login left it its push token).
+ * open: the login left it its push token), where what the office adds and posts then reaches the driver.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,5 +125,16 @@ class FirstRunTest {
         val lists = { main.supportFragmentManager.fragments.filterIsInstance<HomeOrderListFragment>().associate { it.position to it.binding.rvHomeOrderList.adapter?.itemCount } }
         waitUntil("the seed's orders") { lists()[0] == 2 && lists()[1] == 2 }
         Host.save("first-run-4-orders", main)
+
+        // a notice the office posts comes as a push to the company's topic the login joined: notified, and listed
+        // while the service runs
+        backend.state.postNotice(10, "설 연휴 운영 안내", "연휴에도 정상 운영합니다.", "김관리")
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitUntil("the notice's notification") { notifications.allNotifications.any { it.extras.getString("android.title") == "설 연휴 운영 안내" } }
+        waitUntil("the notice listed") { GlobalContext.get().get<NoticeManager>().notices.value.any { it.title == "설 연휴 운영 안내" } }
+
+        // the background service the main screen started (the host runs it) links the socket: an order the office adds shows
+        backend.state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
+        waitUntil("the pushed order") { lists()[0] == 3 }
     }
 }

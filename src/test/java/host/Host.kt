@@ -1,21 +1,30 @@
 package host
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.Application
+import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
 import android.os.SystemClock
 import android.telephony.TelephonyManager
+import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.appcompat.app.AppCompatDelegate
 import app.di.HttpClientDefinition
 import app.di.KoshaRetrofitDefinition
 import app.di.RiderApiRetrofitDefinition
 import backend.Backend
+import backend.BackendState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.HttpUrlFetcher
@@ -40,7 +49,11 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowView
 import retrofit2.Retrofit
 
 /**
@@ -48,6 +61,9 @@ import retrofit2.Retrofit
  * the SIM, the network and the clock give the app on a driver's phone. Google Play services' part
  * (the FCM token, the fused location) is [PlayServices], shadows named in robolectric.properties;
  * the phone's zone and a default uncaught-exception handler are set for every test by [Phone].
+ * Once started, [idle] also does the system's part as the clock moves: it runs the services the app starts
+ * and stops (in the order [ServiceRequests] records), keeps the screens' lifecycle (a covered screen paused
+ * and stopped, a finished one destroyed, the one below resumed) and draws the windows' frames.
  */
 object Host {
     /** The zone of a driver's phone, and of the back-end. */
@@ -61,18 +77,26 @@ object Host {
 
     /**
      * Starts the host around the app (App from the manifest, already made): Firebase as the manifest
-     * gives it, every HTTP client led to [backend], the SIM's number, the device's location.
+     * gives it, every HTTP client led to [backend] and its pushes to Play services, the SIM's number,
+     * the device's location; from here on [idle] does the system's part.
      */
     fun start(backend: Backend) {
         val app = RuntimeEnvironment.getApplication()
         startFirebase()
         leadNetworkTo(backend)
+        PlayServices.install()
+        backend.state.pushes += BackendState.Push { topic, notification -> PlayServices.Messaging.deliver(topic, notification) }
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number(SIM_NUMBER)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 37.4979; longitude = 127.0276; accuracy = 5f; time = System.currentTimeMillis()
         })
         wallStart = System.nanoTime()
         clockStart = SystemClock.uptimeMillis()
+        screens.clear()
+        services.clear()
+        ShadowView.setUseRealViewAnimations(true) // the views' animations move on the frames drawn, as on a phone
+        system = app
+        app.registerActivityLifecycleCallbacks(Screens)
     }
 
     /**
@@ -123,13 +147,139 @@ object Host {
      */
     fun stop() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        // the process ends: the services the app left running end with it, while Koin still holds what they use
+        services.values.forEach { runCatching { it.destroy() } }
+        services.clear()
+        screens.clear()
+        ShadowView.setUseRealViewAnimations(false)
+        system = null
         stopKoin()
     }
 
-    /** Lets the main looper run, its clock (SystemClock) moved on to follow the wall clock since [start]. */
+    /**
+     * Lets the main looper run, its clock (SystemClock) moved on to follow the wall clock since [start],
+     * then does the system's part: the services asked for, the screens finished, a frame of each window shown.
+     */
     fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        if (system !== RuntimeEnvironment.getApplication()) return looper.idle() // no host for this test's app
         val behind = (System.nanoTime() - wallStart) / 1_000_000 - (SystemClock.uptimeMillis() - clockStart)
-        if (behind > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind)) else shadowOf(Looper.getMainLooper()).idle()
+        if (behind > 0) looper.idleFor(Duration.ofMillis(behind)) else looper.idle()
+        runServices()
+        endFinishedScreens()
+        drawFrames()
+    }
+
+    /** The app of the test the host was started for. */
+    private var system: Application? = null
+
+    /** The app's screens from the bottom of its task to the top, as the system keeps them. */
+    private val screens = mutableListOf<Activity>()
+
+    /** Where a screen being recreated (a configuration change) stands, for its new instance. */
+    private var recreatedAt = -1
+
+    /** The screen on top of the app's task (null before the first). */
+    fun top(): Activity? = screens.lastOrNull { !it.isFinishing }
+
+    private fun controller(screen: Activity): ActivityController<*> = ReflectionHelpers.getField(shadowOf(screen), "controller")
+
+    private fun state(screen: Activity): String = ReflectionHelpers.getField<Enum<*>>(controller(screen), "currentState").name
+
+    /** A covered screen is paused when the next is made and stopped once that one is resumed; a finished one is destroyed then. */
+    private object Screens : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            if (recreatedAt >= 0) {
+                screens.add(recreatedAt, activity)
+                recreatedAt = -1
+                return
+            }
+            screens.filter { state(it) == "RESUMED" }.forEach { controller(it).pause() }
+            screens += activity
+        }
+
+        override fun onActivityResumed(activity: Activity) {
+            screens.filter { it !== activity && state(it) == "PAUSED" }.forEach {
+                controller(it).stop()
+                if (it.isFinishing) controller(it).destroy()
+            }
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            if (activity.isChangingConfigurations) recreatedAt = screens.indexOf(activity)
+            screens.remove(activity)
+        }
+
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
+
+    /** The finished screens end (paused, stopped, destroyed) and the one they leave on top is resumed. */
+    private fun endFinishedScreens() {
+        val finished = screens.filter { it.isFinishing }
+        if (finished.isEmpty()) return
+        finished.filter { state(it) == "RESUMED" }.forEach { controller(it).pause() }
+        top()?.let { bringBack(it) }
+        screens.filter { it.isFinishing }.forEach {
+            if (state(it) == "RESUMED") controller(it).pause()
+            if (state(it) != "STOPPED") controller(it).stop()
+            controller(it).destroy()
+        }
+    }
+
+    /** A screen below the top comes back: restarted when stopped, handed the intent that asks for it, resumed. */
+    private fun bringBack(screen: Activity, intent: Intent? = null): Activity {
+        val controller = controller(screen)
+        when (state(screen)) {
+            "RESUMED" -> if (intent != null) controller.pause() else return screen
+            "STOPPED" -> controller.restart()
+        }
+        intent?.let { controller.newIntent(it) }
+        controller.resume()
+        return screen
+    }
+
+    /** The services the app started that run, by class name. */
+    private val services = linkedMapOf<String, ServiceController<out Service>>()
+    private var startId = 0
+
+    /**
+     * The app's requests to start and stop services, run in their order: a service is made and started
+     * (each start hands it its intent), a stop or its own stopSelf destroys it; the ActivityManager lists
+     * those that run.
+     */
+    private fun runServices() {
+        val app = system ?: return
+        val before = services.keys.toList()
+        while (true) {
+            val request = ServiceRequests.next() ?: break
+            val name = request.intent.component?.className ?: app.packageManager.resolveService(request.intent, 0)?.serviceInfo?.name ?: continue
+            if (request.start) {
+                val service = services.getOrPut(name) { Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), request.intent).create() }
+                service.withIntent(request.intent).startCommand(0, ++startId)
+            } else services.remove(name)?.destroy()
+        }
+        services.filterValues { shadowOf(it.get()).isStoppedBySelf }.keys.forEach { services.remove(it)?.destroy() }
+        if (services.keys.toList() != before) shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(services.keys.map { name ->
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app.packageName, name) }
+        })
+    }
+
+    private var frame: Bitmap? = null
+
+    /** A frame of each window shown (not those of stopped screens), as a phone's display draws them: what moves on drawing moves on. */
+    private fun drawFrames() {
+        val hidden = screens.filter { state(it) == "STOPPED" }.map { it.window.decorView }.toSet()
+        for (view in WindowManagerGlobal.getInstance().windowViews) {
+            if (view in hidden || !view.isShown || view.width <= 0 || view.height <= 0) continue
+            // the frame's time, which the views' animations (android.view.animation) step by
+            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(view, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis())
+            val bitmap = frame?.takeIf { it.width >= view.width && it.height >= view.height }
+                ?: Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { frame = it }
+            view.draw(Canvas(bitmap))
+        }
     }
 
     /** The next screen activity asks for (10 s at most), started as the system would; null when none. */
@@ -143,9 +293,35 @@ object Host {
         return null
     }
 
-    /** Starts the activity intent names. */
-    fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    /**
+     * Starts the activity intent names as the system does: a screen of that class already in the task comes
+     * back with the intent (its onNewIntent) where the intent or the manifest asks for it (REORDER_TO_FRONT,
+     * CLEAR_TOP, which also finishes the screens above it, or SINGLE_TOP on top); otherwise a new one covers the top.
+     */
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val existing = screens.lastOrNull { it.javaClass == type && !it.isFinishing }
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+            existing?.packageManager?.getActivityInfo(intent.component!!, 0)?.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+        if (existing != null) when {
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 -> {
+                screens.drop(screens.indexOf(existing) + 1).forEach { it.finish() }
+                if (singleTop) return bringToFront(existing, intent)
+                existing.finish()
+            }
+            intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0 || singleTop && existing === top() ->
+                return bringToFront(existing, intent)
+        }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** An existing screen moves to the top with intent: the one it covers is paused, then stopped (ended when finished). */
+    private fun bringToFront(screen: Activity, intent: Intent): Activity {
+        screens.filter { it !== screen && state(it) == "RESUMED" }.forEach { controller(it).pause() }
+        screens.remove(screen)
+        screens += screen
+        return bringBack(screen, intent)
+    }
 
     /** Saves a picture of activity's screen as target/screens/<name>.png. */
     fun save(name: String, activity: Activity) {
@@ -169,5 +345,9 @@ class Phone : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         TimeZone.setDefault(Host.zone)
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        synchronized(ServiceRequests.requests) { ServiceRequests.requests.clear() } // an earlier test's app's
+        // each test's app runs in a process of its own: AppCompat's process-wide screens and night mode start afresh
+        (ReflectionHelpers.getStaticField<Any>(AppCompatDelegate::class.java, "sActivityDelegates") as MutableCollection<*>).clear()
+        ReflectionHelpers.setStaticField(AppCompatDelegate::class.java, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
 }

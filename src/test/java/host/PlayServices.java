@@ -3,7 +3,9 @@ package host;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,12 +30,15 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
 import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -45,23 +50,59 @@ import org.robolectric.annotation.Implements;
 public final class PlayServices {
     private PlayServices() {}
 
+    /** Play services installed on the phone, its package holding the right to send the app its pushes (Firebase messaging checks it). */
+    static void install() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.requestedPermissions = new String[] {"com.google.android.c2dm.permission.SEND"};
+        gms.requestedPermissionsFlags = new int[] {PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+    }
+
     /**
      * The messaging part of Play services, which answers Firebase messaging's requests (Rpc): the token
-     * (and the topic subscriptions made with it) is one made once per install and kept in the app's data.
+     * (and the topic subscriptions made with it) is one made once per install and kept in the app's data,
+     * as are the topics the app subscribes to.
      */
     @Implements(value = Rpc.class, isInAndroidSdk = false)
     public static class Messaging {
         @Implementation
         protected Task<Bundle> send(Bundle request) {
-            SharedPreferences kept = RuntimeEnvironment.getApplication().getSharedPreferences("play-services", Context.MODE_PRIVATE);
+            SharedPreferences kept = kept();
             String token = kept.getString("token", null);
             if (token == null) {
                 token = "fcm-" + UUID.randomUUID();
                 kept.edit().putString("token", token).commit();
             }
+            String topic = request.getString("gcm.topic");
+            if (topic != null) {
+                Set<String> topics = new HashSet<>(kept.getStringSet("topics", Set.of()));
+                if (request.containsKey("delete")) topics.remove(topic); else topics.add(topic);
+                kept.edit().putStringSet("topics", topics).commit();
+            }
             Bundle answer = new Bundle();
             answer.putString(request.containsKey("delete") ? "unregistered" : "registration_id", token);
             return Tasks.forResult(answer);
+        }
+
+        /**
+         * A push the back-end sends to a topic reaches the app when it subscribed to it: as Play services
+         * does, a foreground broadcast to Firebase's receiver, the notification's fields as gcm.notification.* extras.
+         */
+        public static void deliver(String topic, Map<String, String> notification) {
+            Context app = RuntimeEnvironment.getApplication();
+            if (!kept().getStringSet("topics", Set.of()).contains("/topics/" + topic)) return;
+            Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                    .addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+                    .putExtra("from", "/topics/" + topic)
+                    .putExtra("google.message_id", "0:" + UUID.randomUUID())
+                    .putExtra("google.sent_time", System.currentTimeMillis());
+            notification.forEach((key, value) -> push.putExtra("gcm.notification." + key, value));
+            new Handler(Looper.getMainLooper()).post(() -> app.sendBroadcast(push));
+        }
+
+        private static SharedPreferences kept() {
+            return RuntimeEnvironment.getApplication().getSharedPreferences("play-services", Context.MODE_PRIVATE);
         }
     }
 

@@ -28,7 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import host.Host
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
@@ -46,7 +46,7 @@ class NavigationMenuActionTest {
 
     @After fun stop() {
         ended = true
-        stopKoin()
+        Host.stop()
         backend.close()
         failures.forEach { it.printStackTrace() }
         assertTrue(failures.isEmpty())

@@ -108,13 +108,6 @@ class SyncSocketTest {
             assertEquals(CommandType.DOMAIN_OBJECT_CHANGED_NOTIFY.code, command)
             assertEquals("Driver", DomainObjectChangedNotifyPacket().apply { decodeBody(body) }.objectName)
 
-            backend.state.postNotice(10, "공지", "본문", "김관리")
-            with(socket.receive()) { command = first; body = second }
-            assertEquals(CommandType.COMMON.code, command)
-            val common = CommonMessagePacket().apply { decodeBody(body) }
-            assertEquals(CommonMessagePacket.MessageType.NOTICE_BOARD.code, common.messageTypeCode)
-            assertEquals(3, common.counters[0]) // two seeded notices and this one, none read
-
             // logging in again elsewhere shuts this connection down with its old key
             val oldKey = client.loginKey
             client.login()

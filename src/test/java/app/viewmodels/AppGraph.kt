@@ -29,7 +29,6 @@ import melneren.driver.mobileapp.api.retrofit.APIParseResult
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.annotation.KoinInternal
 import org.koin.core.instance.InstanceContext
 import org.koin.core.registry.InstanceRegistry
@@ -91,7 +90,7 @@ class AppGraph : AutoCloseable {
                     is RoomDatabase -> it.close()
                 }
             }
-        stopKoin()
+        host.Host.stop() // the services a screen started end, Koin stops
         backend.close()
     }
 }

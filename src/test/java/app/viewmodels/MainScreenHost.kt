@@ -1,6 +1,5 @@
 package app.viewmodels
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,17 +10,16 @@ import driver.login.LoginInfo
 import melneren.driver.mobileapp.main.view.MainActivity
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** Firebase as the app's manifest gives it, started as the system would (the host's part, [host.Host]). */
 fun startFirebase() = host.Host.startFirebase()
 
 /**
- * MainActivity opened with the session the login leaves (App started Koin from the manifest), its push
- * token from Firebase messaging (the host's Play services) as the login's fetchPushToken puts it.
+ * MainActivity opened on the host ([host.Host.start]: the test ends it with Host.stop) with the session the
+ * login leaves, its push token from Firebase messaging (the host's Play services) as the login's fetchPushToken puts it.
  */
 fun openMainActivity(backend: Backend): MainActivity {
-    startFirebase()
+    host.Host.start(backend)
     val client = BackendTestClient(backend)
     GlobalContext.get().get<LoginInfo>().apply { applyLoginInfo(client.login()); phoneNumber = client.loginKey; name = backend.baseUrl(); token = pushToken() }
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -30,12 +28,12 @@ fun openMainActivity(backend: Backend): MainActivity {
 /** The push token Firebase messaging gets from the host's Play services, as the login's fetchPushToken asks it. */
 fun pushToken(): String = FirebaseMessaging.getInstance().token.also { waitUntil("the push token") { it.isComplete } }.result
 
-/** Lets the main looper run until check holds (10 s at most). */
+/** Lets the main looper run (and the host, where one is started) until check holds (10 s at most). */
 fun waitUntil(what: String, check: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!check()) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out: $what")
-        shadowOf(Looper.getMainLooper()).idle()
+        host.Host.idle()
         Thread.sleep(50)
     }
 }

@@ -87,7 +87,7 @@ class LoginViewModel(val repository: LoginRepository) : BaseViewModel() {
      * check decides the next screen.
      */
     fun subscribeNoticeTopic() {
-        firebaseUtil.messaging.subscribeToTopic("notice_${repository.loginInfo.companyCode}")
+        firebaseUtil.messaging.subscribeToTopic("notice_${repository.loginInfo.companyId}")
         viewModelScope.launch(CoroutineErrorHandlers.ioHandler) { requestSafetyInfoCoroutine() }
     }
 

@@ -14,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import host.Host
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -23,14 +23,12 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DrawerHeaderTest {
     private val backend = Backend.start()
-    private var socket: SocketConnection? = null
 
     /** Requests still running when Koin stops must not end the JVM through App's crash handler. */
     @Before fun quietBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
 
     @After fun stop() {
-        socket?.close()
-        stopKoin()
+        Host.stop()
         backend.close()
     }
 
@@ -49,9 +47,9 @@ class DrawerHeaderTest {
         header.btnStartWork.performClick()
         waitUntil("active on the server") { workingState() == 1 }
 
-        // the background service's link: the office sets the driver to rest, the app hears DOMAIN_OBJECT_CHANGED "Driver"
-        socket = GlobalContext.get().get<SocketConnection>(named("socket")).apply { disconnect() }
-        waitUntil("socket logged in") { socket!!.loggedIn }
+        // the background service's link (the service the screen started): the office sets the driver to rest, the app hears DOMAIN_OBJECT_CHANGED "Driver"
+        val socket = GlobalContext.get().get<SocketConnection>(named("socket"))
+        waitUntil("socket logged in") { socket.loggedIn }
         backend.state.setWorkingState(501, 2)
         waitUntil("the admin's alert") {
             ShadowDialog.getShownDialogs().any { d -> d.window?.decorView?.texts().orEmpty().any { it == "관리자가 업무상태를 휴식으로 변경하였습니다." } }

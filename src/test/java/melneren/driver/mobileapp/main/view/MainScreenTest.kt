@@ -1,11 +1,14 @@
 package melneren.driver.mobileapp.main.view
 
 import android.location.Location
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding2.WorkStateBinding
 import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -21,17 +24,26 @@ import backend.Backend
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import host.Host
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import driver.login.LoginInfo
+import melneren.driver.mobileapp.setting.config.view.ConfigActivity
+import melneren.driver.mobileapp.setting.config.view.fragment.ConfigMenuFragment
+import melneren.driver.mobileapp.setting.config.view.fragment.ConfigTextSizeFragment
 
-/** The main screen as a driver finds it after the login: the orders at once, a running order's message swipe, the drawer. */
+/**
+ * The main screen as a driver finds it after the login, on the host: the orders at once, a running order's message
+ * swipe, the drawer, a pull to refresh, the settings' theme and text size on return.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainScreenTest {
@@ -41,7 +53,7 @@ class MainScreenTest {
     @Before fun quietBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
 
     @After fun stop() {
-        stopKoin()
+        Host.stop()
         backend.close()
     }
 
@@ -76,17 +88,76 @@ class MainScreenTest {
         waitUntil("the boilerplate list") { boilerplates.adapter!!.itemCount > 1 } // the stored ones and the direct input
     }
 
-    @Test fun theMenuIconOpensTheDrawer() {
+    @Test fun theMenuIconOpensTheDrawerWhichShowsTheBalance() {
         val activity = openMainActivity(backend)
         activity.findViewById<View>(R.id.iv_home_drawer_menu).performClick()
-        // the drawer slides in frame by frame (its scroller moves on each draw), as the clock moves
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        waitUntil("drawer open") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            view.draw(Canvas(bitmap))
-            activity.binding.drawerLayout.isDrawerOpen(activity.binding.navigationView)
-        }
-        host.Host.save("main-drawer-open", activity)
+        // the drawer slides in frame by frame (its scroller moves on each frame the host draws); once open it reloads the balance
+        waitUntil("drawer open") { activity.binding.drawerLayout.isDrawerOpen(activity.binding.navigationView) }
+        val balance = WorkStateBinding.bind(activity.binding.navigationView.getHeaderView(0)).tvDrawerMenuPointAmount
+        waitUntil("the balance") { balance.text.toString() == "52,000원" }
+        Host.save("main-drawer-open", activity)
+    }
+
+    /** A driver's finger drawn down the order list from near its top. */
+    private fun pull(activity: MainActivity) {
+        val list = activity.findViewById<View>(R.id.slay_home_order_list)
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val y = at[1] + 40f
+        val time = SystemClock.uptimeMillis()
+        val events = listOf(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)) +
+            (1..10).map { MotionEvent.obtain(time, time + it * 16L, MotionEvent.ACTION_MOVE, x, y + it * 60f, 0) } +
+            MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 600f, 0)
+        events.forEach { activity.window.decorView.dispatchTouchEvent(it) }
+    }
+
+    @Test fun aPullReloadsTheListAndAnotherWithinTenSecondsIsAskedToWait() {
+        val activity = openMainActivity(backend)
+        waitUntil("the first load") { list(activity, 0).adapter!!.itemCount == 2 }
+        val spinner = activity.findViewById<SwipeRefreshLayout>(R.id.slay_home_order_list)
+        pull(activity)
+        assertTrue(spinner.isRefreshing)
+        // the spinner's move ends on the frames the host draws; its listener reloads the list, then the spinner stops
+        waitUntil("the reload") { !spinner.isRefreshing }
+        pull(activity)
+        waitUntil("asked to wait") { ShadowToast.getTextOfLatestToast()?.endsWith("초 후에 다시 시도해주세요.") == true }
+        waitUntil("the spinner stopped") { !spinner.isRefreshing }
+    }
+
+    /** The settings' page shown. */
+    private fun ConfigActivity.page() = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** The sizes of the texts under view. */
+    private fun View.textSizes(): List<Float> = when (this) {
+        is TextView -> listOf(textSize)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).textSizes() }
+        else -> emptyList()
+    }
+
+    @Test fun aThemeChangeKeepsTheDriverLoggedInAndALargerTextShowsOnTheListOnReturn() {
+        val main = openMainActivity(backend)
+        waitUntil("the orders") { list(main, 0).adapter!!.itemCount == 2 && list(main, 0).childCount > 0 }
+        val before = list(main, 0).getChildAt(0).textSizes().max()
+        assertTrue(main.binding.navigationView.menu.performIdentifierAction(R.id.drawer_menu_config, 0))
+        val config = Host.nextScreen(main) as ConfigActivity
+        waitUntil("the settings menu") { config.page() is ConfigMenuFragment }
+        (config.page() as ConfigMenuFragment).binding.btnTextSize.setSelection(1) // 다크 모드, as the spinner's list sets it
+        // the night mode recreates the open screens; the main screen below keeps the session
+        waitUntil("recreated dark") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES && config.isDestroyed }
+        val settings = Host.top() as ConfigActivity
+        waitUntil("the settings menu again") { settings.page() is ConfigMenuFragment }
+        (settings.page() as ConfigMenuFragment).binding.btnOrderScreen.root.performClick()
+        waitUntil("the text sizes") { settings.page() is ConfigTextSizeFragment }
+        val fontScale = GlobalContext.get().get<DataStoreManager>().fontScale
+        val size = fontScale.value
+        (settings.page() as ConfigTextSizeFragment).binding.arrowRightButton.performClick()
+        waitUntil("a larger text") { fontScale.value == size + 1 }
+        repeat(2) { settings.onBackPressedDispatcher.onBackPressed(); Host.idle() } // the phone's back: the menu, then the main screen
+        waitUntil("the settings closed") { settings.isDestroyed }
+
+        val back = Host.top() as MainActivity
+        assertEquals(501L, GlobalContext.get().get<LoginInfo>().driverId) // still logged in
+        waitUntil("the larger text on the list") { list(back, 0).childCount > 0 && list(back, 0).getChildAt(0).textSizes().max() > before }
+        Host.save("main-larger-text-dark", back)
     }
 }
