@@ -667,8 +667,11 @@ public final class BackendState {
         return ids;
     }
 
+    /** The driver's order list: the orders he sees, and his own finished today (the app's completed tab, which each reload replaces). */
     private JsonArray orderList(JsonObject me, long lastOrderId) {
-        List<JsonObject> list = filter(orders, o -> num(o, "order_id") > lastOrderId && visible(me, o));
+        List<JsonObject> list = filter(orders, o -> num(o, "order_id") > lastOrderId && (visible(me, o)
+                || (num(o, "driver_id") == num(me, "driver_key") && num(o, "state_cd") == DONE
+                    && LocalDate.ofInstant(Instant.ofEpochSecond(num(o, "date_6_ticks_sec")), ZONE).equals(LocalDate.now(ZONE)))));
         list.sort(Comparator.comparingLong(o -> num(o, "order_id")));
         return toArray(list).deepCopy();
     }

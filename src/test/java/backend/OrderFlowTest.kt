@@ -44,7 +44,7 @@ class OrderFlowTest {
         assertTrue(ok(api.getOrderList(client.loginKey)).any { it.orderId == 9004L })
         ok(api.updateOrderState(0, "wda_Order_DoneReq", 9004, 5))
         val list = ok(api.getOrderList(client.loginKey))
-        assertFalse(list.any { it.orderId == 9004L })
+        assertEquals(6, list.single { it.orderId == 9004L }.orderState) // listed as done today: the completed tab
         assertFalse(list.any { it.orderId == 9005L }) // another driver's order is never listed
         assertEquals(before - 300, ok(api.getDriverPointAmount(0, "wda_Driver_CallMoneyGet2")).pointAmount)
         // another driver's order cannot be moved: ret_val -2 (the app drops it)

@@ -52,20 +52,7 @@ public final class HomeOrderListBinding extends OrderFilterBinding {
         viewIdToIndex.put(R.id.rbCompany, 33);
         viewIdToIndex.put(R.id.rbOtherCompany, 34);
         viewIdToIndex.put(R.id.companyFilterList, 35);
-        viewIdToIndex.put(R.id.main_ll_distance_filter, 36);
-        viewIdToIndex.put(R.id.main_ll_sort, 37);
-        viewIdToIndex.put(R.id.main_ll_company_filter, 38);
-        viewIdToIndex.put(R.id.main_ll_search, 39);
-        viewIdToIndex.put(R.id.main_ll_working_hour, 40);
-        viewIdToIndex.put(R.id.main_tv_search, 41);
-        viewIdToIndex.put(R.id.main_tv_filter_reset, 42);
-        viewIdToIndex.put(R.id.main_tv_distance_a, 43);
-        viewIdToIndex.put(R.id.main_tv_distance_b, 44);
-        viewIdToIndex.put(R.id.main_tv_sort2, 45);
-        viewIdToIndex.put(R.id.main_cv_distance_a, 46);
-        viewIdToIndex.put(R.id.main_cv_distance_b, 47);
-        viewIdToIndex.put(R.id.main_cv_sort, 48);
-        viewIdToIndex.put(R.id.main_search_text, 49);
+        viewIdToIndex.put(R.id.main_search_text, 36);
     }
 
     /**
@@ -75,7 +62,7 @@ public final class HomeOrderListBinding extends OrderFilterBinding {
     public HomeOrderListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 36 slots cover indices 0 through 35, which the constructor reads. A view added to the
         // map needs this count raised with it.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, null,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, null,
             viewIdToIndex));
     }
     private HomeOrderListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -112,20 +99,7 @@ public final class HomeOrderListBinding extends OrderFilterBinding {
             , (android.view.View) bindings[14]
             , (androidx.viewpager2.widget.ViewPager2) bindings[13]
             );
-        this.llDistanceFilter = (androidx.appcompat.widget.LinearLayoutCompat) bindings[36];
-        this.llSort = (androidx.appcompat.widget.LinearLayoutCompat) bindings[37];
-        this.llCompanyFilter = (androidx.appcompat.widget.LinearLayoutCompat) bindings[38];
-        this.llSearch = (androidx.appcompat.widget.LinearLayoutCompat) bindings[39];
-        this.llWorkingHour = (androidx.appcompat.widget.LinearLayoutCompat) bindings[40];
-        this.tvSearch = (androidx.appcompat.widget.AppCompatTextView) bindings[41];
-        this.tvFilterReset = (androidx.appcompat.widget.AppCompatTextView) bindings[42];
-        this.tvDistanceA = (androidx.appcompat.widget.AppCompatTextView) bindings[43];
-        this.tvDistanceB = (androidx.appcompat.widget.AppCompatTextView) bindings[44];
-        this.tvSort2 = (androidx.appcompat.widget.AppCompatTextView) bindings[45];
-        this.cvDistanceA = (androidx.cardview.widget.CardView) bindings[46];
-        this.cvDistanceB = (androidx.cardview.widget.CardView) bindings[47];
-        this.cvSort = (androidx.cardview.widget.CardView) bindings[48];
-        this.searchText = (androidx.appcompat.widget.AppCompatEditText) bindings[49];
+        this.searchText = (androidx.appcompat.widget.AppCompatEditText) bindings[36];
         this.runningOrderLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This runs last, once every field is assigned, because it marks the binding dirty and

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
@@ -83,13 +82,19 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
 
 	public final AppCompatTextView registerLabel;
 
-	// The main screen's names for views above (MainActivity).
+	// The main screen's names for views above, by what MainActivity's listener on each does
+	// (MainMenuClickListener, FilterClickListener): the header's words open the layer they name
+	// (the 1000 event marks the open one), the three tab buttons pick their tab, each radio of a
+	// layer sets what its word says, the ✕ and a tap beside the layer's card close it.
 	public final SwipeRefreshLayout srlOrderListContainer;
 	public final ViewPager2 vpOrderListContainer;
 	public final TabLayout tabLayout;
 	public final AppCompatSeekBar svFilter;
-	public final AppCompatTextView tvDistanceFilter;
+	/** Closes the drawer (MainMenuClickListener 4): the click preventer over the locked list. */
+	public final View tvDistanceFilter;
+	/** Opens the sort layer (6): the header's sort word. */
 	public final AppCompatTextView tvCompanyFilter;
+	/** Opens the distance layer (5): the header's distance word. */
 	public final AppCompatTextView tvSort;
 	public final AppCompatTextView tvDistanceFilterValue;
 	public final AppCompatImageView ivHomeDrawerMenu;
@@ -99,21 +104,27 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
 	public final Group groupDistanceFilter;
 	public final RadioGroup rgSortFilter;
 	public final RadioGroup rgCompanyFilter;
+	/** Locks the list (FilterClickListener 3): the lock icon. */
+	public final View llDistanceFilter;
+	/** Opens the company layer (FilterClickListener 4): the header's company word. */
+	public final View llSort;
+	/** The new, running and completed tabs' buttons (FilterClickListener 5, MainMenuClickListener 7, FilterClickListener 6). */
+	public final View llCompanyFilter;
+	public final View tvSearch;
+	public final View llSearch;
+	/** Close the layer (MainMenuClickListener 0 and 8): the layer around its card, and its ✕. */
+	public final View llWorkingHour;
+	public final View tvFilterReset;
+	/** The sort radios: distance, emergency, receipt (FilterClickListener 0, MainMenuClickListener 1, FilterClickListener 1). */
+	public final View cvDistanceA;
+	public final View tvDistanceA;
+	public final View cvDistanceB;
+	/** The scope radios: all, own company, chosen companies (MainMenuClickListener 2, FilterClickListener 2, MainMenuClickListener 3). */
+	public final View tvDistanceB;
+	public final View cvSort;
+	public final View tvSort2;
 
-	// Filter bar and filter layer views of the main screen, filled by HomeOrderListBinding.
-	public LinearLayoutCompat llDistanceFilter;
-	public LinearLayoutCompat llSort;
-	public LinearLayoutCompat llCompanyFilter;
-	public LinearLayoutCompat llSearch;
-	public LinearLayoutCompat llWorkingHour;
-	public AppCompatTextView tvSearch;
-	public AppCompatTextView tvFilterReset;
-	public AppCompatTextView tvDistanceA;
-	public AppCompatTextView tvDistanceB;
-	public AppCompatTextView tvSort2;
-	public CardView cvDistanceA;
-	public CardView cvDistanceB;
-	public CardView cvSort;
+	/** The search field, filled by HomeOrderListBinding. */
 	public AppCompatEditText searchText;
 
 	/**
@@ -158,16 +169,29 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
 		this.vpOrderListContainer = rgSortFilter;
 		this.tabLayout = rbCompany;
 		this.svFilter = containerFilter;
-		this.tvDistanceFilter = rbOtherCompany;
-		this.tvCompanyFilter = rbEmergency;
-		this.tvSort = rbDistance;
+		this.tvDistanceFilter = rgCompanyFilter;
+		this.tvCompanyFilter = rbDistance;
+		this.tvSort = rbOtherCompany;
 		this.tvDistanceFilterValue = rbOtherCompany;
 		this.ivHomeDrawerMenu = groupDistanceFilter;
-		this.rbDistance = label3Km;
+		this.rbDistance = label2Km;
 		this.containerFilter = companyFilterList;
 		this.settingFilterLayer = llMainTab;
 		this.groupDistanceFilter = distanceFilter;
 		this.rgSortFilter = labelDistanceFilter;
 		this.rgCompanyFilter = labelAll;
+		this.llDistanceFilter = ivHomeDrawerMenu;
+		this.llSort = rbEmergency;
+		this.llCompanyFilter = btnDoneOrder;
+		this.tvSearch = btnReceiptOrder;
+		this.llSearch = btnCloseFilterLayer;
+		this.llWorkingHour = llMainTab;
+		this.tvFilterReset = closeButton;
+		this.cvDistanceA = label2Km;
+		this.tvDistanceA = label3Km;
+		this.cvDistanceB = label8Km;
+		this.tvDistanceB = ivHomeListLock;
+		this.cvSort = label1Km;
+		this.tvSort2 = label5Km;
 	}
 }

@@ -76,11 +76,12 @@ class RunningOrdersTest {
         assertEquals("사진을 1장 이상 첨부해야 합니다.", (vm.eventFlow.next() as Toast).message)
         assertEquals(5, stateOf(id))
 
-        // the done order comes back over the socket (ORDER_DELETE of state 6) into the completed tab
-        socket.disconnect()
-        waitFor("socket login") { socket.loggedIn }
+        // the done order is kept, as done, in the completed tab (its own reload, with no socket push)
+        socket.close()
+        waitFor("the list's reload") { vm.refreshJob?.isCompleted == true } // a reload running from before the done would bring the order back as running
         vm.requestOrderDone(9004)
         waitFor("wda_Order_DoneReq") { stateOf(9004) == 6 }
         vm.typeName.awaitFirst { it == 1 } // the completed tab's count
+        assertEquals(listOf(9004L), vm.doneOrderList.awaitFirst { true }.map { it.orderId })
     }
 }

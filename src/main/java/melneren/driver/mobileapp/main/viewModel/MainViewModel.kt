@@ -32,7 +32,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import option.AlertType
+// the main screen's open filter layer: the dialog code the first commit names AlertType
+import app.search.SearchSort as AlertType
+import app.localdb.coroutine.refreshOrderFromApi
 import app.search.BranchScope
 import app.search.DistanceLimit
 import app.search.SortOrder
@@ -87,8 +89,11 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     /** The driver's working state code (working_state_cd: 0 finished, 1 active, 2 resting). */
     val workingStateCode get() = repository.loginInfo.mode
 
-    /** The order list tab on screen: 0 new, 1 running, 2 completed orders. */
-    val selectedTabPosition = MutableStateFlow(0)
+    /**
+     * The order list tab on screen: 0 new, 1 running, 2 completed orders. It is badgeCount, which
+     * the tab buttons set (resetCount for the first).
+     */
+    val selectedTabPosition: MutableStateFlow<Int> get() = badgeCount
 
     /** The driver's point balance (wda_Driver_CallMoneyGet2), filled by RequestPointAmountJob. */
     val pointAmountFlow = MutableStateFlow(0L)
@@ -136,8 +141,8 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     /** The Firebase holder (Crashlytics) registered as "firebaseUtil". */
     fun crashReporter(): ui.Services = org.koin.java.KoinJavaComponent.get(ui.Services::class.java, org.koin.core.qualifier.named("firebaseUtil"))
 
-    /** The filter layer open over the list (NONE while closed). */
-    val bottomSortSort = MutableStateFlow(SearchSort.NONE)
+    /** The filter layer open over the list (NONE while closed): alertDialogCode, which dismissAlert closes. */
+    val bottomSortSort: MutableStateFlow<SearchSort> get() = alertDialogCode
 
     /** The title of the filter layer that is open (set with bottomSortSort by the menu and filter clicks). */
     val titleText = MutableStateFlow("")
@@ -545,7 +550,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
         viewModelScope.launch(AppDispatchers.io) {
             repository.requestOrderDone(orderId)
                 .catch { sendEvent(ToastEvent(it.message.orEmpty())) }
-                .collect { removeOrder(orderId) }
+                .collect { localDBManager().refreshOrderFromApi(orderId) } // kept, as done, for the completed tab
         }
     }
 
