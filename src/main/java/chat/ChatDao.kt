@@ -98,8 +98,8 @@ class ChatDao(private val db: RoomDatabase) : ChatRepository {
 
     private val insertMessageSql = "INSERT OR REPLACE INTO `tbMessage` (`key`,`nid`,`driverID`,`targetID`,`targetName`,`targetType`,`messageType`,`message`,`regDateTime`,`regUserName`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
-    override fun saveMessage(message: Message): Long =
-        write(insertMessageSql, { bindMessage(message) }) { executeInsert() }
+    override suspend fun saveMessage(message: Message): Long =
+        CoroutinesRoom.execute(db, true, Callable { write(insertMessageSql, { bindMessage(message) }) { executeInsert() } })
 
     override fun insertAll(messages: List<Message>) {
         db.assertNotSuspendingTransaction()

@@ -20,7 +20,8 @@ interface ChatRepository {
     fun observeMessages(type: Int, targetId: Long): Flow<List<Message>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveMessage(message: Message): Long
+    /** Off the main thread, as Room runs a suspending write. */
+    suspend fun saveMessage(message: Message): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(messages: List<Message>)

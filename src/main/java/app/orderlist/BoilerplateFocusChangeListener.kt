@@ -13,7 +13,7 @@ class BoilerplateFocusChangeListener(
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (action == 0 && hasFocus) {
-            adapter.selectedText = adapter.items[position].toString()
+            adapter.selectedText = adapter.items[position].message
         }
     }
 }

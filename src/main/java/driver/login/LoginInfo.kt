@@ -93,9 +93,9 @@ class LoginInfo {
     /** Wait between two order checks: driver_send_locate_event_delay_sec in milliseconds. */
     val refreshIntervalMillis: Long get() = pageSize * 1000L
 
-    /** Multi-click block on the order list as (click interval s, block time s, max clicks). */
+    /** Multi-click block on the order list as (max clicks, click interval s, block time s), as the list reads it. */
     val delaySettings: Flow<Triple<Int, Int, Int>>
-        get() = orderLimits.map { (count, interval, block) -> Triple(interval, block, count) }
+        get() = orderLimits
 
     /** Emulator names from the driver-app config. */
     val emulators = ArrayList<String>()
