@@ -187,9 +187,9 @@ class LanvoNexViewModel(
         else orderList.remove(order)
 
         // Selecting past maxSelection shows a toast and keeps the old selection. A negative
-        // maxSelection rejects every toggle, deselects included.
-        if (orderList.count() > maxSelection || maxSelection < 0) showToast(Toast("선택 가능 오더수를 초과했습니다!!!"))
-        else selectedOrders.value = orderList.take(maxSelection)
+        // maxSelection rejects every added order; a deselect always passes.
+        if (orderList.count() > selectedOrders.value.count() && (orderList.count() > maxSelection || maxSelection < 0)) showToast(Toast("선택 가능 오더수를 초과했습니다!!!"))
+        else selectedOrders.value = orderList
     }
 
     /** The text mode the map captions follow. */

@@ -87,6 +87,39 @@ class MultiAssignMapTest {
         assertEquals(2, graph.backend.state.orderCopy(9002).get("state_cd").asInt)
     }
 
+    @Test fun aBatchThatFillsEverySlotShowsOneSummaryAndNoRefusal() {
+        graph.backend.state.changeCompanySetting(10, "order_max_running_count", 5) // the office lets a driver run five,
+        graph.loginInfo.apply { val client = backend.BackendTestClient(graph.backend); applyLoginInfo(client.login()); phoneNumber = client.loginKey } // as the next login tells
+        val third = graph.backend.state.addOrder(graph.backend.state.orderCopy(9001))
+        val socket = graph.koin.get<app.socket.SocketConnection>(org.koin.core.qualifier.named("socket")).apply { disconnect() }
+        waitUntil("socket login") { socket.loggedIn }
+        listOf(9001L, 9002L, third, 9003L, 9004L).forEach { graph.storeOrder(it) }
+        val activity = Robolectric.buildActivity(LanvoNexActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LanvoNexActivity::class.java).putExtra("selectedTabPosition", 0)).setup().get()
+        val mapFragment = awaitValue {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<InvMapFragment>().firstOrNull()
+        }
+        var ready: InaviMap? = null
+        mapFragment.getMapAsync { ready = it }
+        val map = awaitValue { ready?.takeIf { m -> m.shapes.filterIsInstance<InvPolyline>().size == 5 } }
+        // two held orders leave three slots: the three received ones fill them
+        for (id in listOf(9001L, 9002L, third)) {
+            map.shapes.filterIsInstance<InvPolyline>().single { it.tag == id }.onClick()
+            awaitValue { activity.eventSource.selectedOrders.value.takeIf { s -> s.any { it.orderId == id } } }
+        }
+        Thread.sleep(3000) // the company's wait before a new order may be taken (order_click_lock_sec)
+        activity.findViewById<android.view.View>(R.id.button).performClick()
+        val dialog = awaitValue { ShadowDialog.getLatestDialog() as? BindingDialog<*> }
+        val message = awaitValue { (dialog.binding as AlertDialogBinding2).viewModel?.message?.toString() }
+        assertTrue(message, message.contains("3개 배차 완료"))
+        // the assigned orders leave the selection, though no slot is left
+        waitUntil("the assigned orders unselected") { activity.eventSource.selectedOrders.value.isEmpty() }
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is BindingDialog<*> && it.isShowing })
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
     @Test fun afterTheRunningTabTheNewTabPutsMultiAssignBackInReceiptMode() {
         val main = openMainActivity(graph.backend)
         val tabs = main.findViewById<TabLayout>(R.id.tl_main_tab)

@@ -19,8 +19,9 @@ public abstract class HomeOrdersBinding extends ViewDataBinding {
 
 	public final AppCompatTextView countView;
 	public final FloatingActionButton btnRefresh;
-	public final AppCompatButton btnTop;
-	/** The button that starts the LanvoNex mode (slot 2; OrdersBinding gives it the button click). */
+	/** The floating "to top" button (the one OrdersBinding calls btnRefresh), shown once the list is scrolled. */
+	public final FloatingActionButton btnTop;
+	/** The button that starts the LanvoNex mode (slot 2, the constructor's btnTop; OrdersBinding gives it the button click). */
 	public final AppCompatButton buttonLanvoNex;
 	public final PrivateRecyclerView emptyArea;
 	public final AppCompatTextView layoutOrders;
@@ -34,7 +35,7 @@ public abstract class HomeOrdersBinding extends ViewDataBinding {
 		super(bindingComponent, root, 0);
 		this.countView = countView;
 		this.btnRefresh = btnRefresh;
-		this.btnTop = btnTop;
+		this.btnTop = btnRefresh;
 		this.buttonLanvoNex = btnTop;
 		this.emptyArea = emptyArea;
 		this.layoutOrders = layoutOrders;

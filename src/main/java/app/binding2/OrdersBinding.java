@@ -79,7 +79,7 @@ public final class OrdersBinding extends HomeOrdersBinding implements ClickForwa
         // and spacing are not redone. Clicks read the current view model when they fire.
         if ((dirtyFlags & 2L) != 0L) {
             this.btnRefresh.setOnClickListener(this.fabClickListener);
-            this.btnTop.setOnClickListener(this.buttonClickListener);
+            this.buttonLanvoNex.setOnClickListener(this.buttonClickListener);
             ViewExtensionsKt.addItemSpacing(4, this.emptyArea);
         }
 

@@ -30,6 +30,14 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import app.localdb.coroutine.LocalDBManager
+import app.viewmodels.awaitFirst
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 
 /** The main screen as a driver finds it after the login: the orders at once, a running order's message swipe, the drawer. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +69,90 @@ class MainScreenTest {
         assertTrue(card().toString(), card().none { it.matches(Regex("[\\d.]+")) }) // no raw number
     }
 
-    @Test fun aRunningOrdersLeftSwipeOffersTheBoilerplates() {
+    /** A driver's tap: finger down and up on the view. */
+    private fun tap(view: View) {
+        val at = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.press(id: Int) = findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun MainActivity.shown(id: Int) = findViewById<View>(id).isShown
+
+    // Items 1 and 8: each header word opens its own layer over the list, its ✕ (or a second tap on the word) closes it
+    @Test fun eachHeaderWordOpensItsOwnLayerAndTheCloseButtonClosesIt() {
+        val activity = openMainActivity(backend)
+        waitUntil("the new orders") { list(activity, 0).adapter!!.itemCount == 2 }
+        host.Host.save("main-new-orders", activity)
+        for ((word, part) in listOf(R.id.tv_distance_filter_value to R.id.distanceFilter,
+                R.id.tv_company_filter_value to R.id.rgCompanyFilter, R.id.tv_align_filter_value to R.id.rgSortFilter)) {
+            activity.press(word)
+            assertTrue(activity.text(word), activity.shown(R.id.settingFilterLayer) && activity.shown(part))
+            assertEquals(listOf(part), listOf(R.id.distanceFilter, R.id.rgCompanyFilter, R.id.rgSortFilter).filter { activity.shown(it) })
+            host.Host.save("main-layer-" + activity.resources.getResourceEntryName(part), activity)
+            activity.press(R.id.btnCloseFilterLayer)
+            assertFalse(activity.shown(R.id.settingFilterLayer))
+        }
+        activity.press(R.id.tv_align_filter_value)
+        activity.press(R.id.tv_align_filter_value)
+        assertFalse(activity.shown(R.id.settingFilterLayer))
+    }
+
+    // Item 2: the layer's radios, the tab buttons and the lock do what their words say
+    @Test fun theRadiosTheTabButtonsAndTheLockDoWhatTheirWordsSay() {
+        val activity = openMainActivity(backend)
+        activity.press(R.id.tv_company_filter_value)
+        activity.press(R.id.rbAll)
+        waitUntil("all companies' orders") { activity.text(R.id.tv_company_filter_value) == "대리점 : 전체" && list(activity, 0).adapter!!.itemCount == 3 }
+        activity.press(R.id.tv_align_filter_value)
+        activity.press(R.id.rbRegister)
+        waitUntil("sorted by receipt") { activity.text(R.id.tv_align_filter_value) == "접수순" }
+        activity.press(R.id.settingFilterLayer) // a tap beside the layer's card
+        assertFalse(activity.shown(R.id.settingFilterLayer))
+
+        val pager = activity.findViewById<ViewPager2>(R.id.vp_home_order_list)
+        activity.press(R.id.btn_running_order)
+        waitUntil("the running tab") { pager.currentItem == 1 }
+        host.Host.save("main-running-orders", activity)
+        activity.press(R.id.btn_done_order)
+        waitUntil("the completed tab") { pager.currentItem == 2 }
+        activity.press(R.id.btn_receipt_order)
+        waitUntil("the new tab") { pager.currentItem == 0 }
+
+        activity.press(R.id.iv_home_list_lock)
+        waitUntil("the list locked") { !pager.isUserInputEnabled && activity.shown(R.id.v_click_preventer) }
+    }
+
+    // Item 3: the back-end's click lock, 5 taps in 3 s, locks the list for 30 s
+    @Test fun fiveTapsWithinThreeSecondsLockTheListForThirtySeconds() {
+        val activity = openMainActivity(backend)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<HomeOrderListFragment>().first { it.position == 0 }
+        waitUntil("the new orders") { list(activity, 0).adapter!!.itemCount == 2 }
+        val notices = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { it.window!!.decorView.texts() }.filter { it.contains("오더 목록이 잠깁니다") } }
+        repeat(4) { tap(page.binding.viewTouchArea) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(emptyList<String>(), notices())
+        tap(page.binding.viewTouchArea)
+        waitUntil("the lock's notice") { notices().isNotEmpty() }
+        assertTrue(notices().toString(), notices().single().contains("30초"))
+    }
+
+    // Item 4: a resting driver who taps a new order is offered to start work
+    @Test fun aRestingDriverTappingANewOrderIsOfferedToStartWork() {
+        backend.state.setWorkingState(501, 2)
+        val activity = openMainActivity(backend)
+        val new = list(activity, 0)
+        waitUntil("the new orders") { new.adapter!!.itemCount == 2 && new.childCount > 0 }
+        new.getChildAt(0).performClick()
+        waitUntil("the offer") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && "지금은 휴식 상태입니다. 근무를 시작하시겠습니까?" in it.window!!.decorView.texts() }
+        }
+    }
+
+    // Item 5: the boilerplate chosen after a running order's left swipe goes to the shop as text and stays in the message box
+    @Test fun aRunningOrdersLeftSwipeSendsTheChosenBoilerplate() {
         val activity = openMainActivity(backend)
         val settings = GlobalContext.get().get<DataStoreManager>()
         runBlocking { DataStoreManager.setData(settings.dataStore, PreferenceKeys.useOrderSwipeKey, true) } // the driver's setting
@@ -74,6 +165,30 @@ class MainScreenTest {
         waitUntil("the boilerplates") { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.rv_order_boilerplate) != null } }
         val boilerplates = ShadowDialog.getShownDialogs().last().findViewById<RecyclerView>(R.id.rv_order_boilerplate)
         waitUntil("the boilerplate list") { boilerplates.adapter!!.itemCount > 1 } // the stored ones and the direct input
+        waitUntil("the rows") { boilerplates.findViewHolderForAdapterPosition(0) != null }
+        val chosen = boilerplates.findViewHolderForAdapterPosition(0)!!.itemView.texts().single()
+        tap(boilerplates.findViewHolderForAdapterPosition(0)!!.itemView)
+        ShadowDialog.getShownDialogs().last().findViewById<View>(R.id.btn_close_order_boilerplate).performClick() // send
+        // sent to the shop as its text, and kept on the phone: the message box lists it
+        val box = GlobalContext.get().get<LocalDBManager>().messageDao.observeMessageBox(501)
+        box.awaitFirst { items -> items.any { it.targetType == 2 && it.lastMessage == chosen } }
+    }
+
+    // Item 7: the multi-assign button shows with the list at its top (the "to top" button does not) and opens the map
+    @Test fun theMultiAssignButtonShowsWithTheListAtItsTop() {
+        val settings = GlobalContext.get().get<DataStoreManager>()
+        runBlocking { DataStoreManager.setData(settings.dataStore, PreferenceKeys.multiButtonVisibilityKey, true) } // the driver's setting
+        val activity = openMainActivity(backend)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<HomeOrderListFragment>().first { it.position == 0 }
+        waitUntil("the new orders") { list(activity, 0).adapter!!.itemCount == 2 }
+        val button = page.binding.root.findViewById<TextView>(R.id.i27_lanvonex_button)
+        waitUntil("the multi-assign button") { button.isShown }
+        assertEquals("다중 배차", button.text.toString())
+        assertFalse(page.binding.root.findViewById<View>(R.id.i27_refresh_fab).isShown)
+        button.performClick()
+        waitUntil("the multi-assign map") {
+            shadowOf(activity).nextStartedActivity?.component?.className == melneren.driver.mobileapp.lanvoNex.view.LanvoNexActivity::class.java.name
+        }
     }
 
     @Test fun theMenuIconOpensTheDrawer() {
