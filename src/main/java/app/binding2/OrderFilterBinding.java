@@ -92,9 +92,9 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
 	public final AppCompatSeekBar svFilter;
 	/** Closes the drawer (MainMenuClickListener 4): the click preventer over the locked list. */
 	public final View tvDistanceFilter;
-	/** Opens the sort layer (6): the header's sort word. */
+	/** Opens the sort layer (MainMenuClickListener 6): the header's sort word. */
 	public final AppCompatTextView tvCompanyFilter;
-	/** Opens the distance layer (5): the header's distance word. */
+	/** Opens the distance layer (MainMenuClickListener 5): the header's distance word. */
 	public final AppCompatTextView tvSort;
 	public final AppCompatTextView tvDistanceFilterValue;
 	public final AppCompatImageView ivHomeDrawerMenu;
