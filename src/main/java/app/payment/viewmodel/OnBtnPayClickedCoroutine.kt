@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 
 /**
  * PaymentViewModel의 onBtnPayClicked() 로직을 코루틴 클래스 객체로 변환한 것
@@ -38,8 +39,9 @@ class OnBtnPayClickedCoroutine(
             invokeWhenOldPaymentInfoIsNotEqualToNewOne(paymentInfoResult)
             return
         }
-        // PaymentCheckFunction holds the amounts to the payment info. Only the chain's first event
-        // is taken, so a later change of the order does not pay again: one tap, one payment.
+        // PaymentCheckFunction holds the amounts to the payment info. The chain takes one snapshot of
+        // the order and the amounts: the order's push after a save (and the new remainder it brings)
+        // does not run it again, so one tap makes one payment.
         combine(
             viewModel.paymentInfoFlow,
             viewModel.receiptFlow.filterNotNull(),
@@ -47,7 +49,7 @@ class OnBtnPayClickedCoroutine(
             viewModel.taxFreeCostFlow
         ) { order, paymentInfo, requestAmount, taxFreeCost ->
             PaymentCheckFunction(viewModel)(order, paymentInfo, requestAmount, taxFreeCost)
-        }.flatMapLatest { (order, requestAmount, taxFreeCost) ->
+        }.take(1).flatMapLatest { (order, requestAmount, taxFreeCost) ->
             viewModel.paymentMethodFlow.flatMapLatest { (paymentMethodType, isPaymentMethodSynced) ->
                 invokeInDealsWithState(
                     order,
