@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import payment.PaymentRequestInfo
 import payment.PaymentResult
@@ -24,7 +25,10 @@ class SavePaymentResultCoroutine(
         // ParsePaymentResult sends results from the channelFlow's producer scope. An error thrown
         // for any result, including one whose nid matches no request, reaches the catch below as a
         // toast and ends collection.
+        // It sends one for each order it sees: the answer is saved once (take), as the order's push
+        // after the save would send the same answer again.
         channelFlow<PaymentResult> { ParsePaymentResult(intent, paymentMethod, viewModel)(this) }
+            .take(1)
             .onEach { paymentResult ->
                 val reqPayment: PaymentRequestInfo = viewModel.paymentsByNid.values.firstOrNull { payment ->
                     payment.nid == paymentResult.nid
