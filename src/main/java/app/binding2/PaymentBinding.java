@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.viewmodel.PaymentViewModel;
+import herodv.melneren.driver.mobileapp.R;
 
 /**
  * Base for the payment screen. The generated subclass binds the view model through setViewModel.
@@ -96,9 +97,10 @@ public abstract class PaymentBinding extends ViewDataBinding {
         return payButton;
     }
 
-    // Pairs with remainTaxFreeLabel (tag binding_3): the amount label of tag binding_1.
+    // The remaining amount, under "결제할 금액": the view labelPaymentTotalPrice, since the binding writes
+    // the order's total into the label of tag binding_1 (cashHint2Label).
     public AppCompatTextView getRemainAmountLabel() {
-        return cashHint2Label;
+        return getRoot().findViewById(R.id.labelPaymentTotalPrice);
     }
 
     public AppCompatSpinner getSpinnerInstallment1() {
