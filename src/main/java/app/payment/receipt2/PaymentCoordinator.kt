@@ -47,8 +47,9 @@ class PaymentCoordinator(
                     negativeText = activity.getString(R.string.btn_cancel),
                 )
             )
-            borderButton.setOnClickListener(ActionClickListener(3, dialog, this@PaymentCoordinator, info))
-            cancelButton.setOnClickListener { dialog.dismiss() }
+            // the binding words cancelButton with the positive text (확인) and borderButton with the negative (취소)
+            cancelButton.setOnClickListener(ActionClickListener(3, dialog, this@PaymentCoordinator, info))
+            borderButton.setOnClickListener { dialog.dismiss() }
         }
         dialog.show()
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.take
 import payment.PaymentRequestInfo
 
 class StartPaymentAction(
@@ -16,7 +16,8 @@ class StartPaymentAction(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
-     * Rebuilds the intent whenever either flow emits, and equal consecutive intents are dropped. A
+     * Builds the intent once, from the order and the vans as they stand, so that the order's push
+     * after the save starts no second payment. A
      * missing VAN company throws, and catch turns any failure into a toast that ends the flow.
      */
     suspend operator fun invoke() =
@@ -24,7 +25,7 @@ class StartPaymentAction(
             (van.firstOrNull { it.vanCompanyId == request.vanCompanyId }
                 ?: throw IllegalStateException()
                     ).let { vanInfo -> viewModel.buildPaymentIntent(info, vanInfo, request) }
-        }.distinctUntilChanged().catch<Any> { t ->
+        }.take(1).catch<Any> { t ->
             emit(Toast(t.message ?: viewModel.appContext.getString(R.string.unknown_error_message)))
         }.collect(
             PaymentCollector(viewModel)
