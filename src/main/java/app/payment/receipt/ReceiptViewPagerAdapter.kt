@@ -88,7 +88,8 @@ class ReceiptViewPagerAdapter(
             currency.format(item.requestAmount - item.tax - item.taxFreeCost)
         binding.tvReceiptShopName.text = currency.format(item.tax)
         // Tax-free rows appear only when the amount is above zero.
-        binding.groupTaxfree.visibility =
+        // (The layout's groupTaxfree is held under group; groupTaxfree holds the whole page.)
+        binding.group.visibility =
             if (0 < item.taxFreeCost) View.VISIBLE else View.GONE
         binding.tvReceiptPriceValue.text = currency.format(item.taxFreeCost)
         binding.tvReceiptShopBusinessNumber.text = currency.format(item.requestAmount)

@@ -31,11 +31,13 @@ class SendReceiptCoroutine(
         val b = binding
         // The bitmap copies receiptArea's current size, so the view must be laid out. A zero width
         // or height makes createBitmap throw.
-        val bitmap = Bitmap.createBitmap(b.receiptArea.width, b.receiptArea.height, Bitmap.Config.ARGB_8888)
+        // The receipt page is the layout's receiptArea, which the binding holds under groupTaxfree (its
+        // receiptArea is the payment-type label).
+        val bitmap = Bitmap.createBitmap(b.groupTaxfree.width, b.groupTaxfree.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         // Fill the background before drawing the view so transparent areas are opaque in the PNG.
         canvas.drawColor(ContextCompat.getColor(viewModel.appContext, R.color.grey030))
-        b.receiptArea.draw(canvas)
+        b.groupTaxfree.draw(canvas)
         val fileDir = viewModel.appContext.applicationContext.filesDir.toString()
         // The name comes from approval date, card name and nid, so sharing the same payment again
         // overwrites its earlier file.
