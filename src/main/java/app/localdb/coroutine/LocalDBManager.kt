@@ -118,9 +118,12 @@ class LocalDBManager(
     /**
      * A new or changed order from the socket. A new received order of a company with an order
      * delay is held back for that delay first (isDelayed). Orders that changed get their sound
-     * flags set for the alert.
+     * flags set for the alert. The socket's packet carries no brand: an order already on the phone
+     * keeps its brand (a brand order's cash payments issue receipts).
      */
-    suspend fun handleOrderUpdate(order: Order, soundPlayFlag: Boolean) {
+    suspend fun handleOrderUpdate(packetOrder: Order, soundPlayFlag: Boolean) {
+        val order = orderDao.findOrder(packetOrder.orderId)?.takeIf { packetOrder.brandCompanyId == 0L }
+            ?.let { packetOrder.copy(brandCompanyId = it.brandCompanyId, brandCompanyName = it.brandCompanyName) } ?: packetOrder
         val delaySec = if (order.isReceipt) {
             companyDao.getCompaniesByDriver(loginInfo.driverId)
                 .firstOrNull { it.companyId == order.companyId }?.companyOrderDelaySec ?: 0

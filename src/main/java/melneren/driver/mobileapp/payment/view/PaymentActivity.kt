@@ -387,6 +387,9 @@ class PaymentActivity : BaseActivity<PaymentBinding>() {
                                 finish()
                                 return@observe
                             }
+                            // The payment rows decide their buttons from the order (a brand order's cash
+                            // rows issue receipts): they are bound again as the order arrives or changes.
+                            binding.divisionTaxFreeList.adapter?.notifyDataSetChanged()
                         } else {
                             setResult(0)
                             finish()
