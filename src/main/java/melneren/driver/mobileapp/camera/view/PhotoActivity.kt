@@ -138,7 +138,12 @@ class PhotoActivity : BaseActivity<AttachPhotoBinding>() {
                     }
                 }
                 is DialogOptions -> showAlert(event)
-                is SnackBarMessage -> CustomSnackbar(binding.root, event.message, event.duration, event.setAction).snackbar.show()
+                // The reminder stands in the save screen's snackbar area, above its buttons, and goes with
+                // that screen, which the navigation just before makes first.
+                is SnackBarMessage -> {
+                    (supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).childFragmentManager.executePendingTransactions()
+                    CustomSnackbar(findViewById(R.id.snackbarPhotoSave) ?: binding.root, event.message, event.duration, event.setAction).snackbar.show()
+                }
                 // An event equal to the integer 0 closes this screen.
                 0 -> finish()
             }
