@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -43,6 +44,7 @@ import payment.TransactionType
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaymentScreenTest {
     private val graph = AppGraph()
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -67,7 +69,6 @@ class PaymentScreenTest {
         val screen = launch(9004).get() // picked up, cash 18,000
         val b = screen.binding
         await("payment info") { b.remainAmountSpinner.adapter != null && b.remainAmountLabel.text.isNotEmpty() }
-        // the data-binding pass writes the order's total to the same label after the screen's "remaining" text
         assertTrue(b.remainAmountLabel.text.endsWith("18,000\uc6d0"))
         assertEquals(listOf("KSNET", "KICC", "KIS", "NICE"), (0 until b.remainAmountSpinner.adapter.count).map { b.remainAmountSpinner.adapter.getItem(it) })
         assertFalse(b.spinnerInstallment1.isEnabled) // installments from 50,000 only
@@ -77,12 +78,14 @@ class PaymentScreenTest {
         await("closed") { assigned.isFinishing }
     }
 
+    // issue 36 item 5: the picture shared is the whole receipt page
     @Test fun receiptImageIsSharedThroughTheFileProvider() {
         val screen = launch(8001).get() // done, paid by card
         val vm = screen.eventSource
         await("approvals") { vm.taxFreeChargeList.value?.isNotEmpty() == true }
         vm.showReceipt(vm.taxFreeChargeList.value!!.single())
         await("receipt dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val page = ShadowDialog.getLatestDialog().findViewById<View>(R.id.receiptArea)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_send_receipt).performClick()
 
         await("shared") { shadowOf(screen).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
@@ -90,7 +93,9 @@ class PaymentScreenTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         val image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("herodv.melneren.driver.mobileapp.provider", image.authority)
-        assertTrue(File(app.filesDir, image.lastPathSegment!!).length() > 0)
+        val picture = android.graphics.BitmapFactory.decodeFile(File(app.filesDir, image.lastPathSegment!!).path)
+        assertEquals(page.width to page.height, picture.width to picture.height)
+        assertTrue(page.height > 400)
     }
 
     /** The socket logged in, so the back-end's pushes of order changes reach the phone's database. */
@@ -121,6 +126,77 @@ class PaymentScreenTest {
         await("closed") { screen.isFinishing }
         await("one payment listed") { screen.eventSource.taxFreeChargeList.value?.size == 1 }
         assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())
+        // issue 36 item 2: the order's push after the save does not send the answer again (no "send failed", nothing kept)
+        settle()
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertTrue(runBlocking { screen.eventSource.repository.getMissingLogs(9004) }.isEmpty())
+    }
+
+    /** Lets the app run on a while (pushes, reloads), for what must not happen. */
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+
+    // Issue 36 items 1 and 3: 5,000 of 18,000 in cash as a part: one tap stores one payment, and the new
+    // remainder shows under "결제할 금액"
+    @Test fun aCashPartPaysOnceAndItsRemainderShows() {
+        socketLoggedIn()
+        val screen = launch(9004).get()
+        await("payment info") { screen.eventSource.receiptLiveData.value != null }
+        screen.findViewById<View>(R.id.btnTypeDivision).performClick()
+        screen.findViewById<View>(R.id.payment_slot_11).performClick() // the part in cash
+        screen.findViewById<EditText>(R.id.payment_slot_12).setText("5000")
+        screen.findViewById<View>(R.id.btnPay).performClick()
+        await("paid") { screen.eventSource.taxFreeChargeList.value?.size == 1 }
+        settle()
+        assertEquals(13000, runBlocking { screen.eventSource.repository.getPaymentInfo(9004).first() }.remainAmount)
+        assertEquals(1, screen.eventSource.taxFreeChargeList.value!!.size)
+        assertEquals("\ub0a8\uc740 \uae08\uc561 13,000\uc6d0", screen.findViewById<TextView>(R.id.labelPaymentTotalPrice).text.toString())
+        host.Host.save("payment-cash-part", screen)
+    }
+
+    // Issue 36 item 4: a card request the van app never answered comes back as old: the warning's 취소 stops,
+    // its 확인 goes on to the van app, once
+    @Test fun theOldRequestWarningGoesOnWithOkAndStopsWithCancel() {
+        socketLoggedIn()
+        val screen = launch(9004).get()
+        screen.chooseVan("KICC")
+        screen.findViewById<View>(R.id.btnTypeCard).performClick()
+        screen.findViewById<View>(R.id.btnPay).performClick()
+        await("KICC asked") { shadowOf(screen).nextStartedActivityForResult != null } // and never answered
+        fun warning(): android.app.Dialog {
+            Thread.sleep(600) // the pay button drops a tap within half a second of the last
+            screen.findViewById<View>(R.id.btnPay).performClick()
+            await("warning") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            return ShadowDialog.getLatestDialog().also { ShadowDialog.reset() }
+        }
+        warning().findViewById<TextView>(R.id.dialog_common_alert_4).also { assertEquals("\ucde8\uc18c", it.text.toString()) }.performClick()
+        settle()
+        assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())
+        warning().findViewById<TextView>(R.id.dialog_common_alert_3).also { assertEquals("\ud655\uc778", it.text.toString()) }.performClick()
+        await("KICC asked again") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(screen).nextStartedActivityForResult.intent
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, KiccApp.answer(request))
+        await("closed") { screen.isFinishing }
+        settle()
+        assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())
+    }
+
+    // Issue 36 item 7: each payment type shows its own controls only
+    @Test fun eachPaymentTypeShowsItsOwnControls() {
+        val screen = launch(9004).get()
+        await("payment info") { screen.eventSource.receiptLiveData.value != null }
+        // the card's instalments, the cash hint, the division's method, amount and card instalments
+        val controls = listOf(R.id.spinnerInstallment1, R.id.labelCashHint1, R.id.rgDivisionPaymentType, R.id.payment_slot_12, R.id.spinnerInstallment2)
+        fun showing(vararg shown: Boolean) = await("shown: ${shown.toList()}") { controls.map { screen.findViewById<View>(it).isShown } == shown.toList() }
+        screen.findViewById<View>(R.id.btnTypeCard).performClick()
+        showing(true, false, false, false, false)
+        assertFalse(screen.findViewById<View>(R.id.payment_slot_6).isShown || screen.findViewById<View>(R.id.payment_slot_8).isShown)
+        host.Host.save("payment-card", screen)
+        screen.findViewById<View>(R.id.btnTypeCash).performClick()
+        showing(false, true, false, false, false)
+        screen.findViewById<View>(R.id.btnTypeDivision).performClick()
+        screen.findViewById<View>(R.id.payment_slot_10).performClick() // the part by card
+        showing(false, false, true, true, true)
+        host.Host.save("payment-division-card", screen)
     }
 
     /** The first row of the screen's list of payments made. */
@@ -142,7 +218,11 @@ class PaymentScreenTest {
             runBlocking { changePayMethodType(paymentInfoFlow.first(), TransactionType.TYPE_APPROVE, null) }
         }
         val row = screen.firstPaymentRow()
-        row.findViewById<View>(R.id.btnExtraFunction).performClick()
+        // issue 36 item 6: a brand order's (the seed's 9004) first cash row offers the receipt
+        val issue = row.findViewById<TextView>(R.id.btnExtraFunction)
+        assertTrue(issue.isShown)
+        assertEquals(app.getString(R.string.payment_issue_cash_receipt), issue.text.toString())
+        issue.performClick()
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.layCashReceipt).visibility)
         row.findViewById<View>(R.id.rbCashReceiptTypeConsumer).performClick()
         row.findViewById<EditText>(R.id.etCashReceiptNumber).setText("01012345678")
