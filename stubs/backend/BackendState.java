@@ -1130,6 +1130,9 @@ public final class BackendState {
 
     // ---- chat
 
+    /** A message's message_type: the driver's own (as the app's Message.create makes it), or one sent to him. */
+    static final int MESSAGE_SENT = 0, MESSAGE_RECEIVED = 1;
+
     private String targetName(JsonObject me, long id, int type) {
         return switch (type) {
             case 1 -> str(company(id), "company_name");
@@ -1158,11 +1161,10 @@ public final class BackendState {
         m.addProperty("target_id", targetId);
         m.addProperty("target_name", name);
         m.addProperty("target_type", targetType);
-        m.addProperty("message_type", qlong(q, "msg_type", 0));
+        m.addProperty("message_type", MESSAGE_SENT);
         m.addProperty("message", body);
         m.addProperty("reg_datetime", at);
         m.addProperty("reg_user_name", str(me, "driver_name"));
-        m.addProperty("from_driver", 1);
         messages.add(m);
         // a message to another driver is also his
         if (targetType == 3 && driver(targetId) != null) {
@@ -1171,7 +1173,7 @@ public final class BackendState {
             copy.addProperty("driver_id", targetId);
             copy.addProperty("target_id", num(me, "driver_key"));
             copy.addProperty("target_name", str(me, "driver_name"));
-            copy.addProperty("from_driver", 0);
+            copy.addProperty("message_type", MESSAGE_RECEIVED);
             messages.add(copy);
             for (Listener l : listeners) l.commonMessage(num(driver(targetId), "company_id"), targetId, 0, body);
         }
@@ -1804,11 +1806,10 @@ public final class BackendState {
         m.addProperty("target_id", num(c, "company_id"));
         m.addProperty("target_name", str(c, "company_name"));
         m.addProperty("target_type", 1);
-        m.addProperty("message_type", 0);
+        m.addProperty("message_type", MESSAGE_RECEIVED);
         m.addProperty("message", text);
         m.addProperty("reg_datetime", now());
         m.addProperty("reg_user_name", str(c, "company_name"));
-        m.addProperty("from_driver", 0);
         messages.add(m);
         for (Listener l : listeners) l.commonMessage(num(c, "company_id"), driverKey, 0, text);
         return nid;

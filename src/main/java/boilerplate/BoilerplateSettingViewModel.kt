@@ -14,7 +14,8 @@ class BoilerplateSettingViewModel(val localDBManager: LocalDBManager) : BaseView
 
     val boilerplates: Flow<List<BoilerplateData>> = localDBManager.messageDao.observeBoilerplates()
 
-    override fun onConfirm() {}
+    /** The header's back (its action is hidden here). */
+    override fun onConfirm() = emitViewEvent(0)
 
-    override fun onCancel() = emitViewEvent(0)
+    override fun onCancel() {}
 }

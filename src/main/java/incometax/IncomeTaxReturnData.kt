@@ -17,7 +17,8 @@ class IncomeTaxReturnData : BaseViewModel(), ActionCallback {
 
     val incomeTotals = MutableLiveData<OrderIncomeTotals>()
 
-    override fun onConfirm() {}
+    /** The header's back (its action is hidden here). */
+    override fun onConfirm() = emitViewEvent(0)
 
-    override fun onCancel() = emitViewEvent(0)
+    override fun onCancel() {}
 }

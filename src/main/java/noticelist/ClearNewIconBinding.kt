@@ -10,6 +10,6 @@ import ui.ViewUtils
 class ClearNewIconBinding(private val binding: NoticeDetailBinding) : () -> Unit {
     override fun invoke() {
         binding.noticeDate.setTypeface(null, Typeface.NORMAL)
-        ViewUtils.hide(binding.icNew)
+        ViewUtils.hide(binding.icPinned)
     }
 }

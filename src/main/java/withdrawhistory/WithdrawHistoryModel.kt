@@ -28,7 +28,8 @@ class WithdrawHistoryModel(private val dataSource: WithdrawHistoryDataSource) : 
         }
     }
 
-    override fun onConfirm() {}
+    /** The header's back (its action is hidden here). */
+    override fun onConfirm() = emitViewEvent(0)
 
-    override fun onCancel() = emitViewEvent(0)
+    override fun onCancel() {}
 }

@@ -195,6 +195,59 @@ class ChatScreenJobsTest {
         assertEquals(77, graph.koin.get<NoticeManager>().notices.value.first().id)
     }
 
+    /** Issue 37 items 1, 8: the partner's name is the chat's title; the driver's own messages sit on the send side, the office's on the receive side. */
+    @Test fun theDriversOwnMessagesSitOnTheSendSideAndTheOfficesOnTheReceiveSide() {
+        val socket = graph.koin.get<SocketConnection>(named("socket"))
+        socket.disconnect()
+        waitUntil("socket login") { socket.loggedIn }
+        graph.viewModel<MainViewModel>().initMessageData() // the office's message of the seed
+        val chat = openChat()
+        assertEquals("company", chat.findViewById<android.widget.TextView>(R.id.layout_base_header_title).text.toString())
+        waitUntil("the office's message") { chat.shows("오늘 비 예보 있습니다. 안전운행 하세요.") }
+        chat.binding.chatLayout.setText("지금 출발합니다")
+        chat.binding.etMessageContent.performClick()
+        waitUntil("sent") { chat.shows("지금 출발합니다") }
+        graph.backend.state.sendCompanyMessage(501, "확인했습니다")
+        waitUntil("the office's reply") { chat.shows("확인했습니다") }
+
+        val list = chat.findViewById<RecyclerView>(R.id.chatScreenMessageList)
+        fun side(text: String): String {
+            waitUntil("rows laid out") { list.childCount == list.adapter!!.itemCount }
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in it.texts() }
+            return when (androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(row)) {
+                is app.binding2.ChatMessageBinding -> "send"
+                is app.binding2.ReceiveMessageBinding -> "receive"
+                else -> "none"
+            }
+        }
+        assertEquals(listOf("receive", "send", "receive"),
+            listOf("오늘 비 예보 있습니다. 안전운행 하세요.", "지금 출발합니다", "확인했습니다").map(::side))
+        host.Host.save("chat", chat)
+        socket.close()
+    }
+
+    /** Issue 37 item 10: a registered boilerplate's delete control shows its word and deletes it; the dialog words its type as the list does. */
+    @Test fun aRegisteredBoilerplateIsWordedAsTheListAndItsDeleteControlDeletesIt() {
+        val screen = Robolectric.buildActivity(BoilerplateSettingActivity::class.java).setup().get()
+        val before = runBlocking { screen.viewModel.boilerplates.first() }.size
+        screen.binding.boilerplateSettingList.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val company = dialog.findViewById<android.widget.RadioButton>(R.id.rb_boilerplate_receiver_type_company)
+        assertEquals(chat.ChatTargetType.TYPE_COMPANY.label, company.text.toString())
+        company.isChecked = true
+        dialog.findViewById<EditText>(R.id.et_dialog_boilerplate_registration_text).setText("곧 도착합니다")
+        dialog.findViewById<View>(R.id.btn_register).performClick()
+
+        val list = screen.findViewById<RecyclerView>(R.id.rv_boilerplate_setting_list)
+        val row = awaitValue { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "곧 도착합니다" in it.texts() } }
+        assertTrue(row.texts().contains("대리점 상용구"))
+        val delete = row.findViewById<android.widget.TextView>(R.id.tv_boilerplate_delete)
+        assertEquals("삭제" to true, delete.text.toString() to (delete.width > 0))
+        host.Host.save("boilerplates", screen)
+        delete.performClick()
+        waitUntil("deleted") { runBlocking { screen.viewModel.boilerplates.first() }.size == before }
+    }
+
     @Test fun emptyBoilerplateIsRefusedAndTheDialogStaysOpen() {
         val screen = Robolectric.buildActivity(BoilerplateSettingActivity::class.java).setup().get()
         val before = runBlocking { screen.viewModel.boilerplates.first() }.size

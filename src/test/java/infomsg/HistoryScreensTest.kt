@@ -61,6 +61,34 @@ class HistoryScreensTest {
 
     private fun Activity.shown(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** The calendar's day views (the library's DayView, a CheckedTextView) of the month on show, by their date. */
+    private fun MaterialCalendarView.days(): Map<LocalDate, android.widget.CheckedTextView> {
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(this).filter { it.javaClass.simpleName == "DayView" && it.isEnabled }.associate {
+            val date = it.javaClass.getMethod("getDate").apply { isAccessible = true }.invoke(it) as CalendarDay
+            LocalDate.of(date.year, date.month + 1, date.day) to it as android.widget.CheckedTextView
+        }
+    }
+
+    /** Opens the screen's calendar on last month, taps its days in the given order as a driver does, presses choose. */
+    private fun tapDays(activity: Activity, opener: Int, vararg dayOfMonth: Int): List<LocalDate> {
+        activity.findViewById<View>(opener).performClick()
+        val dialog = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val calendar = dialog.findViewById<MaterialCalendarView>(R.id.dialog_date_picker_calendar)
+        calendar.clearSelection()
+        val month = LocalDate.now().minusMonths(1).withDayOfMonth(1)
+        calendar.currentDate = day(month)
+        val days = dayOfMonth.map { month.withDayOfMonth(it) }
+        days.forEach { d -> awaitValue { calendar.days()[d] }.performClick() }
+        // the chosen range shows as chosen: its days drawn selected, the others plain (issue 37 item 7)
+        val shown = calendar.days()
+        val range = days.min()..days.max()
+        shown.forEach { (d, v) -> assertEquals(d.toString(), d in range, v.background.current !is android.graphics.drawable.ColorDrawable) }
+        host.Host.save("calendar-" + activity.javaClass.simpleName, activity)
+        dialog.findViewById<View>(R.id.btn_choose).performClick()
+        return days
+    }
+
     @Test fun dailyStatisticsStartWithTheLastWeekAndSumTheRowsOfAPickedRange() {
         val activity = Robolectric.buildActivity(DailyStatisticsActivity::class.java).setup().get()
         val vm = activity.viewModel as DailyStatisticsViewModel
@@ -74,8 +102,26 @@ class HistoryScreensTest {
         assertEquals(11000L, vm.totalOrderCost)
         assertEquals(rows.sumOf { it.totalIncome }, vm.totalIncome)
         assertEquals(2, awaitValue { activity.binding.baseHeader.adapter?.itemCount?.takeIf { it == 2 } })
+        // the day list shows its rows, the hidden sheet over the content, not below it (issue 37 item 4)
+        awaitValue { activity.binding.baseHeader.takeIf { it.height > 0 && it.childCount > 0 } }
+        host.Host.save("daily-statistics", activity)
         assertEquals("%,d원".format(vm.totalOrderFee), activity.shown(R.id.tv_daily_statistics_total_order_fee_in_range))
         assertEquals("%,d원".format(vm.totalWithholdingTax), activity.shown(R.id.tv_daily_statistics_total_withholding_tax_in_range))
+    }
+
+    /** Issue 37 item 6: a range tapped latest day first loads every day from the earliest to the latest. */
+    @Test fun dailyStatisticsLoadEveryDayOfARangeTappedInEitherOrder() {
+        val activity = Robolectric.buildActivity(DailyStatisticsActivity::class.java).setup().get()
+        val vm = activity.viewModel as DailyStatisticsViewModel
+        val days = tapDays(activity, R.id.lay_daily_statistics_date_range, 14, 10)
+        awaitValue { (vm.startDate to vm.endDate).takeIf { it == days[1] to days[0] } }
+    }
+
+    @Test fun pastOrdersLoadEveryDayOfATappedRange() {
+        val activity = Robolectric.buildActivity(PastOrderHistoryActivity::class.java).setup().get()
+        val vm = activity.viewModel
+        val days = tapDays(activity, R.id.tv_history_date_range, 9, 12)
+        awaitValue { (vm.startDate to vm.endDate).takeIf { it == days[0] to days[1] } }
     }
 
     @Test fun pastOrdersAreFilteredByCardCashAndApp() {
@@ -120,6 +166,7 @@ class HistoryScreensTest {
         vm.dateState.value = seedDay(15)
         awaitValue { activity.shown(R.id.tv_point_movement_history_total_withdraw).takeIf { it == "300" } }
         assertEquals(1, activity.binding.layBelraRioHistorySetDate.adapter!!.itemCount)
+        awaitValue { activity.binding.layBelraRioHistorySetDate.takeIf { it.height > 0 && it.childCount == 1 } } // its row shows (issue 37 item 4)
     }
 
     @Test fun unpaidMoneyRowsAndTotal() {

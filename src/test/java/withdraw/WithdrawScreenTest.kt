@@ -7,6 +7,7 @@ import app.binding2.RecyclerButtonBinding
 import app.binding2.WithdrawHistoryBinding3
 import app.binding2.WithdrawRequestDialogBinding
 import app.viewmodels.AppGraph
+import herodv.melneren.driver.mobileapp.R
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,10 +15,12 @@ import melneren.driver.mobileapp.setting.withdraw.history.view.WithdrawHistoryAc
 import melneren.driver.mobileapp.setting.withdraw.request.view.WithdrawActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -63,6 +66,19 @@ class WithdrawScreenTest {
         b.tvLabelNoAccountGuide.performClick()
         val contacts = await { dialog<RecyclerButtonBinding>() }
         assertEquals(2, contacts.recyclerView.adapter!!.itemCount)
+        // both contacts show in the dialog (issue 37 item 3)
+        await { contacts.recyclerView.takeIf { it.height > 0 && it.childCount == 2 } }
+    }
+
+    /** The header (issue 37 item 2): its action opens the history, its back closes the screen. */
+    @Test fun theHeadersActionOpensTheHistoryAndItsBackGoesBack() {
+        val screen = open()
+        screen.findViewById<android.view.View>(R.id.layout_base_header_action).performClick()
+        assertEquals(WithdrawHistoryActivity::class.java.name, await { shadowOf(screen).nextStartedActivity }.component!!.className)
+        assertFalse(screen.isFinishing)
+        screen.findViewById<android.view.View>(R.id.layout_base_header_back).performClick()
+        await { screen.isFinishing.takeIf { it } }
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
     }
 
     @Test fun theHistoryListsEachRequestWithItsState() {

@@ -97,7 +97,9 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        val parent = binding.root as ViewGroup
+        // The sheet stands over the content: in a ConstraintLayout root, else in the window's content frame
+        // (a LinearLayout root would put it below the content, taking its room).
+        val parent = binding.root as? ConstraintLayout ?: findViewById<ViewGroup>(android.R.id.content)
 
         val shouldSkipForceAssign = this is GuideActivity
                 || this is AuthActivity

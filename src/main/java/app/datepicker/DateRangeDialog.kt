@@ -53,7 +53,7 @@ class DateRangeDialog(
             btnCancel.setOnClickListener { // the choose button (btn_choose)
                 // The first and last selected dates become the new start and end. With no
                 // selection, the old range is kept, but the dialog still closes.
-                val selectedDates = calendarView.selectedDates
+                val selectedDates = calendarView.selectedDates.sortedBy { it.date }
                 if (selectedDates.isNotEmpty()) {
                     viewModel.setDateRange(selectedDates.first().toLocalDate(), selectedDates.last().toLocalDate())
                 }

@@ -227,6 +227,8 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                     val notice = binding.notice
                     notice?.isOpen = false
                 }
+                // The row is bound again from the notice's open state: its body shows while open.
+                binding.invalidateAll()
             }
             8 -> {
                 // Same as the single-date picker above, but stores the LocalDate itself rather
@@ -248,7 +250,7 @@ class ActionClickListener(val id: Int, val param1: Any?, val param2: Any?, val p
                 val dialogBinding = param1 as DatePickerBinding
                 val dialogFactory = param2 as DailyStatisticsHolder
                 val dialog = param3 as BindingDialog<*>
-                val selectedDates = dialogBinding.dialogDatePickerCalendar.selectedDates
+                val selectedDates = dialogBinding.dialogDatePickerCalendar.selectedDates.sortedBy { it.date }
                 if (selectedDates.isEmpty()) {
                     dialogFactory.activity.showToastResource(R.string.chooseDateWarning)
                 } else {

@@ -108,7 +108,7 @@ class MultiActionClickListener(
                     val view = host as BindingDialog<*>
                     val localDateStart: LocalDate
                     val localDateEnd: LocalDate
-                    val selectedDates: List<CalendarDay> = binding.calendarView.selectedDates
+                    val selectedDates: List<CalendarDay> = binding.calendarView.selectedDates.sortedBy { it.date }
                     when(selectedDates.size) {
                         0 -> {
                             // 0개 등록되었으면 후처리 하지 않고 종료

@@ -28,10 +28,10 @@ class WithdrawViewModel(
     }
 
     /**
-     * The view events are 0 for cancel and 1 for confirm.
+     * The view events are 0 for confirm (the header's back) and 1 for cancel (its action, the history).
      */
-    override fun onCancel() = emitViewEvent(0)
-    override fun onConfirm() = emitViewEvent(1)
+    override fun onCancel() = emitViewEvent(1)
+    override fun onConfirm() = emitViewEvent(0)
 
     fun getWithdrawData(onResult: (WithdrawData?) -> Unit){
         viewModelScope.launch {

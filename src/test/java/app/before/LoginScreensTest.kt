@@ -50,6 +50,21 @@ class LoginScreensTest {
         awaitValue { graph.backend.state.driver(501).getAsJsonArray("agreed_terms").takeIf { 2L in it.map { e -> e.asLong } } }
     }
 
+    /** Issue 37 item 11: the guide's buttons say what they do: skip to the last page, back to page 1, start. */
+    @Test fun theGuidesButtonsAreWordedByWhatTheyDo() {
+        val guide = Robolectric.buildActivity(melneren.driver.mobileapp.guide.view.GuideActivity::class.java).setup().also { screen = it }.get()
+        val pager = guide.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_guide)
+        fun press(id: Int): String = guide.findViewById<TextView>(id).run { performClick(); text.toString() }
+        assertEquals("건너뛰기", press(R.id.activity_guide_next))
+        awaitValue { pager.currentItem.takeIf { it == 3 } }
+        host.Host.save("guide-last-page", guide)
+        assertEquals("처음으로", press(R.id.btn_guide_first_page))
+        awaitValue { pager.currentItem.takeIf { it == 0 } }
+        press(R.id.activity_guide_next)
+        assertEquals("시작하기", press(R.id.btn_guide_skip))
+        awaitValue { org.robolectric.Shadows.shadowOf(guide).nextStartedActivity?.takeIf { guide.isFinishing } }
+    }
+
     @Test fun theSmsNumberIsSentAndOnlyTheRightOneClosesTheScreen() {
         val phone = "01055556666"
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().also { screen = it }.get()

@@ -19,6 +19,7 @@ import melneren.driver.mobileapp.setting.config.view.fragment.ConfigOrderScreenF
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigSoundFragment
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigTextSizeFragment
 import ordertypes.SoundAlertType
+import melneren.driver.mobileapp.setting.config.view.fragment.ConfigOrderSoundListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -145,6 +146,8 @@ class ConfigScreensTest {
             assertEquals(titles.getString(expectedTitle.getValue(type)), row.titleText.text.toString())
             row.root.performClick()
             assertEquals(type, vm.selectedAlertMethod)
+            // the list's header names the row it was opened from (issue 37 item 11)
+            assertEquals(row.titleText.text.toString(), shown<ConfigOrderSoundListFragment>().binding.baseHeader.subtitle)
             activity.navController!!.popBackStack()
             ShadowLooper.idleMainLooper()
         }

@@ -108,4 +108,5 @@ class MessageListAdapter(
 private val ChatMessageBinding.tvTime get() = tvDate
 private val ReceiveMessageBinding.tvTime get() = tvMessage
 private val ReceiveMessageBinding.tvName get() = tvDate
-private fun Message.getTargetType() = targetType
+// The row's side: messageType 0 is the driver's own message (Message.create, the driver's send), any other was sent to him.
+private fun Message.getTargetType() = messageType

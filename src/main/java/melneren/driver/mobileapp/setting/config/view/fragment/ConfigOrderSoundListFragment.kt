@@ -12,6 +12,7 @@ import app.feedback.VibrationType
 import herodv.melneren.driver.mobileapp.R
 import java.util.EnumSet
 import kotlinx.coroutines.launch
+import ordertypes.SoundAlertType
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import melneren.driver.mobileapp.base.LinearLayoutManagerWrapper
 import setting.notifymethod.ConfigOrderNotifyMethodAdapter
@@ -32,6 +33,13 @@ class ConfigOrderSoundListFragment : BindingFragment<BaseSettingsBinding>() {
             viewModel.collectAlertMethods()
         }
         binding.setViewModel(viewModel)
+        // The header names the row of the sound screen the list was opened from (its words there).
+        binding.executePendingBindings()
+        binding.baseHeader.setSubtitle(getString(when (viewModel.selectedAlertMethod) {
+            SoundAlertType.COMPANY_ASSIGNED_ALERT -> R.string.config_sound_company_assigned_alert_sound
+            SoundAlertType.SHARED_ORDER_ALERT -> R.string.config_sound_share_order_alert_sound
+            else -> R.string.config_sound_order_alert_sound
+        }))
         binding.soundRecyclerView.apply {
             // EnumSet.allOf returns the constants in declaration order, so rows follow the enum
             // order. A new constant becomes a new row.
