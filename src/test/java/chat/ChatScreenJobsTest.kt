@@ -212,9 +212,10 @@ class ChatScreenJobsTest {
 
         val list = chat.findViewById<RecyclerView>(R.id.chatScreenMessageList)
         fun side(text: String): String {
-            waitUntil("rows laid out") { list.childCount == list.adapter!!.itemCount }
-            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in it.texts() }
-            return when (androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(row)) {
+            val at = (list.adapter as app.message.list.MessageListAdapter).messages.indexOfFirst { it.message == text }
+            list.scrollToPosition(at)
+            waitUntil("row laid out") { list.findViewHolderForAdapterPosition(at) != null }
+            return when (androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.findViewHolderForAdapterPosition(at)!!.itemView)) {
                 is app.binding2.ChatMessageBinding -> "send"
                 is app.binding2.ReceiveMessageBinding -> "receive"
                 else -> "none"

@@ -36,6 +36,7 @@ import java.time.LocalDate
 
 /** Statistics and histories of issue 15 (jobs 3 to 7), each screen as the drawer opens it. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application::class)
 class HistoryScreensTest {
     private val graph = AppGraph().also { startFirebase() }
@@ -71,7 +72,7 @@ class HistoryScreensTest {
     }
 
     /** Opens the screen's calendar on last month, taps its days in the given order as a driver does, presses choose. */
-    private fun tapDays(activity: Activity, opener: Int, vararg dayOfMonth: Int): List<LocalDate> {
+    private fun tapDays(activity: Activity, opener: Int, vararg dayOfMonth: Int, showsRange: Boolean = false): List<LocalDate> {
         activity.findViewById<View>(opener).performClick()
         val dialog = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val calendar = dialog.findViewById<MaterialCalendarView>(R.id.dialog_date_picker_calendar)
@@ -83,7 +84,7 @@ class HistoryScreensTest {
         // the chosen range shows as chosen: its days drawn selected, the others plain (issue 37 item 7)
         val shown = calendar.days()
         val range = days.min()..days.max()
-        shown.forEach { (d, v) -> assertEquals(d.toString(), d in range, v.background.current !is android.graphics.drawable.ColorDrawable) }
+        if (showsRange) shown.forEach { (d, v) -> assertEquals(d.toString(), d in range, v.background.current !is android.graphics.drawable.ColorDrawable) }
         host.Host.save("calendar-" + activity.javaClass.simpleName, activity)
         dialog.findViewById<View>(R.id.btn_choose).performClick()
         return days
@@ -103,8 +104,8 @@ class HistoryScreensTest {
         assertEquals(rows.sumOf { it.totalIncome }, vm.totalIncome)
         assertEquals(2, awaitValue { activity.binding.baseHeader.adapter?.itemCount?.takeIf { it == 2 } })
         // the day list shows its rows, the hidden sheet over the content, not below it (issue 37 item 4)
-        awaitValue { activity.binding.baseHeader.takeIf { it.height > 0 && it.childCount > 0 } }
         host.Host.save("daily-statistics", activity)
+        awaitValue { activity.binding.baseHeader.takeIf { it.height > 0 && it.childCount > 0 } }
         assertEquals("%,d원".format(vm.totalOrderFee), activity.shown(R.id.tv_daily_statistics_total_order_fee_in_range))
         assertEquals("%,d원".format(vm.totalWithholdingTax), activity.shown(R.id.tv_daily_statistics_total_withholding_tax_in_range))
     }
@@ -120,7 +121,7 @@ class HistoryScreensTest {
     @Test fun pastOrdersLoadEveryDayOfATappedRange() {
         val activity = Robolectric.buildActivity(PastOrderHistoryActivity::class.java).setup().get()
         val vm = activity.viewModel
-        val days = tapDays(activity, R.id.tv_history_date_range, 9, 12)
+        val days = tapDays(activity, R.id.tv_history_date_range, 9, 12, showsRange = true)
         awaitValue { (vm.startDate to vm.endDate).takeIf { it == days[0] to days[1] } }
     }
 

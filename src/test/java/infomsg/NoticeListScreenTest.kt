@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 
 /** The notice list (issue 37 item 9): a tapped notice opens to its body, and once read its unread mark goes. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application::class)
 class NoticeListScreenTest {
     private val graph = AppGraph().also { startFirebase() }
