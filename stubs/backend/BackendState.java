@@ -81,6 +81,14 @@ public final class BackendState {
         void sessionReplaced(JsonObject driver, String oldLoginKey);
     }
 
+    /** What the back-end sends through Firebase Cloud Messaging: a notification to the devices of a topic. */
+    public interface Push {
+        void send(String topic, Map<String, String> notification);
+    }
+
+    /** Where the pushes go (the host's Play services). */
+    public final List<Push> pushes = new CopyOnWriteArrayList<>();
+
     /** Who calls: the driver of the session (null before login) and the phone the key names. */
     record Caller(JsonObject driver, String phone, String loginKey) {}
 
@@ -667,8 +675,11 @@ public final class BackendState {
         return ids;
     }
 
+    /** The driver's order list: the orders he sees, and his own finished today (the app's completed tab, which each reload replaces). */
     private JsonArray orderList(JsonObject me, long lastOrderId) {
-        List<JsonObject> list = filter(orders, o -> num(o, "order_id") > lastOrderId && visible(me, o));
+        List<JsonObject> list = filter(orders, o -> num(o, "order_id") > lastOrderId && (visible(me, o)
+                || (num(o, "driver_id") == num(me, "driver_key") && num(o, "state_cd") == DONE
+                    && LocalDate.ofInstant(Instant.ofEpochSecond(num(o, "date_6_ticks_sec")), ZONE).equals(LocalDate.now(ZONE)))));
         list.sort(Comparator.comparingLong(o -> num(o, "order_id")));
         return toArray(list).deepCopy();
     }
@@ -1132,6 +1143,9 @@ public final class BackendState {
 
     // ---- chat
 
+    /** A message's message_type: the driver's own (as the app's Message.create makes it), or one sent to him. */
+    static final int MESSAGE_SENT = 0, MESSAGE_RECEIVED = 1;
+
     private String targetName(JsonObject me, long id, int type) {
         return switch (type) {
             case 1 -> str(company(id), "company_name");
@@ -1160,11 +1174,10 @@ public final class BackendState {
         m.addProperty("target_id", targetId);
         m.addProperty("target_name", name);
         m.addProperty("target_type", targetType);
-        m.addProperty("message_type", qlong(q, "msg_type", 0));
+        m.addProperty("message_type", MESSAGE_SENT);
         m.addProperty("message", body);
         m.addProperty("reg_datetime", at);
         m.addProperty("reg_user_name", str(me, "driver_name"));
-        m.addProperty("from_driver", 1);
         messages.add(m);
         // a message to another driver is also his
         if (targetType == 3 && driver(targetId) != null) {
@@ -1173,7 +1186,7 @@ public final class BackendState {
             copy.addProperty("driver_id", targetId);
             copy.addProperty("target_id", num(me, "driver_key"));
             copy.addProperty("target_name", str(me, "driver_name"));
-            copy.addProperty("from_driver", 0);
+            copy.addProperty("message_type", MESSAGE_RECEIVED);
             messages.add(copy);
             for (Listener l : listeners) l.commonMessage(num(driver(targetId), "company_id"), targetId, 0, body);
         }
@@ -1790,7 +1803,10 @@ public final class BackendState {
         notifyOrder(before, o, true);
     }
 
-    /** The office posts a notice to a company; its drivers get a COMMON packet. */
+    /**
+     * The office posts a notice to a company; it goes as a push on the app's notice channel to the company's
+     * topic (notice_<company id>), the notice's nid, start and author as JSON in the notification's tag.
+     */
     public synchronized long postNotice(long companyId, String head, String body, String by) {
         JsonObject n = new JsonObject();
         long nid = 1 + maxOf(notices, "nid");
@@ -1801,7 +1817,13 @@ public final class BackendState {
         n.addProperty("reg_person", by);
         n.addProperty("reg_date", now());
         notices.add(n);
-        for (Listener l : listeners) l.commonMessage(companyId, 0, 3, head);
+        JsonObject tag = new JsonObject();
+        tag.addProperty("nid", nid);
+        tag.addProperty("showBeginDatetime", str(n, "reg_date").replace(' ', 'T'));
+        tag.addProperty("regUserLoginId", by);
+        Map<String, String> notification = Map.of("title", head, "body", body,
+                "android_channel_id", "spidorNoticeNotificationChannel2", "tag", tag.toString());
+        for (Push p : pushes) p.send("notice_" + companyId, notification);
         return nid;
     }
 
@@ -1816,11 +1838,10 @@ public final class BackendState {
         m.addProperty("target_id", num(c, "company_id"));
         m.addProperty("target_name", str(c, "company_name"));
         m.addProperty("target_type", 1);
-        m.addProperty("message_type", 0);
+        m.addProperty("message_type", MESSAGE_RECEIVED);
         m.addProperty("message", text);
         m.addProperty("reg_datetime", now());
         m.addProperty("reg_user_name", str(c, "company_name"));
-        m.addProperty("from_driver", 0);
         messages.add(m);
         for (Listener l : listeners) l.commonMessage(num(c, "company_id"), driverKey, 0, text);
         return nid;

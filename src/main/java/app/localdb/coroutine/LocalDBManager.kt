@@ -122,7 +122,8 @@ class LocalDBManager(
     /**
      * A new or changed order from the socket. A new received order of a company with an order
      * delay is held back for that delay first (isDelayed). Orders that changed get their sound
-     * flags set for the alert.
+     * flags set for the alert. The socket's packet carries no brand (nor some other columns): an order
+     * already on the phone keeps its stored ones (a brand order's cash payments issue receipts).
      */
     suspend fun handleOrderUpdate(pushed: Order, soundPlayFlag: Boolean) {
         val delaySec = if (pushed.isReceipt) {

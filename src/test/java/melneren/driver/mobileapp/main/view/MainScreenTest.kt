@@ -1,11 +1,14 @@
 package melneren.driver.mobileapp.main.view
 
 import android.location.Location
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding2.WorkStateBinding
 import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -21,17 +24,31 @@ import backend.Backend
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
+import host.Host
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import driver.login.LoginInfo
+import melneren.driver.mobileapp.setting.config.view.ConfigActivity
+import melneren.driver.mobileapp.setting.config.view.fragment.ConfigMenuFragment
+import melneren.driver.mobileapp.setting.config.view.fragment.ConfigTextSizeFragment
+import androidx.viewpager2.widget.ViewPager2
+import app.localdb.coroutine.LocalDBManager
+import app.viewmodels.awaitFirst
+import org.junit.Assert.assertFalse
 
-/** The main screen as a driver finds it after the login: the orders at once, a running order's message swipe, the drawer. */
+/**
+ * The main screen as a driver finds it after the login, on the host: the orders at once, a running order's message
+ * swipe, the drawer, a pull to refresh, the settings' theme and text size on return.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainScreenTest {
@@ -41,7 +58,7 @@ class MainScreenTest {
     @Before fun quietBackgroundFailures() = Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
 
     @After fun stop() {
-        stopKoin()
+        Host.stop()
         backend.close()
     }
 
@@ -61,7 +78,90 @@ class MainScreenTest {
         assertTrue(card().toString(), card().none { it.matches(Regex("[\\d.]+")) }) // no raw number
     }
 
-    @Test fun aRunningOrdersLeftSwipeOffersTheBoilerplates() {
+    /** A driver's tap: finger down and up on the view. */
+    private fun tap(view: View) {
+        val at = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        Host.idle()
+    }
+
+    private fun MainActivity.press(id: Int) = findViewById<View>(id).performClick().also { Host.idle() }
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun MainActivity.shown(id: Int) = findViewById<View>(id).isShown
+
+    // Items 1 and 8: each header word opens its own layer over the list, its ✕ (or a second tap on the word) closes it
+    @Test fun eachHeaderWordOpensItsOwnLayerAndTheCloseButtonClosesIt() {
+        val activity = openMainActivity(backend)
+        waitUntil("the new orders") { list(activity, 0).adapter!!.itemCount == 2 }
+        host.Host.save("main-new-orders", activity)
+        for ((word, part) in listOf(R.id.tv_distance_filter_value to R.id.distanceFilter,
+                R.id.tv_company_filter_value to R.id.rgCompanyFilter, R.id.tv_align_filter_value to R.id.rgSortFilter)) {
+            activity.press(word)
+            assertTrue(activity.text(word), activity.shown(R.id.settingFilterLayer) && activity.shown(part))
+            assertEquals(listOf(part), listOf(R.id.distanceFilter, R.id.rgCompanyFilter, R.id.rgSortFilter).filter { activity.shown(it) })
+            host.Host.save("main-layer-" + activity.resources.getResourceEntryName(part), activity)
+            activity.press(R.id.btnCloseFilterLayer)
+            assertFalse(activity.shown(R.id.settingFilterLayer))
+        }
+        activity.press(R.id.tv_align_filter_value)
+        activity.press(R.id.tv_align_filter_value)
+        assertFalse(activity.shown(R.id.settingFilterLayer))
+    }
+
+    // Item 2: the layer's radios, the tab buttons and the lock do what their words say
+    @Test fun theRadiosTheTabButtonsAndTheLockDoWhatTheirWordsSay() {
+        val activity = openMainActivity(backend)
+        activity.press(R.id.tv_company_filter_value)
+        activity.press(R.id.rbAll)
+        waitUntil("all companies' orders") { activity.text(R.id.tv_company_filter_value) == "대리점 : 전체" && list(activity, 0).adapter!!.itemCount == 3 }
+        activity.press(R.id.tv_align_filter_value)
+        activity.press(R.id.rbRegister)
+        waitUntil("sorted by receipt") { activity.text(R.id.tv_align_filter_value) == "접수순" }
+        activity.press(R.id.settingFilterLayer) // a tap beside the layer's card
+        assertFalse(activity.shown(R.id.settingFilterLayer))
+
+        val pager = activity.findViewById<ViewPager2>(R.id.vp_home_order_list)
+        activity.press(R.id.btn_running_order)
+        waitUntil("the running tab") { pager.currentItem == 1 }
+        host.Host.save("main-running-orders", activity)
+        activity.press(R.id.btn_done_order)
+        waitUntil("the completed tab") { pager.currentItem == 2 }
+        activity.press(R.id.btn_receipt_order)
+        waitUntil("the new tab") { pager.currentItem == 0 }
+
+        activity.press(R.id.iv_home_list_lock)
+        waitUntil("the list locked") { !pager.isUserInputEnabled && activity.shown(R.id.v_click_preventer) }
+    }
+
+    // Item 3: the back-end's click lock, 5 taps in 3 s, locks the list for 30 s
+    @Test fun fiveTapsWithinThreeSecondsLockTheListForThirtySeconds() {
+        val activity = openMainActivity(backend)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<HomeOrderListFragment>().first { it.position == 0 }
+        waitUntil("the new orders") { list(activity, 0).adapter!!.itemCount == 2 }
+        val notices = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { it.window!!.decorView.texts() }.filter { it.contains("오더 목록이 잠깁니다") } }
+        repeat(4) { tap(page.binding.viewTouchArea) }
+        repeat(10) { Host.idle(); Thread.sleep(20) }
+        assertEquals(emptyList<String>(), notices())
+        tap(page.binding.viewTouchArea)
+        waitUntil("the lock's notice") { notices().isNotEmpty() }
+        assertTrue(notices().toString(), notices().single().contains("30초"))
+    }
+
+    // Item 4: a resting driver who taps a new order is offered to start work
+    @Test fun aRestingDriverTappingANewOrderIsOfferedToStartWork() {
+        backend.state.setWorkingState(501, 2)
+        val activity = openMainActivity(backend)
+        val new = list(activity, 0)
+        waitUntil("the new orders") { new.adapter!!.itemCount == 2 && new.childCount > 0 }
+        new.getChildAt(0).performClick()
+        waitUntil("the offer") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && "지금은 휴식 상태입니다. 근무를 시작하시겠습니까?" in it.window!!.decorView.texts() }
+        }
+    }
+
+    // Item 5: the boilerplate chosen after a running order's left swipe goes to the shop as text and stays in the message box
+    @Test fun aRunningOrdersLeftSwipeSendsTheChosenBoilerplate() {
         val activity = openMainActivity(backend)
         val settings = GlobalContext.get().get<DataStoreManager>()
         runBlocking { DataStoreManager.setData(settings.dataStore, PreferenceKeys.useOrderSwipeKey, true) } // the driver's setting
@@ -74,19 +174,102 @@ class MainScreenTest {
         waitUntil("the boilerplates") { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.rv_order_boilerplate) != null } }
         val boilerplates = ShadowDialog.getShownDialogs().last().findViewById<RecyclerView>(R.id.rv_order_boilerplate)
         waitUntil("the boilerplate list") { boilerplates.adapter!!.itemCount > 1 } // the stored ones and the direct input
+        waitUntil("the rows") { boilerplates.findViewHolderForAdapterPosition(0) != null }
+        val chosen = boilerplates.findViewHolderForAdapterPosition(0)!!.itemView.texts().single()
+        tap(boilerplates.findViewHolderForAdapterPosition(0)!!.itemView)
+        ShadowDialog.getShownDialogs().last().findViewById<View>(R.id.btn_close_order_boilerplate).performClick() // send
+        // sent to the shop as its text, and kept on the phone: the message box lists it
+        val box = GlobalContext.get().get<LocalDBManager>().messageDao.observeMessageBox(501)
+        box.awaitFirst { items -> items.any { it.targetType == 2 && it.lastMessage == chosen } }
     }
 
-    @Test fun theMenuIconOpensTheDrawer() {
+    // Item 7: the multi-assign button shows with the list at its top (the "to top" button does not) and opens the map
+    @Test fun theMultiAssignButtonShowsWithTheListAtItsTop() {
+        val settings = GlobalContext.get().get<DataStoreManager>()
+        runBlocking { DataStoreManager.setData(settings.dataStore, PreferenceKeys.multiButtonVisibilityKey, true) } // the driver's setting
+        val activity = openMainActivity(backend)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<HomeOrderListFragment>().first { it.position == 0 }
+        waitUntil("the new orders") { list(activity, 0).adapter!!.itemCount == 2 }
+        val button = page.binding.root.findViewById<TextView>(R.id.i27_lanvonex_button)
+        waitUntil("the multi-assign button") { button.isShown }
+        assertEquals("다중 배차", button.text.toString())
+        assertFalse(page.binding.root.findViewById<View>(R.id.i27_refresh_fab).isShown)
+        button.performClick()
+        waitUntil("the multi-assign map") {
+            shadowOf(activity).nextStartedActivity?.component?.className == melneren.driver.mobileapp.lanvoNex.view.LanvoNexActivity::class.java.name
+        }
+    }
+
+    @Test fun theMenuIconOpensTheDrawerWhichShowsTheBalance() {
         val activity = openMainActivity(backend)
         activity.findViewById<View>(R.id.iv_home_drawer_menu).performClick()
-        // the drawer slides in frame by frame (its scroller moves on each draw), as the clock moves
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        waitUntil("drawer open") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            view.draw(Canvas(bitmap))
-            activity.binding.drawerLayout.isDrawerOpen(activity.binding.navigationView)
-        }
-        host.Host.save("main-drawer-open", activity)
+        // the drawer slides in frame by frame (its scroller moves on each frame the host draws); once open it reloads the balance
+        waitUntil("drawer open") { activity.binding.drawerLayout.isDrawerOpen(activity.binding.navigationView) }
+        val balance = WorkStateBinding.bind(activity.binding.navigationView.getHeaderView(0)).tvDrawerMenuPointAmount
+        waitUntil("the balance") { balance.text.toString() == "52,000원" }
+        Host.save("main-drawer-open", activity)
+    }
+
+    /** A driver's finger drawn down the order list from near its top. */
+    private fun pull(activity: MainActivity) {
+        val list = activity.findViewById<View>(R.id.slay_home_order_list)
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val y = at[1] + 40f
+        val time = SystemClock.uptimeMillis()
+        val events = listOf(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)) +
+            (1..10).map { MotionEvent.obtain(time, time + it * 16L, MotionEvent.ACTION_MOVE, x, y + it * 60f, 0) } +
+            MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 600f, 0)
+        events.forEach { activity.window.decorView.dispatchTouchEvent(it) }
+    }
+
+    @Test fun aPullReloadsTheListAndAnotherWithinTenSecondsIsAskedToWait() {
+        val activity = openMainActivity(backend)
+        waitUntil("the first load") { list(activity, 0).adapter!!.itemCount == 2 }
+        val spinner = activity.findViewById<SwipeRefreshLayout>(R.id.slay_home_order_list)
+        pull(activity)
+        assertTrue(spinner.isRefreshing)
+        // the spinner's move ends on the frames the host draws; its listener reloads the list, then the spinner stops
+        waitUntil("the reload") { !spinner.isRefreshing }
+        pull(activity)
+        waitUntil("asked to wait") { ShadowToast.getTextOfLatestToast()?.endsWith("초 후에 다시 시도해주세요.") == true }
+        waitUntil("the spinner stopped") { !spinner.isRefreshing }
+    }
+
+    /** The settings' page shown. */
+    private fun ConfigActivity.page() = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** The sizes of the texts under view. */
+    private fun View.textSizes(): List<Float> = when (this) {
+        is TextView -> listOf(textSize)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).textSizes() }
+        else -> emptyList()
+    }
+
+    @Test fun aThemeChangeKeepsTheDriverLoggedInAndALargerTextShowsOnTheListOnReturn() {
+        val main = openMainActivity(backend)
+        waitUntil("the orders") { list(main, 0).adapter!!.itemCount == 2 && list(main, 0).childCount > 0 }
+        val before = list(main, 0).getChildAt(0).textSizes().max()
+        assertTrue(main.binding.navigationView.menu.performIdentifierAction(R.id.drawer_menu_config, 0))
+        val config = Host.nextScreen(main) as ConfigActivity
+        waitUntil("the settings menu") { config.page() is ConfigMenuFragment }
+        (config.page() as ConfigMenuFragment).binding.btnTextSize.setSelection(1) // 다크 모드, as the spinner's list sets it
+        // the night mode recreates the open screens; the main screen below keeps the session
+        waitUntil("recreated dark") { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES && config.isDestroyed }
+        val settings = Host.top() as ConfigActivity
+        waitUntil("the settings menu again") { settings.page() is ConfigMenuFragment }
+        (settings.page() as ConfigMenuFragment).binding.btnOrderScreen.root.performClick()
+        waitUntil("the text sizes") { settings.page() is ConfigTextSizeFragment }
+        val fontScale = GlobalContext.get().get<DataStoreManager>().fontScale
+        val size = fontScale.value
+        (settings.page() as ConfigTextSizeFragment).binding.arrowRightButton.performClick()
+        waitUntil("a larger text") { fontScale.value == size + 1 }
+        repeat(2) { settings.onBackPressedDispatcher.onBackPressed(); Host.idle() } // the phone's back: the menu, then the main screen
+        waitUntil("the settings closed") { settings.isDestroyed }
+
+        val back = Host.top() as MainActivity
+        assertEquals(501L, GlobalContext.get().get<LoginInfo>().driverId) // still logged in
+        waitUntil("the larger text on the list") { list(back, 0).childCount > 0 && list(back, 0).getChildAt(0).textSizes().max() > before }
+        Host.save("main-larger-text-dark", back)
     }
 }
