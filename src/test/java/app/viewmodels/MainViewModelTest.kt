@@ -32,7 +32,6 @@ class MainViewModelTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.workingStateChangeFailHaveRunningOrderWarning), refused.title)
         assertEquals(WorkingState.ACTIVE.code, vm.workingStateCode.value)
 
-        waitUntil("the first load") { vm.refreshJob?.isCompleted == true } // a load still running would bring 9004 back
         runBlocking { graph.koin.get<LocalDBManager>().removeOrder(9004) }
         vm.runWithConfirm(WorkingState.REST, null)
         vm.eventFlow.next()

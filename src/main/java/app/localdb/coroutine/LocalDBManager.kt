@@ -98,6 +98,7 @@ class LocalDBManager(
                 DeleteAllCompany(this)()
                 InsertEntitiesSuspend(this, companies)()
             }
+        val asked = System.currentTimeMillis()
         request { baseApi.getOrderList(loginInfo.phoneNumber) }
             .catch { message = it.message.orEmpty() }
             .collect { orders ->
@@ -106,8 +107,13 @@ class LocalDBManager(
                     // the server's copies carry none of the app's alert flags: each order keeps its
                     // stored alert (one not yet given stays due), an order new here has none
                     val stored = orders.mapNotNull { orderDao.findOrder(it.orderId) }.associateBy { it.orderId }
+                    // an order the socket brought while the list was asked for is newer than the list
+                    val pushed = localDatabase.query("SELECT orderId FROM tbOrder WHERE updDatetimeMS > ?", arrayOf<Any>(asked))
+                        .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
+                        .mapNotNull { orderDao.findOrder(it) }
                     orderDao.deleteAll()
                     orders.forEach { orderDao.upsertIfNewer(it.withAlert(stored[it.orderId])) }
+                    pushed.forEach { orderDao.upsertIfNewer(it) }
                 }
             }
         messageHandler?.invoke(false, message)
