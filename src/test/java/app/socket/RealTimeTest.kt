@@ -1,8 +1,6 @@
 package app.socket
 
-import android.app.ActivityManager
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.location.Location
 import android.net.Uri
@@ -13,6 +11,7 @@ import app.feedback.SoundType
 import app.notice2.LocationTracker
 import app.viewmodels.AppGraph
 import app.viewmodels.awaitFirst
+import app.viewmodels.openMainActivity
 import com.google.gson.JsonObject
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.runBlocking
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The real-time side: BackgroundService, the sync socket and what its pushes start in the app. */
@@ -52,7 +50,7 @@ class RealTimeTest {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!check()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out: $what")
-            ShadowLooper.idleMainLooper(); Thread.sleep(50)
+            host.Host.idle(); Thread.sleep(50) // the host's part where a screen started it: the services the app starts run
         }
     }
 
@@ -60,9 +58,6 @@ class RealTimeTest {
         socket.disconnect()
         waitFor("socket login") { socket.loggedIn }
     }
-
-    private fun serviceRuns() = shadowOf(context.getSystemService(ActivityManager::class.java)).setServices(listOf(
-        ActivityManager.RunningServiceInfo().apply { service = ComponentName(context, BackgroundService::class.java) }))
 
     @Test fun backgroundServiceRunsInTheForegroundAndSendsItsPlace() {
         graph.koin.get<LocationTracker>(named("locationManager")).locationState.value =
@@ -83,13 +78,15 @@ class RealTimeTest {
         app.datastore.DataStoreManager.setData(dataStore.dataStore, key, value)
     }
 
-    /** The main screen's lists announce what the socket pushes, with the service running; its sounds are recorded. */
+    /**
+     * The main screen open on the host, which runs the background service it starts (the socket): its lists
+     * announce what the socket pushes; the sounds played are recorded.
+     */
     private fun announcing(): MainViewModel {
-        serviceRuns()
         ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(100, 0) }
-        val vm = graph.viewModel<MainViewModel>()
-        waitFor("the list's first load") { vm.refreshJob?.isCompleted == true } // a load still running would replace the pushed order
-        connect()
+        val vm = openMainActivity(graph.backend).viewModel
+        // a load still running would replace the pushed order
+        waitFor("the list's first load and the socket's login") { vm.refreshJob?.isCompleted == true && socket.loggedIn }
         return vm
     }
 
@@ -118,6 +115,7 @@ class RealTimeTest {
         waitFor("speech") { spoken().lastOrNull()?.endsWith(", 오더가 접수되었습니다.") == true }
         state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 301) })
         waitFor("the second order's sound") { plays(R.raw.sound_order2) == 2 }
+        settle(vm)
         state.cancelOrder(a)
         val db = graph.koin.get<app.localdb.coroutine.LocalDBManager>()
         waitFor("the cancelled order gone") { runBlocking { db.findOrder(a) } == null }
@@ -143,6 +141,7 @@ class RealTimeTest {
         assertTrue(dataStore.useTtsOrderChange.value) // on unless the driver turns it off
         state.changeOrder(9001, "customer_cost", 25000)
         waitFor("change spoken") { spoken().lastOrNull()?.endsWith("오더의, 상품금액이 변경되었습니다.") == true }
+        settle(vm) // the reload the change started, done: it would store the order as it was before the next
         setting(PreferenceKeys.useTtsOrderChangeKey, false)
         waitFor("setting off") { !dataStore.useTtsOrderChange.value }
         state.changeOrder(9001, "customer_cost", 26000)
@@ -151,17 +150,6 @@ class RealTimeTest {
         settle(vm)
         assertEquals(1, spoken().size)
         assertTrue(played.isEmpty())
-    }
-
-    // issue 38 item 3: the main screen's release (its onDestroy) leaves the store applying the socket's pushes
-    @Test fun pushedOrderIsStoredAfterAMainScreenIsReleased() {
-        val vm = graph.viewModel<MainViewModel>()
-        waitFor("the list's first load") { vm.refreshJob?.isCompleted == true }
-        connect()
-        vm.releaseResources()
-        val id = state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
-        val db = graph.koin.get<app.localdb.coroutine.LocalDBManager>()
-        waitFor("the pushed order stored") { runBlocking { db.findOrder(id) } != null }
     }
 
     @Test fun officeRequestShowsTheForceAssignNotificationWhoseAcceptGoesThroughTheReceiver() {

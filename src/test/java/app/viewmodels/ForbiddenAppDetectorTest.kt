@@ -7,6 +7,7 @@ import melneren.driver.mobileapp.api.retrofit.APIParseResult
 import kotlinx.coroutines.runBlocking
 import melneren.driver.mobileapp.service.BackgroundService
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,9 @@ class ForbiddenAppDetectorTest {
         })
         openMainActivity(graph.backend)
         waitUntil("service stopped", ::serviceStopped)
+        host.Host.idle()
+        // issue 38 item 4: the stop comes after the screen's start of the service, which the host ran: none runs on
+        assertFalse(BackgroundService.isServiceRunning())
     }
 
     @Test fun theReferrerTheSplashKeptIsScannedToo() {

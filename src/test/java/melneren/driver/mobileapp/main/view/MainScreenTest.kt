@@ -18,6 +18,9 @@ import app.datastore.DataStoreManager
 import app.datastore.DataStoreManager.Settings2.PreferenceKeys
 import app.notice2.LocationTracker
 import app.viewmodels.openMainActivity
+import app.viewmodels.pushToken
+import backend.BackendTestClient
+import org.robolectric.Robolectric
 import app.viewmodels.texts
 import app.viewmodels.waitUntil
 import backend.Backend
@@ -76,6 +79,23 @@ class MainScreenTest {
         val card = { new.layoutManager!!.findViewByPosition(0)!!.texts() }
         waitUntil("the distance") { card().any { it.matches(Regex("\\d+m|[\\d.]+km")) } }
         assertTrue(card().toString(), card().none { it.matches(Regex("[\\d.]+")) }) // no raw number
+    }
+
+    // issue 38 item 3: a main screen that ends at once (a login without the push token: it sends the driver round
+    // once more) leaves the store applying the socket's pushes for the next one
+    @Test fun anOrderPushedAfterAnEarlierMainScreenEndedShows() {
+        Host.start(backend)
+        val client = BackendTestClient(backend)
+        val session = { GlobalContext.get().get<LoginInfo>().apply { applyLoginInfo(client.login()); phoneNumber = client.loginKey; name = backend.baseUrl() } }
+        session().token = ""
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("the first main screen ended") { first.isDestroyed }
+        session().token = pushToken() // the second login's, as openMainActivity gives it
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val socket = GlobalContext.get().get<app.socket.SocketConnection>(named("socket"))
+        waitUntil("the seed's new orders, the socket's login") { list(activity, 0).adapter!!.itemCount == 2 && socket.loggedIn }
+        backend.state.addOrder(com.google.gson.JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
+        waitUntil("the pushed order") { list(activity, 0).adapter!!.itemCount == 3 }
     }
 
     /** A driver's tap: finger down and up on the view. */
