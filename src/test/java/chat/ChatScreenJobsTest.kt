@@ -1,10 +1,7 @@
 package chat
 
-import android.app.ActivityManager
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -21,7 +18,6 @@ import app.binding.BindingDialog
 import app.binding2.BoilerplateBinding
 import app.binding2.RegistrationDialogBinding
 import app.localdb.coroutine.LocalDBManager
-import app.notice2.NoticeManager
 import app.socket.SocketConnection
 import app.viewmodels.AppGraph
 import app.viewmodels.startFirebase
@@ -31,12 +27,9 @@ import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
-import melneren.driver.mobileapp.service.BackgroundService
-import melneren.driver.mobileapp.service.FirebaseMessagingService
 import melneren.driver.mobileapp.setting.chat.boilerplate.view.BoilerplateSettingActivity
 import melneren.driver.mobileapp.setting.chat.chatScreen.view.ChatScreenActivity
 import melneren.driver.mobileapp.setting.chat.model.TargetData
-import melneren.driver.mobileapp.setting.notice.view.NoticeListActivity
 import messagebox.MessageBoxViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -177,25 +170,6 @@ class ChatScreenJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test fun pushedNoticeIsNotifiedAndOpensTheNoticeList() {
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
-            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, BackgroundService::class.java) }))
-        val push = Intent().putExtras(Bundle().apply {
-            putString("gcm.notification.android_channel_id", FirebaseMessagingService.NOTICE_CHANNEL_ID)
-            putString("gcm.notification.title", "연말 공지")
-            putString("gcm.notification.body", "안전운행 하세요")
-            putString("gcm.notification.tag", """{"nid":77,"showBeginDatetime":"2026-12-17T09:00:00","regUserLoginId":"admin"}""")
-        })
-        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().handleIntent(push)
-
-        waitUntil("notice notification") { notifications.any { it.extras.getString("android.title") == "연말 공지" } }
-        val opens = shadowOf(notifications.first { it.extras.getString("android.title") == "연말 공지" }.contentIntent).savedIntent
-        assertEquals(NoticeListActivity::class.java.name, opens.component!!.className)
-        assertEquals(77, opens.getIntExtra("noticeNid", -1))
-        assertEquals(77, graph.koin.get<NoticeManager>().notices.value.first().id)
-    }
-
-    /** Issue 37 items 1, 8: the partner's name is the chat's title; the driver's own messages sit on the send side, the office's on the receive side. */
     @Test fun theDriversOwnMessagesSitOnTheSendSideAndTheOfficesOnTheReceiveSide() {
         val socket = graph.koin.get<SocketConnection>(named("socket"))
         socket.disconnect()

@@ -20,6 +20,7 @@ import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.guide.view.GuideActivity
 import melneren.driver.mobileapp.main.view.MainActivity
 import melneren.driver.mobileapp.member.login.view.LoginActivity
+import melneren.driver.mobileapp.setting.notice.view.NoticeListActivity
 import melneren.driver.mobileapp.splash.view.SplashActivity
 import melneren.driver.mobileapp.term.view.TermActivity
 import melneren.driver.mobileapp.usage.view.UsageActivity
@@ -131,6 +132,8 @@ class FirstRunTest {
         backend.state.postNotice(10, "설 연휴 운영 안내", "연휴에도 정상 운영합니다.", "김관리")
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitUntil("the notice's notification") { notifications.allNotifications.any { it.extras.getString("android.title") == "설 연휴 운영 안내" } }
+        val opens = shadowOf(notifications.allNotifications.first { it.extras.getString("android.title") == "설 연휴 운영 안내" }.contentIntent).savedIntent
+        assertEquals(NoticeListActivity::class.java.name, opens.component!!.className)
         waitUntil("the notice listed") { GlobalContext.get().get<NoticeManager>().notices.value.any { it.title == "설 연휴 운영 안내" } }
 
         // the background service the main screen started (the host runs it) links the socket: an order the office adds shows
