@@ -16,6 +16,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
 import android.os.SystemClock
+import android.speech.tts.TextToSpeech
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -37,6 +38,8 @@ import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.io.InputStream
 import java.time.Duration
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.TimeZone
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -53,6 +56,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowView
 import retrofit2.Retrofit
 
@@ -63,7 +67,8 @@ import retrofit2.Retrofit
  * the phone's zone and a default uncaught-exception handler are set for every test by [Phone].
  * Once started, [idle] also does the system's part as the clock moves: it runs the services the app starts
  * and stops (in the order [ServiceRequests] records), keeps the screens' lifecycle (a covered screen paused
- * and stopped, a finished one destroyed, the one below resumed) and draws the windows' frames.
+ * and stopped, a finished one destroyed, the one below resumed), draws the windows' frames and has the
+ * speech engine report ready.
  */
 object Host {
     /** The zone of a driver's phone, and of the back-end. */
@@ -168,7 +173,12 @@ object Host {
         runServices()
         endFinishedScreens()
         drawFrames()
+        // the phone's speech engine is ready soon after the app makes it (Robolectric's never calls back)
+        ShadowTextToSpeech.getLastTextToSpeechInstance()?.takeIf { speechEngines.add(it) }?.let { shadowOf(it).onInitListener?.onInit(TextToSpeech.SUCCESS) }
     }
+
+    /** The speech engines that have reported ready. */
+    private val speechEngines = Collections.newSetFromMap(WeakHashMap<TextToSpeech, Boolean>())
 
     /** The app of the test the host was started for. */
     private var system: Application? = null

@@ -3,12 +3,11 @@ package app.socket
 import android.app.NotificationManager
 import android.content.Context
 import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
-import android.speech.tts.TextToSpeech
 import org.robolectric.shadows.util.DataSource
 import app.datastore.DataStoreManager.Settings2.PreferenceKeys
 import app.feedback.SoundType
-import app.notice2.LocationTracker
 import app.viewmodels.AppGraph
 import app.viewmodels.awaitFirst
 import app.viewmodels.openMainActivity
@@ -20,12 +19,10 @@ import melneren.driver.mobileapp.service.BackgroundService
 import melneren.driver.mobileapp.utils.NotificationActionBroadcastReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,15 +56,15 @@ class RealTimeTest {
         waitFor("socket login") { socket.loggedIn }
     }
 
-    @Test fun backgroundServiceRunsInTheForegroundAndSendsItsPlace() {
-        graph.koin.get<LocationTracker>(named("locationManager")).locationState.value =
-            Location("gps").apply { latitude = 37.5012; longitude = 127.0396 }
-        val service = Robolectric.buildService(BackgroundService::class.java).create()
-        assertNotNull(shadowOf(service.get()).lastForegroundNotification)
-        // LOCATE goes out every 10 s once the socket has logged in
+    @Test fun theBackgroundServiceTheMainScreenStartsSendsItsPlace() {
+        openMainActivity(graph.backend) // the host runs the service it starts
+        waitFor("the service") { BackgroundService.isServiceRunning() }
+        // the driver moves on; LOCATE goes out every 10 s once the socket has logged in
+        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 37.5012; longitude = 127.0396; accuracy = 5f; time = System.currentTimeMillis()
+        })
         waitFor("LOCATE", seconds = 15) { state.driver(501).get("lat").asDouble == 37.5012 }
         assertEquals(127.0396, state.driver(501).get("lon").asDouble, 1e-9)
-        service.destroy()
     }
 
     private val played = java.util.concurrent.CopyOnWriteArrayList<DataSource>()
@@ -90,11 +87,10 @@ class RealTimeTest {
         return vm
     }
 
-    /** The words spoken; this graph's speech engine (made at the first speech) reports ready, as a phone's does. */
+    /** The words spoken by this graph's speech engine (made at the first speech; the host's phone has it report ready). */
     private fun spoken(): List<String> {
         val player = graph.koin.get<app.feedback.SoundPlayer>()
-        waitFor("speech engine") { player.textToSpeech != null }
-        if (!player.speechEnabled) shadowOf(player.textToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS)
+        waitFor("speech engine") { player.textToSpeech != null && player.speechEnabled }
         return shadowOf(player.textToSpeech).spokenTextList
     }
 
