@@ -40,24 +40,27 @@ class MultiAssignMapTest {
 
     @After fun tearDown() = graph.close()
 
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
-    @Test fun selectedOrdersAreAssignedOneByOneAndTheSummaryCountsDoneAndFailed() {
-        // the socket brings the assigned order back, so it leaves the receipt list and the selection
+    /** The multi-assign screen over the stored orders, its socket logged in, once its map shows a line for each order. */
+    private fun openMultiAssign(orders: List<Long>): Pair<LanvoNexActivity, InaviMap> {
         val socket = graph.koin.get<app.socket.SocketConnection>(org.koin.core.qualifier.named("socket")).apply { disconnect() }
         waitUntil("socket login") { socket.loggedIn }
-        listOf(9001L, 9002L, 9003L, 9004L).forEach { graph.storeOrder(it) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), LanvoNexActivity::class.java)
-            .putExtra("selectedTabPosition", 0)
+        orders.forEach { graph.storeOrder(it) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), LanvoNexActivity::class.java).putExtra("selectedTabPosition", 0)
         val activity = Robolectric.buildActivity(LanvoNexActivity::class.java, intent).setup().get()
-
         val mapFragment = awaitValue {
             activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<InvMapFragment>().firstOrNull()
         }
         var ready: InaviMap? = null
         mapFragment.getMapAsync { ready = it }
+        return activity to awaitValue { ready?.takeIf { m -> m.shapes.filterIsInstance<InvPolyline>().size == orders.size } }
+    }
+
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
+    @Test fun selectedOrdersAreAssignedOneByOneAndTheSummaryCountsDoneAndFailed() {
+        // the socket brings the assigned order back, so it leaves the receipt list and the selection
         // two held orders and two received ones, each a shop and a customer marker and a line
-        val map = awaitValue { ready?.takeIf { m -> m.shapes.filterIsInstance<InvPolyline>().size == 4 } }
+        val (activity, map) = openMultiAssign(listOf(9001L, 9002L, 9003L, 9004L))
         assertEquals(8, map.shapes.filterIsInstance<InvMarker>().size)
 
         // the company takes 3 running orders: the driver holds 2, so the first assign goes
@@ -91,18 +94,7 @@ class MultiAssignMapTest {
         graph.backend.state.changeCompanySetting(10, "order_max_running_count", 5) // the office lets a driver run five,
         graph.loginInfo.apply { val client = backend.BackendTestClient(graph.backend); applyLoginInfo(client.login()); phoneNumber = client.loginKey } // as the next login tells
         val third = graph.backend.state.addOrder(graph.backend.state.orderCopy(9001))
-        val socket = graph.koin.get<app.socket.SocketConnection>(org.koin.core.qualifier.named("socket")).apply { disconnect() }
-        waitUntil("socket login") { socket.loggedIn }
-        listOf(9001L, 9002L, third, 9003L, 9004L).forEach { graph.storeOrder(it) }
-        val activity = Robolectric.buildActivity(LanvoNexActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), LanvoNexActivity::class.java).putExtra("selectedTabPosition", 0)).setup().get()
-        val mapFragment = awaitValue {
-            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<InvMapFragment>().firstOrNull()
-        }
-        var ready: InaviMap? = null
-        mapFragment.getMapAsync { ready = it }
-        val map = awaitValue { ready?.takeIf { m -> m.shapes.filterIsInstance<InvPolyline>().size == 5 } }
+        val (activity, map) = openMultiAssign(listOf(9001L, 9002L, third, 9003L, 9004L))
         // two held orders leave three slots: the three received ones fill them
         for (id in listOf(9001L, 9002L, third)) {
             map.shapes.filterIsInstance<InvPolyline>().single { it.tag == id }.onClick()
