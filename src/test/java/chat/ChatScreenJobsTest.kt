@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Issue 17 on the screens: the chat (ChatScreenActivity), the socket's messages, the start-up sync, pushed notices and the boilerplate dialog. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application::class)
 class ChatScreenJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Partners (issue 18): the screen lists the current partner cards; a tap is counted and opens the partner's page. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application::class)
 class PartnersScreenTest {
     private val graph = AppGraph()

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The login's own screens as a driver meets them: the terms dialog and the SMS authority number screen. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application::class)
 class LoginScreensTest {
     private val graph = AppGraph()

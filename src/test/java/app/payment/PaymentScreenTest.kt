@@ -2,11 +2,13 @@ package app.payment
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.net.Uri
 import android.view.View
 import app.viewmodels.AppGraph
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.payment.view.PaymentActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,6 +112,8 @@ class PaymentScreenTest {
         val vans = findViewById<Spinner>(R.id.spinnerVan)
         await("payment info and vans") { eventSource.receiptLiveData.value != null && vans.adapter != null }
         vans.setSelection((0 until vans.adapter.count).first { vans.adapter.getItem(it) == name })
+        // the spinner tells its listener at its next layout, on a frame
+        await("$name chosen") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); eventSource.selectedVan.value?.vanName == name }
     }
 
     // Issue 28 item 1: a card payment saved on the back-end changes the order, whose push reloads the
