@@ -116,16 +116,21 @@ class PaymentScreenTest {
         await("$name chosen") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); eventSource.selectedVan.value?.vanName == name }
     }
 
-    // Issue 28 item 1: a card payment saved on the back-end changes the order, whose push reloads the
-    // open screen's payment info; at 0 remaining it closes. One tap pays once.
-    @Test fun cardPaymentClosesTheOpenScreenAtZero() {
+    /** Order 9004's payment screen, its socket logged in, where the driver pays by card through KICC: the request KICC is asked. */
+    private fun cardPaidThroughKicc(): Pair<PaymentActivity, Intent> {
         socketLoggedIn()
         val screen = launch(9004).get()
         screen.chooseVan("KICC")
         screen.findViewById<View>(R.id.btnTypeCard).performClick()
         screen.findViewById<View>(R.id.btnPay).performClick()
         await("KICC asked") { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(screen).nextStartedActivityForResult.intent
+        return screen to shadowOf(screen).nextStartedActivityForResult.intent
+    }
+
+    // Issue 28 item 1: a card payment saved on the back-end changes the order, whose push reloads the
+    // open screen's payment info; at 0 remaining it closes. One tap pays once.
+    @Test fun cardPaymentClosesTheOpenScreenAtZero() {
+        val (screen, request) = cardPaidThroughKicc()
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, KiccApp.answer(request))
         await("closed") { screen.isFinishing }
         await("one payment listed") { screen.eventSource.taxFreeChargeList.value?.size == 1 }
@@ -160,12 +165,7 @@ class PaymentScreenTest {
     // Issue 36 item 4: a card request the van app never answered comes back as old: the warning's 취소 stops,
     // its 확인 goes on to the van app, once
     @Test fun theOldRequestWarningGoesOnWithOkAndStopsWithCancel() {
-        socketLoggedIn()
-        val screen = launch(9004).get()
-        screen.chooseVan("KICC")
-        screen.findViewById<View>(R.id.btnTypeCard).performClick()
-        screen.findViewById<View>(R.id.btnPay).performClick()
-        await("KICC asked") { shadowOf(screen).nextStartedActivityForResult != null } // and never answered
+        val (screen, _) = cardPaidThroughKicc() // and never answered
         fun warning(): android.app.Dialog {
             Thread.sleep(600) // the pay button drops a tap within half a second of the last
             screen.findViewById<View>(R.id.btnPay).performClick()
