@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
+import android.net.Uri
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
@@ -37,9 +38,12 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import java.io.InputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import java.util.Collections
 import java.util.WeakHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.TimeZone
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -56,7 +60,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowView
 import retrofit2.Retrofit
 
@@ -73,6 +79,16 @@ import retrofit2.Retrofit
 object Host {
     /** The zone of a driver's phone, and of the back-end. */
     val zone: TimeZone = TimeZone.getTimeZone("Asia/Seoul")
+
+    /** The sounds the app has played on the phone's speaker, in order (set up for each test by [Phone]). */
+    val sounds: MutableList<DataSource> = CopyOnWriteArrayList()
+
+    /** How long a sound of the app's resources plays: a WAV's data (after its 44-byte header) over its byte rate. */
+    fun length(sound: DataSource): Int {
+        val id = Uri.parse(ReflectionHelpers.getField<String>(sound, "dataSource")).lastPathSegment!!.toInt()
+        val wav = RuntimeEnvironment.getApplication().resources.openRawResource(id).use { it.readBytes() }
+        return ((wav.size - 44) * 1000L / ByteBuffer.wrap(wav, 28, 4).order(ByteOrder.LITTLE_ENDIAN).int).toInt()
+    }
 
     /** The SIM's number: driver 501's phone in the stand-in's seed. */
     const val SIM_NUMBER = "+821012345678"
@@ -355,6 +371,9 @@ class Phone : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         TimeZone.setDefault(Host.zone)
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        // the phone's speaker: each sound the app plays is kept and lasts as long as its file
+        Host.sounds.clear()
+        ShadowMediaPlayer.setMediaInfoProvider { Host.sounds += it; ShadowMediaPlayer.MediaInfo(Host.length(it), 0) }
         synchronized(ServiceRequests.requests) { ServiceRequests.requests.clear() } // an earlier test's app's
         // each test's app runs in a process of its own: AppCompat's process-wide screens and night mode start afresh
         (ReflectionHelpers.getStaticField<Any>(AppCompatDelegate::class.java, "sActivityDelegates") as MutableCollection<*>).clear()

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The real-time side: BackgroundService, the sync socket and what its pushes start in the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +66,7 @@ class RealTimeTest {
         assertEquals(127.0396, state.driver(501).get("lon").asDouble, 1e-9)
     }
 
-    private val played = java.util.concurrent.CopyOnWriteArrayList<DataSource>()
+    private val played get() = host.Host.sounds
     private fun sound(id: Int) = DataSource.toDataSource(context, Uri.parse("android.resource://${context.packageName}/$id"))
     private fun plays(id: Int) = played.count { it == sound(id) }
     private val dataStore get() = graph.koin.get<app.datastore.DataStoreManager>()
@@ -77,10 +76,9 @@ class RealTimeTest {
 
     /**
      * The main screen open on the host, which runs the background service it starts (the socket): its lists
-     * announce what the socket pushes; the sounds played are recorded.
+     * announce what the socket pushes; the phone (host) keeps the sounds played.
      */
     private fun announcing(): MainViewModel {
-        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(100, 0) }
         val vm = openMainActivity(graph.backend).viewModel
         // a load still running would replace the pushed order
         waitFor("the list's first load and the socket's login") { vm.refreshJob?.isCompleted == true && socket.loggedIn }
