@@ -2,13 +2,11 @@ package chat
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import app.before.awaitValue
 import app.messagebox.MessageBoxAdapter
+import app.viewmodels.tap
 import app.viewmodels.texts
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.orderDetail.view.OrderDetailActivity
@@ -161,14 +159,6 @@ class ChatScreenJobsTest {
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals(detail.viewModel.boilerplateList[1].message, sms.getStringExtra("sms_body"))
         assertTrue(!dialog.isShowing)
-    }
-
-    /** A driver's tap: finger down and up on the view. */
-    private fun tap(view: View) {
-        val at = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test fun theDriversOwnMessagesSitOnTheSendSideAndTheOfficesOnTheReceiveSide() {

@@ -1,5 +1,7 @@
 package app.viewmodels
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,6 +38,14 @@ fun waitUntil(what: String, check: () -> Boolean) {
         host.Host.idle()
         Thread.sleep(50)
     }
+}
+
+/** A driver's tap: finger down and up on the view; then the looper runs (and the host, where one is started). */
+fun tap(view: View) {
+    val at = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+    host.Host.idle()
 }
 
 /** Every text shown under view. */

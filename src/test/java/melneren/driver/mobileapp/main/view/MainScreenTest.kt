@@ -18,6 +18,7 @@ import app.datastore.DataStoreManager
 import app.datastore.DataStoreManager.Settings2.PreferenceKeys
 import app.notice2.LocationTracker
 import app.viewmodels.openMainActivity
+import app.viewmodels.tap
 import app.viewmodels.pushToken
 import backend.BackendTestClient
 import org.robolectric.Robolectric
@@ -65,9 +66,12 @@ class MainScreenTest {
         backend.close()
     }
 
-    /** The order list of a tab (0 new, 1 running). */
-    private fun list(activity: MainActivity, tab: Int) = activity.supportFragmentManager.fragments
-        .filterIsInstance<HomeOrderListFragment>().first { it.position == tab }.binding.rvHomeOrderList
+    /** The page of a tab (0 new, 1 running). */
+    private fun page(activity: MainActivity, tab: Int) = activity.supportFragmentManager.fragments
+        .filterIsInstance<HomeOrderListFragment>().first { it.position == tab }
+
+    /** The order list of a tab. */
+    private fun list(activity: MainActivity, tab: Int) = page(activity, tab).binding.rvHomeOrderList
 
     @Test fun theOrdersAreListedAtOnceAndANewOneShowsItsDistance() {
         GlobalContext.get().get<LocationTracker>(named("locationManager")).locationState.value =
@@ -96,14 +100,6 @@ class MainScreenTest {
         waitUntil("the seed's new orders, the socket's login") { list(activity, 0).adapter!!.itemCount == 2 && socket.loggedIn }
         backend.state.addOrder(com.google.gson.JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
         waitUntil("the pushed order") { list(activity, 0).adapter!!.itemCount == 3 }
-    }
-
-    /** A driver's tap: finger down and up on the view. */
-    private fun tap(view: View) {
-        val at = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-        Host.idle()
     }
 
     private fun MainActivity.press(id: Int) = findViewById<View>(id).performClick().also { Host.idle() }
@@ -157,7 +153,7 @@ class MainScreenTest {
     // Item 3: the back-end's click lock, 5 taps in 3 s, locks the list for 30 s
     @Test fun fiveTapsWithinThreeSecondsLockTheListForThirtySeconds() {
         val activity = openMainActivity(backend)
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<HomeOrderListFragment>().first { it.position == 0 }
+        val page = page(activity, 0)
         waitUntil("the new orders") { list(activity, 0).adapter!!.itemCount == 2 }
         val notices = { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { it.window!!.decorView.texts() }.filter { it.contains("오더 목록이 잠깁니다") } }
         repeat(4) { tap(page.binding.viewTouchArea) }
@@ -208,7 +204,7 @@ class MainScreenTest {
         val settings = GlobalContext.get().get<DataStoreManager>()
         runBlocking { DataStoreManager.setData(settings.dataStore, PreferenceKeys.multiButtonVisibilityKey, true) } // the driver's setting
         val activity = openMainActivity(backend)
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<HomeOrderListFragment>().first { it.position == 0 }
+        val page = page(activity, 0)
         waitUntil("the new orders") { list(activity, 0).adapter!!.itemCount == 2 }
         val button = page.binding.root.findViewById<TextView>(R.id.i27_lanvonex_button)
         waitUntil("the multi-assign button") { button.isShown }
