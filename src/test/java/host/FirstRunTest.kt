@@ -8,7 +8,10 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import app.binding.BindingDialog
 import app.binding2.AlertDialogBinding2
 import app.notice2.NoticeManager
@@ -18,6 +21,8 @@ import backend.Backend
 import com.google.gson.JsonObject
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.guide.view.GuideActivity
+import melneren.driver.mobileapp.member.auth.view.AuthActivity
+import melneren.driver.mobileapp.member.contract.view.ContractActivity
 import melneren.driver.mobileapp.main.view.MainActivity
 import melneren.driver.mobileapp.member.login.view.LoginActivity
 import melneren.driver.mobileapp.setting.notice.view.NoticeListActivity
@@ -27,6 +32,7 @@ import melneren.driver.mobileapp.usage.view.UsageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -53,12 +59,14 @@ class FirstRunTest {
         backend.close()
     }
 
+    /** The last permission request the driver answered. */
+    private var answered: Any? = null
+
     /**
      * The driver allows, agrees to and confirms whatever the login screen asks (its alerts, the system's
      * permission prompts, the battery exemption's prompt, the terms left to agree) until it starts the next screen.
      */
     private fun allowEverything(login: LoginActivity): Activity {
-        var answered: Any? = null
         val battery = app.getString(R.string.battery_white_list_request_title)
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
@@ -85,24 +93,44 @@ class FirstRunTest {
         throw AssertionError("the login started no screen")
     }
 
-    @Test fun aNewDriverAgreesToTheTermsAllowsWhatTheLoginAsksAndReachesTheMainScreen() {
+    /**
+     * From Splash the driver goes on through each screen the app opens to the main screen: the terms agreed, whatever
+     * the login asks allowed, his number and the SMS's number typed where the login asks for them, his company's
+     * contract agreed, the guides passed. The battery exemption's answer starts the login without the push token, so
+     * the main screen may send the driver round once more (Splash, login). The main screen and the screens met before it.
+     */
+    private fun toTheMainScreen(): Pair<MainActivity, List<String>> {
         // in the suite's JVM, work earlier tests left running fails now and then: it must not reach App's
         // crash handler, which ends the process (here the JVM)
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        Host.start(backend)
         val terms = Host.nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get()) as TermActivity
         for (id in listOf(R.id.chk_term_01, R.id.chk_term_02, R.id.chk_term_03)) terms.findViewById<View>(id).performClick()
         Host.save("first-run-1-terms", terms)
         terms.findViewById<View>(R.id.button).performClick()
 
-        // the driver goes on through each screen the app opens; the battery exemption's answer starts the
-        // login without the push token, so the main screen sends the driver round once more (Splash, login)
         var screen = Host.nextScreen(terms)
         val screens = mutableListOf<String>()
         while (screen != null && !(screen is MainActivity && !screen.isFinishing) && screens.size < 12) {
             screens += screen.javaClass.simpleName
             screen = when (screen) {
                 is LoginActivity -> allowEverything(screen)
+                is AuthActivity -> {
+                    screen.findViewById<EditText>(R.id.et_phone_number).setText(PHONE)
+                    screen.findViewById<View>(R.id.btn_auth_request).performClick()
+                    waitUntil("the SMS's number") { backend.state.authorityNumber(PHONE) != null }
+                    screen.findViewById<EditText>(R.id.et_auth_number).setText(backend.state.authorityNumber(PHONE))
+                    screen.findViewById<View>(R.id.btn_check_auth).performClick()
+                    backFrom(screen)
+                }
+                is ContractActivity -> {
+                    val name = screen.findViewById<TextView>(R.id.driverName)
+                    waitUntil("the contract") { name.text.isNotEmpty() }
+                    Host.save("first-run-contract", screen)
+                    screen.findViewById<View>(R.id.btnApprove).performClick()
+                    waitUntil("the agreement's notice") { ShadowDialog.getLatestDialog()?.isShowing == true }
+                    ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_common_alert_3).performClick()
+                    backFrom(screen)
+                }
                 is GuideActivity -> {
                     screen.findViewById<View>(R.id.activity_guide_next).performClick()
                     Host.idle()
@@ -117,7 +145,19 @@ class FirstRunTest {
                 else -> Host.nextScreen(screen)
             }
         }
-        val main = screen as MainActivity
+        return screen as MainActivity to screens
+    }
+
+    /** The screen closes, and the one below it (which started it) is back on top. */
+    private fun backFrom(screen: Activity): Activity? {
+        waitUntil("${screen.javaClass.simpleName} closed") { screen.isFinishing }
+        Host.idle()
+        return Host.top()
+    }
+
+    @Test fun aNewDriverAgreesToTheTermsAllowsWhatTheLoginAsksAndReachesTheMainScreen() {
+        Host.start(backend)
+        val (main, _) = toTheMainScreen()
         Host.save("first-run-3-main", main)
         Host.idle()
         assertFalse(main.isFinishing)
@@ -139,5 +179,37 @@ class FirstRunTest {
         // the background service the main screen started (the host runs it) links the socket: an order the office adds shows
         backend.state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
         waitUntil("the pushed order") { lists()[0] == 3 }
+    }
+
+    /** The phone already allows the app what the login asks (the driver allowed it before): its permissions and the battery exemption. */
+    private fun allowedBefore() {
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+    }
+
+    // issue 41 item 1: a phone that gives no number: the login asks for it on the SMS screen, whose result goes on with the login
+    @Test fun aDriverWhosePhoneGivesNoNumberTypesItAndReachesTheMainScreen() {
+        Host.start(backend)
+        allowedBefore()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number(null)
+        val (main, screens) = toTheMainScreen()
+        assertTrue(screens.toString(), "AuthActivity" in screens)
+        assertFalse(main.isFinishing)
+    }
+
+    // issue 41 item 1: a driver whose company asks him to agree to its contract agrees, and the login goes on
+    @Test fun aDriverAgreesToHisCompanysContractAndReachesTheMainScreen() {
+        backend.state.driver(501).addProperty("need_dm_agreement", 1)
+        Host.start(backend)
+        allowedBefore()
+        val (main, screens) = toTheMainScreen()
+        assertTrue(screens.toString(), "ContractActivity" in screens)
+        assertEquals(1, backend.state.driver(501).get("direct_management_agreed").asInt)
+        assertFalse(main.isFinishing)
+    }
+
+    private companion object {
+        /** Driver 501's number in the stand-in's seed. */
+        const val PHONE = "01012345678"
     }
 }

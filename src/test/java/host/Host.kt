@@ -60,6 +60,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.util.DataSource
@@ -73,8 +76,8 @@ import retrofit2.Retrofit
  * the phone's zone and a default uncaught-exception handler are set for every test by [Phone].
  * Once started, [idle] also does the system's part as the clock moves: it runs the services the app starts
  * and stops (in the order [ServiceRequests] records), keeps the screens' lifecycle (a covered screen paused
- * and stopped, a finished one destroyed, the one below resumed), draws the windows' frames and has the
- * speech engine report ready.
+ * and stopped, a finished one destroyed and its result handed to the screen that started it for one, the one
+ * below resumed), draws the windows' frames and has the speech engine report ready ([PhoneSpeech] speaks).
  */
 object Host {
     /** The zone of a driver's phone, and of the back-end. */
@@ -114,6 +117,7 @@ object Host {
         wallStart = System.nanoTime()
         clockStart = SystemClock.uptimeMillis()
         screens.clear()
+        resultsTo.clear()
         services.clear()
         ShadowView.setUseRealViewAnimations(true) // the views' animations move on the frames drawn, as on a phone
         system = app
@@ -242,11 +246,17 @@ object Host {
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
 
-    /** The finished screens end (paused, stopped, destroyed) and the one they leave on top is resumed. */
+    /** The finished screens end (paused, stopped, destroyed), their results go back, and the one they leave on top is resumed. */
     private fun endFinishedScreens() {
         val finished = screens.filter { it.isFinishing }
         if (finished.isEmpty()) return
         finished.filter { state(it) == "RESUMED" }.forEach { controller(it).pause() }
+        // a screen started for a result hands its result code and data to the screen that asked, if it is still there
+        finished.forEach { screen ->
+            resultsTo.remove(screen)?.takeIf { (caller, _) -> !caller.isFinishing }?.let { (caller, request) ->
+                shadowOf(caller).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            }
+        }
         top()?.let { bringBack(it) }
         screens.filter { it.isFinishing }.forEach {
             if (state(it) == "RESUMED") controller(it).pause()
@@ -338,7 +348,21 @@ object Host {
             intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0 || singleTop && existing === top() ->
                 return bringToFront(existing, intent)
         }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        val caller = top()
+        val forResult = forResult(intent)
+        return Robolectric.buildActivity(type, intent).setup().get().also { if (forResult && caller != null) resultsTo[it] = caller to intent }
+    }
+
+    /** The screens started for a result, each with the screen that asked and its request: the result goes back there. */
+    private val resultsTo = WeakHashMap<Activity, Pair<Activity, Intent>>()
+
+    /** Whether intent was started for a result (with a request code); the system takes the start off Robolectric's record of them. */
+    private fun forResult(intent: Intent): Boolean {
+        val starts = ReflectionHelpers.getField<MutableList<ShadowActivity.IntentForResult>>(
+            Shadow.extract(ShadowInstrumentation.getInstrumentation()), "startedActivitiesForResults")
+        val start = starts.lastOrNull { it.intent === intent } ?: return false
+        starts.remove(start)
+        return start.requestCode >= 0
     }
 
     /** An existing screen moves to the top with intent: the one it covers is paused, then stopped (ended when finished). */

@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
+import android.os.SystemClock
+import host.PhoneSpeech
+import melneren.driver.mobileapp.orderDetail.view.OrderDetailActivity
 
 /** The real-time side: BackgroundService, the sync socket and what its pushes start in the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,6 +148,26 @@ class RealTimeTest {
         settle(vm)
         assertEquals(1, spoken().size)
         assertTrue(played.isEmpty())
+    }
+
+    // issue 41 item 2: the office's forced assignment is spoken again at the pace of speech while it stays assigned
+    // and unchecked; the driver opens it from its notification (checked) and the repeats end
+    @Test fun forcedAssignmentIsSpokenAgainUntilTheDriverOpensIt() {
+        setting(PreferenceKeys.companyAssignedAlertSoundKey, SoundType.SOUND_3.code)
+        waitFor("setting") { dataStore.companyAssignedAlertSound.value == 3 }
+        val main = announcing().let { host.Host.top()!! }
+        state.assignOrder(9001, 501)
+        waitFor("the assignment spoken") { ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).spokenTextList.isNotEmpty() } == true }
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        val first = SystemClock.uptimeMillis()
+        waitFor("spoken again") { engine.spokenTextList.size == 2 }
+        assertTrue(SystemClock.uptimeMillis() - first >= engine.spokenTextList[0].length * PhoneSpeech.MILLIS_PER_CHARACTER / 2)
+
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        manager.allNotifications.first { shadowOf(it.contentIntent).savedIntent.getBooleanExtra("isForceAssign", false) }.contentIntent.send()
+        assertTrue(host.Host.nextScreen(main) is OrderDetailActivity)
+        waitFor("checked") { state.orderCopy(9001)!!.get("driver_order_flag").asInt and 8 != 0 }
+        waitFor("the repeats end") { engine.isShutdown }
     }
 
     @Test fun officeRequestShowsTheForceAssignNotificationWhoseAcceptGoesThroughTheReceiver() {

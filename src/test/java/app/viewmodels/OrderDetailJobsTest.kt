@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.socket.SocketConnection
 import melneren.driver.mobileapp.camera.view.PhotoActivity
+import melneren.driver.mobileapp.payment.view.PaymentActivity
 import org.koin.core.qualifier.named
 import java.io.File
 
@@ -312,6 +313,26 @@ class OrderDetailJobsTest {
     }
 
     private fun OrderDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    // issue 41 item 1: the detail of a picked-up cash order opens the payment screen; paid in full, it closes and
+    // its result (RESULT_OK) has the detail show the order paid
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun thePaymentScreensResultShowsTheOrderPaidOnTheDetail() {
+        host.Host.start(graph.backend)
+        val socket = graph.koin.get<SocketConnection>(named("socket"))
+        socket.disconnect()
+        waitUntil("socket login") { socket.loggedIn } // the payment's push closes the payment screen at 0
+        val detail = openScreen(9004)
+        waitUntil("awaiting payment") { detail.text(R.id.tvCustomerCost) == app.getString(R.string.payment_await) }
+        detail.findViewById<View>(R.id.btnPaymentHistory).performClick()
+        val payment = host.Host.nextScreen(detail) as PaymentActivity
+        waitUntil("payment info") { payment.eventSource.receiptLiveData.value != null }
+        payment.findViewById<View>(R.id.btnTypeCash).performClick()
+        payment.findViewById<View>(R.id.btnPay).performClick()
+        waitUntil("paid and closed") { payment.isFinishing }
+        waitUntil("shown paid") { detail.text(R.id.tvCustomerCost) == app.getString(R.string.payment_done) }
+        host.Host.save("order-detail-paid", detail)
+    }
 
     // Job 10: the screen shows each text in its place; the admin and customer-message buttons reach their own handlers.
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
