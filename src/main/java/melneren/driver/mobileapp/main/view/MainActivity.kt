@@ -320,6 +320,9 @@ class MainActivity : BaseActivity<MainDrawerBinding>() {
             FilterVisibilityUpdater(binding.mainScreen)
         )
 
+        // the open layer's title (distance, sort, company), as the header word's click sets it
+        observeEvents(viewModel.titleText) { binding.mainScreen.registerLabel.text = it }
+
         observeEvents(
             viewModel.bottomCompanySort,
             CompanyFilterVisibilityUpdater(binding.mainScreen)
