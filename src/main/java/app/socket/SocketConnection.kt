@@ -186,7 +186,9 @@ class SocketConnection(val baseApi: LegacyApi) : KoinComponent {
             CommandType.DOMAIN_OBJECT_CHANGED_NOTIFY.code -> {
                 val packet = DomainObjectChangedNotifyPacket().apply { decodeBody(body) }
                 when (packet.objectName) {
-                    DomainObjectChangedNotifyPacket.ObjectType.WORKING_STATE_CHANGE.typeName ->
+                    // the office changed the driver, or his company's settings (running limit, flags): the login info again
+                    DomainObjectChangedNotifyPacket.ObjectType.WORKING_STATE_CHANGE.typeName,
+                    DomainObjectChangedNotifyPacket.ObjectType.COMPANY_SETTINGS.typeName ->
                         request { requestLoginInfo() }
                             .catch { handleLoginInfoError(it) }
                             .collect(LoginInfoCollector(this))
