@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.take
 import payment.CashReceiptType
 import payment.PaymentRequestInfo
 import payment.TransactionType
@@ -30,8 +31,9 @@ internal class IssueCashReceiptAction(
 
   suspend fun invoke(coroutineScope: CoroutineScope) {
     // flatMapLatest cancels the work still running for the previous order whenever paymentInfoFlow
-    // emits a new one.
-    val flow = viewModel.paymentInfoFlow.flatMapLatest { order ->
+    // emits a new one; take(1) gives it one: a snapshot of the order, as the pay chain takes it, so the
+    // order's push after the receipt is saved does not send the request again (one tap, one receipt).
+    val flow = viewModel.paymentInfoFlow.take(1).flatMapLatest { order ->
       OrderReceiptCollector(viewModel, receiptNumber, payment, receiptRequest)(order)
     }
     // catch only sees upstream failures, including the error() calls below, so each becomes a
