@@ -4,9 +4,9 @@ import okhttp3.MultipartBody
 
 internal class SaveDriverSafetyContinuation(
     private val repository: SafetyAndHealthRepository,
-    private val helmetPart: MultipartBody.Part,
-    private val licensePart: MultipartBody.Part,
-    private val certPart: MultipartBody.Part,
+    private val helmetPart: MultipartBody.Part?,
+    private val licensePart: MultipartBody.Part?,
+    private val certPart: MultipartBody.Part?,
     private val bikePart: MultipartBody.Part,
     private val rulePart: MultipartBody.Part,
     private val drivingPart: MultipartBody.Part,

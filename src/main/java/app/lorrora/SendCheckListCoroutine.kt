@@ -75,8 +75,8 @@ class SendCheckListCoroutine(private val viewModel: SafetyAndHealthViewModel) : 
 
 /**
  * The upload as request() runs it: the three text parts and the three photos fill the six parts
- * of legacy/savedriversafety. A missing photo fails inside the request, so the caller's catch
- * shows it.
+ * of legacy/savedriversafety. A missing photo (null) is left out of the request, as Retrofit skips a
+ * null part; the server's refusal reaches the caller's catch.
  */
 private fun SaveDriverSafetyContinuation(
     repository: SafetyAndHealthRepository,
@@ -89,9 +89,9 @@ private fun SaveDriverSafetyContinuation(
 ): suspend () -> APIParseResult<MelnerenAPICommonResponse> = {
     SaveDriverSafetyContinuation(
         repository,
-        helmetPart = helmet!!,
-        licensePart = license!!,
-        certPart = cert!!,
+        helmetPart = helmet,
+        licensePart = license,
+        certPart = cert,
         bikePart = licenseTypeCd,
         rulePart = licenseNum,
         drivingPart = certDate,

@@ -27,9 +27,9 @@ interface DriverApi {
     @POST("legacy/savedriversafety")
     suspend fun saveDriverSafety(
         @Header("__et") et: Int,
-        @Part helmet: MultipartBody.Part,
-        @Part license: MultipartBody.Part,
-        @Part cert: MultipartBody.Part,
+        @Part helmet: MultipartBody.Part?,
+        @Part license: MultipartBody.Part?,
+        @Part cert: MultipartBody.Part?,
         @Part license_type_cd: MultipartBody.Part,
         @Part license_num: MultipartBody.Part,
         @Part cert_date: MultipartBody.Part,
