@@ -1,7 +1,13 @@
 package app.before
 
 import app.viewmodels.startFirebase
+import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
+import android.view.View
+import backend.BackendTestClient
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
@@ -118,8 +124,35 @@ class SafetyAndHealthTest {
         vm.backPhoto.value = photo("license.jpg")
         vm.sidePhoto.value = photo("cert.jpg")
 
-        assertEquals(context.getString(R.string.unknown_error_message), (submit(vm) as Toast).message)
+        assertEquals("빠진 항목이 있습니다: helmet", (submit(vm) as Toast).message) // issue 42 item 4: the server's refusal
         assertEquals("2000-01-01", graph.backend.state.driver(501).get("bike_checked_at").asString)
+    }
+
+    // Issue 42 item 4: driver 502 (no photo on the server, his bike check expired) picks the licence and certificate
+    // photos but no helmet photo, agrees and sends: the request goes, and the server's refusal shows
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFormWithoutItsHelmetPhotoIsRefusedWithTheServersReason() {
+        Robolectric.setupContentProvider(Gallery::class.java, "test.gallery")
+        startFirebase()
+        val kim = BackendTestClient(graph.backend, "01087654321")
+        graph.loginInfo.apply { applyLoginInfo(kim.login()); phoneNumber = kim.loginKey }
+        val login = graph.viewModel<LoginViewModel>()
+        runBlocking { login.requestSafetyInfoCoroutine() }
+        val start = login.eventFlow.next() as StartActivityRequest
+        val intent = Intent(context, SafetyAndHealthActivity::class.java).putExtras(start.extras!!)
+        val form = Robolectric.buildActivity(SafetyAndHealthActivity::class.java, intent).setup().get()
+        for ((button, name) in listOf(form.binding.buttonConfirm to "license.jpg", form.binding.buttonSafetyHelmet to "cert.jpg")) {
+            button.performClick() // the photo's button: the gallery
+            val pick = awaitValue { shadowOf(form).nextStartedActivityForResult }
+            shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo(name)))
+        }
+        form.findViewById<View>(R.id.checkboxVehicleInspectionAll).performClick() // the bike check, expired
+        form.findViewById<View>(R.id.checkboxComplianceAll).performClick()
+        awaitValue { form.binding.buttonBack.isEnabled.takeIf { it } }
+        form.binding.buttonBack.performClick() // 제출
+        assertEquals("빠진 항목이 있습니다: helmet", awaitValue { ShadowToast.getTextOfLatestToast() })
+        assertFalse(form.isFinishing)
+        host.Host.save("safety-form-without-helmet", form)
     }
 
     @Test fun backWarnsThatTheAppWillCloseAndItsOkClosesTheForm() {

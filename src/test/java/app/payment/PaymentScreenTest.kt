@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import android.app.Activity
 import android.widget.Spinner
@@ -242,6 +243,13 @@ class PaymentScreenTest {
         await("receipt issued") {
             screen.firstPaymentRow().findViewById<TextView>(R.id.btnExtraFunction).text == app.getString(R.string.payment_send_receipt)
         }
+        // issue 42 item 3: one tap, one request: the order's push after the save asks KIS nothing more, and the
+        // driver's refresh of the payments finds nothing missing
+        settle()
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity())
+        screen.findViewById<View>(R.id.btnRefreshPayment).performClick()
+        await("refreshed") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.card_pay_missing_log_not_found_warning) }
+        host.Host.save("payment-cash-receipt-issued", screen)
     }
 
     // Issue 28 item 4: 5,000 of 18,000 paid by card through KICC; the driver cancels it from its row on

@@ -125,6 +125,35 @@ class MainScreenTest {
         assertFalse(activity.shown(R.id.settingFilterLayer))
     }
 
+    // Issue 42 item 1: each header word's layer shows its own title
+    @Test fun eachLayerShowsItsOwnTitle() {
+        val activity = openMainActivity(backend)
+        for ((word, title) in listOf(R.id.tv_distance_filter_value to "거리 설정", R.id.tv_align_filter_value to "정렬 설정", R.id.tv_company_filter_value to "대리점 설정")) {
+            activity.press(word)
+            waitUntil(title) { activity.text(R.id.tvFilterTitle) == title }
+            host.Host.save("main-layer-title-" + activity.resources.getResourceEntryName(word), activity)
+            activity.press(R.id.btnCloseFilterLayer)
+        }
+    }
+
+    // Issue 42 item 2: the office raises the running limit that his two running orders filled; the driver's next
+    // tap on a new order takes it, without a new login
+    @Test fun aRunningLimitTheOfficeRaisesHoldsForTheNextTapWithoutANewLogin() {
+        backend.state.changeCompanySetting(10, "order_max_running_count", 2) // as the login finds it
+        val settings = GlobalContext.get().get<DataStoreManager>()
+        runBlocking { DataStoreManager.setData(settings.dataStore, PreferenceKeys.useOrderOneClickKey, true) } // the driver's setting
+        val activity = openMainActivity(backend)
+        val socket = GlobalContext.get().get<app.socket.SocketConnection>(named("socket"))
+        val new = list(activity, 0)
+        waitUntil("the orders, the setting, the socket's login") {
+            new.childCount > 0 && list(activity, 1).adapter!!.itemCount == 2 && settings.driverAssignEnabled.value && socket.loggedIn
+        }
+        backend.state.changeCompanySetting(10, "order_max_running_count", 3)
+        waitUntil("the new limit") { GlobalContext.get().get<LoginInfo>().companyCode == 3 }
+        new.getChildAt(0).performClick()
+        waitUntil("taken") { listOf(9001L, 9002L).any { backend.state.orderCopy(it)!!.get("driver_id").asLong == 501L } }
+    }
+
     // Item 2: the layer's radios, the tab buttons and the lock do what their words say
     @Test fun theRadiosTheTabButtonsAndTheLockDoWhatTheirWordsSay() {
         val activity = openMainActivity(backend)
