@@ -25,6 +25,7 @@ import melneren.driver.mobileapp.setting.unpaidMoneyHistory.view.UnpaidMoneyHist
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -168,6 +169,9 @@ class HistoryScreensTest {
         awaitValue { activity.shown(R.id.tv_point_movement_history_total_withdraw).takeIf { it == "300" } }
         assertEquals(1, activity.binding.layBelraRioHistorySetDate.adapter!!.itemCount)
         awaitValue { activity.binding.layBelraRioHistorySetDate.takeIf { it.height > 0 && it.childCount == 1 } } // its row shows (issue 37 item 4)
+        host.Host.save("point-history", activity)
+        val badge = activity.findViewById<TextView>(R.id.point_movement_history_binding_2) // 출금, on its bar (issue 42 item 5)
+        assertTrue(badge.text.toString(), androidx.core.graphics.ColorUtils.calculateContrast(badge.currentTextColor, (badge.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor) >= 3.0)
     }
 
     @Test fun unpaidMoneyRowsAndTotal() {
