@@ -155,7 +155,8 @@ class RealTimeTest {
     @Test fun forcedAssignmentIsSpokenAgainUntilTheDriverOpensIt() {
         setting(PreferenceKeys.companyAssignedAlertSoundKey, SoundType.SOUND_3.code)
         waitFor("setting") { dataStore.companyAssignedAlertSound.value == 3 }
-        val main = announcing().let { host.Host.top()!! }
+        announcing()
+        val main = host.Host.top()!!
         state.assignOrder(9001, 501)
         waitFor("the assignment spoken") { ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).spokenTextList.isNotEmpty() } == true }
         val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())

@@ -82,6 +82,12 @@ class OrderDetailJobsTest {
 
     private fun run(block: suspend () -> Unit) = runBlocking(Dispatchers.IO) { block() }
 
+    /** The socket logged in, so the back-end's pushes of order changes reach the phone's database. */
+    private fun socketLoggedIn() {
+        val socket = graph.koin.get<SocketConnection>(named("socket")).apply { disconnect() }
+        waitUntil("socket login") { socket.loggedIn }
+    }
+
     // Job 1: the order's shop card and payment state, as the screen shows them.
     @Test fun orderShowsItsShopCardAndPaymentState() {
         val vm = open(9003)
@@ -154,8 +160,7 @@ class OrderDetailJobsTest {
 
     // Job 4: an order whose flag asks for photos, as the socket brings it, is not completed without one.
     @Test fun orderAskingForPhotosIsNotCompletedWithoutOne() {
-        val socket = graph.koin.get<SocketConnection>(named("socket")).apply { disconnect() }
-        waitUntil("socket login") { socket.loggedIn }
+        socketLoggedIn()
         val state = graph.backend.state
         val id = state.addOrder(state.orderCopy(9004).apply { addProperty("extra_flag", 1 shl OrderExtraFlag.PHOTO_REQUIRED.ordinal) })
         state.assignOrder(id, 501)
@@ -190,8 +195,7 @@ class OrderDetailJobsTest {
     // them once the changed order is pushed
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
     @Test fun paymentInfoChangeStoresTheAmountsTypedAndTheDetailShowsThem() {
-        val socket = graph.koin.get<SocketConnection>(named("socket")).apply { disconnect() }
-        waitUntil("socket login") { socket.loggedIn }
+        socketLoggedIn()
         val screen = openScreen(9004) // 18,000원 in cash, 2,000원 of it tax-free
         waitUntil("the change button") { screen.findViewById<View>(R.id.btnChangePaymentInfo).isShown }
         screen.findViewById<View>(R.id.btnChangePaymentInfo).performClick()
@@ -319,9 +323,7 @@ class OrderDetailJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun thePaymentScreensResultShowsTheOrderPaidOnTheDetail() {
         host.Host.start(graph.backend)
-        val socket = graph.koin.get<SocketConnection>(named("socket"))
-        socket.disconnect()
-        waitUntil("socket login") { socket.loggedIn } // the payment's push closes the payment screen at 0
+        socketLoggedIn() // the payment's push closes the payment screen at 0
         val detail = openScreen(9004)
         waitUntil("awaiting payment") { detail.text(R.id.tvCustomerCost) == app.getString(R.string.payment_await) }
         detail.findViewById<View>(R.id.btnPaymentHistory).performClick()
