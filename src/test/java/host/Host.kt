@@ -254,7 +254,7 @@ object Host {
         // a screen started for a result hands its result code and data to the screen that asked, if it is still there
         finished.forEach { screen ->
             resultsTo.remove(screen)?.takeIf { (caller, _) -> !caller.isFinishing }?.let { (caller, request) ->
-                shadowOf(caller).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+                shadowOf(caller).internalCallDispatchActivityResult(null, request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
             }
         }
         top()?.let { bringBack(it) }
@@ -349,20 +349,20 @@ object Host {
                 return bringToFront(existing, intent)
         }
         val caller = top()
-        val forResult = forResult(intent)
-        return Robolectric.buildActivity(type, intent).setup().get().also { if (forResult && caller != null) resultsTo[it] = caller to intent }
+        val request = forResult(intent)
+        return Robolectric.buildActivity(type, intent).setup().get().also { if (request >= 0 && caller != null) resultsTo[it] = caller to request }
     }
 
-    /** The screens started for a result, each with the screen that asked and its request: the result goes back there. */
-    private val resultsTo = WeakHashMap<Activity, Pair<Activity, Intent>>()
+    /** The screens started for a result, each with the screen that asked and its request code: the result goes back there. */
+    private val resultsTo = WeakHashMap<Activity, Pair<Activity, Int>>()
 
-    /** Whether intent was started for a result (with a request code); the system takes the start off Robolectric's record of them. */
-    private fun forResult(intent: Intent): Boolean {
+    /** The request code intent was started with (-1 when not for a result); the system takes the start off Robolectric's record of them. */
+    private fun forResult(intent: Intent): Int {
         val starts = ReflectionHelpers.getField<MutableList<ShadowActivity.IntentForResult>>(
             Shadow.extract(ShadowInstrumentation.getInstrumentation()), "startedActivitiesForResults")
-        val start = starts.lastOrNull { it.intent === intent } ?: return false
+        val start = starts.lastOrNull { it.intent === intent } ?: return -1
         starts.remove(start)
-        return start.requestCode >= 0
+        return start.requestCode
     }
 
     /** An existing screen moves to the top with intent: the one it covers is paused, then stopped (ended when finished). */

@@ -23,6 +23,7 @@ import melneren.driver.mobileapp.main.view.MainActivity
 import order.OrderExtraFlag
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
+import vanapp.KisApp
 import melneren.driver.mobileapp.orderDetail.view.OrderDetailActivity
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -318,19 +321,26 @@ class OrderDetailJobsTest {
 
     private fun OrderDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    // issue 41 item 1: the detail of a picked-up cash order opens the payment screen; paid in full, it closes and
-    // its result (RESULT_OK) has the detail show the order paid
+    // issue 41 item 1: the detail of a picked-up order opens the payment screen; paid in full, it closes and
+    // its result (RESULT_OK) has the detail show the order paid. Issue 45 item 1: paid by card through KIS, whose
+    // answer starts the payment screen again in between, the result still reaches the detail.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun thePaymentScreensResultShowsTheOrderPaidOnTheDetail() {
         host.Host.start(graph.backend)
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION) // at the login
         socketLoggedIn() // the payment's push closes the payment screen at 0
         val detail = openScreen(9004)
         waitUntil("awaiting payment") { detail.text(R.id.tvCustomerCost) == app.getString(R.string.payment_await) }
         detail.findViewById<View>(R.id.btnPaymentHistory).performClick()
         val payment = host.Host.nextScreen(detail) as PaymentActivity
-        waitUntil("payment info") { payment.eventSource.receiptLiveData.value != null }
-        payment.findViewById<View>(R.id.btnTypeCash).performClick()
+        val vans = payment.findViewById<Spinner>(R.id.spinnerVan)
+        waitUntil("payment info and vans") { payment.eventSource.receiptLiveData.value != null && vans.adapter != null }
+        vans.setSelection((0 until vans.adapter.count).first { vans.adapter.getItem(it) == "KIS" })
+        waitUntil("KIS chosen") { payment.eventSource.selectedVan.value?.vanName == "KIS" }
+        payment.findViewById<View>(R.id.btnTypeCard).performClick()
         payment.findViewById<View>(R.id.btnPay).performClick()
+        app.sendBroadcast(KisApp.answer(awaitValue { shadowOf(payment).nextStartedActivity }))
+        assertSame(payment, host.Host.nextScreen(payment)) // KIS's answer, to the open payment screen
         waitUntil("paid and closed") { payment.isFinishing }
         waitUntil("shown paid") { detail.text(R.id.tvCustomerCost) == app.getString(R.string.payment_done) }
         host.Host.save("order-detail-paid", detail)
