@@ -16,6 +16,15 @@ import app.binding.BindingDialog
 import app.binding2.AlertDialogBinding2
 import app.notice2.NoticeManager
 import app.viewmodels.waitUntil
+import app.viewmodels.pull
+import app.viewmodels.tap
+import app.datastore.DataStoreManager
+import app.datastore.DataStoreManager.Settings2.PreferenceKeys
+import app.orderlist.OrderListAdapter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import java.time.Instant
+import kotlin.math.ceil
+import kotlinx.coroutines.runBlocking
 import app.chat.listeners.HomeOrderListFragment
 import backend.Backend
 import com.google.gson.JsonObject
@@ -42,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A new driver's first start, the app started as HostExample starts it: the terms, the login's
@@ -156,6 +166,7 @@ class FirstRunTest {
     }
 
     @Test fun aNewDriverAgreesToTheTermsAllowsWhatTheLoginAsksAndReachesTheMainScreen() {
+        backend.state.changeCompanySetting(10, "order_click_lock_sec", 10) // the company's wait before a new order may be taken
         Host.start(backend)
         val (main, _) = toTheMainScreen()
         Host.save("first-run-3-main", main)
@@ -177,8 +188,42 @@ class FirstRunTest {
         waitUntil("the notice listed") { GlobalContext.get().get<NoticeManager>().notices.value.any { it.title == "설 연휴 운영 안내" } }
 
         // the background service the main screen started (the host runs it) links the socket: an order the office adds shows
-        backend.state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
+        val added = backend.state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
         waitUntil("the pushed order") { lists()[0] == 3 }
+
+        // issue 45 item 2: the company's 10 s wait counts on the wall, whatever the screen animates meanwhile (a
+        // pull-to-refresh's spinner): a one-click tap at once and one after the pull are refused with the seconds the
+        // wall leaves, one after the wait takes the order
+        runBlocking { DataStoreManager.setData(GlobalContext.get().get<DataStoreManager>().dataStore, PreferenceKeys.useOrderOneClickKey, true) } // the driver's setting
+        waitUntil("the notice's dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick() // 확인
+        val ordered = backend.state.orderCopy(added)["date_2_ticks_sec"].asLong * 1000
+        val left = { ceil((10_000 - (Instant.now().toEpochMilli() - ordered)) / 1000.0).toInt() }
+        val list = main.supportFragmentManager.fragments.filterIsInstance<HomeOrderListFragment>().first { it.position == 0 }.binding.rvHomeOrderList
+        fun tapTheOrder(): String? {
+            val card = { (list.adapter as OrderListAdapter).currentList.indexOfFirst { it.orderId == added }.let { list.scrollToPosition(it); list.findViewHolderForAdapterPosition(it) } }
+            waitUntil("the order's card") { card() != null }
+            ShadowToast.reset()
+            tap(card()!!.itemView)
+            waitUntil("the order refused or taken") { ShadowToast.getTextOfLatestToast() != null || backend.state.orderCopy(added)["driver_id"].asLong == 501L }
+            return ShadowToast.getTextOfLatestToast()
+        }
+        fun refused() {
+            val most = left()
+            val refusal = tapTheOrder()
+            val least = left()
+            val seconds = Regex("배차 가능 시간이 아닙니다. \\((\\d+)초\\)").find(refusal.toString())?.groupValues?.get(1)?.toInt()
+            assertTrue("$refusal, $least..$most s left", seconds != null && seconds in least..most)
+        }
+        refused()
+        val spinner = main.findViewById<SwipeRefreshLayout>(R.id.slay_home_order_list)
+        pull(main)
+        waitUntil("the reload") { !spinner.isRefreshing }
+        refused()
+        waitUntil("the company's wait over") { Instant.now().toEpochMilli() >= ordered + 11_000 }
+        val answer = tapTheOrder()
+        waitUntil("the order taken, not $answer") { backend.state.orderCopy(added)["driver_id"].asLong == 501L }
+        Host.save("first-run-5-order-taken", main)
     }
 
     /** The phone already allows the app what the login asks (the driver allowed it before): its permissions and the battery exemption. */

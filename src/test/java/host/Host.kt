@@ -59,11 +59,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPausedSystemClock
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowView
@@ -189,12 +192,36 @@ object Host {
         val looper = shadowOf(Looper.getMainLooper())
         if (system !== RuntimeEnvironment.getApplication()) return looper.idle() // no host for this test's app
         val behind = (System.nanoTime() - wallStart) / 1_000_000 - (SystemClock.uptimeMillis() - clockStart)
-        if (behind > 0) looper.idleFor(Duration.ofMillis(behind)) else looper.idle()
+        // the frames the app asks for meanwhile come as the clock moves on with the wall, not moving it on themselves
+        ShadowChoreographer.setPaused(true)
+        try {
+            if (behind > 0) looper.idleFor(Duration.ofMillis(behind)) else looper.idle()
+            frameNow() // the frame asked for last comes now: what it shows (bindings, layouts) is on the screen as the host hands back
+            looper.idle()
+        } finally {
+            framesAtOnce()
+        }
         runServices()
         endFinishedScreens()
         drawFrames()
         // the phone's speech engine is ready soon after the app makes it (Robolectric's never calls back)
         ShadowTextToSpeech.getLastTextToSpeechInstance()?.takeIf { speechEngines.add(it) }?.let { shadowOf(it).onInitListener?.onInit(TextToSpeech.SUCCESS) }
+    }
+
+    /**
+     * Robolectric's frames again, as its screen controllers and the tests' own looper runs expect: each comes
+     * at once, moving the clock on by its 15 ms; the one the app asked for while paused comes now.
+     */
+    private fun framesAtOnce() {
+        ShadowChoreographer.setPaused(false)
+        frameNow()
+    }
+
+    /** The frame the app asked for comes now, without the clock moving on to it. */
+    private fun frameNow() {
+        if (ShadowChoreographer.getNextVsyncTimeNanos() == 0L) return
+        ReflectionHelpers.callStaticMethod<Unit>(ShadowChoreographer::class.java, "setNextVsyncTimeNanos", ClassParameter.from(Long::class.java, SystemClock.uptimeMillis() * 1_000_000))
+        ReflectionHelpers.callStaticMethod<Unit>(ShadowPausedSystemClock::class.java, "informListeners", ClassParameter.from(Duration::class.java, Duration.ZERO))
     }
 
     /** The speech engines that have reported ready. */
@@ -220,6 +247,7 @@ object Host {
     private object Screens : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             if (recreatedAt >= 0) {
+                framesAtOnce() // Robolectric's recreate, run by the looper, lays the new screen out at once
                 screens.add(recreatedAt, activity)
                 recreatedAt = -1
                 return

@@ -9,6 +9,7 @@ import backend.Backend
 import backend.BackendTestClient
 import com.google.firebase.messaging.FirebaseMessaging
 import driver.login.LoginInfo
+import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.main.view.MainActivity
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -46,6 +47,19 @@ fun tap(view: View) {
     view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
     view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
     host.Host.idle()
+}
+
+/** A driver's finger drawn down the main screen's order list from near its top. */
+fun pull(activity: MainActivity) {
+    val list = activity.findViewById<View>(R.id.slay_home_order_list)
+    val at = IntArray(2).also { list.getLocationInWindow(it) }
+    val x = at[0] + list.width / 2f
+    val y = at[1] + 40f
+    val time = SystemClock.uptimeMillis()
+    val events = listOf(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)) +
+        (1..10).map { MotionEvent.obtain(time, time + it * 16L, MotionEvent.ACTION_MOVE, x, y + it * 60f, 0) } +
+        MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 600f, 0)
+    events.forEach { activity.window.decorView.dispatchTouchEvent(it) }
 }
 
 /** Every text shown under view. */

@@ -1,8 +1,6 @@
 package melneren.driver.mobileapp.main.view
 
 import android.location.Location
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -19,6 +17,7 @@ import app.datastore.DataStoreManager.Settings2.PreferenceKeys
 import app.notice2.LocationTracker
 import app.viewmodels.openMainActivity
 import app.viewmodels.tap
+import app.viewmodels.pull
 import app.viewmodels.pushToken
 import backend.BackendTestClient
 import org.robolectric.Robolectric
@@ -253,19 +252,6 @@ class MainScreenTest {
         val balance = WorkStateBinding.bind(activity.binding.navigationView.getHeaderView(0)).tvDrawerMenuPointAmount
         waitUntil("the balance") { balance.text.toString() == "52,000원" }
         Host.save("main-drawer-open", activity)
-    }
-
-    /** A driver's finger drawn down the order list from near its top. */
-    private fun pull(activity: MainActivity) {
-        val list = activity.findViewById<View>(R.id.slay_home_order_list)
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val x = at[0] + list.width / 2f
-        val y = at[1] + 40f
-        val time = SystemClock.uptimeMillis()
-        val events = listOf(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)) +
-            (1..10).map { MotionEvent.obtain(time, time + it * 16L, MotionEvent.ACTION_MOVE, x, y + it * 60f, 0) } +
-            MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 600f, 0)
-        events.forEach { activity.window.decorView.dispatchTouchEvent(it) }
     }
 
     @Test fun aPullReloadsTheListAndAnotherWithinTenSecondsIsAskedToWait() {
