@@ -2,13 +2,12 @@ package app.payment
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.net.Uri
 import android.view.View
 import app.viewmodels.AppGraph
+import app.viewmodels.waitUntil
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.payment.view.PaymentActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,15 +105,6 @@ class PaymentScreenTest {
         val socket = graph.koin.get<SocketConnection>(named("socket"))
         socket.disconnect()
         await("socket login") { socket.loggedIn }
-    }
-
-    /** Once the screen shows its payment info, the driver picks the van in its van spinner. */
-    private fun PaymentActivity.chooseVan(name: String) {
-        val vans = findViewById<Spinner>(R.id.spinnerVan)
-        await("payment info and vans") { eventSource.receiptLiveData.value != null && vans.adapter != null }
-        vans.setSelection((0 until vans.adapter.count).first { vans.adapter.getItem(it) == name })
-        // the spinner tells its listener at its next layout, on a frame
-        await("$name chosen") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); eventSource.selectedVan.value?.vanName == name }
     }
 
     /** Order 9004's payment screen, its socket logged in, where the driver pays by card through KICC: the request KICC is asked. */
@@ -276,4 +266,12 @@ class PaymentScreenTest {
         await("listed as cancelled") { screen.eventSource.taxFreeChargeList.value?.singleOrNull()?.payRequestType == 2 }
         assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult()) // cancelled once
     }
+}
+
+/** Once the payment screen shows its payment info, the driver picks the van in its van spinner (which tells its listener at its next layout). */
+fun PaymentActivity.chooseVan(name: String) {
+    val vans = findViewById<Spinner>(R.id.spinnerVan)
+    waitUntil("payment info and vans") { eventSource.receiptLiveData.value != null && vans.adapter != null }
+    vans.setSelection((0 until vans.adapter.count).first { vans.adapter.getItem(it) == name })
+    waitUntil("$name chosen") { eventSource.selectedVan.value?.vanName == name }
 }

@@ -38,7 +38,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.widget.Spinner
 import android.widget.TextView
 import vanapp.KisApp
 import melneren.driver.mobileapp.orderDetail.view.OrderDetailActivity
@@ -47,6 +46,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.socket.SocketConnection
 import melneren.driver.mobileapp.camera.view.PhotoActivity
 import melneren.driver.mobileapp.payment.view.PaymentActivity
+import app.payment.chooseVan
 import org.koin.core.qualifier.named
 import java.io.File
 
@@ -333,10 +333,7 @@ class OrderDetailJobsTest {
         waitUntil("awaiting payment") { detail.text(R.id.tvCustomerCost) == app.getString(R.string.payment_await) }
         detail.findViewById<View>(R.id.btnPaymentHistory).performClick()
         val payment = host.Host.nextScreen(detail) as PaymentActivity
-        val vans = payment.findViewById<Spinner>(R.id.spinnerVan)
-        waitUntil("payment info and vans") { payment.eventSource.receiptLiveData.value != null && vans.adapter != null }
-        vans.setSelection((0 until vans.adapter.count).first { vans.adapter.getItem(it) == "KIS" })
-        waitUntil("KIS chosen") { payment.eventSource.selectedVan.value?.vanName == "KIS" }
+        payment.chooseVan("KIS")
         payment.findViewById<View>(R.id.btnTypeCard).performClick()
         payment.findViewById<View>(R.id.btnPay).performClick()
         app.sendBroadcast(KisApp.answer(awaitValue { shadowOf(payment).nextStartedActivity }))
