@@ -19,12 +19,16 @@ import app.viewmodels.waitUntil
 import app.viewmodels.pull
 import app.viewmodels.tap
 import app.datastore.DataStoreManager
-import app.datastore.DataStoreManager.Settings2.PreferenceKeys
+import app.viewmodels.page
+import androidx.core.view.descendants
+import android.view.ViewGroup
+import melneren.driver.mobileapp.setting.config.view.ConfigActivity
+import melneren.driver.mobileapp.setting.config.view.fragment.ConfigMenuFragment
+import melneren.driver.mobileapp.setting.config.view.fragment.ConfigOrderScreenFragment
 import app.orderlist.OrderListAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.time.Instant
 import kotlin.math.ceil
-import kotlinx.coroutines.runBlocking
 import app.chat.listeners.HomeOrderListFragment
 import backend.Backend
 import com.google.gson.JsonObject
@@ -194,9 +198,21 @@ class FirstRunTest {
         // issue 45 item 2: the company's 10 s wait counts on the wall, whatever the screen animates meanwhile (a
         // pull-to-refresh's spinner): a one-click tap at once and one after the pull are refused with the seconds the
         // wall leaves, one after the wait takes the order
-        runBlocking { DataStoreManager.setData(GlobalContext.get().get<DataStoreManager>().dataStore, PreferenceKeys.useOrderOneClickKey, true) } // the driver's setting
         waitUntil("the notice's dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick() // 확인
+        // the driver turns 한 번 눌러 배차 on: the drawer's settings, their order screen, its row, and back
+        assertTrue(main.binding.navigationView.menu.performIdentifierAction(R.id.drawer_menu_config, 0))
+        val settings = Host.nextScreen(main) as ConfigActivity
+        waitUntil("the settings menu") { settings.page() is ConfigMenuFragment }
+        (settings.page() as ConfigMenuFragment).binding.baseHeader.root.performClick()
+        waitUntil("the order screen's settings") { settings.page() is ConfigOrderScreenFragment }
+        val oneClick = app.getString(R.string.config_order_screen_use_order_one_click)
+        val title = (settings.page()!!.requireView() as ViewGroup).descendants.first { it.id == R.id.option_title && (it as TextView).text == oneClick }
+        generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitUntil("one click on") { GlobalContext.get().get<DataStoreManager>().useOrderOneClick.value }
+        Host.save("first-run-5-one-click", settings)
+        repeat(2) { settings.onBackPressedDispatcher.onBackPressed(); Host.idle() } // the phone's back: the menu, then the main screen
+        waitUntil("the settings closed") { settings.isDestroyed }
         val ordered = backend.state.orderCopy(added)["date_2_ticks_sec"].asLong * 1000
         val left = { ceil((10_000 - (Instant.now().toEpochMilli() - ordered)) / 1000.0).toInt() }
         val list = main.supportFragmentManager.fragments.filterIsInstance<HomeOrderListFragment>().first { it.position == 0 }.binding.rvHomeOrderList
@@ -223,7 +239,7 @@ class FirstRunTest {
         waitUntil("the company's wait over") { Instant.now().toEpochMilli() >= ordered + 11_000 }
         val answer = tapTheOrder()
         waitUntil("the order taken, not $answer") { backend.state.orderCopy(added)["driver_id"].asLong == 501L }
-        Host.save("first-run-5-order-taken", main)
+        Host.save("first-run-6-order-taken", main)
     }
 
     /** The phone already allows the app what the login asks (the driver allowed it before): its permissions and the battery exemption. */

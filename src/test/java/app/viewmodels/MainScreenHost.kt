@@ -11,6 +11,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import driver.login.LoginInfo
 import herodv.melneren.driver.mobileapp.R
 import melneren.driver.mobileapp.main.view.MainActivity
+import melneren.driver.mobileapp.setting.config.view.ConfigActivity
+import androidx.navigation.fragment.NavHostFragment
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 
@@ -61,6 +63,9 @@ fun pull(activity: MainActivity) {
         MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y + 600f, 0)
     events.forEach { activity.window.decorView.dispatchTouchEvent(it) }
 }
+
+/** The settings' page shown. */
+fun ConfigActivity.page() = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
 /** Every text shown under view. */
 fun View.texts(): List<String> = when (this) {

@@ -4,7 +4,6 @@ import android.location.Location
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding2.WorkStateBinding
 import org.robolectric.annotation.GraphicsMode
@@ -18,6 +17,7 @@ import app.notice2.LocationTracker
 import app.viewmodels.openMainActivity
 import app.viewmodels.tap
 import app.viewmodels.pull
+import app.viewmodels.page
 import app.viewmodels.pushToken
 import backend.BackendTestClient
 import org.robolectric.Robolectric
@@ -266,9 +266,6 @@ class MainScreenTest {
         waitUntil("asked to wait") { ShadowToast.getTextOfLatestToast()?.endsWith("초 후에 다시 시도해주세요.") == true }
         waitUntil("the spinner stopped") { !spinner.isRefreshing }
     }
-
-    /** The settings' page shown. */
-    private fun ConfigActivity.page() = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     /** The sizes of the texts under view. */
     private fun View.textSizes(): List<Float> = when (this) {
