@@ -26,6 +26,10 @@ import melneren.driver.mobileapp.setting.config.view.ConfigActivity
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigMenuFragment
 import melneren.driver.mobileapp.setting.config.view.fragment.ConfigOrderScreenFragment
 import app.orderlist.OrderListAdapter
+import app.payment.chooseVan
+import vanapp.KisApp
+import melneren.driver.mobileapp.orderDetail.view.OrderDetailActivity
+import melneren.driver.mobileapp.payment.view.PaymentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.time.Instant
 import kotlin.math.ceil
@@ -45,6 +49,7 @@ import melneren.driver.mobileapp.usage.view.UsageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -215,12 +220,10 @@ class FirstRunTest {
         waitUntil("the settings closed") { settings.isDestroyed }
         val ordered = backend.state.orderCopy(added)["date_2_ticks_sec"].asLong * 1000
         val left = { ceil((10_000 - (Instant.now().toEpochMilli() - ordered)) / 1000.0).toInt() }
-        val list = main.supportFragmentManager.fragments.filterIsInstance<HomeOrderListFragment>().first { it.position == 0 }.binding.rvHomeOrderList
         fun tapTheOrder(): String? {
-            val card = { (list.adapter as OrderListAdapter).currentList.indexOfFirst { it.orderId == added }.let { list.scrollToPosition(it); list.findViewHolderForAdapterPosition(it) } }
-            waitUntil("the order's card") { card() != null }
+            val card = main.card(0, added)
             ShadowToast.reset()
-            tap(card()!!.itemView)
+            tap(card)
             waitUntil("the order refused or taken") { ShadowToast.getTextOfLatestToast() != null || backend.state.orderCopy(added)["driver_id"].asLong == 501L }
             return ShadowToast.getTextOfLatestToast()
         }
@@ -240,6 +243,39 @@ class FirstRunTest {
         val answer = tapTheOrder()
         waitUntil("the order taken, not $answer") { backend.state.orderCopy(added)["driver_id"].asLong == 501L }
         Host.save("first-run-6-order-taken", main)
+    }
+
+    /** The card of order id on the main screen's list of tab (0 new, 1 running), scrolled into view. */
+    private fun MainActivity.card(tab: Int, id: Long): View {
+        val list = supportFragmentManager.fragments.filterIsInstance<HomeOrderListFragment>().first { it.position == tab }.binding.rvHomeOrderList
+        val holder = { (list.adapter as OrderListAdapter).currentList.indexOfFirst { it.orderId == id }.let { list.scrollToPosition(it); list.findViewHolderForAdapterPosition(it) } }
+        waitUntil("order $id's card") { holder() != null }
+        return holder()!!.itemView
+    }
+
+    // issue 41 item 1: the running tab's picked-up order 9004 (18,000원) opens its detail, whose 결제 opens the payment
+    // screen; paid in full, it closes and its result (RESULT_OK) has the detail show the order paid. Issue 45 item 1:
+    // paid by card through KIS, whose answer starts the payment screen again in between, the result still reaches the detail.
+    @Test fun aDriverPaysAPickedUpOrderByCardThroughKisAndItsDetailShowsItPaid() {
+        Host.start(backend)
+        allowedBefore()
+        val (main, _) = toTheMainScreen()
+        main.findViewById<View>(R.id.btn_running_order).performClick()
+        tap(main.card(1, 9004))
+        val detail = Host.nextScreen(main) as OrderDetailActivity
+        val cost = detail.findViewById<TextView>(R.id.tvCustomerCost)
+        waitUntil("awaiting payment") { cost.text == app.getString(R.string.payment_await) }
+        detail.findViewById<View>(R.id.btnPaymentHistory).performClick()
+        val payment = Host.nextScreen(detail) as PaymentActivity
+        payment.chooseVan("KIS")
+        payment.findViewById<View>(R.id.btnTypeCard).performClick()
+        payment.findViewById<View>(R.id.btnPay).performClick()
+        waitUntil("KIS asked") { shadowOf(payment).peekNextStartedActivity() != null }
+        app.sendBroadcast(KisApp.answer(shadowOf(payment).nextStartedActivity))
+        assertSame(payment, Host.nextScreen(payment)) // KIS's answer, to the open payment screen
+        waitUntil("paid and closed") { payment.isFinishing }
+        waitUntil("shown paid") { cost.text == app.getString(R.string.payment_done) }
+        Host.save("order-detail-paid", detail)
     }
 
     /** The phone already allows the app what the login asks (the driver allowed it before): its permissions and the battery exemption. */

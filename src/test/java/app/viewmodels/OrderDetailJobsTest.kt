@@ -23,7 +23,6 @@ import melneren.driver.mobileapp.main.view.MainActivity
 import order.OrderExtraFlag
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,14 +38,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
-import vanapp.KisApp
 import melneren.driver.mobileapp.orderDetail.view.OrderDetailActivity
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.socket.SocketConnection
 import melneren.driver.mobileapp.camera.view.PhotoActivity
-import melneren.driver.mobileapp.payment.view.PaymentActivity
-import app.payment.chooseVan
 import org.koin.core.qualifier.named
 import java.io.File
 
@@ -320,28 +316,6 @@ class OrderDetailJobsTest {
     }
 
     private fun OrderDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    // issue 41 item 1: the detail of a picked-up order opens the payment screen; paid in full, it closes and
-    // its result (RESULT_OK) has the detail show the order paid. Issue 45 item 1: paid by card through KIS, whose
-    // answer starts the payment screen again in between, the result still reaches the detail.
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Test fun thePaymentScreensResultShowsTheOrderPaidOnTheDetail() {
-        host.Host.start(graph.backend)
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION) // at the login
-        socketLoggedIn() // the payment's push closes the payment screen at 0
-        val detail = openScreen(9004)
-        waitUntil("awaiting payment") { detail.text(R.id.tvCustomerCost) == app.getString(R.string.payment_await) }
-        detail.findViewById<View>(R.id.btnPaymentHistory).performClick()
-        val payment = host.Host.nextScreen(detail) as PaymentActivity
-        payment.chooseVan("KIS")
-        payment.findViewById<View>(R.id.btnTypeCard).performClick()
-        payment.findViewById<View>(R.id.btnPay).performClick()
-        app.sendBroadcast(KisApp.answer(awaitValue { shadowOf(payment).nextStartedActivity }))
-        assertSame(payment, host.Host.nextScreen(payment)) // KIS's answer, to the open payment screen
-        waitUntil("paid and closed") { payment.isFinishing }
-        waitUntil("shown paid") { detail.text(R.id.tvCustomerCost) == app.getString(R.string.payment_done) }
-        host.Host.save("order-detail-paid", detail)
-    }
 
     // Job 10: the screen shows each text in its place; the admin and customer-message buttons reach their own handlers.
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
