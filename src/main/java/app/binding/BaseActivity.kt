@@ -206,6 +206,7 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
                 LoadState.Loading -> {
                     // A new dialog is created on each Loading and kept in loadingDialog, so a later
                     // NotLoading dismisses the latest one.
+                    loadingDialog?.dismiss()
                     loadingDialog = BindingDialog<ViewDataBinding>(vm.activity, R.layout.dialog_loading)
                     loadingDialog?.run {
                         setCancelable(false)
@@ -226,6 +227,7 @@ abstract class BaseActivity<VDB: ViewDataBinding>: AppCompatActivity() {
 
     override fun onDestroy() {
         ActivityStack.activities.remove(this)
+        loadingDialog?.dismiss()
 
         super.onDestroy()
     }
