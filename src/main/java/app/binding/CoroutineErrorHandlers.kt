@@ -68,10 +68,12 @@ object CoroutineErrorHandlers {
                     crashlytics.log(log)
                 }
                 is HttpException -> {
-                    val body = throwable.response()?.errorBody()!!
-                    val errorBody = GlobalContext.get().get<Retrofit>()
-                        .responseBodyConverter<ErrorResponse>(ErrorResponse::class.java, ErrorResponse::class.java.annotations)
-                        .convert(body)
+                    val body = throwable.response()?.errorBody()
+                    val errorBody = if (body == null) null else runCatching {
+                        GlobalContext.get().get<Retrofit>()
+                            .responseBodyConverter<ErrorResponse>(ErrorResponse::class.java, ErrorResponse::class.java.annotations)
+                            .convert(body)
+                    }.getOrNull()
                     // Only a parsed code of 500 shows a toast; other codes pass silently.
                     if (errorBody?.code == 500) {
                         CoroutineScope(mainHandler).launch { toast("500 Error") }
