@@ -46,6 +46,8 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
      * narrows it to 8.
      */
     public long mDirtyFlags = -1L;
+    private WatchAroundDriverViewModel driversSource;
+    private LiveData driversLiveData;
     /**
      * The numbers given to the forwarders select the branch in handleClick: 1 back, 2 locate, 3
      * dismiss, 4 call, 5 around drivers.
@@ -230,7 +232,11 @@ public final class MapBottomSheetBindingImpl extends DriverMapBinding implements
         // rebind.
         if ((dirtyFlags & 13) != 0) {
             if (bottomSheetViewModel != null) {
-                drivers = androidx.lifecycle.FlowLiveDataConversions.asLiveData(bottomSheetViewModel.getDrivers(), CoroutineErrorHandlers.defaultHandler);
+                if (bottomSheetViewModel != this.driversSource) {
+                    this.driversSource = bottomSheetViewModel;
+                    this.driversLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(bottomSheetViewModel.getDrivers(), CoroutineErrorHandlers.defaultHandler);
+                }
+                drivers = this.driversLiveData;
             } else {
                 drivers = null;
             }
