@@ -34,10 +34,10 @@ public final class SendMessageDialogBinding extends SendMessageDialogBindingBase
     }
     private SendMessageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        // Only the radio button (slot 1) and the line view (slot 3) pass to the superclass.
+        // Only the radio button (slot 1) and the cancel button (slot 8) pass to the superclass.
         super(bindingComponent, root
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[1]
-            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[8]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.radioButton.setTag(null);
