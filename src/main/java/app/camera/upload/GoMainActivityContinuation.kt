@@ -1,6 +1,6 @@
 package app.camera.upload
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.firstOrNull
 import android.content.Intent
 import android.os.Bundle
 import app.binding.StartActivityByBundleRequest
@@ -18,12 +18,13 @@ class GoMainActivityContinuation(
     private val orderId  : Long
 ) {
     /**
-     * Runs until photoList completes, so this runs in its own coroutine. Every list that passes
-     * the filter starts MainActivity again.
+     * Suspends until the first list that passes the filter, starts MainActivity once for it,
+     * then returns.
      */
-    suspend fun execute() =
-        OrderFilterFlow(viewModel.photoList, orderId).distinctUntilChanged()
-            .collect(MainActivityLauncher(viewModel))
+    suspend fun execute() {
+        OrderFilterFlow(viewModel.photoList, orderId).firstOrNull()
+            ?.let { MainActivityLauncher(viewModel).emit(it) }
+    }
 
     private class OrderFilterFlow(
         private val upstream: Flow<List<OrderDetailRunningOverlay>>,
