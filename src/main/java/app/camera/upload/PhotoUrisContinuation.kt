@@ -32,7 +32,7 @@ class PhotoUrisContinuation(
             viewModel.photoCache = viewModel.photoCache.filter { entry ->
                 photoUriList.contains(entry.key)
             }.toMutableMap()
-            viewModel.busy.value = viewModel.photoCache.values.map { photoInfo ->
+            viewModel.busy.value = viewModel.photoCache.isNotEmpty() && viewModel.photoCache.values.map { photoInfo ->
                 photoInfo.type != PhotoType.ERROR
             }.asFlow().reduce { first, second -> first && second }
         }
