@@ -5,6 +5,7 @@ import app.api.request
 import app.binding.BaseViewModel
 import app.binding.CoroutineErrorHandlers
 import app.binding.NavigateCommand
+import app.binding.ToastMessage
 import kotlinx.coroutines.flow.flatMapConcat
 import herodv.melneren.driver.mobileapp.R
 import kotlinx.coroutines.flow.catch
@@ -25,15 +26,17 @@ class PhotosUploadJob(private val viewModel: PhotoViewModel, private val notifyO
         var uploaded = false
         // photos are uploaded one after another, in the map's order
         viewModel.photoCache.forEach { (uri, photoInfo) ->
-            val imageFile = runCatching { uri.compress(viewModel.appContext) }.getOrNull()
-            // A photo that cannot be compressed is skipped without any message.
+            val imageFile = runCatching { uri.compress(viewModel.appContext) }.onFailure {
+                viewModel.emitViewEvent(ToastMessage(it.message.orDefault(viewModel.appContext.getString(R.string.failed_save_image))))
+            }.getOrNull()
+            // A photo that cannot be compressed shows its error, or a default text, and is skipped.
             if (imageFile != null) {
                 val imagePart = imageFile.toFilePart("file")
                 val action = UploadOrderImageAction(viewModel.repository, imagePart)
                 val handler = UploadOrderImageHandler(viewModel.repository, viewModel.orderId, photoInfo)
                 // A failed upload shows its error, or a default text, and the loop moves on.
                 request(action::invoke).flatMapConcat(handler::invoke).catch {
-                    viewModel.emitViewEvent(it.message.orDefault(viewModel.appContext.getString(R.string.failed_save_image)))
+                    viewModel.emitViewEvent(ToastMessage(it.message.orDefault(viewModel.appContext.getString(R.string.failed_save_image))))
                 }.collect { uploaded = true }
             }
         }
