@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformWhile
 import order.HomeOrderItem
 import melneren.driver.mobileapp.base.order.Order
 import melneren.driver.mobileapp.main.viewModel.MainViewModel
@@ -75,6 +76,7 @@ suspend fun playOrderSound(orders: List<HomeOrderItem>, viewModel: MainViewModel
                         // stateIn runs in viewModelScope, so the flow outlives this call. Errors
                         // upstream go to the default handler instead of failing this loop.
                         val isContinue = AssignedOrderFlow(orderFlow)
+                            .transformWhile { emit(it); it }
                             .catch { CoroutineErrorHandlers.defaultHandler[CoroutineExceptionHandler]?.handleException(viewModel.viewModelScope.coroutineContext, it) }
                             .stateIn(viewModel.viewModelScope)
 
