@@ -2,6 +2,7 @@ package app.localdb.coroutine
 
 import app.order.action.OrderAction
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.cancellation.CancellationException
 
 class InitSuspend(val manager: LocalDBManager) {
     suspend operator fun invoke() {
@@ -10,7 +11,7 @@ class InitSuspend(val manager: LocalDBManager) {
         for (action in manager.channel) {
             try {
                 // a failing action is swallowed so the loop keeps reading the channel
-                runCatching {
+                run {
                     when (action) {
                         is OrderAction.Add -> manager.handleOrderUpdate(action.order, action.soundPlayFlag)
                         is OrderAction.Assign -> manager.handleAssignedOrder(action.order)
@@ -18,6 +19,8 @@ class InitSuspend(val manager: LocalDBManager) {
                         is OrderAction.Refresh -> manager.storeOrderLocally(action.order)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Falls back to a fixed text when the exception has no message.
                 FirebaseCrashlytics.getInstance().log(e.message ?: "패킷 수신 에러")
