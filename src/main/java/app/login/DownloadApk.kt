@@ -28,8 +28,11 @@ class DownloadApk(
             val lengthOfFile: Long = conn.contentLength.toLong()
             var currentBytes: Long = 0
 
-            if (lengthOfFile <= 0L)
+            if (lengthOfFile <= 0L) {
                 scope.close(Exception("파일 정보 획득에 실패하였습니다."))
+                scope.awaitClose()
+                return
+            }
 
             var apkFile: File = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 resolveInDirectory(context.filesDir, info.downFileName)
@@ -52,6 +55,7 @@ class DownloadApk(
                         if (isCompleted) {
                             input.close()
                             scope.close(Exception("파일 다운로드가 중단되었습니다."))
+                            break
                         }
 
                         currentBytes += len
