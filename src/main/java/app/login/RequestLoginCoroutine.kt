@@ -65,15 +65,15 @@ class RequestLoginCoroutine(
     val context = repository.deviceInfo.context
     val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     return try {
-      // Only this ANDROID_ID value is hashed into a name-based UUID. Every other value takes the
-      // phone-state path.
-      if (androidId == "9774d56d682e549c") {
+      // Every ANDROID_ID other than this shared value is hashed into a name-based UUID. This value
+      // takes the phone-state path.
+      if (androidId != "9774d56d682e549c") {
         UUID.nameUUIDFromBytes(androidId.toByteArray(charset("utf8")))
       } else {
-        // Without READ_PHONE_STATE this returns an empty string, not a UUID, and the caller stores
+        // Without READ_PHONE_STATE this returns a random UUID, and the caller stores
         // it.
         if(ContextCompat.checkSelfPermission(
-            context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return ""
+            context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) return UUID.randomUUID().toString()
 
         val deviceId = ((context.getSystemService(
           Context.TELEPHONY_SERVICE
