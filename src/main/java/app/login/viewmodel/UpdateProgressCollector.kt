@@ -103,11 +103,15 @@ class UpdateProgressCollector(
                     onDone()
                     NotificationManagerCompat.from(viewModel.appContext)
                         .cancel(DownloadApk.NOTIFICATION_ID)
-                    val channel = NotificationChannel(
-                        DownloadApk.CHANNEL_ID,
-                        DownloadApk.CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT
-                    ).apply {
-                        description = "새로운 업데이트 기록"
+                    val channel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        NotificationChannel(
+                            DownloadApk.CHANNEL_ID,
+                            DownloadApk.CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT
+                        ).apply {
+                            description = "새로운 업데이트 기록"
+                        }
+                    } else {
+                        null
                     }
                     val channelBuilder = NotificationCompat.Builder(
                         viewModel.appContext, DownloadApk.CHANNEL_ID
@@ -117,7 +121,9 @@ class UpdateProgressCollector(
                         .setContentIntent(pendingIntent)
                         .setAutoCancel(true)
                     (viewModel.appContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager).apply {
-                        createNotificationChannel(channel)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channel != null) {
+                            createNotificationChannel(channel)
+                        }
                         notify(
                             DownloadApk.NOTIFICATION_ID, channelBuilder.build()
                         )
