@@ -48,6 +48,10 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
     private var overlays: List<InvMarker> = listOf()
     private var markers: List<InvMarker> = listOf()
     private val routeOverlay = InvRoute()
+    private var polylines: List<InvShape> = listOf()
+    private var liveRoutePoint: MutableList<LatLng> = mutableListOf()
+    private var deviceLeadsRoute = false
+    private var listenedMap: InaviMap? = null
 
     private var routeState: OrderDetailOverlay = OrderDetailOverlay()
 
@@ -114,6 +118,8 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
                         shapes.add(InvPolyline().apply { coords = polyCoord; width = 4; color = getColorCompat(R.color.polyline_present); capType = InvPolyline.LineCap.Round })
                     }
 
+                    frag.polylines.forEach { it.map = null }
+                    frag.polylines = shapes
                     shapes.forEach {
                         it.map = null
                         it.map = map
@@ -173,6 +179,8 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
                         it.map = map
                     }
 
+                    frag.deviceLeadsRoute = routePoint.isNotEmpty()
+                    frag.liveRoutePoint = routePoint
                     routePoint.addAll(frag.buildRouteLatLngs(kma.last()))
 
                     if (routePoint.isNotEmpty()) {
@@ -184,12 +192,18 @@ class InaviMapFragment : BindingOverlay<FragmentHostBinding>() {
                         frag.drawRoute(routePoint)
                     }
 
-                    map.addOnLocationChangedListener {
-                        val current = LatLng(it.latitude, it.longitude)
-                        // Slot 0 is the device position, so each fix moves the start of the route
-                        // and redraws it without rebuilding the stops behind it.
-                        if (routePoint.isEmpty()) routePoint.add(current) else routePoint[0] = current
-                        frag.drawRoute(routePoint)
+                    if (frag.listenedMap !== map) {
+                        frag.listenedMap = map
+                        map.addOnLocationChangedListener {
+                            val current = LatLng(it.latitude, it.longitude)
+                            val points = frag.liveRoutePoint
+                            // Slot 0 holds the device position once one is known, so each fix moves
+                            // or adds the start of the route and redraws it without rebuilding the
+                            // stops behind it.
+                            if (frag.deviceLeadsRoute) points[0] = current else points.add(0, current)
+                            frag.deviceLeadsRoute = true
+                            frag.drawRoute(points)
+                        }
                     }
 
                     map.addOnUserTrackingModeChangedListener {

@@ -9,6 +9,7 @@ import com.naver.maps.map.LocationTrackingMode
 import com.naver.maps.map.MapFragment
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.Marker
+import com.naver.maps.map.overlay.PolylineOverlay
 import com.naver.maps.map.overlay.MultipartPathOverlay
 import app.binding2.FragmentHostBinding
 import app.location.LocationController
@@ -50,6 +51,7 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
      * Markers from RouteOverlayUpdater. They are detached from the map before each rebuild.
      */
     var tOverlays: List<Marker> = emptyList()
+    var routeLines: List<PolylineOverlay> = emptyList()
     /**
      * One path overlay is reused by every drawRoute call, so at most one route is shown.
      */

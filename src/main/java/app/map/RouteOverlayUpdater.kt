@@ -57,6 +57,10 @@ class RouteOverlayUpdater(
                                 capType = PolylineOverlay.LineCap.Round
                             }
                         }
+                    }.also { lines ->
+                        // The previous order lines come off the map before the new ones go on.
+                        owner.routeLines.forEach { it.map = null }
+                        owner.routeLines = lines
                     }.forEach {
                         it.map = null
                         it.map = map
