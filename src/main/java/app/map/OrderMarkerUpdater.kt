@@ -3,6 +3,7 @@ package app.map
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.geometry.LatLngBounds
 import com.naver.maps.map.CameraUpdate
+import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.OverlayImage
 import app.overlay.OrderDetailOverlay
@@ -17,6 +18,10 @@ import herodv.melneren.driver.mobileapp.R
 class OrderMarkerUpdater(
     private val owner: OrderMapFragment
 ) : (OrderDetailOverlay) -> Unit {
+
+    private var listenerMap: NaverMap? = null
+    private var locationListener: NaverLocationListener? = null
+    private var idleListener: MapIdleListener? = null
 
     override fun invoke(overlay: OrderDetailOverlay) {
         /** 기존꺼와 비교해서 주소지가 다르면 수정을 함 */
@@ -105,8 +110,17 @@ class OrderMarkerUpdater(
                     owner.drawRoute(this)
                 }
 
-                map.addOnLocationChangeListener(NaverLocationListener(ll, owner, overlays))
-                map.addOnCameraIdleListener(MapIdleListener(map, owner))
+                listenerMap?.let { prev ->
+                    locationListener?.let { prev.removeOnLocationChangeListener(it) }
+                    idleListener?.let { prev.removeOnCameraIdleListener(it) }
+                }
+                locationListener = NaverLocationListener(ll, owner, overlays).also {
+                    map.addOnLocationChangeListener(it)
+                }
+                idleListener = MapIdleListener(map, owner).also {
+                    map.addOnCameraIdleListener(it)
+                }
+                listenerMap = map
             }
         }
         owner.prevOverlay = overlay
