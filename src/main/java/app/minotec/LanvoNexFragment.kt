@@ -44,6 +44,7 @@ class LanvoNexFragment : BindingOverlay<FragmentHostBinding>() {
 
     var naverMap: NaverMap? = null
     var currentOrders: List<BaseOverlay> = listOf()
+    var latestOverlays: List<BaseOverlay> = listOf()
     var markers: List<Marker> = listOf()
     var polylines: List<PolylineOverlay> = listOf()
 
@@ -146,7 +147,7 @@ class LanvoNexFragment : BindingOverlay<FragmentHostBinding>() {
 
         // 주문 정보 변경시 지도 갱신
         viewModel.overlays.asLiveData(CoroutineErrorHandlers.mainHandler)
-            .observe(viewLifecycleOwner) { updateOverlays(it) }
+            .observe(viewLifecycleOwner) { latestOverlays = it; updateOverlays(it) }
 
         // 문구 표시 타입 변경시 지도 갱신
         SpecialTypeFlow(viewModel.repository.textModeFlow).collectWhenStarted {

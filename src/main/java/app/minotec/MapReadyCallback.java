@@ -45,7 +45,7 @@ public final class MapReadyCallback implements com.naver.maps.map.OnMapReadyCall
 
     /**
      * Multi-assign map: the fragment's location source is shown without following it, then the map
-     * is kept on the fragment; the next orders update draws on it.
+     * is kept on the fragment and the orders that came before it are drawn.
      */
     @Override
     public void onMapReady(NaverMap naverMap) {
@@ -55,6 +55,7 @@ public final class MapReadyCallback implements com.naver.maps.map.OnMapReadyCall
         UiSettings uiSettings = naverMap.getUiSettings();
         uiSettings.setLocationButtonEnabled(true);
         fragment.setNaverMap(naverMap);
+        fragment.updateOverlays(fragment.getLatestOverlays());
     }
 
     @Override

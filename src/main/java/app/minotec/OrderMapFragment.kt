@@ -52,6 +52,7 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
 
     private var map: InaviMap? = null
     private var currentOverlays: List<BaseOverlay> = emptyList()
+    private var latestOverlays: List<BaseOverlay> = emptyList()
     private var markers: List<InvMarker> = emptyList()
     private var polylines: List<InvPolyline> = emptyList()
 
@@ -178,6 +179,7 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
         // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
         viewModel.overlays.asLiveData(CoroutineErrorHandlers.mainHandler)
             .observe(viewLifecycleOwner, Observer { copyOverlays ->
+                latestOverlays = copyOverlays
                 drawOrderOverlays(copyOverlays)
             })
         // Clearing all shapes and state first makes the redraw treat every overlay as added, so
@@ -197,6 +199,7 @@ class OrderMapFragment : BindingOverlay<FragmentHostBinding>() {
 
         (childFragmentManager.findFragmentById(R.id.mapView) as InvMapFragment).getMapAsync { map ->
             this@OrderMapFragment.map = map
+            drawOrderOverlays(latestOverlays)
         }
     }
 }
