@@ -28,7 +28,7 @@ class CreateNoticeNotification(private val helper: NotificationHelper, private v
                 Intent(context, NoticeListActivity::class.java)
             } else {
                 Intent(context, SplashActivity::class.java).also {
-                    it.putExtra("goToNoticeListActivity", false)
+                    it.putExtra("goToNoticeListActivity", true)
                 }
             }.apply {
                 flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
