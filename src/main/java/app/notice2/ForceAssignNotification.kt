@@ -133,8 +133,8 @@ internal class ForceAssignNotification(
         }
 
         val notification = builder.build()
-        // Clears every flag except FLAG_NO_CLEAR
-        notification.flags = notification.flags and Notification.FLAG_NO_CLEAR
+        // Adds FLAG_NO_CLEAR to the existing flags
+        notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
         withContext(Dispatchers.IO) {
             // The order id is the notification id, so posting again for the same order replaces
             // its notification instead of adding another.

@@ -1,5 +1,6 @@
 package app.socket
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.location.Location
@@ -179,6 +180,8 @@ class RealTimeTest {
         val notification = manager.allNotifications.first { it.actions?.size == 2 }
         assertEquals(context.getString(R.string.force_assign_order_notification_title_assign_requested),
             notification.extras.getString("android.title"))
+        // a swipe would deny the order, so the notification stays until it is answered
+        assertTrue(notification.flags and Notification.FLAG_NO_CLEAR != 0 && notification.flags and Notification.FLAG_ONGOING_EVENT != 0)
 
         val db = graph.koin.get<app.localdb.coroutine.LocalDBManager>()
         waitFor("assigned order stored") { runBlocking { db.findOrder(9001) }?.orderState == 3 }
