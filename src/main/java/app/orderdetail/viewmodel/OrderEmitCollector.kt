@@ -39,12 +39,12 @@ internal class OrderEmitCollector(
                 8
             )
         ).catch { throwable ->
-            Toast(
+            viewModel.emitViewEvent(Toast(
                 viewModel.appContext.getString(
                     R.string.unknown_error_message,
                     throwable.message
                 )
-            )
+            ))
         }
 
         changeResult.collect { response ->
