@@ -92,8 +92,8 @@ class OrderListAdapter2(val viewModel: MainViewModel) : OrderListAdapter(viewMod
     ) {
         val viewHolder = holder as OrderViewHolder<*>
         if (viewHolder is OrderViewHolder.RunningViewHolder) {
-            // The item is looked up with viewHolder.adapterPosition, not with the position argument.
-            val item = currentList[viewHolder.adapterPosition]
+            // The item is looked up with the position argument, not with viewHolder.adapterPosition.
+            val item = currentList[position]
 
             val binding = viewHolder.binding
             // With no binding, nothing on the row is updated.
