@@ -18,6 +18,8 @@ class ProcessedPaymentAdapter(
     val viewModel: PaymentViewModel, private val lifecycleOwner: LifecycleOwner
 ) : DiffBindingAdapter<ApprovedPayment>(diffCallback) {
 
+    private val receiptObservers = mutableMapOf<CashReceiptBinding, CashReceiptTypeHandler>()
+
     override fun getLayoutId(): Int = R.layout.item_component_payment_processed
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -26,9 +28,14 @@ class ProcessedPaymentAdapter(
             (it.binding as CashReceiptBinding?)?.also { binding ->
                 val context = binding.root.context
                 binding.approvedPayment = payment
+                receiptObservers.remove(binding)?.let { old ->
+                    viewModel.cashReceiptLiveData.removeObserver(old)
+                }
+                val receiptObserver = CashReceiptTypeHandler(binding, context)
+                receiptObservers[binding] = receiptObserver
                 viewModel.cashReceiptLiveData.observe(
                     lifecycleOwner,
-                    CashReceiptTypeHandler(binding, context)
+                    receiptObserver
                 )
                 // The cash receipt panel is hidden again on every bind, so a recycled row does not
                 // keep it open.
