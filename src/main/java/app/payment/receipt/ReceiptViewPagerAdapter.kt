@@ -48,7 +48,7 @@ class ReceiptViewPagerAdapter(
                 // Keeps the last four characters. For example, cardNum "123456789012" is shown as
                 // "(9012)".
                 if (it.length > 4) it.substring(it.length - 4)
-                else it.substring(0, 4)
+                else it
             } + ")"
             binding.ivDotLine01.text = context.getString(R.string.send_receipt_card_installment)
             binding.ivDotLine02.text = InstallmentPeriod.fromMonths(item.installment).label
