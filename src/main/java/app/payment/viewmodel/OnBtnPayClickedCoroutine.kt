@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -32,7 +33,7 @@ class OnBtnPayClickedCoroutine(
             ?: return invokeWhenOrderNidIsNull()
         val paymentInfoResult = viewModel.repository.getPaymentInfo(orderNid)
             .catch { invokeWhenPaymentInfoCanNotBeRequested() }
-            .first()
+            .firstOrNull() ?: return
         // A refreshed PaymentInfo that differs from the cached one replaces the cache and aborts,
         // so the user must tap again against current data.
         if (paymentInfoResult != viewModel.receiptFlow.value) {
