@@ -35,17 +35,17 @@ class SaveNoPaymentResultCoroutine(
                 // The first three characters of merchantReserved1 are dropped before the rest is
                 // read as the payment key.
                 val tranNo = uri.getQueryParameter("merchantReserved1")?.drop(3).orEmpty()
-                viewModel.paymentsByNid[tranNo.toLong()] ?: return
+                viewModel.paymentsByNid[tranNo.toLongOrNull() ?: return] ?: return
             }
             1 -> {
                 val bundle = intent.extras ?: return
                 val tranNo = bundle.getString("TRAN_NO").orEmpty()
-                viewModel.paymentsByNid[tranNo.toLong()] ?: return
+                viewModel.paymentsByNid[tranNo.toLongOrNull() ?: return] ?: return
             }
             3 -> {
                 val bundle = intent.extras ?: return
                 val tranNo = bundle.getString("uuid").orEmpty()
-                viewModel.paymentsByNid[tranNo.toLong()] ?: return
+                viewModel.paymentsByNid[tranNo.toLongOrNull() ?: return] ?: return
             }
             else -> return
         }
