@@ -47,10 +47,10 @@ class SendReceiptCoroutine(
         // failure toast.
         val fileSaved = scope.async(Dispatchers.IO) {
             try {
-                val out = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                }
                 true
             } catch (e: IOException) {
                 e.printStackTrace()
