@@ -101,7 +101,7 @@ class PhotoAdapter(val viewModel: PhotoViewModel) : ListAdapter<OrderPhoto,
 
     override fun onViewAttachedToWindow(holder: ItemViewHolder<*>) {
         // Holders without a lifecycleOwner get no click handler at all.
-        if (holder.lifecycleOwner != null) {
+        if (holder.lifecycleOwner != null && holder !is ItemViewHolder.AddItemViewHolder) {
             holder.binding?.root?.setOnSingleClickListener {
                 // The add item, when present, sits at position 0 and is not a photo
                 viewModel.emitViewEvent(NavigateCommand(R.id.photoViewerFragment, Bundle().apply {
