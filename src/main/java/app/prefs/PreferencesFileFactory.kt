@@ -9,8 +9,8 @@ class PreferencesFileFactory(
 ) : () -> File {
     // 저장소 이름으로 DataStore 파일 경로를 만든다.
     override fun invoke(): File {
-        // With name "main" the folder becomes ".preferences_pbmaindatastore/" under filesDir.
-        val fileName = ".preferences_pb${holder.name}"
-        return File(context.applicationContext.filesDir, "${fileName}datastore/")
+        // With name "main" the file becomes "datastore/main.preferences_pb" under filesDir.
+        val fileName = "${holder.name}.preferences_pb"
+        return File(context.applicationContext.filesDir, "datastore/$fileName")
     }
 }
