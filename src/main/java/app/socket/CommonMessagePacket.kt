@@ -23,6 +23,7 @@ class CommonMessagePacket : Packet(CommandType.COMMON) {
      * Filled in wire order, index 0 first.
      */
     val counters = IntArray(10)
+    var message: String? = null
 
 
     /**
@@ -43,6 +44,6 @@ class CommonMessagePacket : Packet(CommandType.COMMON) {
         counters[7] = ByteUtils.readInt(buffer, offset)
         counters[8] = ByteUtils.readInt(buffer, offset)
         counters[9] = ByteUtils.readInt(buffer, offset)
-        val message = ByteUtils.readString(buffer, offset)
+        message = ByteUtils.readString(buffer, offset)
     }
 }
