@@ -136,7 +136,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     String string = context.getString(R.string.check_phone_number);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.check_phone_number)");
                     authViewModel.emitViewEvent(new Toast(string, 0, null));
-                } else if (!new Regex("^01(?:0|1|[6-9])?([0-9]{3,4})?([0-9]{4})$").matches(obj)) {
+                } else if (!new Regex("^01(?:0|1|[6-9])([0-9]{3,4})([0-9]{4})$").matches(obj)) {
                     String string2 = context.getString(R.string.check_phone_number);
                     Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.check_phone_number)");
                     authViewModel.emitViewEvent(new Toast(string2, 0, null));
