@@ -22,9 +22,11 @@ class BelraRioHistoryViewModel(val repo: PointMovementRepository) : BaseViewMode
 
     val belraRioHistoryDataList = BelraRioSummaryFlow(
         dateState
-            .flatMapLatest { app.api.request { FetchBelraRioListCoroutine(this, it).invoke() } }
-            .catch { throwable ->
-                emitViewEvent(Toast(appContext.getString(R.string.unknown_error_message, throwable.message)))
+            .flatMapLatest {
+                app.api.request { FetchBelraRioListCoroutine(this, it).invoke() }
+                    .catch { throwable ->
+                        emitViewEvent(Toast(appContext.getString(R.string.unknown_error_message, throwable.message)))
+                    }
             }
     )
 
