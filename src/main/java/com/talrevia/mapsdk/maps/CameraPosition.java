@@ -124,7 +124,7 @@ public final class CameraPosition implements Parcelable {
             return false;
         }
         CameraPosition cameraPosition = (CameraPosition) o;
-        if (target != null && !target.equals(cameraPosition.target)) {
+        if (target != null ? !target.equals(cameraPosition.target) : cameraPosition.target != null) {
             return false;
         }
         if (zoom != cameraPosition.zoom) {
