@@ -182,6 +182,9 @@ public class FusedLocationProvider
 
         private final FusedLocationProvider provider;
 
+        @Nullable
+        private GoogleApiClient apiClient;
+
         public LocationResultCallback(FusedLocationProvider provider) {
             this.provider = provider;
         }
@@ -220,15 +223,21 @@ public class FusedLocationProvider
         }
 
         /**
-         * Builds and connects a new GoogleApiClient on every call; location updates are requested
-         * once it reports connected.
+         * Builds and connects a new GoogleApiClient on every call, disconnecting any previous one;
+         * location updates are requested once it reports connected.
          */
         private void connect(Context context) {
-            new GoogleApiClient.Builder(context)
+            if (apiClient != null) {
+                apiClient.disconnect();
+            }
+            apiClient = new GoogleApiClient.Builder(context)
                     .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                         @Override
                         @SuppressLint("MissingPermission")
                         public void onConnected(@Nullable Bundle bundle) {
+                            if (apiClient == null) {
+                                return;
+                            }
                             LocationServices.getFusedLocationProviderClient(context)
                                     .requestLocationUpdates(requestOf(LocationResultCallback.this), LocationResultCallback.this, null);
                         }
@@ -238,12 +247,17 @@ public class FusedLocationProvider
                         }
                     })
                     .addApi(com.google.android.gms.location.LocationServices.API)
-                    .build().connect();
+                    .build();
+            apiClient.connect();
         }
 
         private void removeUpdates(Context context) {
             // A fresh client is used for removal; the callback object identifies which
             // registration to remove.
+            if (apiClient != null) {
+                apiClient.disconnect();
+                apiClient = null;
+            }
             LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(this);
         }
     }
