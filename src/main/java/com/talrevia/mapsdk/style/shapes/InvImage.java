@@ -81,7 +81,9 @@ public class InvImage {
     }
 
     if (file != null) {
-      return decodeBitmap(new FileInputStream(file));
+      try (InputStream in = new FileInputStream(file)) {
+        return decodeBitmap(in);
+      }
     }
 
     if (bitmap != null) {
@@ -89,7 +91,9 @@ public class InvImage {
     }
 
     if (assetPath != null) {
-      return decodeBitmap(ctx.getAssets().open(assetPath));
+      try (InputStream in = ctx.getAssets().open(assetPath)) {
+        return decodeBitmap(in);
+      }
     }
 
     return null;
@@ -108,5 +112,10 @@ public class InvImage {
       return false;
     InvImage that = (InvImage) o;
     return id.equals(that.id);
+  }
+
+  @Override
+  public int hashCode() {
+    return id.hashCode();
   }
 }
