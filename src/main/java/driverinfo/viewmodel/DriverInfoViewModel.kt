@@ -107,22 +107,26 @@ class DriverInfoViewModel(val repository: DriverInfoRepository) : BaseViewModel(
             }
         }
 
+        val requestStart = startDate.toString();
+        val requestEnd = endDate.toString();
         viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
             request(
                 StatisticsListCoroutine(
                     repository,
-                    startDate.toString(),
-                    endDate.toString(),
-                    StatisticsPeriodMapper.map(this@DriverInfoViewModel.period.days)
+                    requestStart,
+                    requestEnd,
+                    StatisticsPeriodMapper.map(period.days)
                 )
             ).catch {
                 val errorMessage = it.message ?: appContext.getString(R.string.unknown_error_message);
                 emitViewEvent(Toast(errorMessage));
             }.collect {
-                statisticsState.value = it;
+                if (this@DriverInfoViewModel.period == period) {
+                    statisticsState.value = it;
+                }
                 
-                // Cached under the period selected when the result arrives.
-                when(this@DriverInfoViewModel.period) {
+                // Cached under the period that was requested.
+                when(period) {
                     RecentPeriod.RECENT_7DAYS -> recentStatistics = it;
                     RecentPeriod.RECENT_3MONTHS -> monthlyStatistics = it;
                 }
