@@ -122,7 +122,7 @@ class DriversMapFragment : BindingFragment<FragmentHostBinding>() {
             }
             if (tab === DriverListTab.ORDERS) {
                 val driver = drivers.find {
-                    it.latitude > 0 && it.longitude > 0
+                    it is GeoPoint.Driver && it.latitude > 0 && it.longitude > 0
                 }
                 val points = drivers.filter {
                     it !is GeoPoint.Driver && it.latitude > 0 && it.longitude > 0

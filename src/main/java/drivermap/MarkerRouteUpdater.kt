@@ -58,9 +58,9 @@ class MarkerRouteUpdater(private val fragment: DriverMapFragment) : (Pair<Driver
             fragment.inaviMap?.let { inaviMap ->
                 newMarkers.forEach { it.setMap(inaviMap) }
                 if (driverListTab == DriverListTab.ORDERS) {
-                    // The first point with valid coordinates starts every route, whatever its
-                    // type; with none, routes start at the shop.
-                    list.firstOrNull { it.latitude > 0.0 && it.longitude > 0.0 }.let { myLocation ->
+                    // The first driver point with valid coordinates starts every route; with
+                    // none, routes start at the shop.
+                    list.firstOrNull { it is GeoPoint.Driver && it.latitude > 0.0 && it.longitude > 0.0 }.let { myLocation ->
                         list.filter { it !is GeoPoint.Driver }
                             .mapNotNull { it.takeIf { it.latitude > 0.0 && it.longitude > 0.0 } }
                             .let { filteredPoints: List<GeoPoint> ->
