@@ -149,11 +149,11 @@ class LanvoNexViewModel(
         viewModelScope.launch(CoroutineErrorHandlers.mainHandler) {
             //## 보유 오더 수에 따라 최대 선택 수 갱신..
             val avableOvers = availableOrders.map { it.count() }
-            avableOvers.collect {
+            launch { avableOvers.collect {
                 // Each order the driver already holds uses one of MAX_ORDER_COUNT slots. For
                 // example, 3 held orders leave 2 selectable, and 7 held leave -2.
                 maxSelection = MAX_ORDER_COUNT - it
-            }
+            } }
 
             orders.collect()
         }
