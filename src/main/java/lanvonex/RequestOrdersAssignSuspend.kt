@@ -28,7 +28,6 @@ suspend fun LanvoNexViewModel.requestOrdersAssign() {
                 requestLanvoNex(repository, it.orderId)
             }
         }
-        .shareIn(viewModelScope, SharingStarted.Lazily)
 
     assignsFlow.collect { results ->
         emitViewEvent(
