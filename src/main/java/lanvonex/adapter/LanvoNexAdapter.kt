@@ -143,10 +143,11 @@ class LanvoNexAdapter(
                 )
             }
 
-            // 자사/공유 주문 아이콘 (회사 ID 기준)
+            // 자사/공유 주문 아이콘 (회사 ID 또는 취득 회사 ID 기준)
             ViewUtils.setIcon(
                 binding.labelDistanceToShop,
-                if (viewModel.repository.loginInfo.shiftId == orderItem.companyId)
+                if (viewModel.repository.loginInfo.shiftId == orderItem.companyId ||
+                    viewModel.repository.loginInfo.shiftId == orderItem.obtainCompanyId)
                     R.drawable.ic_own_order
                 else R.drawable.ic_shared_order,
             )
@@ -316,6 +317,8 @@ class LanvoNexAdapter(
 
                 OrderState.RECEIPT -> {
 
+                    binding.buttonOrderDetail.clearAnimation()
+
                     val deliveryDistance = binding.labelDeliveryDistance
                     val distanceFromShopToCustomer = binding.labelDistanceFromShopToCustomer
                     val headerLine = binding.headerLine
@@ -402,6 +405,8 @@ class LanvoNexAdapter(
                 OrderState.PICKUP -> {
 
                     binding.labelOrderCompany.setText(itemView.context.getString(R.string.order_pickup))
+
+                    binding.buttonOrderDetail.clearAnimation()
 
                     binding.labelRunningOrderDistance.visibility = View.VISIBLE
 
