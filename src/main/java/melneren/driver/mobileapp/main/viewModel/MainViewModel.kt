@@ -542,6 +542,7 @@ class MainViewModel(val repository: MainRepository) : BaseViewModel() {
     }
 
     // Runs the callback right away while a refresh is still active
+    @Synchronized
     fun refreshOrders(onComplete: (() -> Unit)? = null) {
         val job = refreshJob
         if (job != null && job.isActive) {
