@@ -73,6 +73,8 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
         getViewModel(clazz = OrderDetailViewModel::class)
     }
 
+    private var shownOrderId: Long = 0L
+
     val dialogHelper: ExternDataDialogFactory by lazy {
         ExternDataDialogFactory(this, viewModel)
     }
@@ -121,6 +123,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
 
         // The head order must be set before the observers below start receiving data for it.
         viewModel.setHeadOrderId(headOrderId)
+        shownOrderId = headOrderId
         // A forced assignment opened from its notice is confirmed as seen.
         if (intent.extras?.getBoolean("isForceAssign") == true) viewModel.confirmForceAssign()
 
@@ -190,6 +193,8 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                         it.notifyDataSetChanged()
                     }
                 }
+            } else {
+                binding.rvBindingOrderList.visibility = View.GONE
             }
         }
 
@@ -413,7 +418,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                 event == 8001 -> {
                     // Launched through paymentLauncher, so a RESULT_OK return refreshes the order.
                     val intent = Intent(this, PaymentActivity::class.java)
-                    intent.putExtra("orderId", headOrderId)
+                    intent.putExtra("orderId", shownOrderId)
                     paymentLauncher.launch(intent)
                 }
 
@@ -561,7 +566,11 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                         val addressListObserver = AddressListObserver(this, addressAdapter)
                         // The address list is fed by trackingState, and rows are pushed into
                         // addressAdapter as results arrive.
-                        host.viewModel.trackingState.observe(host.activity, Observer(addressListObserver))
+                        val trackingObserver = Observer(addressListObserver)
+                        host.viewModel.trackingState.observe(host.activity, trackingObserver)
+                        dialog.setOnDismissListener {
+                            host.viewModel.trackingState.removeObserver(trackingObserver)
+                        }
                     }
                     dialog.show()
                 }
@@ -627,6 +636,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
         // A missing or zero id in the new intent keeps the order currently shown.
         if (headOrderId != null && headOrderId != 0L) {
             viewModel.setHeadOrderId(headOrderId)
+            shownOrderId = headOrderId
         }
     }
 
