@@ -2,7 +2,7 @@ package melneren.driver.mobileapp.setting.config.view.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.binding.BindingFragment
 import app.binding.CoroutineErrorHandlers
 import app.binding2.BaseSettingsBinding
@@ -27,9 +27,9 @@ class ConfigOrderSoundListFragment : BindingFragment<BaseSettingsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This is launched in viewModelScope, not the fragment's scope, so the collection keeps
-        // running after this view is destroyed.
-        viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+        // This is launched in the view's lifecycle scope, so the collection stops when this
+        // view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(CoroutineErrorHandlers.ioHandler) {
             viewModel.collectAlertMethods()
         }
         binding.setViewModel(viewModel)
