@@ -16,6 +16,7 @@ import app.settings.listeners.ConfigSoundSwitchClickListener
 import app.widget.textfield.ActionClickListener
 import herodv.melneren.driver.mobileapp.R
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ordertypes.SoundAlertType
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -23,6 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class ConfigSoundFragment : BindingFragment<SoundSettingBinding>() {
     override val layoutResId: Int = R.layout.fragment_config_sound
     val viewModel: ConfigViewModel by sharedViewModel(clazz = ConfigViewModel::class)
+    private var targetSoundJob: Job? = null
 
     /**
      * The chosen type is stored on the shared ViewModel before navigating, so the list screen can
@@ -30,7 +32,8 @@ class ConfigSoundFragment : BindingFragment<SoundSettingBinding>() {
      */
     fun onSoundSelected(soundType: SoundAlertType) {
         viewModel.selectedAlertMethod = soundType
-        viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
+        targetSoundJob?.cancel()
+        targetSoundJob = viewModel.viewModelScope.launch(CoroutineErrorHandlers.ioHandler) {
             viewModel.collectTargetSound(soundType)
         }
         findNavController().navigate(R.id.actionSoundToSoundList, null)
