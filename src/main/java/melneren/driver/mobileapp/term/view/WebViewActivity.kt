@@ -119,6 +119,9 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
         } catch (ex: URISyntaxException) {
             return false
         }
+        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        intent.component = null
+        intent.selector = null
         //앱설치 체크를 하여 미설치시 마켓 연결
         return try {
             startActivity(intent)
