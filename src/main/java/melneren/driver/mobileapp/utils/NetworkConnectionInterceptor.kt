@@ -42,7 +42,7 @@ class NetworkConnectionInterceptor(private val context: Context) : Interceptor {
             try {
                 return chain.proceed(chain.request())
             } catch (exception: Throwable) {
-                throw IOException(context.getString(R.string.no_connectivity_message))
+                throw IOException(context.getString(R.string.no_connectivity_message), exception)
             }
         } else {
             throw NoConnectivityException()
