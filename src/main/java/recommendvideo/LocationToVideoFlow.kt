@@ -16,14 +16,15 @@ class LocationToVideoFlow(private val repository: KoshaRepository) {
         val context: Context = GlobalContext.get().get()
         return callbackFlow {
             // enqueue runs asynchronously, and VideoCallback ends the flow.
-            repository.api.getRecommendVideos(
+            val call = repository.api.getRecommendVideos(
                 context.getString(R.string.KOSHA_VIDEO_KEY),
                 location.latitude,
                 location.longitude
-            ).enqueue(VideoCallback(this, context))
+            )
+            call.enqueue(VideoCallback(this, context))
             // awaitClose keeps the channel open until VideoCallback closes it. Without it,
-            // callbackFlow throws IllegalStateException.
-            awaitClose()
+            // callbackFlow throws IllegalStateException. On close, the pending call is cancelled.
+            awaitClose { call.cancel() }
         }
     }
 }
