@@ -23,7 +23,7 @@ import java.util.Locale
 fun copyUriToCache(context: Context, uri: Uri): File? {
     return try {
         context.contentResolver.openInputStream(uri)?.use { input ->
-            val fileName = context.contentResolver.query(uri, null, null, null, null)?.let { returnCursor ->
+            val fileName = context.contentResolver.query(uri, null, null, null, null)?.use { returnCursor ->
                 val nameIndex = returnCursor.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)
                 // If the cursor has no rows, getString throws, and the catch below turns that into
                 // null.
