@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 17 on the screens: the chat (ChatScreenActivity), the socket's messages, the start-up sync, pushed notices and the boilerplate dialog. */
+/** The chat (ChatScreenActivity), the socket's messages, the start-up sync, pushed notices and the boilerplate dialog. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application::class)
@@ -147,7 +147,7 @@ class ChatScreenJobsTest {
             Intent(app, OrderDetailActivity::class.java).putExtra("orderId", 9003L)).setup().get()
         waitUntil("order") { detail.viewModel.orderListState.value?.isNotEmpty() == true }
 
-        detail.viewModel.clickMessageToCustomer() // the screen's customer-message button (its slot is issue 28 item 5's)
+        detail.viewModel.clickMessageToCustomer() // the screen's customer-message button
         waitUntil("dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.findViewById<RecyclerView>(R.id.rv_order_boilerplate)
@@ -192,7 +192,7 @@ class ChatScreenJobsTest {
         socket.close()
     }
 
-    /** Issue 37 item 10: a registered boilerplate's delete control shows its word and deletes it; the dialog words its type as the list does. */
+    /** A registered boilerplate's delete control shows its word and deletes it; the dialog words its type as the list does. */
     @Test fun aRegisteredBoilerplateIsWordedAsTheListAndItsDeleteControlDeletesIt() {
         val screen = Robolectric.buildActivity(BoilerplateSettingActivity::class.java).setup().get()
         val before = runBlocking { screen.viewModel.boilerplates.first() }.size

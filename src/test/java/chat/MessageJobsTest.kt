@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 17: chat, boilerplates and notices through their view models, as the app's Koin graph joins them. */
+/** Chat, boilerplates and notices through their view models, as the app's Koin graph joins them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MessageJobsTest {

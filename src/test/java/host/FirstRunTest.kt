@@ -200,7 +200,7 @@ class FirstRunTest {
         val added = backend.state.addOrder(JsonObject().apply { addProperty("company_id", 10); addProperty("shop_id", 302) })
         waitUntil("the pushed order") { lists()[0] == 3 }
 
-        // issue 45 item 2: the company's 10 s wait counts on the wall, whatever the screen animates meanwhile (a
+        // the company's 10 s wait counts on the wall, whatever the screen animates meanwhile (a
         // pull-to-refresh's spinner): a one-click tap at once and one after the pull are refused with the seconds the
         // wall leaves, one after the wait takes the order
         waitUntil("the notice's dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -253,9 +253,9 @@ class FirstRunTest {
         return holder()!!.itemView
     }
 
-    // issue 41 item 1: the running tab's picked-up order 9004 (18,000원) opens its detail, whose 결제 opens the payment
-    // screen; paid in full, it closes and its result (RESULT_OK) has the detail show the order paid. Issue 45 item 1:
-    // paid by card through KIS, whose answer starts the payment screen again in between, the result still reaches the detail.
+    // the running tab's picked-up order 9004 (18,000원) opens its detail, whose 결제 opens the payment
+    // screen; paid in full, it closes and its result (RESULT_OK) has the detail show the order paid. Paid
+    // by card through KIS, whose answer starts the payment screen again in between, the result still reaches the detail.
     @Test fun aDriverPaysAPickedUpOrderByCardThroughKisAndItsDetailShowsItPaid() {
         Host.start(backend)
         allowedBefore()
@@ -284,7 +284,7 @@ class FirstRunTest {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
     }
 
-    // issue 41 item 1: a phone that gives no number: the login asks for it on the SMS screen, whose result goes on with the login
+    // a phone that gives no number: the login asks for it on the SMS screen, whose result goes on with the login
     @Test fun aDriverWhosePhoneGivesNoNumberTypesItAndReachesTheMainScreen() {
         Host.start(backend)
         allowedBefore()
@@ -294,7 +294,7 @@ class FirstRunTest {
         assertFalse(main.isFinishing)
     }
 
-    // issue 41 item 1: a driver whose company asks him to agree to its contract agrees, and the login goes on
+    // a driver whose company asks him to agree to its contract agrees, and the login goes on
     @Test fun aDriverAgreesToHisCompanysContractAndReachesTheMainScreen() {
         backend.state.driver(501).addProperty("need_dm_agreement", 1)
         Host.start(backend)

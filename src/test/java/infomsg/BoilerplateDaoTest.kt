@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Boilerplates (issue 17, job 3): the settings list follows tbBoilerplate; a server refresh keeps the driver's own. */
+/** Boilerplates: the settings list follows tbBoilerplate; a server refresh keeps the driver's own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BoilerplateDaoTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
-/** Driver info and insurance (issue 15, jobs 1 and 2) as the drawer opens them. */
+/** Driver info and insurance as the drawer opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DriverInfoScreenTest {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Drivers around (issue 18): polled from wda_Driver_AroundList; the chosen one's orders become map markers; the screen's buttons (issue 28). */
+/** Drivers around: polled from wda_Driver_AroundList; the chosen one's orders become map markers; the screen's buttons. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DriversAroundTest {

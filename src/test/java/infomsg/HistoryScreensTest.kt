@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** Statistics and histories of issue 15 (jobs 3 to 7), each screen as the drawer opens it. */
+/** Statistics and histories, each screen as the drawer opens it. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application::class)
@@ -82,7 +82,7 @@ class HistoryScreensTest {
         calendar.currentDate = day(month)
         val days = dayOfMonth.map { month.withDayOfMonth(it) }
         days.forEach { d -> awaitValue { calendar.days()[d] }.performClick() }
-        // the chosen range shows as chosen: its days drawn selected, the others plain (issue 37 item 7)
+        // the chosen range shows as chosen: its days drawn selected, the others plain
         val shown = calendar.days()
         val range = days.min()..days.max()
         if (showsRange) shown.forEach { (d, v) -> assertEquals(d.toString(), d in range, v.background.current !is android.graphics.drawable.ColorDrawable) }
@@ -104,14 +104,14 @@ class HistoryScreensTest {
         assertEquals(11000L, vm.totalOrderCost)
         assertEquals(rows.sumOf { it.totalIncome }, vm.totalIncome)
         assertEquals(2, awaitValue { activity.binding.baseHeader.adapter?.itemCount?.takeIf { it == 2 } })
-        // the day list shows its rows, the hidden sheet over the content, not below it (issue 37 item 4)
+        // the day list shows its rows, the hidden sheet over the content, not below it
         host.Host.save("daily-statistics", activity)
         awaitValue { activity.binding.baseHeader.takeIf { it.height > 0 && it.childCount > 0 } }
         assertEquals("%,d원".format(vm.totalOrderFee), activity.shown(R.id.tv_daily_statistics_total_order_fee_in_range))
         assertEquals("%,d원".format(vm.totalWithholdingTax), activity.shown(R.id.tv_daily_statistics_total_withholding_tax_in_range))
     }
 
-    /** Issue 37 item 6: a range tapped latest day first loads every day from the earliest to the latest. */
+    /** A range tapped latest day first loads every day from the earliest to the latest. */
     @Test fun dailyStatisticsLoadEveryDayOfARangeTappedInEitherOrder() {
         val activity = Robolectric.buildActivity(DailyStatisticsActivity::class.java).setup().get()
         val vm = activity.viewModel as DailyStatisticsViewModel
@@ -168,9 +168,9 @@ class HistoryScreensTest {
         vm.dateState.value = seedDay(15)
         awaitValue { activity.shown(R.id.tv_point_movement_history_total_withdraw).takeIf { it == "300" } }
         assertEquals(1, activity.binding.layBelraRioHistorySetDate.adapter!!.itemCount)
-        awaitValue { activity.binding.layBelraRioHistorySetDate.takeIf { it.height > 0 && it.childCount == 1 } } // its row shows (issue 37 item 4)
+        awaitValue { activity.binding.layBelraRioHistorySetDate.takeIf { it.height > 0 && it.childCount == 1 } } // its row shows
         host.Host.save("point-history", activity)
-        val badge = activity.findViewById<TextView>(R.id.point_movement_history_binding_2) // 출금, on its bar (issue 42 item 5)
+        val badge = activity.findViewById<TextView>(R.id.point_movement_history_binding_2) // 출금, on its bar
         assertTrue(badge.text.toString(), androidx.core.graphics.ColorUtils.calculateContrast(badge.currentTextColor, (badge.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor) >= 3.0)
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The notice list (issue 37 item 9): a tapped notice opens to its body, and once read its unread mark goes. */
+/** The notice list: a tapped notice opens to its body, and once read its unread mark goes. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application::class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Notices (issue 17, job 4) through the app's NoticeManager against the stand-in: the list with
+ * Notices through the app's NoticeManager against the stand-in: the list with
  * the asked-for notice opened, the unread count, and reading one lowering it. The manager hands
  * its callbacks to the main thread, so the test runs there and turns the main looper.
  */

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import settlement.SettlementRepository
 
-/** Partners (issue 18): the cards come from the stand-in and a tap is counted there. */
+/** Partners: the cards come from the stand-in and a tap is counted there. */
 class PartnersBackendTest {
     private val backend = Backend.start()
     private val client = BackendTestClient(backend).apply { login() }

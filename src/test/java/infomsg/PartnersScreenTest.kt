@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** Partners (issue 18): the screen lists the current partner cards; a tap is counted and opens the partner's page. */
+/** Partners: the screen lists the current partner cards; a tap is counted and opens the partner's page. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application::class)
@@ -51,7 +51,7 @@ class PartnersScreenTest {
         awaitValue { list.adapter!!.itemCount.takeIf { it > 0 } }
         assertEquals(1, list.adapter!!.itemCount) // the ended partner is not listed
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) // a few frames: the list lays out
-        // the header's title, the card's image at its size (issue 37 items 1, 5)
+        // the header's title, the card's image at its size
         assertEquals("제휴사", activity.findViewById<TextView>(R.id.layout_base_header_title).text.toString())
         val image = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageView)
         assertTrue(image.width > 1 && image.height > 1)

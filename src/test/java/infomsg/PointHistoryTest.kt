@@ -13,7 +13,7 @@ import org.junit.Test
 import pointapi.PointMovementApi
 import pointrepository.PointMovementRepository
 
-/** Point history (issue 15, job 6): the rows from a chosen date and their totals. */
+/** Point history: the rows from a chosen date and their totals. */
 class PointHistoryTest {
     private fun row(amount: Long) = BelraRioHistoryData("2024-05-03 10:00:00", "d", amount, 0, "")
 

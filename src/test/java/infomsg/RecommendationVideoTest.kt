@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
- * The recommended safety video (issue 18): the first video of the place nearest the current
+ * The recommended safety video: the first video of the place nearest the current
  * location (edcVidoRecomend on the stand-in) plays, and takes up its position again after a pause.
  */
 @RunWith(RobolectricTestRunner::class)

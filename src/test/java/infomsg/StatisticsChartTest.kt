@@ -9,7 +9,7 @@ import ordertypes.StatisticsPeriodMapper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Driver-info charts (issue 15, job 1): request type per period and the labels shown. */
+/** Driver-info charts: request type per period and the labels shown. */
 class StatisticsChartTest {
     @Test fun sevenDaysAreAskedDailyAndThreeMonthsMonthly() {
         assertEquals(0, StatisticsPeriodMapper.map(RecentPeriod.RECENT_7DAYS.days))

@@ -13,7 +13,7 @@ import org.junit.Test
 import setting.withdraw.repository.WithdrawRepository
 
 /**
- * Withdraw (issue 16) through the app's repository against the stand-in: a request that would leave
+ * Withdraw through the app's repository against the stand-in: a request that would leave
  * less than the minimum is refused by the server (the screen's own checks: withdraw.WithdrawScreenTest).
  */
 class WithdrawBackendTest {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import setting.withdraw.repository.WithdrawDataFlow
 
-/** Withdraw (issue 16): only a complete account on file reaches the form; without one the screen offers the admin contacts. */
+/** Withdraw: only a complete account on file reaches the form; without one the screen offers the admin contacts. */
 class WithdrawDataFlowTest {
     @Test fun incompleteAccountsAreHeldBack() = runBlocking {
         val complete = WithdrawData(81, "하나은행", "123-456", "홍길동", 50000, 10000)

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Refresh (issue 12, job 6): a card-app log the server kept becomes a result to resend. */
+/** Refresh: a card-app log the server kept becomes a result to resend. */
 class PaymentMissingLogTest {
     private val gson = Gson()
     private val order = gson.fromJson("""{"order_id":9001,"order_num":"A-9001","is_division":1}""", Order::class.java)

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Withdraw's request step (issue 16, job 1) on its screen and dialog, as the app's Koin graph joins
+ * Withdraw's request step on its screen and dialog, as the app's Koin graph joins
  * them, against the stand-in: driver 501 has 52,000 points and the company keeps 10,000 back.
  */
 @RunWith(RobolectricTestRunner::class)

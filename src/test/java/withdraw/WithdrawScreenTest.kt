@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import setting.withdraw.repository.WithdrawRepository
 
 /**
- * Withdraw (issue 16) on its screens, as the app's Koin graph joins them, against the stand-in:
+ * Withdraw on its screens, as the app's Koin graph joins them, against the stand-in:
  * driver 501 has 52,000 points and the company keeps 10,000 back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +66,11 @@ class WithdrawScreenTest {
         b.tvLabelNoAccountGuide.performClick()
         val contacts = await { dialog<RecyclerButtonBinding>() }
         assertEquals(2, contacts.recyclerView.adapter!!.itemCount)
-        // both contacts show in the dialog (issue 37 item 3)
+        // both contacts show in the dialog
         await { contacts.recyclerView.takeIf { it.height > 0 && it.childCount == 2 } }
     }
 
-    /** The header (issue 37 item 2): its action opens the history, its back closes the screen. */
+    /** The header: its action opens the history, its back closes the screen. */
     @Test fun theHeadersActionOpensTheHistoryAndItsBackGoesBack() {
         val screen = open()
         screen.findViewById<android.view.View>(R.id.layout_base_header_action).performClick()

@@ -51,7 +51,7 @@ class LoginScreensTest {
         awaitValue { graph.backend.state.driver(501).getAsJsonArray("agreed_terms").takeIf { 2L in it.map { e -> e.asLong } } }
     }
 
-    /** Issue 37 item 11: the guide's buttons say what they do: skip to the last page, back to page 1, start. */
+    /** The guide's buttons say what they do: skip to the last page, back to page 1, start. */
     @Test fun theGuidesButtonsAreWordedByWhatTheyDo() {
         val guide = Robolectric.buildActivity(melneren.driver.mobileapp.guide.view.GuideActivity::class.java).setup().also { screen = it }.get()
         val pager = guide.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_guide)

@@ -124,11 +124,11 @@ class SafetyAndHealthTest {
         vm.backPhoto.value = photo("license.jpg")
         vm.sidePhoto.value = photo("cert.jpg")
 
-        assertEquals("빠진 항목이 있습니다: helmet", (submit(vm) as Toast).message) // issue 42 item 4: the server's refusal
+        assertEquals("빠진 항목이 있습니다: helmet", (submit(vm) as Toast).message) // the server's refusal
         assertEquals("2000-01-01", graph.backend.state.driver(501).get("bike_checked_at").asString)
     }
 
-    // Issue 42 item 4: driver 502 (no photo on the server, his bike check expired) picks the licence and certificate
+    // Driver 502 (no photo on the server, his bike check expired) picks the licence and certificate
     // photos but no helmet photo, agrees and sends: the request goes, and the server's refusal shows
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aFormWithoutItsHelmetPhotoIsRefusedWithTheServersReason() {

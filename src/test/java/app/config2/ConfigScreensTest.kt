@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ui.FontScale
 
-/** The settings screen (issue 14) as the drawer opens it: menu, order screen, text size, sound. */
+/** The settings screen as the drawer opens it: menu, order screen, text size, sound. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConfigScreensTest {
@@ -146,7 +146,7 @@ class ConfigScreensTest {
             assertEquals(titles.getString(expectedTitle.getValue(type)), row.titleText.text.toString())
             row.root.performClick()
             assertEquals(type, vm.selectedAlertMethod)
-            // the list's header names the row it was opened from (issue 37 item 11)
+            // the list's header names the row it was opened from
             assertEquals(row.titleText.text.toString(), shown<ConfigOrderSoundListFragment>().binding.baseHeader.subtitle)
             activity.navController!!.popBackStack()
             ShadowLooper.idleMainLooper()

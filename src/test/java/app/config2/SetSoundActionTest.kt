@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Settings (issue 14, job 4): a sound chosen for an alert type is stored under the key its reader uses. */
+/** Settings: a sound chosen for an alert type is stored under the key its reader uses. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SetSoundActionTest {

@@ -35,7 +35,7 @@ import payment.PaymentResult
 import payment.PaymentResultReceivers
 
 /**
- * Issue 12: the payment jobs through the payment view model as Koin builds it, against the
+ * The payment jobs through the payment view model as Koin builds it, against the
  * stand-in back-end, with the card-terminal apps' stand-ins (stubs/vanapp) answering.
  * Order 9004 is picked up, paid in cash on delivery: 18,000 of which 2,000 tax free.
  */
@@ -108,7 +108,7 @@ class PaymentJobsTest {
         vm.selectInstallment(InstallmentPeriod.INSTALLMENT_3) // 18,000 is below 50,000
         vm.payClicked()
         assertEquals(app.getString(R.string.cannot_set_installment_warning), vm.event<Toast>().message)
-        // issue 28 item 2: a part of 17,000 would leave 1,000 for the 2,000 still tax free
+        // a part of 17,000 would leave 1,000 for the 2,000 still tax free
         vm.selectInstallment(InstallmentPeriod.INSTALLMENT_1)
         vm.onTypeDivisionClick(); vm.setCashPayAmount(17000); vm.setTaxFreeAmount(0)
         vm.payClicked()

@@ -39,9 +39,9 @@ import kotlinx.coroutines.runBlocking
 import payment.TransactionType
 
 /**
- * Issue 12, the payment screen as the order screen starts it (extra "orderId"), its view model from
+ * The payment screen as the order screen starts it (extra "orderId"), its view model from
  * the app's Koin modules, against the stand-in back-end.
- * Job 7 (the screen's catch of a missing van app) needs Robolectric's checkActivities, which
+ * The screen's catch of a missing van app needs Robolectric's checkActivities, which
  * fails on the pom's guava 31.1-android (no ImmutableList.toImmutableList); PaymentJobsTest keeps its view-model side.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +80,7 @@ class PaymentScreenTest {
         await("closed") { assigned.isFinishing }
     }
 
-    // issue 36 item 5: the picture shared is the whole receipt page
+    // the picture shared is the whole receipt page
     @Test fun receiptImageIsSharedThroughTheFileProvider() {
         val screen = launch(8001).get() // done, paid by card
         val vm = screen.eventSource
@@ -118,7 +118,7 @@ class PaymentScreenTest {
         return screen to shadowOf(screen).nextStartedActivityForResult.intent
     }
 
-    // Issue 28 item 1: a card payment saved on the back-end changes the order, whose push reloads the
+    // A card payment saved on the back-end changes the order, whose push reloads the
     // open screen's payment info; at 0 remaining it closes. One tap pays once.
     @Test fun cardPaymentClosesTheOpenScreenAtZero() {
         val (screen, request) = cardPaidThroughKicc()
@@ -126,7 +126,7 @@ class PaymentScreenTest {
         await("closed") { screen.isFinishing }
         await("one payment listed") { screen.eventSource.taxFreeChargeList.value?.size == 1 }
         assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())
-        // issue 36 item 2: the order's push after the save does not send the answer again (no "send failed", nothing kept)
+        // the order's push after the save does not send the answer again (no "send failed", nothing kept)
         settle()
         assertEquals(null, ShadowDialog.getLatestDialog())
         assertTrue(runBlocking { screen.eventSource.repository.getMissingLogs(9004) }.isEmpty())
@@ -135,7 +135,7 @@ class PaymentScreenTest {
     /** Lets the app run on a while (pushes, reloads), for what must not happen. */
     private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
 
-    // Issue 36 items 1 and 3: 5,000 of 18,000 in cash as a part: one tap stores one payment, and the new
+    // 5,000 of 18,000 in cash as a part: one tap stores one payment, and the new
     // remainder shows under "결제할 금액"
     @Test fun aCashPartPaysOnceAndItsRemainderShows() {
         socketLoggedIn()
@@ -153,7 +153,7 @@ class PaymentScreenTest {
         host.Host.save("payment-cash-part", screen)
     }
 
-    // Issue 36 item 4: a card request the van app never answered comes back as old: the warning's 취소 stops,
+    // A card request the van app never answered comes back as old: the warning's 취소 stops,
     // its 확인 goes on to the van app, once
     @Test fun theOldRequestWarningGoesOnWithOkAndStopsWithCancel() {
         val (screen, _) = cardPaidThroughKicc() // and never answered
@@ -175,7 +175,7 @@ class PaymentScreenTest {
         assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())
     }
 
-    // Issue 36 item 7: each payment type shows its own controls only
+    // Each payment type shows its own controls only
     @Test fun eachPaymentTypeShowsItsOwnControls() {
         val screen = launch(9004).get()
         await("payment info") { screen.eventSource.receiptLiveData.value != null }
@@ -201,7 +201,7 @@ class PaymentScreenTest {
         return list.getChildAt(0)
     }
 
-    // Issue 28 item 3: 5,000 of 18,000 paid in cash; on the open screen the driver opens the row's cash
+    // 5,000 of 18,000 paid in cash; on the open screen the driver opens the row's cash
     // receipt form, picks the type and number and issues it through KIS.
     @Test fun cashReceiptIsIssuedFromThePaymentRow() {
         socketLoggedIn()
@@ -213,7 +213,7 @@ class PaymentScreenTest {
             runBlocking { changePayMethodType(paymentInfoFlow.first(), TransactionType.TYPE_APPROVE, null) }
         }
         val row = screen.firstPaymentRow()
-        // issue 36 item 6: a brand order's (the seed's 9004) first cash row offers the receipt
+        // a brand order's (the seed's 9004) first cash row offers the receipt
         val issue = row.findViewById<TextView>(R.id.btnExtraFunction)
         assertTrue(issue.isShown)
         assertEquals(app.getString(R.string.payment_issue_cash_receipt), issue.text.toString())
@@ -233,7 +233,7 @@ class PaymentScreenTest {
         await("receipt issued") {
             screen.firstPaymentRow().findViewById<TextView>(R.id.btnExtraFunction).text == app.getString(R.string.payment_send_receipt)
         }
-        // issue 42 item 3: one tap, one request: the order's push after the save asks KIS nothing more, and the
+        // one tap, one request: the order's push after the save asks KIS nothing more, and the
         // driver's refresh of the payments finds nothing missing
         settle()
         assertEquals(null, shadowOf(screen).peekNextStartedActivity())
@@ -242,7 +242,7 @@ class PaymentScreenTest {
         host.Host.save("payment-cash-receipt-issued", screen)
     }
 
-    // Issue 28 item 4: 5,000 of 18,000 paid by card through KICC; the driver cancels it from its row on
+    // 5,000 of 18,000 paid by card through KICC; the driver cancels it from its row on
     // the open screen: the cancel goes to KICC and, once answered, the whole 18,000 is due again.
     @Test fun kiccCardPaymentIsCancelledFromItsRow() {
         socketLoggedIn()

@@ -103,7 +103,7 @@ class RealTimeTest {
         waitFor("reload done") { vm.refreshJob?.isCompleted == true }
     }
 
-    // issue 38 item 1: each new order once, however often the list reloads; a cancel plays nothing
+    // each new order once, however often the list reloads; a cancel plays nothing
     @Test fun pushedNewOrderIsStoredAndAnnouncedOnceWithItsSoundAndSpeech() {
         setting(PreferenceKeys.orderAlertSoundKey, SoundType.SOUND_2.code)
         setting(PreferenceKeys.useTtsNewOrderKey, true)
@@ -123,7 +123,7 @@ class RealTimeTest {
         assertEquals(2, spoken().count { it.endsWith(", 오더가 접수되었습니다.") })
     }
 
-    // issue 38 item 2: the office's assignment plays the 업체 배정 sound, once
+    // the office's assignment plays the 업체 배정 sound, once
     @Test fun officeAssignmentPlaysTheCompanyAssignedSound() {
         setting(PreferenceKeys.companyAssignedAlertSoundKey, SoundType.SOUND_3.code)
         waitFor("setting") { dataStore.companyAssignedAlertSound.value == 3 }
@@ -134,7 +134,7 @@ class RealTimeTest {
         assertEquals(listOf(sound(R.raw.sound_order3)), played)
     }
 
-    // issue 38 item 2: an order's change is spoken with 주문 변경 음성 안내 on, and not with it off
+    // an order's change is spoken with 주문 변경 음성 안내 on, and not with it off
     @Test fun orderChangeIsSpokenOnlyWithItsSetting() {
         val vm = announcing()
         assertTrue(dataStore.useTtsOrderChange.value) // on unless the driver turns it off
@@ -151,7 +151,7 @@ class RealTimeTest {
         assertTrue(played.isEmpty())
     }
 
-    // issue 41 item 2: the office's forced assignment is spoken again at the pace of speech while it stays assigned
+    // the office's forced assignment is spoken again at the pace of speech while it stays assigned
     // and unchecked; the driver opens it from its notification (checked) and the repeats end
     @Test fun forcedAssignmentIsSpokenAgainUntilTheDriverOpensIt() {
         setting(PreferenceKeys.companyAssignedAlertSoundKey, SoundType.SOUND_3.code)

@@ -49,7 +49,7 @@ class ForbiddenAppDetectorTest {
         openMainActivity(graph.backend)
         waitUntil("service stopped", ::serviceStopped)
         host.Host.idle()
-        // issue 38 item 4: the stop comes after the screen's start of the service, which the host ran: none runs on
+        // the stop comes after the screen's start of the service, which the host ran: none runs on
         assertFalse(BackgroundService.isServiceRunning())
     }
 

@@ -87,7 +87,7 @@ class OrderDetailJobsTest {
         waitUntil("socket login") { socket.loggedIn }
     }
 
-    // Job 1: the order's shop card and payment state, as the screen shows them.
+    // The order's shop card and payment state, as the screen shows them.
     @Test fun orderShowsItsShopCardAndPaymentState() {
         val vm = open(9003)
         vm.dptInfoContainer.observeForever {}
@@ -96,7 +96,7 @@ class OrderDetailJobsTest {
         assertEquals(app.getString(R.string.payment_await), awaitValue { vm.paymentInfoContainerFlow.value?.takeIf { it.visibilityLayout } }.paymentStep)
     }
 
-    // Job 2: the next-step button of an assigned order runs the pickup on the server.
+    // The next-step button of an assigned order runs the pickup on the server.
     @Test fun nextStepOfAnAssignedOrderPicksItUp() {
         val vm = open(9003)
         awaitValue { vm.buttonInfoCombined.value }.nextStepClickListener()
@@ -104,7 +104,7 @@ class OrderDetailJobsTest {
         assertEquals(5, stateOf(9003))
     }
 
-    // Job 3: accepting a received order makes it the driver's.
+    // Accepting a received order makes it the driver's.
     @Test fun acceptingAReceivedOrderAssignsItToTheDriver() {
         val vm = open(9001)
         assertEquals(app.getString(R.string.btn_assign), awaitValue { vm.buttonInfoCombined.value }.nextStepText)
@@ -114,14 +114,14 @@ class OrderDetailJobsTest {
         assertEquals(501L, server(9001)["driver_id"].asLong)
     }
 
-    // Job 3: a forced assignment opened from its notice (extra isForceAssign) is confirmed as seen.
+    // A forced assignment opened from its notice (extra isForceAssign) is confirmed as seen.
     @Test fun forcedAssignmentOpenedFromItsNoticeIsConfirmed() {
         graph.backend.state.assignOrder(9001, 501)
         open(9001).confirmForceAssign()
         awaitValue { server(9001)["driver_order_flag"].asInt.takeIf { it and 8 != 0 } }
     }
 
-    // Job 3: back on the driver's own assign request hands the order back, then the screen closes.
+    // Back on the driver's own assign request hands the order back, then the screen closes.
     @Test fun backOnAnAssignRequestHandsTheOrderBack() {
         run { graph.koin.get<LegacyApi>().updateOrderState(0, "wda_Order_DriverAssignRequest", 9001, 2) }
         val vm = open(9001)
@@ -130,7 +130,7 @@ class OrderDetailJobsTest {
         assertEquals(2, stateOf(9001))
     }
 
-    // Job 4: arrival at the pickup place sends the device position.
+    // Arrival at the pickup place sends the device position.
     @Test fun arrivalAtPickupSendsTheDevicePosition() {
         val vm = open(9003)
         vm.repository.locationManager.locationState.value = Location("gps").apply { latitude = 37.51; longitude = 127.04 }
@@ -140,7 +140,7 @@ class OrderDetailJobsTest {
         assertEquals(2, server(9003)["state_flag"].asInt and 2)
     }
 
-    // Job 4: cancel follows the state: a picked-up order goes back to assigned; an assigned one back
+    // Cancel follows the state: a picked-up order goes back to assigned; an assigned one back
     // to receipt, only with the login's cancel flag.
     @Test fun cancelFollowsTheStateAndTheLoginsCancelFlag() {
         val picked = open(9004)
@@ -157,7 +157,7 @@ class OrderDetailJobsTest {
         assertEquals(2, stateOf(9003))
     }
 
-    // Job 4: an order whose flag asks for photos, as the socket brings it, is not completed without one.
+    // An order whose flag asks for photos, as the socket brings it, is not completed without one.
     @Test fun orderAskingForPhotosIsNotCompletedWithoutOne() {
         socketLoggedIn()
         val state = graph.backend.state
@@ -171,7 +171,7 @@ class OrderDetailJobsTest {
         assertEquals(5, stateOf(id))
     }
 
-    // Job 4: completing sends the done request, then goes back to the main screen once the order
+    // Completing sends the done request, then goes back to the main screen once the order
     // has left the running list.
     @Test fun doneOrderGoesBackToTheMainScreen() {
         val vm = open(9004)
@@ -182,7 +182,7 @@ class OrderDetailJobsTest {
         assertEquals(MainActivity::class.java, request.clazz)
     }
 
-    // Job 5: the payment method and amount change on the server.
+    // The payment method and amount change on the server.
     @Test fun paymentMethodAndAmountChange() {
         val vm = open(9003)
         run { changePaymentInfo(vm, PaymentMethodType.METHOD_TYPE_CARD, 20000, 3000, null) }
@@ -190,7 +190,7 @@ class OrderDetailJobsTest {
         assertEquals(listOf(1, 20000, 3000), listOf("customer_pay_type_cd", "customer_cost", "customer_taxfree_cost").map { order[it].asInt })
     }
 
-    // issue 38 item 5: the payment-info change dialog stores the amounts typed, and the detail shows
+    // the payment-info change dialog stores the amounts typed, and the detail shows
     // them once the changed order is pushed
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
     @Test fun paymentInfoChangeStoresTheAmountsTypedAndTheDetailShowsThem() {
@@ -216,7 +216,7 @@ class OrderDetailJobsTest {
         save("OrderDetailPaymentChanged", screen.window.decorView)
     }
 
-    // Job 6: the address search sends the keyword typed in its search field.
+    // The address search sends the keyword typed in its search field.
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
     @Test fun addressSearchSendsTheKeywordTypedInTheSearchField() {
         graph.loginInfo.permissionFlags.value = graph.loginInfo.permissionFlags.value or LoginInfo.LoginFlag.ARV_LOCATE_EDIT_ABLE.bit
@@ -233,7 +233,7 @@ class OrderDetailJobsTest {
         save("AddressSearchDialog", dialog.window!!.decorView)
     }
 
-    // Job 6: an address searched near the shop becomes the destination.
+    // An address searched near the shop becomes the destination.
     @Test fun searchedAddressBecomesTheDestination() {
         val vm = open(9003)
         run { SearchAddress(vm, "역삼")() }
@@ -244,7 +244,7 @@ class OrderDetailJobsTest {
         assertEquals(item.lat to item.lon, order["arv_locate_crypt_y"].asDouble to order["arv_locate_crypt_x"].asDouble)
     }
 
-    // Job 7: cash sent to the shop leaves the driver's points.
+    // Cash sent to the shop leaves the driver's points.
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
     @Test fun cashSentToTheShopLeavesTheDriversPoints() {
         val screen = openScreen(9003)
@@ -259,7 +259,7 @@ class OrderDetailJobsTest {
         waitUntil("the points moved") { graph.backend.state.driver(501)["point_amount"].asLong == before - 5000 }
     }
 
-    // Job 8: the admin contacts of the order's company are listed.
+    // The admin contacts of the order's company are listed.
     @Test fun adminContactsOfTheOrdersCompanyAreListed() {
         val vm = open(9003)
         vm.clickCallToAdmin()
@@ -267,14 +267,14 @@ class OrderDetailJobsTest {
         assertEquals(listOf("김관리", "이상황"), list.list.map { it.name })
     }
 
-    // Job 9: without the iNavi app its store page opens.
+    // Without the iNavi app its store page opens.
     @Test fun navigationWithoutTheNaviAppOpensItsStorePage() {
         val vm = open(9003)
         vm.openMap("역삼동 1", 37.5, 127.03)
         assertEquals("market://details?id=com.thinkware.inaviair", shadowOf(app).nextStartedActivity.data.toString())
     }
 
-    // Job 4: one tap on cancel opens one dialog, however often the order changes after it.
+    // One tap on cancel opens one dialog, however often the order changes after it.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun oneTapOnCancelOpensOneDialog() {
         val screen = openScreen(9004)
@@ -291,7 +291,7 @@ class OrderDetailJobsTest {
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.btn_confirm) != null })
     }
 
-    // issue 31: the photo entry of a picked-up order shows and opens the photo screen.
+    // the photo entry of a picked-up order shows and opens the photo screen.
     @Test fun photoEntryOfAPickedUpOrderOpensThePhotoScreen() {
         val screen = openScreen(9004)
         waitUntil("the photo entry") { screen.findViewById<View>(R.id.btnPhoto).isShown }
@@ -308,7 +308,7 @@ class OrderDetailJobsTest {
         return Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
     }
 
-    /** The screen's picture under target/screens (issue 26: each screen looked at). */
+    /** The screen's picture under target/screens. */
     private fun save(name: String, view: View) {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
@@ -317,7 +317,7 @@ class OrderDetailJobsTest {
 
     private fun OrderDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    // Job 10: the screen shows each text in its place; the admin and customer-message buttons reach their own handlers.
+    // The screen shows each text in its place; the admin and customer-message buttons reach their own handlers.
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h800dp")
     @Test fun detailScreenShowsItsTextsAndEachButtonReachesItsHandler() {
         val screen = openScreen(9003)

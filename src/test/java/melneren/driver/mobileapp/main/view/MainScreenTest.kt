@@ -84,7 +84,7 @@ class MainScreenTest {
         assertTrue(card().toString(), card().none { it.matches(Regex("[\\d.]+")) }) // no raw number
     }
 
-    // issue 38 item 3: a main screen that ends at once (a login without the push token: it sends the driver round
+    // a main screen that ends at once (a login without the push token: it sends the driver round
     // once more) leaves the store applying the socket's pushes for the next one
     @Test fun anOrderPushedAfterAnEarlierMainScreenEndedShows() {
         Host.start(backend)
@@ -124,7 +124,7 @@ class MainScreenTest {
         assertFalse(activity.shown(R.id.settingFilterLayer))
     }
 
-    // Issue 42 item 1: each header word's layer shows its own title
+    // Each header word's layer shows its own title
     @Test fun eachLayerShowsItsOwnTitle() {
         val activity = openMainActivity(backend)
         for ((word, title) in listOf(R.id.tv_distance_filter_value to "거리 설정", R.id.tv_align_filter_value to "정렬 설정", R.id.tv_company_filter_value to "대리점 설정")) {
@@ -135,7 +135,7 @@ class MainScreenTest {
         }
     }
 
-    // Issue 42 item 2: the office raises the running limit that his two running orders filled; the driver's next
+    // The office raises the running limit that his two running orders filled; the driver's next
     // tap on a new order takes it, without a new login
     @Test fun aRunningLimitTheOfficeRaisesHoldsForTheNextTapWithoutANewLogin() {
         backend.state.changeCompanySetting(10, "order_max_running_count", 2) // as the login finds it
