@@ -30,14 +30,14 @@ class NoticeListScreenTest {
         val screen = Robolectric.buildActivity(NoticeListActivity::class.java).setup().get()
         val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_notice_list)
         val row = awaitValue { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "연말 안전운행 안내" in it.texts() } }
-        val body = row.findViewById<View>(R.id.w26_notice_body_scroll)
-        val unread = row.findViewById<View>(R.id.w26_notice_unread_mark)
+        val body = row.findViewById<View>(R.id.notice_body_scroll)
+        val unread = row.findViewById<View>(R.id.notice_unread_mark)
         assertEquals(View.GONE to View.VISIBLE, body.visibility to unread.visibility)
 
         row.findViewById<View>(R.id.lay_notice).performClick()
         awaitValue { body.takeIf { it.visibility == View.VISIBLE && "눈길 미끄럼에 주의하고 헬멧을 꼭 착용하세요." in it.texts() } }
         awaitValue { unread.takeIf { it.visibility == View.GONE } }
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.w26_notice_fold_icon).visibility)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.notice_fold_icon).visibility)
         host.Host.save("notice-open", screen)
     }
 }
