@@ -234,10 +234,10 @@ class MainScreenTest {
         val activity = openMainActivity(backend)
         val page = page(activity, 0)
         waitUntil("the new orders") { list(activity, 0).adapter!!.itemCount == 2 }
-        val button = page.binding.root.findViewById<TextView>(R.id.i27_lanvonex_button)
+        val button = page.binding.root.findViewById<TextView>(R.id.lanvonex_button)
         waitUntil("the multi-assign button") { button.isShown }
         assertEquals("다중 배차", button.text.toString())
-        assertFalse(page.binding.root.findViewById<View>(R.id.i27_refresh_fab).isShown)
+        assertFalse(page.binding.root.findViewById<View>(R.id.refresh_fab).isShown)
         button.performClick()
         waitUntil("the multi-assign map") {
             shadowOf(activity).nextStartedActivity?.component?.className == melneren.driver.mobileapp.lanvoNex.view.LanvoNexActivity::class.java.name
