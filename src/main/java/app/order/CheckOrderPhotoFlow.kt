@@ -30,7 +30,7 @@ class CheckOrderPhotoFlow(
 
                 val repo = repository
                 val photoRequest = request {
-                    repo.settingsService.listOrderPhotos("wda_OrderImage_List", 0, order.orderId)
+                    repo.photoApi.listOrderPhotos("wda_OrderImage_List", 0, order.orderId)
                 }
                 // Errors from the request or the validator are rethrown, so the outer collect
                 // fails instead of emitting the order.

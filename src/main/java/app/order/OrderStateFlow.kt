@@ -124,7 +124,7 @@ class OrderStateFlow(
             // Zero or a negative sortOrder disables the waiting period.
             if (sortOrder > 0) {
                 val nowTicksMillis =
-                    ChronoUnit.MILLIS.between(CurrentTimeProvider.epochTime, repository.sessionService.currentDateTime())
+                    ChronoUnit.MILLIS.between(CurrentTimeProvider.epochTime, repository.timeProvider.currentDateTime())
                 val orderTicksMillis = order.date_2_ticks_sec * 1000L
                 val orderTimeOffsetMillis = dataSource.getTimeOffset(order)
                 // Remaining wait = sortOrder seconds minus elapsed time since order time plus

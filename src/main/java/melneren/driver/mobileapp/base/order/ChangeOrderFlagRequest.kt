@@ -9,7 +9,7 @@ internal class ChangeOrderFlagRequest(
      * Sends the flag's mask, not the enum, under a fixed procedure name.
      */
     suspend operator fun invoke() =
-        repository.orderDataSource.updateDriverOrderFlag(
+        repository.legacyApi.updateDriverOrderFlag(
             0,
             "wda_Driver_BaechaConfirm",
             order.orderId,

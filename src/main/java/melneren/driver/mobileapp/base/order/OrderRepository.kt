@@ -24,12 +24,12 @@ import app.time.CurrentTimeProvider
 
 abstract class OrderRepository {
 
-    internal val orderDataSource: LegacyApi by inject(LegacyApi::class.java)
-    internal val settingsService: PhotoApi by inject(PhotoApi::class.java)
+    internal val legacyApi: LegacyApi by inject(LegacyApi::class.java)
+    internal val photoApi: PhotoApi by inject(PhotoApi::class.java)
     internal val photoService: LoginInfo by inject(LoginInfo::class.java)
     private val orderDataSourceHolder: LocalDBManager by inject(LocalDBManager::class.java)
     val stateProvider: DataStoreManager by inject(DataStoreManager::class.java)
-    internal val sessionService: CurrentTimeProvider by inject(CurrentTimeProvider::class.java)
+    internal val timeProvider: CurrentTimeProvider by inject(CurrentTimeProvider::class.java)
 
     internal fun getOrderDataSource() = orderDataSourceHolder
 
@@ -106,7 +106,7 @@ abstract class OrderRepository {
     ) : FlowCollector<Order> {
         override suspend fun emit(order: Order) {
             request {
-                repository.orderDataSource.updateOrderState(
+                repository.legacyApi.updateOrderState(
                     0,
                     name,
                     order.orderId,
