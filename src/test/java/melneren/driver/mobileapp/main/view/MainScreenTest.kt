@@ -105,7 +105,7 @@ class MainScreenTest {
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun MainActivity.shown(id: Int) = findViewById<View>(id).isShown
 
-    // Items 1 and 8: each header word opens its own layer over the list, its ✕ (or a second tap on the word) closes it
+    // Each header word opens its own layer over the list, its ✕ (or a second tap on the word) closes it
     @Test fun eachHeaderWordOpensItsOwnLayerAndTheCloseButtonClosesIt() {
         val activity = openMainActivity(backend)
         waitUntil("the new orders") { list(activity, 0).adapter!!.itemCount == 2 }
@@ -153,7 +153,7 @@ class MainScreenTest {
         waitUntil("taken") { listOf(9001L, 9002L).any { backend.state.orderCopy(it)!!.get("driver_id").asLong == 501L } }
     }
 
-    // Item 2: the layer's radios, the tab buttons and the lock do what their words say
+    // The layer's radios, the tab buttons and the lock do what their words say
     @Test fun theRadiosTheTabButtonsAndTheLockDoWhatTheirWordsSay() {
         val activity = openMainActivity(backend)
         activity.press(R.id.tv_company_filter_value)
@@ -178,7 +178,7 @@ class MainScreenTest {
         waitUntil("the list locked") { !pager.isUserInputEnabled && activity.shown(R.id.v_click_preventer) }
     }
 
-    // Item 3: the back-end's click lock, 5 taps in 3 s, locks the list for 30 s
+    // The back-end's click lock, 5 taps in 3 s, locks the list for 30 s
     @Test fun fiveTapsWithinThreeSecondsLockTheListForThirtySeconds() {
         val activity = openMainActivity(backend)
         val page = page(activity, 0)
@@ -192,7 +192,7 @@ class MainScreenTest {
         assertTrue(notices().toString(), notices().single().contains("30초"))
     }
 
-    // Item 4: a resting driver who taps a new order is offered to start work
+    // A resting driver who taps a new order is offered to start work
     @Test fun aRestingDriverTappingANewOrderIsOfferedToStartWork() {
         backend.state.setWorkingState(501, 2)
         val activity = openMainActivity(backend)
@@ -204,7 +204,7 @@ class MainScreenTest {
         }
     }
 
-    // Item 5: the boilerplate chosen after a running order's left swipe goes to the shop as text and stays in the message box
+    // The boilerplate chosen after a running order's left swipe goes to the shop as text and stays in the message box
     @Test fun aRunningOrdersLeftSwipeSendsTheChosenBoilerplate() {
         val activity = openMainActivity(backend)
         val settings = GlobalContext.get().get<DataStoreManager>()
@@ -227,7 +227,7 @@ class MainScreenTest {
         box.awaitFirst { items -> items.any { it.targetType == 2 && it.lastMessage == chosen } }
     }
 
-    // Item 7: the multi-assign button shows with the list at its top (the "to top" button does not) and opens the map
+    // The multi-assign button shows with the list at its top (the "to top" button does not) and opens the map
     @Test fun theMultiAssignButtonShowsWithTheListAtItsTop() {
         val settings = GlobalContext.get().get<DataStoreManager>()
         runBlocking { DataStoreManager.setData(settings.dataStore, PreferenceKeys.multiButtonVisibilityKey, true) } // the driver's setting
