@@ -73,8 +73,6 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
         getViewModel(clazz = OrderDetailViewModel::class)
     }
 
-    private var shownOrderId: Long = 0L
-
     val dialogHelper: ExternDataDialogFactory by lazy {
         ExternDataDialogFactory(this, viewModel)
     }
@@ -123,7 +121,6 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
 
         // The head order must be set before the observers below start receiving data for it.
         viewModel.setHeadOrderId(headOrderId)
-        shownOrderId = headOrderId
         // A forced assignment opened from its notice is confirmed as seen.
         if (intent.extras?.getBoolean("isForceAssign") == true) viewModel.confirmForceAssign()
 
@@ -418,7 +415,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
                 event == 8001 -> {
                     // Launched through paymentLauncher, so a RESULT_OK return refreshes the order.
                     val intent = Intent(this, PaymentActivity::class.java)
-                    intent.putExtra("orderId", shownOrderId)
+                    intent.putExtra("orderId", viewModel.headOrderId.value ?: headOrderId)
                     paymentLauncher.launch(intent)
                 }
 
@@ -636,7 +633,6 @@ class OrderDetailActivity : BaseActivity<OrderDetailBaseBinding>() {
         // A missing or zero id in the new intent keeps the order currently shown.
         if (headOrderId != null && headOrderId != 0L) {
             viewModel.setHeadOrderId(headOrderId)
-            shownOrderId = headOrderId
         }
     }
 
