@@ -15,12 +15,13 @@ class PaymentResultReceivers(val context: Context) {
 
     /**
      * Listens for the KIS app's answers while the payment screen lives. The answer's own action is
-     * not named anywhere in the app, so the receivers listen on the app's result actions below,
-     * exported because the answer comes from another app.
+     * not named anywhere in the app, so the receivers listen on the app's result actions below:
+     * the result exported because the answer comes from another app, the forward, which checks no
+     * request, only for the app itself.
      */
     fun register() {
         ContextCompat.registerReceiver(context, resultReceiver, IntentFilter(ACTION_RESULT), ContextCompat.RECEIVER_EXPORTED)
-        ContextCompat.registerReceiver(context, forwardReceiver, IntentFilter(ACTION_FORWARD), ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(context, forwardReceiver, IntentFilter(ACTION_FORWARD), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     fun unregister() {
