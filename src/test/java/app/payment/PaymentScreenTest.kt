@@ -80,6 +80,16 @@ class PaymentScreenTest {
         await("closed") { assigned.isFinishing }
     }
 
+    // the company's pay-type edit block keeps a cash order on cash: its card button is off
+    @Test fun thePayTypeEditBlockLeavesTheOrdersOwnMethodOn() {
+        graph.loginInfo.permissionFlags.value = driver.login.LoginInfo.LoginFlag.CUSTOMER_PAY_TYPE_EDIT_BLOCK.bit
+        val screen = launch(9004).get()
+        await("button states") { screen.eventSource.payTypeButtonStates.value != null }
+        assertTrue(screen.findViewById<View>(R.id.btnTypeCash).isEnabled)
+        assertFalse(screen.findViewById<View>(R.id.btnTypeCard).isEnabled)
+        host.Host.save("payment-pay-type-blocked", screen)
+    }
+
     // the picture shared is the whole receipt page
     @Test fun receiptImageIsSharedThroughTheFileProvider() {
         val screen = launch(8001).get() // done, paid by card

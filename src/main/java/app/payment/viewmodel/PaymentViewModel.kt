@@ -1286,16 +1286,16 @@ class PaymentViewModel(
         val canSelectCard: Boolean
         val canSelectCash: Boolean
 
-        // The edit block disables only the button that matches the order's own method. An order
+        // The edit block disables the other method's button, as it keeps the order's own. An order
         // method other than card or cash throws.
         when (orderMethodType) {
             PaymentMethodType.METHOD_TYPE_CARD -> {
-                canSelectCard = !isEditBlocked && isEnoughAmount
-                canSelectCash = isEnoughAmount
-            }
-            PaymentMethodType.METHOD_TYPE_CASH -> {
                 canSelectCard = isEnoughAmount
                 canSelectCash = !isEditBlocked && isEnoughAmount
+            }
+            PaymentMethodType.METHOD_TYPE_CASH -> {
+                canSelectCard = !isEditBlocked && isEnoughAmount
+                canSelectCash = isEnoughAmount
             }
             else -> {
                 throw Exception()
