@@ -1373,7 +1373,7 @@ public final class BackendState {
         for (JsonObject r : list) {
             JsonObject o = new JsonObject();
             o.addProperty("date", str(r, "req_datetime"));
-            o.addProperty("back_name", str(r, "account_bank_name"));
+            o.addProperty("bank_name", str(r, "account_bank_name"));
             o.addProperty("bank_account", str(r, "account_num"));
             o.addProperty("request_state", num(r, "request_state"));
             o.addProperty("withdraw_request_amount", num(r, "req_cash_point_amount"));

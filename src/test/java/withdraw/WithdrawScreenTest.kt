@@ -2,9 +2,7 @@ package withdraw
 
 import android.app.Dialog
 import app.binding.BindingDialog
-import app.binding.BindingListAdapter
 import app.binding2.RecyclerButtonBinding
-import app.binding2.WithdrawHistoryBinding3
 import app.binding2.WithdrawRequestDialogBinding
 import app.viewmodels.AppGraph
 import herodv.melneren.driver.mobileapp.R
@@ -81,23 +79,28 @@ class WithdrawScreenTest {
         assertEquals(null, shadowOf(screen).nextStartedActivity)
     }
 
-    @Test fun theHistoryListsEachRequestWithItsState() {
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theHistoryListsEachRequestWithItsState() {
         val repo = graph.koin.get<WithdrawRepository>()
         runBlocking {
             repo.requestWithdraw("국민은행", "123401234567", "홍길동", 5000, "첫번째").first()
             repo.requestWithdraw("국민은행", "123401234567", "홍길동", 7000, "").first()
         }
 
-        val b = Robolectric.buildActivity(WithdrawHistoryActivity::class.java).setup().get().binding
+        val screen = Robolectric.buildActivity(WithdrawHistoryActivity::class.java).setup().get()
+        val b = screen.binding
         await { b.rvHistoryList.adapter?.takeIf { it.itemCount == 2 } }
         assertEquals(android.view.View.GONE, b.rvWithdrawHistoryList.visibility)
         b.rvHistoryList.measure(0, 0); b.rvHistoryList.layout(0, 0, 1080, 1920)
-        fun row(i: Int) = (b.rvHistoryList.findViewHolderForAdapterPosition(i) as BindingListAdapter.ItemViewHolder).binding as WithdrawHistoryBinding3
-        assertEquals("7,000원", row(0).listHeadTextLabel.text.toString())
-        assertEquals("신청", row(0).listHeadIconLabel.text.toString())
-        assertEquals("국민은행", row(0).bankNameLabel.text.toString())
-        assertEquals("5,000원", row(1).listHeadTextLabel.text.toString())
-        assertEquals("첫번째\n", row(1).memoLabel.text.toString())
+        fun text(i: Int, id: Int) = b.rvHistoryList.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<android.widget.TextView>(id).text.toString()
+        assertEquals("7,000원", text(0, R.id.tv_withdraw_history_withdraw_amount))
+        assertEquals("신청", text(0, R.id.tv_withdraw_history_list_head))
+        assertEquals("국민은행", text(0, R.id.tv_withdraw_history_bank_name))
+        assertEquals("123401234567", text(0, R.id.tv_withdraw_history_account_num))
+        assertEquals("5,000원", text(1, R.id.tv_withdraw_history_withdraw_amount))
+        assertEquals("첫번째\n", text(1, R.id.tv_withdraw_history_memo))
+        b.rvHistoryList.requestLayout()
+        host.Host.save("withdraw-history", screen)
     }
 }
 

@@ -18,12 +18,14 @@ class WithdrawHistoryAdapter(items: List<WithdrawHistoryData>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         with((holder as ItemViewHolder).binding as WithdrawHistoryBinding3) {
-            dateLabel.text = item.date
-            bankNameLabel.text = item.bankName
-            accountNumLabel.text = item.bankAccount
-            listHeadTextLabel.text = "${NumberFormatter.format2("#,###", item.withdrawRequestAmount)}원"
-            listHeadIconLabel.setText(stateText(item.requestState))
-            memoLabel.text = item.getWithdrawMemo()
+            // The fields hold other views than their names say (WithdrawHistoryBindingImpl), so
+            // each value goes to the field that holds its view, named in the comment.
+            dateLabel.setText(stateText(item.requestState)) // tv_withdraw_history_list_head
+            bankNameLabel.text = item.date // tv_withdraw_history_date
+            memoLabel.text = "${NumberFormatter.format2("#,###", item.withdrawRequestAmount)}원" // tv_withdraw_history_withdraw_amount
+            accountNumLabel.text = item.bankName // tv_withdraw_history_bank_name
+            listHeadIconLabel.text = item.bankAccount // tv_withdraw_history_account_num
+            listHeadTextLabel.text = item.getWithdrawMemo() // tv_withdraw_history_memo
         }
     }
 

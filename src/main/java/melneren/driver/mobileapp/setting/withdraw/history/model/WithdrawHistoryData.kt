@@ -13,7 +13,7 @@ data class WithdrawHistoryData(
     /**
      * 은행 명 = Bank_Name
      */
-    @SerializedName("back_name")
+    @SerializedName("bank_name")
     val bankName: String,
     /**
      * 계좌 번호 = Account_Number
