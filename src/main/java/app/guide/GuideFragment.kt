@@ -13,7 +13,14 @@ import herodv.melneren.driver.mobileapp.R
 import ui.hide
 import ui.show
 
-class GuideFragment(private val pageIndex: Int) : BindingFragment<GuideImageBinding>() {
+class GuideFragment() : BindingFragment<GuideImageBinding>() {
+    /** The page goes in the arguments, so a fragment that the system makes again shows it too. */
+    constructor(pageIndex: Int) : this() {
+        arguments = Bundle().apply { putInt("pageIndex", pageIndex) }
+    }
+
+    private val pageIndex: Int get() = requireArguments().getInt("pageIndex")
+
     @LayoutRes
     override val layoutResId: Int = R.layout.fragment_guide
     override fun onActivityCreated(savedInstanceState: Bundle?) {

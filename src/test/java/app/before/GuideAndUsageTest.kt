@@ -52,4 +52,16 @@ class GuideAndUsageTest {
         u.btnBeforeGuide.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(usage).nextStartedActivity.component!!.className)
     }
+
+    // the system makes the screen again (a turn, or the app back after Android ended it): the page comes back
+    @Test fun theGuideShowsItsPageAgainWhenTheScreenIsMadeAgain() {
+        startFirebase()
+        val controller = Robolectric.buildActivity(GuideActivity::class.java).setup()
+        (controller.get().binding as GuideBinding).nextButton.performClick()
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val title = controller.get().findViewById<android.widget.ImageView>(herodv.melneren.driver.mobileapp.R.id.iv_guide_title)
+        assertEquals(herodv.melneren.driver.mobileapp.R.drawable.ic_guide04_title, shadowOf(title.drawable).createdFromResId)
+    }
 }
