@@ -12,16 +12,21 @@ import com.github.mikephil.charting.formatter.ValueFormatter
  */
 class ChartStyle(
     entries: List<Entry>,
-    val fillDrawable: Drawable?,
+    fillDrawable: Drawable?,
     val fillColorRes: Int,
     val circleDrawable: Drawable?,
     lineColor: Int,
-    val valueTextSize: Int,
-    val valueTypeface: Typeface,
-    val valueFormatter: ValueFormatter,
+    valueTextSize: Int,
+    valueTypeface: Typeface,
+    valueFormatter: ValueFormatter,
     val highlightColor: Int,
 ) : LineDataSet(entries, "") {
     init {
         color = lineColor
+        // The data set holds these itself; properties of the same names would clash with its getters.
+        setFillDrawable(fillDrawable)
+        setValueTextSize(valueTextSize.toFloat())
+        setValueTypeface(valueTypeface)
+        setValueFormatter(valueFormatter)
     }
 }

@@ -3,6 +3,10 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +15,10 @@ public class LineDataSet {
     private final List<Entry> entries;
     private final String label;
     private int color = Color.BLACK;
+    private Drawable fillDrawable;
+    private float valueTextSize;
+    private Typeface valueTypeface;
+    private ValueFormatter valueFormatter;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
@@ -35,5 +43,21 @@ public class LineDataSet {
 
     public void setColor(int color) {
         this.color = color;
+    }
+
+    public void setFillDrawable(Drawable fillDrawable) {
+        this.fillDrawable = fillDrawable;
+    }
+
+    public void setValueTextSize(float size) {
+        this.valueTextSize = size;
+    }
+
+    public void setValueTypeface(Typeface typeface) {
+        this.valueTypeface = typeface;
+    }
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        this.valueFormatter = formatter;
     }
 }
