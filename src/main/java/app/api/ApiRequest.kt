@@ -19,7 +19,7 @@ fun <T> request(
 
             is APIParseResult.Fail -> {
                 // Failures are thrown rather than emitted, so the error handler attached below
-                // receives them.
+                // never sees them: they reach the collector, to catch or to pass to its scope's handler.
                 throw APIRequestFailException(r)
             }
         }
