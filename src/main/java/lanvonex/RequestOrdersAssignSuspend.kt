@@ -3,12 +3,9 @@ package lanvonex
 import app.binding.DialogOptions
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import androidx.lifecycle.viewModelScope
 import app.lanvonex.LanvoNexRepository
 import app.lanvonex.OrderResult
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.take
 
 /**

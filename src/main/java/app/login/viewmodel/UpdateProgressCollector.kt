@@ -121,7 +121,7 @@ class UpdateProgressCollector(
                         .setContentIntent(pendingIntent)
                         .setAutoCancel(true)
                     (viewModel.appContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager).apply {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channel != null) {
+                        if (channel != null) {
                             createNotificationChannel(channel)
                         }
                         notify(
